@@ -1,0 +1,336 @@
+package cn.mellavan.cybiz.app.common.entity;
+
+import java.util.List;
+
+/**
+ * Response holder with two payloads: one listObject record plus a data list of DataBean entries.
+ * Either can be null independently of the other.
+ */
+public class CY_SCSRecordEntity {
+
+    private String errMessage;
+    /**
+     * A single bean, not a list; null until set.
+     */
+    private ListObjectBean listObject;
+    private boolean terminalExistFlag;
+    /**
+     * Null until set, and a different object from listObject, so one can be filled while the other
+     * is not.
+     */
+    private List<DataBean> data;
+
+    public String getErrMessage() {
+        return errMessage;
+    }
+
+    public void setErrMessage(String errMessage) {
+        this.errMessage = errMessage;
+    }
+
+    public ListObjectBean getListObject() {
+        return listObject;
+    }
+
+    public void setListObject(ListObjectBean listObject) {
+        this.listObject = listObject;
+    }
+
+    public boolean isTerminalExistFlag() {
+        return terminalExistFlag;
+    }
+
+    public void setTerminalExistFlag(boolean terminalExistFlag) {
+        this.terminalExistFlag = terminalExistFlag;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * Single record that adds addr and datetype to the list-bean fields. All getters return stored
+     * values, nulls included.
+     */
+    public static class ListObjectBean {
+
+        private int busid;
+        private String createtime;
+        private String entname;
+        private String enttype;
+        private String fzr;
+        private int id;
+        private String idSecKey;
+        private String iscomplete;
+        private int licid;
+        private String phone;
+        private String regno;
+        private int userid;
+        private String addr;
+        /**
+         * The same name appears in DataBean, but the two fields are set separately and nothing
+         * here keeps them in step.
+         */
+        private String datetype;
+        private String suptype;
+
+        public String getSuptype() {
+            return suptype;
+        }
+
+        public void setSuptype(String suptype) {
+            this.suptype = suptype;
+        }
+
+        public String getAddr() {
+            return addr;
+        }
+
+        public void setAddr(String addr) {
+            this.addr = addr;
+        }
+
+        public int getBusid() {
+            return busid;
+        }
+
+        public void setBusid(int busid) {
+            this.busid = busid;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
+        public void setCreatetime(String createtime) {
+            this.createtime = createtime;
+        }
+
+        public String getDatetype() {
+            return datetype;
+        }
+
+        public void setDatetype(String datetype) {
+            this.datetype = datetype;
+        }
+
+        public String getEntname() {
+            return entname;
+        }
+
+        public void setEntname(String entname) {
+            this.entname = entname;
+        }
+
+        public String getEnttype() {
+            return enttype;
+        }
+
+        public void setEnttype(String enttype) {
+            this.enttype = enttype;
+        }
+
+        public String getFzr() {
+            return fzr;
+        }
+
+        public void setFzr(String fzr) {
+            this.fzr = fzr;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getIdSecKey() {
+            return idSecKey;
+        }
+
+        public void setIdSecKey(String idSecKey) {
+            this.idSecKey = idSecKey;
+        }
+
+        public String getIscomplete() {
+            return iscomplete;
+        }
+
+        public void setIscomplete(String iscomplete) {
+            this.iscomplete = iscomplete;
+        }
+
+        public int getLicid() {
+            return licid;
+        }
+
+        public void setLicid(int licid) {
+            this.licid = licid;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getRegno() {
+            return regno;
+        }
+
+        public void setRegno(String regno) {
+            this.regno = regno;
+        }
+
+        public int getUserid() {
+            return userid;
+        }
+
+        public void setUserid(int userid) {
+            this.userid = userid;
+        }
+    }
+
+    /**
+     * One entry of the data list; its regno and userid are stored apart from listObject's. Nothing
+     * here checks that they match.
+     */
+    public static class DataBean {
+
+        private String createtime;
+        private String datetype;
+        private int id;
+        private String idSecKey;
+        /**
+         * A String, not a boolean, so whatever value the response holds is kept as text and not
+         * interpreted.
+         */
+        private String isvalid;
+        /**
+         * Stored as raw text; nothing here parses it or checks it against any date.
+         */
+        private String licexpiry;
+        private String licname;
+        private String licno;
+        private String lictype;
+        /**
+         * picpath and picpath2 are independent fields; either may be null while the other is set.
+         */
+        private String picpath;
+        private String picpath2;
+        private String regno;
+        private int userid;
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
+        public void setCreatetime(String createtime) {
+            this.createtime = createtime;
+        }
+
+        public String getDatetype() {
+            return datetype;
+        }
+
+        public void setDatetype(String datetype) {
+            this.datetype = datetype;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getIdSecKey() {
+            return idSecKey;
+        }
+
+        public void setIdSecKey(String idSecKey) {
+            this.idSecKey = idSecKey;
+        }
+
+        public String getIsvalid() {
+            return isvalid;
+        }
+
+        public void setIsvalid(String isvalid) {
+            this.isvalid = isvalid;
+        }
+
+        public String getLicexpiry() {
+            return licexpiry;
+        }
+
+        public void setLicexpiry(String licexpiry) {
+            this.licexpiry = licexpiry;
+        }
+
+        public String getLicname() {
+            return licname;
+        }
+
+        public void setLicname(String licname) {
+            this.licname = licname;
+        }
+
+        public String getLicno() {
+            return licno;
+        }
+
+        public void setLicno(String licno) {
+            this.licno = licno;
+        }
+
+        public String getLictype() {
+            return lictype;
+        }
+
+        public void setLictype(String lictype) {
+            this.lictype = lictype;
+        }
+
+        public String getPicpath() {
+            return picpath;
+        }
+
+        public void setPicpath(String picpath) {
+            this.picpath = picpath;
+        }
+
+        public String getRegno() {
+            return regno;
+        }
+
+        public void setRegno(String regno) {
+            this.regno = regno;
+        }
+
+        public int getUserid() {
+            return userid;
+        }
+
+        public void setUserid(int userid) {
+            this.userid = userid;
+        }
+
+        public String getPicpath2() {
+            return picpath2;
+        }
+
+        public void setPicpath2(String picpath2) {
+            this.picpath2 = picpath2;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package cn.mellavan.cybiz.app.loadmore;
+
+public interface LoadMoreListener {
+    void onLoadMore();
+}

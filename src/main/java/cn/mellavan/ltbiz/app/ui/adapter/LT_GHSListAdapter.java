@@ -1,0 +1,161 @@
+package cn.mellavan.ltbiz.app.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.mellavan.common.constant.SystemConfig;
+import cn.mellavan.common.tools.DeleteDataTools;
+import cn.mellavan.common.util.RecyclerItemDelImp;
+import cn.mellavan.ltbiz.app.common.entity.LT_SCSListEntity;
+import cn.mellavan.ltbiz.app.ui.info.LT_GHSRecordUpdateActivity;
+import cn.mellavan.scbiz.app.ui.R;
+
+import java.util.List;
+
+/**
+ * Lists supplier records; a tap opens the record for editing, a long press asks to delete it.
+ */
+public class LT_GHSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private LayoutInflater mInflater;
+    private List<LT_SCSListEntity.ListObjectBean> list;
+
+    private int normal = 1;
+    /**
+     * Declared but never returned by getItemViewType, so every row uses the single item layout.
+     */
+    private int foot = 99;
+    private Context context;
+    private Activity activity;
+
+    public LT_GHSListAdapter(Activity activity, Context context, List<LT_SCSListEntity.ListObjectBean> list) {
+        this.context = context;
+        this.activity = activity;
+        mInflater = LayoutInflater.from(this.context);
+        this.list = list;
+
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder ViewHolder;
+        ViewHolder = new NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
+        return ViewHolder;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return normal;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        LT_SCSListEntity.ListObjectBean entity = list.get(position);
+        //正常的数据类型
+        this.initNormal(entity, position, holder);
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    private void initNormal(final LT_SCSListEntity.ListObjectBean entity, final int position, RecyclerView.ViewHolder holder) {
+        final NormalViewHolder hd = (NormalViewHolder) holder;
+        hd.food_sc_scs_list_tv_title.setText(entity.getEntname());
+        hd.food_sc_scs_list_tv_summary.setText(entity.getFzr() + "|" + entity.getPhone());
+        hd.food_sc_scs_list_tv_id.setText(entity.getRegno());
+        hd.food_sc_scs_list_tv_time.setText(entity.getCreatetime());
+        //判断证照是否完整
+        if (SystemConfig.EVN != 3 && SystemConfig.EVN != 4 && SystemConfig.EVN != 5) {
+            if (entity.getIscomplete().equals("Y")) {
+                hd.food_sc_scs_list_tv_iscomplete.setText("证照完整");
+            } else {
+                hd.food_sc_scs_list_tv_iscomplete.setText("证照不完整");
+            }
+        } else {
+            // Nothing sets VISIBLE again, so a recycled row keeps the label hidden; this holds
+            // because EVN is fixed for the whole run.
+            hd.food_sc_scs_list_tv_iscomplete.setVisibility(View.GONE);
+        }
+
+        // The position is kept as a string tag; both shared listeners parse it to find the row.
+        hd.food_sc_scs_list_layout.setTag("" + position);
+        hd.food_sc_scs_list_layout.setOnClickListener(itemClickListener);
+        hd.food_sc_scs_list_layout.setOnLongClickListener(onLongClickListener);
+
+
+    }
+
+    public static class NormalViewHolder extends RecyclerView.ViewHolder {
+        TextView food_sc_scs_list_tv_title, food_sc_scs_list_tv_iscomplete, food_sc_scs_list_tv_summary, food_sc_scs_list_tv_id, food_sc_scs_list_tv_time;
+        LinearLayout food_sc_scs_list_layout;
+
+        public NormalViewHolder(View view) {
+            super(view);
+            food_sc_scs_list_tv_title = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_title);
+            food_sc_scs_list_tv_iscomplete = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_iscomplete);
+            food_sc_scs_list_tv_summary = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_summary);
+            food_sc_scs_list_tv_id = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_id);
+            food_sc_scs_list_tv_time = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_time);
+            food_sc_scs_list_layout = (LinearLayout) view.findViewById(R.id.food_sc_scs_list_layout);
+        }
+    }
+
+
+    /**
+     * One listener serves every row, which is why the row is found from the view tag and not from
+     * a captured position.
+     */
+    private View.OnClickListener itemClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            int index = Integer.parseInt(v.getTag().toString());
+
+            Intent intent = new Intent(activity, LT_GHSRecordUpdateActivity.class);
+            intent.putExtra("isAdd", false);
+            // The update screen gets the id as a string and loads the record itself.
+            intent.putExtra("id", "" + list.get(index).getId());
+            activity.startActivity(intent);
+
+        }
+    };
+
+    private View.OnLongClickListener onLongClickListener = new View.OnLongClickListener() {
+
+        @Override
+        public boolean onLongClick(View v) {
+            int index = Integer.parseInt(v.getTag().toString());
+            DeleteDataTools deleteDataTools = new DeleteDataTools(activity);
+            // The index goes with the request so the callback removes the row that was pressed.
+            deleteDataTools.doDelete("" + list.get(index).getId(), SystemConfig.URL.LT_GetDelEnterinfo, index,
+                    new RecyclerItemDelImp() {
+                        @Override
+                        public void RecyclerItemOnDel(int index) {
+                            // A full refresh is needed after the removal because every later row's
+                            // tag is now one too high.
+                            list.remove(index);
+                            notifyDataSetChanged();
+                            /**
+                             * 更新页面上的显示数据
+                             */
+                            Intent intent = new Intent();
+                            // This broadcast lets listening screens refresh their shown counts.
+                            intent.setAction("cn.mellavan.scbiz.update.num");
+                            activity.sendBroadcast(intent);
+                        }
+                    });
+
+            return true;
+        }
+    };
+
+}

@@ -1,0 +1,41 @@
+package cn.mellavan.scbiz.app.ui.zjbg;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.mellavan.scbiz.app.ui.R;
+
+/**
+ * Binds the two ButterKnife fields. A view missing from the layout makes construction throw, not
+ * leave the field null.
+ */
+public class SC_SPZJBGRecordUpdateActivity_ViewBinding<T extends SC_SPZJBGRecordUpdateActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SC_SPZJBGRecordUpdateActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.zjScbgRv = Utils.findRequiredViewAsType(source, R.ViewId.zj_scbg_rv, "field 'zjScbgRv'", RecyclerView.class);
+    target.zjScbgShowTv = Utils.findRequiredViewAsType(source, R.ViewId.zj_scbg_show_tv, "field 'zjScbgShowTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind is treated as a programming error.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.zjScbgRv = null;
+    target.zjScbgShowTv = null;
+
+    this.target = null;
+  }
+}

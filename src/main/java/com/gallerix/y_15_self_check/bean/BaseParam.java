@@ -1,0 +1,31 @@
+package com.gallerix.y_15_self_check.bean;
+
+import com.gallerix.y_15_self_check.util.HttpPostUtil;
+
+import java.util.HashMap;
+
+/**
+ * Builds the timestamp, nonce and signature parameter map.
+ */
+public class BaseParam {
+
+    /**
+     * Both values are set once when the class loads, so every build() reuses the same pair.
+     */
+    static String timestamp = HttpPostUtil.getUnixtime();
+    static String nonce = HttpPostUtil.getRandomStr();
+    public static final String secret_key = "YOUR_SECRET_KEY";
+    /**
+     * Shared static field, replaced on each call.
+     */
+    static HashMap<String,String> map;
+    public static HashMap build(){
+        map=new HashMap<>();
+        map.put("timestamp",timestamp);
+        map.put("nonce",nonce);
+        String signature= HttpPostUtil.getSignature(map,secret_key);
+        map.put("signature",signature);
+        return map;
+    }
+
+}
