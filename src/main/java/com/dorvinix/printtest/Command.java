@@ -53,5 +53,21 @@ public class Command {
     public final static byte[] a24 = { 0x1B, 0x28, 0x2D, 0x03, 0x00, 0x01, 0x01, 0x01 };
     public final static byte[] a25 = { 0x1B, 0x28, 0x2D, 0x03, 0x00, 0x01, 0x01, 0x05 };
     public final static byte[] a26 = { 0x1B, 0x28, 0x2D, 0x03, 0x00, 0x01, 0x01, 0x00 };
-    
+
+    // The names PrintContent builds its receipts with, for the sequences above.
+    public final static byte[] INITIALIZE = a17; // ESC @
+    public final static byte[] LINE_FEED = a12; // CR LF
+    public final static byte[] CHINESE_MODE_ON = a14; // FS &
+    public final static byte[] CHINESE_MODE_OFF = a15; // FS .
+    public final static byte[] CHINESE_WIDTH_ON = a29; // FS W 1
+    public final static byte[] CHINESE_WIDTH_OFF = a30; // FS W 0
+    public final static byte[] CHAR_SIZE_DOUBLE_BOTH = b3; // FS ! 0x0C
+    public final static byte[] CHAR_SIZE_DOUBLE_HEIGHT = b2; // FS ! 0x08
+    public final static byte[] CHAR_SIZE_NORMAL = b11; // FS ! 0
+    public final static byte[] CHAR_SIZE_NORMAL_ALT = a32; // FS ! 0
+    public final static byte[] NORMAL_MODE = b12; // ESC ! 0
+    public final static byte[] BOLD_ON = a20; // ESC E
+    public final static byte[] BOLD_OFF = a21; // ESC F
+    public final static byte[] FLAG_ON = a22; // ESC G
+    public final static byte[] FLAG_OFF = a23; // ESC H
 }

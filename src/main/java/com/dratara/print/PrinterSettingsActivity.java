@@ -71,6 +71,9 @@ public class PrinterSettingsActivity extends BaseActivity {
                 }
                 // A saved 0 is shown as an empty field on the next visit.
                 SharedPrefrenceUtils.saveInteger(mContext, "print_count", count);
+                if (printer_setting_paper_tv.getTag() != null) {
+                    SharedPrefrenceUtils.saveInteger(mContext, "papersize", (Integer) printer_setting_paper_tv.getTag());
+                }
                 Toast.makeText(mContext, "保存成功", Toast.LENGTH_LONG).show();
                 finish();
             }

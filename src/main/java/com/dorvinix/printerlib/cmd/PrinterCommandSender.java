@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.dorvinix.printerlib.VAR;
-import com.dorvinix.printerlib.cmd.OpenUsbRequiredException;
-import com.dorvinix.printerlib.cmd.TwoWayOnlyException;
+import com.dorvinix.printerlib.cmd.PrinterExceptions.OpenUsbRequiredException;
+import com.dorvinix.printerlib.cmd.PrinterExceptions.TwoWayOnlyException;
 import com.dorvinix.printerlib.transport.BluetoothConnection;
 import com.dorvinix.printerlib.connection.Connection;
 import com.dorvinix.printerlib.connection.TcpConnection;
@@ -1525,7 +1525,7 @@ public class PrinterCommandSender
 			for (int packetIdx = beginPacket; packetIdx < packets.size(); packetIdx++) {
 				sendError = false;
 				LogUtil.p(stageName + "->发送包序号：" + packetSerial);
-				packet = PackageCodec.buildSendPackage((byte[])packets.get(packetIdx), packetSerial);
+				packet = PackageCodec.buildRequestPacket((byte[])packets.get(packetIdx), packetSerial);
                 bytesSent = transport.write(packet);
                 
                 if (LogUtil.isDebug) {

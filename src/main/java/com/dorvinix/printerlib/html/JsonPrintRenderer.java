@@ -124,13 +124,13 @@ public class JsonPrintRenderer {
         if(!TextUtils.isEmpty(align)){
             switch (align) {
                 case "left":
-                    ret = printer_command.alignment(0);
+                    ret = PrinterCommands.alignment(0);
                     break;
                 case "center":
-                    ret = printer_command.alignment(1);
+                    ret = PrinterCommands.alignment(1);
                     break;
                 case "right":
-                    ret = printer_command.alignment(2);
+                    ret = PrinterCommands.alignment(2);
                     break;
             }
         }
@@ -157,7 +157,7 @@ public class JsonPrintRenderer {
         }
         //bitmap给转换类处理
         ret = ByteArrayUtils.twoToOne(ret, RemotePrinter.ConvertImage(printerType, bitmap));
-        ret = ByteArrayUtils.twoToOne(ret, printer_command.alignment(0));//恢复左对齐
+        ret = ByteArrayUtils.twoToOne(ret, PrinterCommands.alignment(0));//恢复左对齐
         return ret;
     }
 
@@ -198,7 +198,7 @@ public class JsonPrintRenderer {
 
         ret = ByteArrayUtils.twoToOne(null, ret);
         //打印完恢复成左对齐
-        ret = ByteArrayUtils.twoToOne(ret, printer_command.alignment(0));
+        ret = ByteArrayUtils.twoToOne(ret, PrinterCommands.alignment(0));
         return ret;
     }
 
@@ -252,7 +252,7 @@ public class JsonPrintRenderer {
                     resultBmp.recycle();
                     ret = ByteArrayUtils.twoToOne(null, ret);
                     //打印完恢复成左对齐
-                    ret = ByteArrayUtils.twoToOne(ret, printer_command.alignment(0));
+                    ret = ByteArrayUtils.twoToOne(ret, PrinterCommands.alignment(0));
                     return ret;
             }
             throw new JSONException("can't support this barcode-type:" + barcodeType);
@@ -289,7 +289,7 @@ public class JsonPrintRenderer {
                 m = p.matcher(marginLeftValue);
                 if(m.find()){
                     String space = m.group(0);
-                    ret=ByteArrayUtils.twoToOne(null,printer_command.relativePosition(Integer.parseInt(space)));
+                    ret=ByteArrayUtils.twoToOne(null,PrinterCommands.relativePosition(Integer.parseInt(space)));
                 }
             }
 
@@ -380,9 +380,9 @@ public class JsonPrintRenderer {
                 }
             }
 
-            ret=ByteArrayUtils.twoToOne(ret,printer_command.relativePosition(0));//恢复位置到左边
-            ret=ByteArrayUtils.twoToOne(ret,printer_command.printMode(0));//恢复默认打印模式
-            ret=ByteArrayUtils.twoToOne(ret,printer_command.charSize(0));//恢复字号到默认宽高
+            ret=ByteArrayUtils.twoToOne(ret,PrinterCommands.relativePosition(0));//恢复位置到左边
+            ret=ByteArrayUtils.twoToOne(ret,PrinterCommands.printMode(0));//恢复默认打印模式
+            ret=ByteArrayUtils.twoToOne(ret,PrinterCommands.charSize(0));//恢复字号到默认宽高
         }else{
             //没有属性设置，则直接处理它的内容
             if(contentType.equals("barcode")){
@@ -447,14 +447,14 @@ public class JsonPrintRenderer {
             for (int probing = 0; probing < itotallength / 2; probing++) {
                 prefixBlankBuilder.append(" ");
             }
-            if (isBold) ret = ByteArrayUtils.twoToOne(null, printer_command.charSize(0));
+            if (isBold) ret = ByteArrayUtils.twoToOne(null, PrinterCommands.charSize(0));
             ret = ByteArrayUtils.twoToOne(ret, ByteArrayUtils.stringToByte(prefixBlankBuilder.toString()));
             //前置空格处理完毕
 
-            if (isBold) ret = ByteArrayUtils.twoToOne(ret, printer_command.charSize(0x11));
+            if (isBold) ret = ByteArrayUtils.twoToOne(ret, PrinterCommands.charSize(0x11));
             ret = ByteArrayUtils.twoToOne(ret, ByteArrayUtils.stringToByte(content));
 
-            if (isBold) ret = ByteArrayUtils.twoToOne(ret, printer_command.charSize(0));
+            if (isBold) ret = ByteArrayUtils.twoToOne(ret, PrinterCommands.charSize(0));
             ret = ByteArrayUtils.twoToOne(ret, ByteArrayUtils.stringToByte(prefixBlankBuilder.toString()));
         }
         else if (alignValue.equals("right")) {
@@ -462,11 +462,11 @@ public class JsonPrintRenderer {
             for (int probing = 0; probing < itotallength; probing++) {
                 prefixBlankBuilder.append(" ");
             }
-            if (isBold) ret = ByteArrayUtils.twoToOne(null, printer_command.charSize(0));
+            if (isBold) ret = ByteArrayUtils.twoToOne(null, PrinterCommands.charSize(0));
             ret = ByteArrayUtils.twoToOne(ret, ByteArrayUtils.stringToByte(prefixBlankBuilder.toString()));
             //前置空格处理完毕
 
-            if (isBold) ret = ByteArrayUtils.twoToOne(ret, printer_command.charSize(0x11));
+            if (isBold) ret = ByteArrayUtils.twoToOne(ret, PrinterCommands.charSize(0x11));
             ret = ByteArrayUtils.twoToOne(ret, ByteArrayUtils.stringToByte(content));
         } else {//其余情况按左对齐处理
             StringBuilder suffixBlankBuilder = new StringBuilder();
@@ -474,7 +474,7 @@ public class JsonPrintRenderer {
                 suffixBlankBuilder.append(" ");
             }
             ret = ByteArrayUtils.twoToOne(null, ByteArrayUtils.stringToByte(content));
-            if (isBold) ret = ByteArrayUtils.twoToOne(ret, printer_command.charSize(0));
+            if (isBold) ret = ByteArrayUtils.twoToOne(ret, PrinterCommands.charSize(0));
             ret = ByteArrayUtils.twoToOne(ret, ByteArrayUtils.stringToByte(suffixBlankBuilder.toString()));
         }
         return ret;
@@ -670,10 +670,10 @@ public class JsonPrintRenderer {
      */
     private byte[] buildHeaderBytes() {
         byte[] ret = null;
-        ret = ByteArrayUtils.twoToOne(ret, printer_command.relativePosition(0));//恢复位置到左边
-        ret = ByteArrayUtils.twoToOne(ret, printer_command.printMode(0x00 | 0x00));//默认打印模式
-        ret = ByteArrayUtils.twoToOne(ret, printer_command.bold(0));
-        ret = ByteArrayUtils.twoToOne(ret, printer_command.charSize(0 << 4 | 0));//默认字号
+        ret = ByteArrayUtils.twoToOne(ret, PrinterCommands.relativePosition(0));//恢复位置到左边
+        ret = ByteArrayUtils.twoToOne(ret, PrinterCommands.printMode(0x00 | 0x00));//默认打印模式
+        ret = ByteArrayUtils.twoToOne(ret, PrinterCommands.bold(0));
+        ret = ByteArrayUtils.twoToOne(ret, PrinterCommands.charSize(0 << 4 | 0));//默认字号
         return ret;
     }
 

@@ -15,7 +15,7 @@ public class WifiSharePreference {
 
     public WifiSharePreference(Context context) {
         this.context = context;
-        sharedPreferences = context.getSharedPreferences("WIFI_CONFIG", Context.MODE_WORLD_READABLE);
+        sharedPreferences = context.getSharedPreferences("WIFI_CONFIG", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 

@@ -101,6 +101,7 @@ public class WifiSettingFragment extends Fragment implements View.OnClickListene
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 RemotePrinter.cancelGetWifiPrinterIP();//取消搜索
+                eIP = wifiList.get(position).ip;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(getString(R.string.select_connect_type));

@@ -237,6 +237,18 @@ public class AnnounceActivity extends CustomActivity implements SwipeRefreshLayo
                 @RequiresApi(api = Build.VERSION_CODES.N)
                 @Override
                 protected void convert(ViewHolder holder, final CY_AnnounceResult.DataBean dataBean, int position) {
+                    holder.setText(R.id.tv_content, dataBean.getTitle());
+                    holder.setText(R.id.tv_start_time, dataBean.getCreatetime());
+                    holder.setOnClickListener(R.id.item_food_announce_ll, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Intent intent = new Intent(mContext, AnnounceDetailActivity.class);
+                            intent.putExtra("content", dataBean.getContent());
+                            intent.putExtra("date", dataBean.getCreatetime());
+                            intent.putExtra("title", dataBean.getTitle());
+                            startActivity(intent);
+                        }
+                    });
                 }
 
             };

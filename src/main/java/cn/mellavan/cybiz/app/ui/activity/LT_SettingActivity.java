@@ -140,13 +140,8 @@ public class LT_SettingActivity extends CustomActivity {
           case R.id.ll_user_infor:
             if (SystemConfig.EVN == 0) {
               intent = new Intent(LT_SettingActivity.this, CompanySelfRankActivity.class);
-              // This branch starts the activity itself and then falls through to the shared
-              // startActivity, so the same screen is started twice; for EVN values not listed,
-              // intent stays null.
-              startActivity(intent);
             } else if (SystemConfig.EVN == 1 || SystemConfig.EVN == 6 || SystemConfig.EVN == 8) {
               intent = new Intent(LT_SettingActivity.this, CompanySelfRankNewActivity.class);
-              startActivity(intent);
             }
             break;
           case R.id.ll_user_preferential:

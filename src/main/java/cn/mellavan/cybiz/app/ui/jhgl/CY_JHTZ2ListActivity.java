@@ -293,7 +293,7 @@ public class CY_JHTZ2ListActivity<T> extends BaseActivity {
                 if ("1".equals(type)) {
                     // Adding opens a different screen than editing, passing accounttype "1" and
                     // type "2".
-                    intent = new Intent(this, CY_JHTZRecordActivity.class);
+                    intent = new Intent(this, CY_YBZRecordActivity.class);
                     intent.putExtra("accounttype", "1");
                     intent.putExtra("type", "2");
                 }

@@ -114,7 +114,7 @@ public class CY_JHTZListActivity extends CustomActivity {
 		toolbar_right_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(CY_JHTZListActivity.this, CY_JHTZRecordActivity.class);
+				Intent intent = new Intent(CY_JHTZListActivity.this, CY_YBZRecordActivity.class);
 				// The add screen is always opened with accounttype "1", whatever accounttype this
 				// list was opened with.
 				intent.putExtra("accounttype", "1");
@@ -137,7 +137,7 @@ public class CY_JHTZListActivity extends CustomActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Every resume reloads the first page, so records added in CY_JHTZRecordActivity appear on
+		// Every resume reloads the first page, so records added in CY_YBZRecordActivity appear on
 		// return. Any pages already loaded are dropped.
 		setOnRefresh();
 	}

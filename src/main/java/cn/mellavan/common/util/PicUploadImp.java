@@ -1,0 +1,9 @@
+package cn.mellavan.common.util;
+
+/**
+ * Answer of a picture upload.
+ */
+public interface PicUploadImp {
+
+    void getPicJson(String json);
+}

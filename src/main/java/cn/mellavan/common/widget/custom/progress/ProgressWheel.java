@@ -1,0 +1,19 @@
+package cn.mellavan.common.widget.custom.progress;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+/**
+ * The spinning wheel shown while a video or a list is loading.
+ */
+public class ProgressWheel extends ProgressBar {
+
+    public ProgressWheel(Context context) {
+        super(context);
+    }
+
+    public ProgressWheel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

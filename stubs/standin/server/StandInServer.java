@@ -1,0 +1,418 @@
+/*
+ * Stand-in for the app's HTTP server, which is not part of this project. Plain Java
+ * (com.sun.net.httpserver). Every SystemConfig.URL.<NAME> is <base>/<NAME>; routes.tsv beside this
+ * file says for each NAME its kind (list, one, save, del, login, sms, upload), its collection in the
+ * record store and the answer envelope the app's entity class reads; seed.json holds the users,
+ * dictionaries and organisations the screens load. Uploaded files are kept and served back by path.
+ */
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import cn.mellavan.common.constant.SystemConfig;
+import cn.mellavan.common.util.Encoder;
+
+public class StandInServer {
+
+    /** Posted names that page, or identify the caller, rather than filter a list. */
+    private static final List<String> NOT_FILTERS = List.of("userkey", "page", "rows", "pageno",
+            "pagesize", "currentPage", "size", "optype", "usertype");
+    /** User fields the login answer carries encoded (LT_UserEntity decodes them). */
+    private static final List<String> ENCODED = List.of("phone", "regno", "entname", "addr",
+            "loginname", "userrealname", "orgname");
+    private static final Pattern TOKEN = Pattern.compile("@(\\w+)(?::(\\w+))?");
+
+    public final Store store = new Store();
+    private final Map<String, String[]> routes = new HashMap<>();
+    private final File uploads;
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    private final Random random = new Random();
+    private HttpServer http;
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        new StandInServer().start(port);
+        System.out.println("stand-in server: http://127.0.0.1:" + port);
+    }
+
+    public StandInServer() throws IOException {
+        uploads = Files.createTempDirectory("standin-uploads").toFile();
+        try (BufferedReader in = resource("routes.tsv")) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                String[] f = line.split("\t", -1);
+                routes.put(f[0], new String[]{f[1], f[2], f[3], f[4]});
+            }
+        }
+        try (BufferedReader in = resource("seed.json")) {
+            JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
+            for (String coll : seed.keySet()) {
+                List<JsonElement> records = new ArrayList<>();
+                seed.getAsJsonArray(coll).forEach(records::add);
+                java.util.Collections.reverse(records); // lists show the newest first: the file's first record leads
+                for (JsonElement e : records) store.add(coll, fields(e.getAsJsonObject()));
+            }
+        }
+    }
+
+    /** Starts listening on 127.0.0.1:port (0 = a free port); returns this. */
+    public StandInServer start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+        return this;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            String[] route = routes.get(name);
+            if (path.startsWith("/standin/store/")) { // the store itself, for tests and a look at a running server
+                JsonElement rec = json(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim());
+                Object answer = rec == null ? store.all(name) : store.save(name, fields(rec.getAsJsonObject()));
+                send(ex, 200, gson.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+                return;
+            }
+            if (route == null) {
+                File f = new File(uploads, path.replaceFirst("^/+upload/", ""));
+                boolean found = path.replaceAll("^/+", "").startsWith("upload/") && f.isFile();
+                send(ex, found ? 200 : 404, found ? Files.readAllBytes(f.toPath()) : new byte[0], "application/octet-stream");
+                return;
+            }
+            Map<String, String> params = new LinkedHashMap<>();
+            Map<String, String> files = new LinkedHashMap<>();
+            readParams(ex, params, files);
+            String answer = answer(route[0], route[1], route[2], route[3], params, files);
+            send(ex, 200, answer.getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
+        }
+    }
+
+    /** What the server answers to one call of an endpoint of the given kind and collection. */
+    String answer(String kind, String coll, String fixed, String template, Map<String, String> params, Map<String, String> files) {
+        Map<String, String> fixedFields = new LinkedHashMap<>();
+        form(fixed, fixedFields);
+        Map<String, Object> v = new HashMap<>();
+        v.put("ok", true);
+        v.put("msg", "操作成功");
+        String userkey = params.get("userkey");
+        if (userkey != null && !userkey.isEmpty() && store.find("users", "userkey", userkey) == null) {
+            v.put("ok", false);
+            v.put("msg", "usertimeout");
+            kind = "none";
+        }
+        Map<String, Object> one = null;
+        List<Map<String, Object>> list = new ArrayList<>();
+        switch (kind) {
+            case "upload":
+                params.putAll(files);
+                v.put("path", files.isEmpty() ? "" : files.values().iterator().next());
+                if (coll.isEmpty()) break;
+                // an upload with a collection keeps its other fields too: fall through to save
+            case "save":
+                Map<String, Object> rec = record(params);
+                rec.putAll(fixedFields);
+                if ("3".equals(params.get("optype"))) {
+                    v.put("ok", store.remove(coll, String.valueOf(rec.get("id"))));
+                    break;
+                }
+                one = store.save(coll, rec);
+                v.put("id", one.get("id"));
+                list.add(one);
+                v.put("msg", "保存成功");
+                break;
+            case "del":
+                v.put("ok", store.remove(coll, params.get("id")));
+                if (!(Boolean) v.get("ok")) v.put("msg", "记录不存在");
+                break;
+            case "list":
+            case "one":
+            case "stock":
+                Map<String, String> filters = filters(params);
+                filters.putAll(fixedFields);
+                List<Map<String, Object>> all = "stock".equals(kind) ? stock(coll.split(">"), filters, params)
+                        : store.select(coll, filters);
+                v.put("total", all.size());
+                int rows = number(params, 10, "rows", "pagesize", "size");
+                int page = Math.max(1, number(params, 1, "page", "pageno", "currentPage"));
+                if ("one".equals(kind)) {
+                    page = 1;
+                    rows = Math.max(rows, 1);
+                }
+                list = new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * rows), Math.min(all.size(), page * rows)));
+                one = list.isEmpty() ? null : list.get(0);
+                if ("one".equals(kind) && one == null) {
+                    v.put("ok", false);
+                    v.put("msg", "未查询到记录");
+                }
+                break;
+            case "login":
+                one = login(params, v);
+                break;
+            case "sms":
+                Map<String, Object> user = store.find("users", "phone", params.get("phone"));
+                if (user == null) {
+                    v.put("ok", false);
+                    v.put("msg", "该手机号未注册");
+                } else {
+                    Map<String, Object> code = new LinkedHashMap<>();
+                    code.put("phone", params.get("phone"));
+                    code.put("code", String.format("%06d", random.nextInt(1000000)));
+                    store.save("sms", code);
+                    System.out.println("stand-in server: SMS code " + code.get("code") + " for " + code.get("phone"));
+                    v.put("msg", "短信已发送");
+                }
+                break;
+            default:
+        }
+        v.putIfAbsent("total", list.size());
+        if (template.isEmpty()) {
+            if ("list".equals(kind) || "stock".equals(kind)) template = "{\"terminalExistFlag\":@ok,\"errMessage\":@msg,\"listObject\":@list,\"total\":@total}";
+            else if ("one".equals(kind) || "login".equals(kind)) template = "{\"terminalExistFlag\":@ok,\"errMessage\":@msg,\"listObject\":@one}";
+            else template = "{\"terminalExistFlag\":@ok,\"errMessage\":@msg,\"id\":@id}";
+        }
+        Matcher m = TOKEN.matcher(template);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String t = m.group(1);
+            Object value;
+            if ("list".equals(t)) value = list;
+            else if ("one".equals(t)) value = one;
+            else if ("onestr".equals(t)) value = gson.toJson(one);
+            else if ("liststr".equals(t)) value = gson.toJson(list);
+            else if ("seq".equals(t)) value = store.nextId();
+            else if ("count".equals(t)) value = store.select(m.group(2), userOnly(params)).size();
+            else if ("field".equals(t)) value = one == null ? null : one.get(m.group(2));
+            else if ("param".equals(t)) value = params.get(m.group(2));
+            else value = v.get(t);
+            m.appendReplacement(out, Matcher.quoteReplacement("seq".equals(t) ? String.valueOf(value) : gson.toJson(value)));
+        }
+        m.appendTail(out);
+        return out.toString();
+    }
+
+    /**
+     * Stock: the records of in[0] (purchases) by barcode and lot, with innum their summed quan and
+     * outnum the summed quan of the same goods in the caller's records of in[1] (sales, whose bills
+     * list their goods in orgdata, and uses).
+     */
+    private List<Map<String, Object>> stock(String[] in, Map<String, String> filters, Map<String, String> params) {
+        Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (Map<String, Object> p : store.select(in[0], filters)) {
+            Map<String, Object> g = groups.computeIfAbsent(p.get("barcode") + "|" + p.get("lotnumber"), k -> new LinkedHashMap<>(p));
+            g.put("innum", quan(g.get("innum")) + quan(p.get("quan")));
+            g.put("outnum", 0.0);
+        }
+        for (String out : in[1].split(",")) {
+            for (Map<String, Object> r : store.select(out, userOnly(params))) {
+                for (Object o : r.get("orgdata") instanceof List ? (List<?>) r.get("orgdata") : List.of(r)) {
+                    Map<?, ?> item = (Map<?, ?>) o;
+                    for (Map<String, Object> g : groups.values()) {
+                        if (String.valueOf(g.get("barcode")).equals(String.valueOf(item.get("barcode")))
+                                && (item.get("lotnumber") == null || item.get("lotnumber").equals(g.get("lotnumber")))) {
+                            g.put("outnum", quan(g.get("outnum")) + quan(item.get("quan")));
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        return new ArrayList<>(groups.values());
+    }
+
+    private static double quan(Object value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(value.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Checks the posted user and password (or the SMS code issued to that phone). */
+    private Map<String, Object> login(Map<String, String> params, Map<String, Object> v) {
+        String name = params.getOrDefault("username", "");
+        String password = params.getOrDefault("password", "");
+        for (Map<String, Object> user : store.all("users")) {
+            if (!name.equals(user.get("loginname")) && !name.equals(user.get("phone"))) continue;
+            boolean typeFits = !params.containsKey("usertype") || params.get("usertype").equals(user.get("usertype"));
+            boolean passes = password.equals(encode(user.get("password")));
+            for (Map<String, Object> sms : store.select("sms", Map.of("phone", name))) {
+                passes |= password.equals(encode(sms.get("code")));
+            }
+            if (typeFits && passes) {
+                Map<String, Object> answer = new LinkedHashMap<>(user);
+                answer.remove("password");
+                for (String f : ENCODED) answer.put(f, encode(user.get(f)));
+                v.put("msg", "登录成功");
+                return answer;
+            }
+        }
+        v.put("ok", false);
+        v.put("msg", "用户名或密码错误");
+        return null;
+    }
+
+    private static String encode(Object value) {
+        return value == null ? null : Encoder.encode(SystemConfig.String_key, value.toString());
+    }
+
+    /** The posted fields as a record: a field holding a JSON object gives its fields instead. */
+    private Map<String, Object> record(Map<String, String> params) {
+        Map<String, Object> rec = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if ("userkey".equals(e.getKey()) || "optype".equals(e.getKey())) continue;
+            JsonElement json = json(e.getValue());
+            if (json != null && json.isJsonObject()) rec.putAll(fields(json.getAsJsonObject()));
+            else if (json != null) rec.put(e.getKey(), gson.fromJson(json, Object.class));
+            else rec.put(e.getKey(), e.getValue());
+        }
+        return rec;
+    }
+
+    private Map<String, Object> fields(JsonObject o) {
+        Map<String, Object> rec = new LinkedHashMap<>();
+        for (String k : o.keySet()) {
+            JsonElement e = o.get(k);
+            rec.put(k, e.isJsonPrimitive() ? e.getAsString() : gson.fromJson(e, Object.class));
+        }
+        return rec;
+    }
+
+    private static JsonElement json(String s) {
+        if (s == null || !(s.startsWith("{") || s.startsWith("["))) return null;
+        try {
+            return JsonParser.parseString(s);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static Map<String, String> filters(Map<String, String> params) {
+        Map<String, String> f = new LinkedHashMap<>(params);
+        f.keySet().removeAll(NOT_FILTERS);
+        f.values().removeIf(s -> s == null || s.isEmpty() || json(s) != null);
+        return f;
+    }
+
+    private static Map<String, String> userOnly(Map<String, String> params) {
+        String userid = params.get("userid");
+        return userid == null || userid.isEmpty() ? Map.of() : Map.of("userid", userid);
+    }
+
+    private static int number(Map<String, String> params, int def, String... names) {
+        for (String n : names) {
+            try {
+                if (params.containsKey(n)) return Integer.parseInt(params.get(n).trim());
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return def;
+    }
+
+    // ---- HTTP plumbing: query, urlencoded, JSON and multipart bodies ----
+
+    private void readParams(HttpExchange ex, Map<String, String> params, Map<String, String> files) throws IOException {
+        form(ex.getRequestURI().getRawQuery(), params);
+        byte[] body = readAll(ex.getRequestBody());
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/")) {
+            multipart(body, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"), params, files);
+        } else if (type.contains("json")) {
+            JsonElement json = json(new String(body, StandardCharsets.UTF_8).trim());
+            if (json != null && json.isJsonObject()) {
+                for (Map.Entry<String, Object> e : fields(json.getAsJsonObject()).entrySet()) {
+                    params.put(e.getKey(), e.getValue() instanceof String ? (String) e.getValue() : gson.toJson(e.getValue()));
+                }
+            }
+        } else {
+            form(new String(body, StandardCharsets.UTF_8), params);
+        }
+    }
+
+    private static void form(String raw, Map<String, String> params) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) continue;
+            params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private void multipart(byte[] body, String boundary, Map<String, String> params, Map<String, String> files) throws IOException {
+        String text = new String(body, StandardCharsets.ISO_8859_1); // one char a byte: offsets stay byte offsets
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2)); // drop the closing CRLF
+            String name = head.replaceFirst("(?s).*?; name=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=\"")) {
+                String fileName = head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1").replaceAll("[^\\w.-]", "_");
+                String path = "/upload/" + store.nextId() + "_" + fileName;
+                Files.write(new File(uploads, path.substring(8)).toPath(), content.getBytes(StandardCharsets.ISO_8859_1));
+                files.put(name, path);
+            } else {
+                params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static BufferedReader resource(String name) {
+        return new BufferedReader(new InputStreamReader(StandInServer.class.getResourceAsStream(name), StandardCharsets.UTF_8));
+    }
+}
