@@ -136,10 +136,13 @@ public class StandInServer {
         v.put("ok", true);
         v.put("msg", "操作成功");
         String userkey = params.get("userkey");
-        if (userkey != null && !userkey.isEmpty() && store.find("users", "userkey", userkey) == null) {
+        Map<String, Object> caller = userkey == null || userkey.isEmpty() ? null : store.find("users", "userkey", userkey);
+        if (userkey != null && !userkey.isEmpty() && caller == null) {
             v.put("ok", false);
             v.put("msg", "usertimeout");
             kind = "none";
+        } else if (caller != null && params.getOrDefault("userid", "").isEmpty()) {
+            params.put("userid", String.valueOf(caller.get("userid"))); // records belong to the caller's user
         }
         Map<String, Object> one = null;
         List<Map<String, Object>> list = new ArrayList<>();
@@ -152,6 +155,7 @@ public class StandInServer {
             case "save":
                 Map<String, Object> rec = record(params);
                 rec.putAll(fixedFields);
+                if ("users".equals(coll) && caller != null) rec.put("id", caller.get("id")); // a user edits their own record
                 if ("3".equals(params.get("optype"))) {
                     v.put("ok", store.remove(coll, String.valueOf(rec.get("id"))));
                     break;

@@ -86,6 +86,8 @@ public class GsStoreEditActivity extends CustomActivity {
     @BindView(R.id.common_title_bar_layout_right)
     LinearLayout commonTitleBarLayoutRight;
 
+    @BindView(R.id.spinner_enterprise_type)
+    Spinner spinnerEnterpriseType;
     @BindView(R.id.et_enterprise_type)
     TextView et_enterprise_type;  //企业类型：1工业  2零售  3餐饮  6食用农贸品零售
 

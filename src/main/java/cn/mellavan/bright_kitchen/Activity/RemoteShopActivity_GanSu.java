@@ -267,7 +267,8 @@ public class RemoteShopActivity_GanSu extends CustomActivity implements Keepaliv
                         intent.putExtra("id", listObjectBean.getId());
                         intent.putExtra("type", listObjectBean.getType());
                         intent.putExtra("addr", listObjectBean.getAddr());
-                        intent.putExtra("requirements",listObjectBean.getMixnum() + "°~" + listObjectBean.getMaxnum() + "°");
+                        intent.putExtra("mixnum", listObjectBean.getMixnum());
+                        intent.putExtra("maxnum", listObjectBean.getMaxnum());
                         startActivity(intent);
                     }
                 });

@@ -278,9 +278,8 @@ public class RemoteShopActivity_YunNan extends CustomActivity {
                         intent.putExtra("id",listObjectBean.getId());
                         intent.putExtra("type", listObjectBean.getType());
                         intent.putExtra("addr", listObjectBean.getAddr());
-                        // The range is passed with degree marks whatever the sensor type, so
-                        // humidity and gas rows get "°" too.
-                        intent.putExtra("requirements", listObjectBean.getMixnum()+"°~"+listObjectBean.getMaxnum()+"°");
+                        intent.putExtra("mixnum", listObjectBean.getMixnum());
+                        intent.putExtra("maxnum", listObjectBean.getMaxnum());
                         startActivity(intent);
                     }
                 });

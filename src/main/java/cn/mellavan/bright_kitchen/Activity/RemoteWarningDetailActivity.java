@@ -98,6 +98,8 @@ public class RemoteWarningDetailActivity extends CustomActivity {
     TextView toolbarRightBtn;
     @BindView(R.id.zj_scbg_rv)
     RecyclerView zjScbgRv;
+    @BindView(R.id.food_cy_ybz_pic_layout)
+    LinearLayout foodCyYbzPicLayout;
 
     @BindView(R.id.baojing_submit_btn)
     TextView baojingSubmitBtn;

@@ -30,10 +30,17 @@ public class HandWriteView extends View {
         super(context, attrs);
         paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(8);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
         setBackgroundColor(Color.WHITE);
+        init(context);
+    }
+
+    /**
+     * Sizes the pen for the screen: 3dp wide.
+     */
+    public void init(Context context) {
+        paint.setStrokeWidth(3 * context.getResources().getDisplayMetrics().density);
     }
 
     @Override

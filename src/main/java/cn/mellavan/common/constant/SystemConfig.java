@@ -407,5 +407,9 @@ public class SystemConfig {
         public static final String NEW_EXAM_ADD = HTTP0 + "/NEW_EXAM_ADD";
         public static final String STUDY_PROGRESS_LIST = HTTP0 + "/STUDY_PROGRESS_LIST";
         public static final String YN_WARN_URL = HTTP0 + "/YN_WARN_URL";
+        public static final String COMPANY_SELF_ZDBG = HTTP0 + "/COMPANY_SELF_ZDBG";
+        public static final String PASSWORD_MODIFY = HTTP0 + "/PASSWORD_MODIFY";
+        public static final String PASSWORD_RETRIEVE = HTTP0 + "/PASSWORD_RETRIEVE";
+        public static final String REGIST_FIRST = HTTP0 + "/REGIST_FIRST";
     }
 }

@@ -126,7 +126,7 @@ public class ScoreListsActivity extends CustomActivity implements SwipeRefreshLa
                 InputMethodManager imm = (InputMethodManager) mContext
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NORMAL_ONLY);
+                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
                 // Registration number and name are set separately and never cleared. After a name
                 // search, a regno search sends both fields, and an empty query keeps the previous
