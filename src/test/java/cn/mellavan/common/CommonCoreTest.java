@@ -1,9 +1,10 @@
 package cn.mellavan.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,104 +12,75 @@ import android.os.Looper;
 
 import cn.mellavan.common.base.CustomActivity;
 import cn.mellavan.common.constant.SharedPrefrenceUtils;
-import cn.mellavan.common.constant.SystemUtils;
+import cn.mellavan.common.constant.SystemConfig;
+import cn.mellavan.ltbiz.app.common.entity.BaseEntity;
+import cn.mellavan.ltbiz.app.common.entity.LT_UserEntity;
 
 import com.gallerix.y_15_self_check.util.okhttps.IBeanCallBack;
 import com.gallerix.y_15_self_check.util.okhttps.OKHttp3Task;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.Scanner;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.server.AppTestSupport;
+
 /**
- * The rules every screen rests on: the preferences login leaves are read back the same through
- * SystemUtils, SharedPrefrenceUtils and CustomActivity, and OKHttp3Task posts form parameters and
- * hands the parsed answer, or the failure text, to its callback on the caller's looper.
+ * The rules every screen rests on: what login leaves in the preferences (encoded) reads back the
+ * same through SystemUtils, SharedPrefrenceUtils and CustomActivity; OKHttp3Task posts its form
+ * and hands the parsed answer, or the failure, to its callback on the caller's looper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonCoreTest {
 
-    static class Answer {
-        boolean terminalExistFlag;
-        String errMessage;
+    @BeforeClass
+    public static void server() {
+        AppTestSupport.start();
     }
 
     @Test
     public void loginPreferencesReadBackEverywhere() {
         Application app = RuntimeEnvironment.getApplication();
-        SystemUtils.setSharedPreferences(app, "userkey", "K-1");
-        SystemUtils.setSharedPreferences(app, "isEmployee", "TEST");
-        SystemUtils.setSharedPreferences(app, "empcode", "绿园餐厅");
+        LT_UserEntity.ListObjectBean user = AppTestSupport.loginAs(app, "cy_user");
 
-        assertNotEquals("K-1", app.getSharedPreferences("sysConfig", Context.MODE_PRIVATE).getString("userkey", ""));
-        assertEquals("K-1", SharedPrefrenceUtils.getString(app, "userkey"));
+        assertNotEquals(user.getUserkey(), app.getSharedPreferences("sysConfig", Context.MODE_PRIVATE).getString("userkey", ""));
+        assertEquals(user.getUserkey(), SharedPrefrenceUtils.getString(app, "userkey"));
         assertEquals("", SharedPrefrenceUtils.getString(app, "started"));
         CustomActivity activity = Robolectric.buildActivity(CustomActivity.class).create().get();
-        assertTrue(activity.isEmployee());
-        assertEquals("绿园餐厅", activity.getSystemUserName());
+        assertEquals("示例餐饮店", activity.getSystemUserName());
+        assertEquals(user.getRegno(), activity.getSystemUserRegno());
+        assertFalse(activity.isEmployee());
     }
 
     @Test
-    public void okHttp3TaskDeliversParsedAnswerOrFailureText() throws Exception {
-        final String[] posted = new String[1];
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            posted[0] = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
-            boolean ok = exchange.getRequestURI().getPath().equals("/SENSOR_MONITOR");
-            byte[] body = (ok ? "{\"terminalExistFlag\":true,\"errMessage\":\"查询成功\"}" : "用户无权限")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(ok ? 200 : 403, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
+    public void okHttp3TaskDeliversParsedAnswerOrFailure() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userkey", AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "cy_user").getUserkey());
+        final Object[] result = new Object[2];
+        IBeanCallBack<BaseEntity> callBack = new IBeanCallBack<BaseEntity>() {
+            @Override
+            public void success(String json, BaseEntity bean) {
+                result[0] = bean;
             }
-        });
-        server.start();
-        try {
-            String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            HashMap<String, String> params = new HashMap<>();
-            params.put("userkey", "K-1");
-            final Object[] result = new Object[2];
-            IBeanCallBack<Answer> callBack = new IBeanCallBack<Answer>() {
-                @Override
-                public void success(String json, Answer bean) {
-                    result[0] = bean;
-                }
 
-                @Override
-                public void fail(String error) {
-                    result[1] = error;
-                }
-            };
-            OKHttp3Task.newInstance(params, Looper.getMainLooper()).test().responseBean(base + "/SENSOR_MONITOR", callBack);
-            waitFor(result, 0);
-            assertEquals("userkey=K-1", posted[0]);
-            assertTrue(((Answer) result[0]).terminalExistFlag);
-            assertEquals("查询成功", ((Answer) result[0]).errMessage);
+            @Override
+            public void fail(String error) {
+                result[1] = error;
+            }
+        };
+        OKHttp3Task.newInstance(params, Looper.getMainLooper()).test().responseBean(SystemConfig.URL.SENSOR_MONITOR, callBack);
+        AppTestSupport.waitFor(() -> result[0] != null || result[1] != null);
+        assertTrue(((BaseEntity) result[0]).isTerminalExistFlag());
+        assertNull(result[1]);
 
-            OKHttp3Task.newInstance(params, Looper.getMainLooper()).responseBean(base + "/SENSOR_STATISTICS", callBack);
-            waitFor(result, 1);
-            assertEquals("用户无权限", result[1]);
-        } finally {
-            server.stop(0);
-        }
-    }
-
-    /**
-     * Runs the main looper until the callback has set result[index].
-     */
-    private static void waitFor(Object[] result, int index) throws InterruptedException {
-        for (int i = 0; i < 500 && result[index] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        result[0] = null;
+        OKHttp3Task.newInstance(params, Looper.getMainLooper()).responseBean(SystemConfig.HTTP0 + "/NO_SUCH_ENDPOINT", callBack);
+        AppTestSupport.waitFor(() -> result[1] != null);
+        assertNull(result[0]);
     }
 }

@@ -20,7 +20,12 @@ public final class lm {
      * Loads every library named in ll.c.
      */
     public void a() {
-
+        if (ll.c == null) {
+            return;
+        }
+        for (String name : ll.c.toArray(new String[0])) {
+            report(name, load(new File(context.getApplicationInfo().nativeLibraryDir, "lib" + name + ".so"), true));
+        }
     }
 
     /**
@@ -55,6 +60,8 @@ public final class lm {
     }
 
     private static void report(String soName, boolean loaded) {
-
+        if (ll.b != null) {
+            ll.b.a(soName, loaded);
+        }
     }
 }

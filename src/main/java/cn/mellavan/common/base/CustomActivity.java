@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.mellavan.common.activity.CaptureActivity;
 import cn.mellavan.common.constant.SystemUtils;
 
 import java.util.ArrayList;
@@ -120,6 +122,22 @@ public class CustomActivity extends AppCompatActivity {
         void onGranted();
 
         void onDenied(List<String> deniedPermission);
+    }
+
+    /**
+     * Opens the scanner once the camera may be used; the scanned code comes back by broadcast.
+     */
+    public void checkCamera() {
+        checkpressmision(new String[]{Manifest.permission.CAMERA}, new PermissionListener() {
+            @Override
+            public void onGranted() {
+                startActivity(new Intent(CustomActivity.this, CaptureActivity.class));
+            }
+
+            @Override
+            public void onDenied(List<String> deniedPermission) {
+            }
+        });
     }
 
     /**

@@ -31,7 +31,7 @@ public class SystemConfig {
     /**
      * Top-level organisation code; the organisation pickers load its children first.
      */
-    public static final String ORGCODE = "36";
+    public static final String ORGCODE = "110000";
 
     /**
      * Caption printed under the trace QR code of cold-chain labels.

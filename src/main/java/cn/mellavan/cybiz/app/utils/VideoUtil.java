@@ -6,6 +6,7 @@ import cn.mellavan.common.util.LogUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.HashMap;
 
 public class VideoUtil {
@@ -38,7 +39,11 @@ public class VideoUtil {
         } finally {
             // Releases the retriever on every path, including after an early return or an
             // exception.
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                LogUtil.e("TAG", "MediaMetadataRetriever exception " + e);
+            }
         }
         return "";
     }

@@ -1,0 +1,62 @@
+package cn.mellavan.bright_kitchen.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.mellavan.scbiz.app.ui.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.server.AppTestSupport;
+
+/** J44: the sensors' current readings are listed; a sensor opens its history with its own limits. */
+@RunWith(RobolectricTestRunner.class)
+public class SensormonitorTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void sensorIsListedAndOpensItsHistoryWithItsLimits() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "cy_user").getUserid();
+        Map<String, Object> sensor = new HashMap<>();
+        sensor.put("userid", userid);
+        sensor.put("addr", "后厨冷藏柜");
+        sensor.put("type", "1");
+        sensor.put("currenttime", "2024-05-01 10:00:00");
+        sensor.put("currentvalue", "4.5");
+        sensor.put("currentwarnstate", "0");
+        sensor.put("mixnum", 0);
+        sensor.put("maxnum", 8);
+        AppTestSupport.seed("sensor", sensor);
+
+        SensormonitorActivity list = Robolectric.buildActivity(SensormonitorActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.sensormonitor_rv);
+        AppTestSupport.waitFor(() -> rv.getChildCount() > 0);
+        assertEquals("后厨冷藏柜", ((TextView) rv.getChildAt(0).findViewById(R.id.sensor_tv1)).getText().toString());
+        assertEquals("温度: 4.5", ((TextView) rv.getChildAt(0).findViewById(R.id.sensor_tv4)).getText().toString());
+        assertEquals("正常", ((TextView) rv.getChildAt(0).findViewById(R.id.sensor_tv5)).getText().toString());
+
+        rv.getChildAt(0).findViewById(R.id.sensor_ll).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(Sensormonitor_historyActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(8.0, open.getDoubleExtra("maxnum", -1), 0);
+        assertEquals("后厨冷藏柜", open.getStringExtra("addr"));
+    }
+}
