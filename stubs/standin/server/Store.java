@@ -27,10 +27,13 @@ public class Store {
         return rec;
     }
 
-    /** Stores a new record, or merges the fields into the stored record of the same id. */
+    /** Stores a new record (stamped with its creation time), or merges the fields into the stored record of the same id. */
     public synchronized Map<String, Object> save(String coll, Map<String, Object> rec) {
         Map<String, Object> old = find(coll, "id", rec.get("id") == null ? null : rec.get("id").toString());
-        if (old == null) return add(coll, rec);
+        if (old == null) {
+            rec.putIfAbsent("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            return add(coll, rec);
+        }
         old.putAll(rec);
         return old;
     }

@@ -1,11 +1,13 @@
 package com.gallerix.y_15_self_check;
 
+import cn.mellavan.common.constant.SystemConfig;
+
 /**
  * 常量;
  */
 public class Constant {
 
-    public static String HTTP0 = "http://api.example";
+    public static String HTTP0 = SystemConfig.HTTP0;
     public static String HTTP = HTTP0 + "/billyex-sh-app";
     public static final String SELF_CHECK_LIST = HTTP + "/api/v1/spentcheck/getEtnerListByParams";//列表
     public static final String SELF_CHECK_CODE = HTTP + "/api/v1/spentcheck/getEntchecknum";//自查编码

@@ -21,11 +21,13 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import cn.mellavan.common.constant.SystemConfig;
+
 import com.google.gson.Gson;
 import com.jaeger.library.StatusBarUtil;
 import com.gallerix.y_15_self_check.bean.SelfCheckListResponse;
-import com.gallerix.y_15_self_check.recyclerview_adapter.CommonAdapter;
-import com.gallerix.y_15_self_check.recyclerview_adapter.base.ViewHolder;
+import cn.mellavan.recyclerview_adapter.CommonAdapter;
+import cn.mellavan.recyclerview_adapter.base.ViewHolder;
 import com.gallerix.y_15_self_check.recyclerview_adapter.utils.Encoder;
 import com.gallerix.y_15_self_check.ui.CanyinServiceComSCActivty;
 import com.gallerix.y_15_self_check.ui.FoodSaleComSelfCheckActivty;
@@ -85,13 +87,13 @@ public class SelfCheckListActivity extends Activity {
         StatusBarUtil.setColor(this, Color.WHITE, 0);
         // The enterprise details come from the "sysConfig" preferences and are passed through
         // Encoder.decode. A missing key reads as "" before decoding.
-        licno = Encoder.decode("ENCODE_KEY_PLACEHOLDER", getSharedPreferences("sysConfig", Context.MODE_APPEND).getString("userregno", ""));
-        userKey = Encoder.decode("ENCODE_KEY_PLACEHOLDER", getSharedPreferences("sysConfig", Context.MODE_APPEND).getString("userkey", ""));
-        entType = Encoder.decode("ENCODE_KEY_PLACEHOLDER", getSharedPreferences("sysConfig", Context.MODE_APPEND).getString("enttypes", ""));
-        userid = Encoder.decode("ENCODE_KEY_PLACEHOLDER", getSharedPreferences("sysConfig", Context.MODE_APPEND).getString("userid", ""));
-        entName = Encoder.decode("ENCODE_KEY_PLACEHOLDER", getSharedPreferences("sysConfig", Context.MODE_APPEND).getString("empcode", ""));
-        entaddr = Encoder.decode("ENCODE_KEY_PLACEHOLDER", getSharedPreferences("sysConfig", Context.MODE_APPEND).getString("entaddr", ""));
-        fzr = Encoder.decode("ENCODE_KEY_PLACEHOLDER", getSharedPreferences("sysConfig", Context.MODE_APPEND).getString("fzr", ""));
+        licno = Encoder.decode(SystemConfig.String_key, getSharedPreferences("sysConfig", Context.MODE_APPEND).getString("userregno", ""));
+        userKey = Encoder.decode(SystemConfig.String_key, getSharedPreferences("sysConfig", Context.MODE_APPEND).getString("userkey", ""));
+        entType = Encoder.decode(SystemConfig.String_key, getSharedPreferences("sysConfig", Context.MODE_APPEND).getString("enttypes", ""));
+        userid = Encoder.decode(SystemConfig.String_key, getSharedPreferences("sysConfig", Context.MODE_APPEND).getString("userid", ""));
+        entName = Encoder.decode(SystemConfig.String_key, getSharedPreferences("sysConfig", Context.MODE_APPEND).getString("empcode", ""));
+        entaddr = Encoder.decode(SystemConfig.String_key, getSharedPreferences("sysConfig", Context.MODE_APPEND).getString("entaddr", ""));
+        fzr = Encoder.decode(SystemConfig.String_key, getSharedPreferences("sysConfig", Context.MODE_APPEND).getString("fzr", ""));
         initView();
         initListener();
         initRecycler();

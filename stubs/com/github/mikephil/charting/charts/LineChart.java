@@ -352,22 +352,19 @@ public class LineChart extends View {
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             Entry nearest = null;
-            int nearestSet = 0;
             float best = Float.MAX_VALUE;
-            List<LineDataSet> sets = data.getDataSets();
-            for (int i = 0; i < sets.size(); i++) {
-                for (Entry e : sets.get(i).getEntries()) {
+            for (LineDataSet set : data.getDataSets()) {
+                for (Entry e : set.getEntries()) {
                     float d = Math.abs(toX(e.getX()) - event.getX());
                     if (d < best) {
                         best = d;
                         nearest = e;
-                        nearestSet = i;
                     }
                 }
             }
             highlighted = nearest;
             if (nearest != null) {
-                marker.refreshContent(nearest, new Highlight(nearest.getX(), nearest.getY(), nearestSet));
+                marker.refreshContent(nearest, new Highlight(nearest.getX(), nearest.getY()));
             }
             invalidate();
             performClick();

@@ -125,6 +125,7 @@ public class SystemConfig {
         public static final String CY_GetReStore = HTTP0 + "/CY_GetReStore";
         public static final String CY_GetReSupplier = HTTP0 + "/CY_GetReSupplier";
         public static final String CY_GetSaveDisinft = HTTP0 + "/CY_GetSaveDisinft";
+        public static final String CY_GetSaveManinfo = HTTP0 + "/CY_GetSaveManinfo";
         public static final String CY_GetSaveReclaim = HTTP0 + "/CY_GetSaveReclaim";
         public static final String CY_GetSaveSupplier = HTTP0 + "/CY_GetSaveSupplier";
         public static final String CY_GetUpdateDisinft = HTTP0 + "/CY_GetUpdateDisinft";

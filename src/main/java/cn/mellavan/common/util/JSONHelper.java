@@ -3,6 +3,7 @@ package cn.mellavan.common.util;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,9 +22,9 @@ public class JSONHelper {
         }
     }
 
-    public static <T> List<T> getList(String json, Class<T> clazz) {
+    public static <T> ArrayList<T> getList(String json, Class<T> clazz) {
         try {
-            return gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
+            return gson.fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
         } catch (Exception e) {
             LogUtil.e("JSONHelper", e.toString());
             return null;

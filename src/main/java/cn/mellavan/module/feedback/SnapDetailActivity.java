@@ -278,7 +278,7 @@ public class SnapDetailActivity extends CustomActivity {
         } else {//如果是上拉加载
             page += 1;
         }
-        String url = "";
+        String url = SystemConfig.URL.SPILLEGAL_FIND_LIST;
         RequestParams params = new RequestParams(url);
         // Ten rows per page, with page numbers starting at 1.
         params.addBodyParameter("rows", "10");//每页显示记录条数

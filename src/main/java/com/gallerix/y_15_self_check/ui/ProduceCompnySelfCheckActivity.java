@@ -33,21 +33,21 @@ import com.google.gson.Gson;
 import com.jaeger.library.StatusBarUtil;
 import com.gallerix.y_15_self_check.Constant;
 import com.gallerix.y_15_self_check.R;
-import com.gallerix.y_15_self_check.activity.MultiImageSelectorSelfCheckActivity;
+import cn.mellavan.common.activity.MultiImageSelector7Activity;
 import com.gallerix.y_15_self_check.adapter.SCQYZCExpandbleAdapter;
 import com.gallerix.y_15_self_check.bean.BaseParm;
 import com.gallerix.y_15_self_check.bean.SCQYZCBean;
 import com.gallerix.y_15_self_check.bean.SelfCheckImageUploadEntity;
 import com.gallerix.y_15_self_check.bean.SelfCheckListResponse;
 import com.gallerix.y_15_self_check.util.DateUtil;
-import com.gallerix.y_15_self_check.util.ImageUtil;
+import cn.mellavan.common.util.ImageUtil;
 import com.gallerix.y_15_self_check.util.MyHttpUtil;
 import com.gallerix.y_15_self_check.util.SelfCheckVpAdapter;
 import com.gallerix.y_15_self_check.util.SelfStringTool;
-import com.gallerix.y_15_self_check.util.WatermarkUtil;
+import cn.mellavan.cybiz.app.utils.WatermarkUtil;
 import com.gallerix.y_15_self_check.util.okhttps.OKHttp3Task;
-import com.gallerix.y_15_self_check.widget.MyExpandbleListView;
-import com.gallerix.y_15_self_check.widget.MyGroupClickListner;
+import cn.mellavan.cybiz.app.common.widget.MyExpandbleListView;
+import cn.mellavan.cybiz.app.common.widget.MyGroupClickListner;
 import com.gallerix.y_15_self_check.widget.SelfCheckPinchImageView;
 import com.rey.material.app.DatePickerDialog;
 import com.squareup.picasso.Picasso;
@@ -438,7 +438,7 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
      * 添加图片
      */
     private  void addImage() {
-        Intent intent = new Intent(ProduceCompnySelfCheckActivity.this, MultiImageSelectorSelfCheckActivity.class);
+        Intent intent = new Intent(ProduceCompnySelfCheckActivity.this, MultiImageSelector7Activity.class);
         // 是否显示调用相机拍照
         intent.putExtra("show_camera", true);
         // 设置选择模式

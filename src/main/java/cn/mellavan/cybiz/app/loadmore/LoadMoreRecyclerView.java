@@ -16,6 +16,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
     private LoadMoreListener loadMoreListener;
     private boolean canLoadMore = true;
     private boolean loading;
+    private int footerState = LoadMoreFooter.STATE_HIDDEN;
+    private LoadMoreFooter.OnClickReloadListener reloadListener;
     private LoadMoreFooter footer;
 
     public LoadMoreRecyclerView(Context context) {
@@ -24,7 +26,6 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     public LoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        footer = new LoadMoreFooter(context);
         setLayoutManager(new LinearLayoutManager(context));
     }
 
@@ -42,7 +43,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
         int last = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         if (last >= adapter.getItemCount() - 2) {
             loading = true;
-            footer.setState(LoadMoreFooter.STATE_LOADING);
+            setFooterState(LoadMoreFooter.STATE_LOADING);
             loadMoreListener.onLoadMore();
         }
     }
@@ -56,8 +57,18 @@ public class LoadMoreRecyclerView extends RecyclerView {
         this.loadMoreListener = loadMoreListener;
     }
 
-    public void setOnClickReloadListener(LoadMoreFooter.OnClickReloadListener listener) {
-        footer.setOnClickReloadListener(listener);
+    public void setOnClickReloadListener(final LoadMoreFooter.OnClickReloadListener listener) {
+        reloadListener = new LoadMoreFooter.OnClickReloadListener() {
+            @Override
+            public void onClickReload() {
+                loading = true;
+                footerState = LoadMoreFooter.STATE_LOADING;
+                listener.onClickReload();
+            }
+        };
+        if (footer != null) {
+            footer.setOnClickReloadListener(reloadListener);
+        }
     }
 
     public void setCanloadMore(boolean canLoadMore) {
@@ -67,19 +78,26 @@ public class LoadMoreRecyclerView extends RecyclerView {
     /** The page came in: the footer hides and the next page may be asked for. */
     public void loadMoreComplete() {
         loading = false;
-        footer.setState(LoadMoreFooter.STATE_HIDDEN);
+        setFooterState(LoadMoreFooter.STATE_HIDDEN);
     }
 
     /** There are no more pages. */
     public void loadMoreEnd() {
         loading = false;
-        footer.setState(LoadMoreFooter.STATE_END);
+        setFooterState(LoadMoreFooter.STATE_END);
     }
 
     /** The page failed; the footer offers to load it again. */
     public void loadMoreError() {
         loading = false;
-        footer.setState(LoadMoreFooter.STATE_ERROR);
+        setFooterState(LoadMoreFooter.STATE_ERROR);
+    }
+
+    private void setFooterState(int state) {
+        footerState = state;
+        if (footer != null) {
+            footer.setState(state);
+        }
     }
 
     /**
@@ -129,10 +147,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_FOOTER) {
-                if (footer.getParent() != null) {
-                    ((ViewGroup) footer.getParent()).removeView(footer);
-                }
-                return new ViewHolder(footer) {
+                return new ViewHolder(new LoadMoreFooter(getContext())) {
                 };
             }
             return inner.onCreateViewHolder(parent, viewType);
@@ -143,6 +158,10 @@ public class LoadMoreRecyclerView extends RecyclerView {
         public void onBindViewHolder(ViewHolder holder, int position) {
             if (position < inner.getItemCount()) {
                 inner.onBindViewHolder(holder, position);
+            } else {
+                footer = (LoadMoreFooter) holder.itemView;
+                footer.setState(footerState);
+                footer.setOnClickReloadListener(reloadListener);
             }
         }
 

@@ -1282,6 +1282,68 @@ public class CY_SPYLRecordActivity extends CustomActivity{
 	};
 
 
+	//食品类型 (the same dictionaries CY_SPYLRecordUpdateActivity loads)
+	private void getSPTyleData(){
+		RequestParams params=new RequestParams(SystemConfig.URL.getSysDict);
+		params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
+		params.addBodyParameter("dtype", "RE_SPFW");
+		x.http().post(params, new Callback.CommonCallback<String>() {
+			@Override
+			public void onSuccess(String result) {
+				try {
+					spTypeEntity= JSONHelper.getObject(result, CY_SPTypeEntity.class);
+					bindSPType();
+				} catch (Exception e) {
+					LogUtil.e("error", e.toString());
+				}
+			}
+
+			@Override
+			public void onError(Throwable ex, boolean isOnCallback) {
+				Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
+			}
+
+			@Override
+			public void onCancelled(CancelledException cex) {
+			}
+
+			@Override
+			public void onFinished() {
+			}
+		});
+	}
+
+	//计量单位
+	private void getUnitData(){
+		RequestParams params=new RequestParams(SystemConfig.URL.getDictInfo);
+		params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
+		params.addBodyParameter("dtype", "SP_UNIT");
+		x.http().post(params, new Callback.CommonCallback<String>() {
+			@Override
+			public void onSuccess(String result) {
+				try {
+					spUnitEntity= JSONHelper.getObject(result, C_SPUnitEntity.class);
+					bindUnitView();
+				} catch (Exception e) {
+					LogUtil.e("error", e.toString());
+				}
+			}
+
+			@Override
+			public void onError(Throwable ex, boolean isOnCallback) {
+				Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
+			}
+
+			@Override
+			public void onCancelled(CancelledException cex) {
+			}
+
+			@Override
+			public void onFinished() {
+			}
+		});
+	}
+
 	//获取数据
 	private void getSCSListData(){
 		// A refresh always restarts at page 1 and replaces SCSListEntity as a whole, so appended

@@ -28,7 +28,7 @@ import cn.mellavan.common.util.LogUtil;
 import cn.mellavan.common.util.RecyclerItemClickImp;
 import cn.mellavan.cybiz.app.common.entity.CY_YBZXHKCInfoEntity;
 import cn.mellavan.cybiz.app.common.entity.CY_YBZXHKCListEntity;
-import cn.mellavan.cybiz.app.common.entity.CY_YBZXH_ORGEntity;
+import cn.mellavan.ltbiz.app.common.entity.LT_SPXH_ORGEntity;
 import cn.mellavan.cybiz.app.ui.adapter.CY_ZJBGSPListAdapter;
 import cn.mellavan.scbiz.app.ui.R;
 
@@ -453,7 +453,7 @@ public class CY_ZJBGSPListActivity extends CustomActivity {
     }
 
     private void bindJson(int index) {
-        CY_YBZXH_ORGEntity entity = new CY_YBZXH_ORGEntity();
+        LT_SPXH_ORGEntity entity = new LT_SPXH_ORGEntity();
         entity.setMdsename(detailEntity.getListObject().get(index).getMdsename());
         entity.setBarcode(detailEntity.getListObject().get(index).getBarcode());
         entity.setLotnumber(detailEntity.getListObject().get(index).getLotnumber());
@@ -467,7 +467,7 @@ public class CY_ZJBGSPListActivity extends CustomActivity {
         // Both typespf and unit are taken from the unit value.
         entity.setTypespf(spInfoEntity.getListObject().get(0).getUnit());
         entity.setUnit(spInfoEntity.getListObject().get(0).getUnit());
-        LinkedList<CY_YBZXH_ORGEntity> list = new LinkedList<CY_YBZXH_ORGEntity>();
+        LinkedList<LT_SPXH_ORGEntity> list = new LinkedList<LT_SPXH_ORGEntity>();
         list.add(entity);
         Gson gson = new Gson();
         String json = gson.toJson(list);

@@ -90,7 +90,7 @@ public class CheckActivity extends Activity implements SwipeRefreshLayout.OnRefr
                 holder.setText(R.ViewId.item_recordlist_qymc_tv, "公司名称：" + enterinfo.getEntname());
                 holder.setText(R.ViewId.item_recordlist_zch_tv, "注册号：" + enterinfo.getRegno());
                 holder.setText(R.ViewId.item_recordlist_fzr_tv, "地址：" + enterinfo.getAddr());
-                holder.setText(R.ViewId.item_recordlist_qymc_tv, "负责人：" + enterinfo.getFzr());
+                holder.setText(R.ViewId.item_recordlist_dz_tv, "负责人：" + enterinfo.getFzr());
 
                 // The tap hands over the business for this row. The final parameter lets the
                 // listener capture it.

@@ -1174,6 +1174,11 @@ public class LT_SPRecordActivity extends CustomActivity {
             }
             params.addBodyParameter("userid", (String) SystemUtils.getSharedPreferences(this, "userid"));
             params.addBodyParameter("userkey", (String) SystemUtils.getSharedPreferences(this, "userkey"));
+            // The edit screen (LT_SPRecordUpdateActivity) opens this form with the product's "id";
+            // sending it back makes the save update that product.
+            if (id != null) {
+                params.addBodyParameter("id", id);
+            }
             if (SystemConfig.EVN == 3 || SystemConfig.EVN == 4 || SystemConfig.EVN==5) {
                 params.addBodyParameter("foodtype", "2");
             } else {

@@ -2,18 +2,32 @@ package cn.mellavan.ltbiz.app.ui.jxh;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Bundle;
 
+import butterknife.ButterKnife;
 import cn.mellavan.common.base.CustomActivity;
 
 /**
  * Base of the cold-chain, check and warehouse screens: a CustomActivity with mContext and one
- * progress dialog.
+ * progress dialog. A screen gives its layout and sets up its views; the base binds them between.
  */
-public class BaseActivity extends CustomActivity {
+public abstract class BaseActivity extends CustomActivity {
 
     protected Context mContext = this;
 
     private ProgressDialog progressDialog;
+
+    public abstract int getLayout();
+
+    public abstract void initView();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayout());
+        ButterKnife.bind(this);
+        initView();
+    }
 
     /**
      * Shows the progress dialog; several requests may share it, the first to finish closes it.

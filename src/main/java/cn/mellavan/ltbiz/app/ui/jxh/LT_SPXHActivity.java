@@ -587,8 +587,8 @@ public class LT_SPXHActivity extends CustomActivity {
             params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
             params.addBodyParameter("barcode", food_sc_edt_code.getText().toString());
             params.addBodyParameter("lotnumber", food_sc_edt_3.getText().toString());
-            // The stored registration number is decoded before it is sent as regno.
-            String licno = Encoder.decode("ENCODER_KEY_PLACEHOLDER", SystemUtils.getSharedPreferences(this, "userregno"));
+            // The preference getter already decodes the stored registration number sent as regno.
+            String licno = SystemUtils.getSharedPreferences(this, "userregno");
             params.addBodyParameter("regno", licno);
 
             x.http().post(params, new Callback.CommonCallback<String>() {

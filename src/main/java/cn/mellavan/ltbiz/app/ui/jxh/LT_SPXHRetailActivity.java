@@ -419,7 +419,7 @@ public class LT_SPXHRetailActivity extends CustomActivity {
             params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
             params.addBodyParameter("barcode", food_sc_edt_code.getText().toString());
             params.addBodyParameter("lotnumber", food_sc_edt_3.getText().toString());
-            String licno = Encoder.decode("DECODE_KEY_PLACEHOLDER", SystemUtils.getSharedPreferences(this, "userregno"));
+            String licno = SystemUtils.getSharedPreferences(this, "userregno");
             params.addBodyParameter("regno", licno);
             LogUtil.e("param", params.toString());
             x.http().post(params, new Callback.CommonCallback<String>() {

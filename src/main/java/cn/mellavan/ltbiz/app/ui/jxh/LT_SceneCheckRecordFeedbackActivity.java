@@ -58,6 +58,8 @@ public class LT_SceneCheckRecordFeedbackActivity extends BaseActivity {
     TextView ccwb_common_title_bar_tv_title;
     @BindView(R.ViewId.tvCheckNo)
     TextView tvCheckNo;
+    @BindView(R.ViewId.tvCheckTimes)
+    TextView tvCheckTimes;
     @BindView(R.ViewId.tvCheckUnit)
     TextView tvCheckUnit;
     @BindView(R.ViewId.tvCheckDate)

@@ -1,0 +1,84 @@
+package cn.mellavan.ltbiz.app.ui.info;
+
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.mellavan.common.constant.SystemConfig;
+import cn.mellavan.common.constant.SystemUtils;
+import cn.mellavan.common.util.JSONHelper;
+import cn.mellavan.common.util.LogUtil;
+import cn.mellavan.ltbiz.app.common.entity.LT_SPDetailEntity;
+import cn.mellavan.scbiz.app.ui.R;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+/**
+ * 商品备案修改: the filing form of LT_SPRecordActivity, filled with the product of the "id" extra;
+ * saving posts the form with that id, so the stored product is updated.
+ */
+public class LT_SPRecordUpdateActivity extends LT_SPRecordActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((TextView) findViewById(R.id.ccwb_common_title_bar_tv_title)).setText("商品备案修改");
+        getSPDetail();
+    }
+
+    private void getSPDetail() {
+        RequestParams params = new RequestParams(SystemConfig.URL.GetCeFoodDtailinfo);
+        params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
+        params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
+        params.addBodyParameter("id", getIntent().getStringExtra("id"));
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String json) {
+                LogUtil.e("json", json);
+                LT_SPDetailEntity entity = JSONHelper.getObject(json, LT_SPDetailEntity.class);
+                if (entity != null && entity.isTerminalExistFlag() && entity.getListObject() != null) {
+                    bindDetail(entity.getListObject());
+                } else {
+                    Toast.makeText(getApplicationContext(), "未查询到商品信息", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
+    }
+
+    private void bindDetail(LT_SPDetailEntity.ListObjectBean bean) {
+        setText(R.id.food_sc_scs_record_edt_1, bean.getMdsename());
+        setText(R.id.food_sc_scs_record_edt_2, bean.getTypespf());
+        setText(R.id.food_sc_scs_record_edt_code, bean.getBarcode());
+        setText(R.id.food_sc_scs_record_edt_4, bean.getSavedate());
+        setText(R.id.food_sc_scs_record_edt_5, bean.getBrand());
+        setText(R.id.food_sc_scs_record_edt_7, bean.getWholesaleprice());
+        setText(R.id.food_sc_scs_record_edt_8, bean.getRetailprice());
+        setText(R.id.food_sc_scs_record_edt_9, bean.getProenter());
+        setText(R.id.food_sc_scs_record_edt_10, bean.getProadd());
+        TextView type = (TextView) findViewById(R.id.food_sc_sp_record_tv_type);
+        type.setText(bean.getFoodtypezw());
+        type.setTag(bean.getFoodtype());
+        TextView type2 = (TextView) findViewById(R.id.food_sc_sp_record_tv_type_2);
+        type2.setText(bean.getSpfwdlzw());
+        type2.setTag(bean.getSpfwdl());
+    }
+
+    private void setText(int id, String text) {
+        ((TextView) findViewById(id)).setText(text);
+    }
+}

@@ -1,0 +1,57 @@
+package cn.mellavan.bright_kitchen.Activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.mellavan.scbiz.app.ui.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.server.AppTestSupport;
+
+/** J42: a return request is shown for review and accepted; as view-only it offers no decision. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesDetailsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void returnIsReviewedAndAccepted() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "cy_user").getUserid();
+        Map<String, Object> sale = new HashMap<>();
+        sale.put("userid", userid);
+        sale.put("mdsename", "面粉");
+        sale.put("refundquan", 2);
+        Object id = AppTestSupport.seed("sales", sale).get("id");
+
+        Intent open = new Intent(app, SalesDetailsActivity.class).putExtra("id", Integer.parseInt(String.valueOf(id)))
+                .putExtra("mdsename", "面粉").putExtra("barcode", "6901").putExtra("lotnumber", "2024-05-01 00:00:00")
+                .putExtra("quan", "10").putExtra("refundquan", "2").putExtra("entname", "粮油店")
+                .putExtra("regno", "9133").putExtra("reason", "受潮").putExtra("type", "1");
+        SalesDetailsActivity view = Robolectric.buildActivity(SalesDetailsActivity.class, open).setup().get();
+        assertEquals("2024-05-01", ((TextView) view.findViewById(R.id.sales_details_tv3)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.sales_details_yes_btn).getVisibility());
+
+        SalesDetailsActivity review = Robolectric.buildActivity(SalesDetailsActivity.class, open.putExtra("type", "2")).setup().get();
+        assertEquals("受潮", ((TextView) review.findViewById(R.id.sales_details_tv8)).getText().toString());
+        review.findViewById(R.id.sales_details_yes).performClick();
+        AppTestSupport.waitFor(review::isFinishing);
+        assertEquals(String.valueOf(id), String.valueOf(AppTestSupport.find("sales", "mdsename", "面粉").get("id")));
+    }
+}

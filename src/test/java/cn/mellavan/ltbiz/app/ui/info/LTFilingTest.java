@@ -1,0 +1,82 @@
+package cn.mellavan.ltbiz.app.ui.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.mellavan.scbiz.app.ui.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Map;
+
+import standin.server.AppTestSupport;
+
+/** J29: a circulation business files a producer with the photos of its two licences. */
+@RunWith(RobolectricTestRunner.class)
+public class LTFilingTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void producerIsFiledWithItsLicencePhotos() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "lt_user");
+        LT_SCSRecordActivity form = Robolectric.buildActivity(LT_SCSRecordActivity.class).setup().get();
+        text(form, R.id.food_sc_scs_record_edt_1, "青山食品厂");
+        text(form, R.id.food_sc_scs_record_edt_2, "王五");
+        text(form, R.id.food_sc_scs_record_edt_3, "91110000MA01234567");
+        text(form, R.id.food_sc_scs_record_edt_4, "青山路1号");
+        text(form, R.id.food_sc_scs_record_edt_5, "13011111111");
+        pickPhoto(form, R.id.food_sc_scs_record_layout_jyzz);
+        pickPhoto(form, R.id.food_sc_scs_record_layout_scxk);
+        text(form, R.id.food_sc_scs_record_edt_8, "2030-01-01");
+        text(form, R.id.food_sc_scs_record_edt_9, "SC10000000001");
+        text(form, R.id.food_sc_scs_record_edt_10, "2030-01-01");
+        // The ripple layout hands its click listener to its child, the button's face.
+        ((ViewGroup) form.findViewById(R.id.food_sc_scs_record_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(() -> AppTestSupport.find("enter", "entname", "青山食品厂") != null);
+        Map<String, Object> stored = AppTestSupport.find("enter", "entname", "青山食品厂");
+        assertEquals("scs", stored.get("enttag"));
+        assertEquals("SC10000000001", stored.get("liclicno"));
+        assertTrue(stored.get("buspicpath").toString().startsWith("/upload/"));
+        assertTrue(stored.get("licpicpath").toString().startsWith("/upload/"));
+    }
+
+    private static void text(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    /** Taps a licence frame and answers the image picker with a photo file, as the picker does. */
+    private static void pickPhoto(Activity a, int frame) throws Exception {
+        File photo = File.createTempFile("licence", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        a.findViewById(frame).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+}

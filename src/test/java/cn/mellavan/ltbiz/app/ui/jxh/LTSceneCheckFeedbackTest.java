@@ -1,0 +1,75 @@
+package cn.mellavan.ltbiz.app.ui.jxh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.mellavan.common.entity.DalyCheckResultListBean;
+import cn.mellavan.common.util.JSONHelper;
+import cn.mellavan.scbiz.app.ui.R;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.server.AppTestSupport;
+
+/** J33: a business answers a scene check's finding with its rectification, which then awaits review. */
+@RunWith(RobolectricTestRunner.class)
+public class LTSceneCheckFeedbackTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void rectificationIsReportedAndAwaitsReview() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
+        Map<String, Object> check = new HashMap<>();
+        check.put("userid", userid);
+        check.put("reviewno", "XC-2024-001");
+        check.put("orgname", "示例区市场监管局");
+        check.put("reviewtime", "2024-05-01 09:00:00");
+        check.put("reviewer", "李四");
+        check.put("reportresult", "3");
+        check.put("handresult", "2");
+        Map<String, Object> stored = AppTestSupport.seed("scene_check", check);
+
+        // As the scene check list opens a row.
+        DalyCheckResultListBean.DalyCheckResultBean bean = JSONHelper.getObject(
+                JSONHelper.getStringFromObject(stored), DalyCheckResultListBean.DalyCheckResultBean.class);
+        LT_SceneCheckRecordFeedbackActivity entrance = Robolectric.buildActivity(LT_SceneCheckRecordFeedbackActivity.class,
+                new Intent(app, LT_SceneCheckRecordFeedbackActivity.class).putExtra("bean", bean)).setup().get();
+        assertEquals("不符合", ((TextView) entrance.findViewById(R.id.tvCheckResult)).getText().toString());
+        entrance.findViewById(R.id.tvReport).performClick();
+
+        LT_AddFeedbackActivity report = Robolectric.buildActivity(LT_AddFeedbackActivity.class,
+                shadowOf(entrance).getNextStartedActivity()).setup().get();
+        ((TextView) report.findViewById(R.id.etDescribe)).setText("已更换过期标签");
+        report.findViewById(R.id.tvSubmit).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppTestSupport.waitFor(report::isFinishing);
+        assertEquals("已更换过期标签", AppTestSupport.find("scene_check", "reviewno", "XC-2024-001").get("feedback"));
+
+        TextView content = entrance.findViewById(R.id.tvModifyContent);
+        AppTestSupport.waitFor(() -> "已更换过期标签".equals(content.getText().toString()));
+        assertEquals("监管单位尚未审核", ((TextView) entrance.findViewById(R.id.tvModifyOpinion)).getText().toString());
+        assertFalse(entrance.findViewById(R.id.tvReport).isClickable());
+    }
+}

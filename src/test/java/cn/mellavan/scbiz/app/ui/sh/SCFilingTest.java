@@ -1,0 +1,61 @@
+package cn.mellavan.scbiz.app.ui.sh;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.mellavan.scbiz.app.ui.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+
+import standin.server.AppTestSupport;
+
+/** J24: a producer files a distributor (a person) and finds it in the distributor list. */
+@RunWith(RobolectricTestRunner.class)
+public class SCFilingTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void distributorIsFiledAndListed() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "sc_user");
+        SC_FXSRecordActivity form = Robolectric.buildActivity(SC_FXSRecordActivity.class).setup().get();
+        text(form, R.id.food_sc_scs_record_gr_edt_1, "李四");
+        text(form, R.id.food_sc_scs_record_gr_edt_3, "11010519491231002X");
+        text(form, R.id.food_sc_scs_record_gr_edt_5, "13800138000");
+        text(form, R.id.food_sc_scs_record_gr_edt_4, "河畔路2号");
+        ((ViewGroup) form.findViewById(R.id.food_sc_scs_record_btn_add_gr)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(form::isFinishing);
+        Map<String, Object> stored = AppTestSupport.find("enter", "entname", "李四");
+        assertEquals("fxs", stored.get("enttag"));
+        assertEquals("1", stored.get("mertype"));
+
+        SC_FXSListActivity list = Robolectric.buildActivity(SC_FXSListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.app_common_list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list loads 100 ms after resuming
+        AppTestSupport.waitFor(() -> rv.getChildCount() > 0);
+        assertEquals("(个人)李四", ((TextView) rv.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_title)).getText().toString());
+    }
+
+    private static void text(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+}

@@ -1,0 +1,66 @@
+package cn.mellavan.scbiz.app.ui.sym;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.mellavan.scbiz.app.ui.R;
+
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.server.AppTestSupport;
+
+/** J27: a producer applies for a trace code of a checked barcode; the application list shows it pending. */
+@RunWith(RobolectricTestRunner.class)
+public class SCTraceCodeTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void checkedGoodsGetAPendingApplication() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "sc_user");
+        Map<String, Object> food = new HashMap<>();
+        food.put("barcode", "6901234567890");
+        food.put("mdsename", "酱油");
+        food.put("typespf", "500ml");
+        AppTestSupport.seed("food", food);
+
+        SC_SPSYMAddActivity form = Robolectric.buildActivity(SC_SPSYMAddActivity.class).setup().get();
+        TextView name = form.findViewById(R.id.food_sc_edt_1);
+        ((TextView) form.findViewById(R.id.food_sc_edt_code)).setText("6901234567890");
+        ((ViewGroup) form.findViewById(R.id.food_sc_btn_check)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(() -> name.getText().length() > 0);
+        assertEquals("酱油", name.getText().toString());
+        TextView strategy = form.findViewById(R.id.food_sc_edt_7);
+        AppTestSupport.waitFor(() -> strategy.hasOnClickListeners());
+        strategy.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        ((ViewGroup) form.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(form::isFinishing);
+        assertEquals("0", AppTestSupport.find("code", "barcode", "6901234567890").get("status"));
+
+        SC_SPSYMListActivity list = Robolectric.buildActivity(SC_SPSYMListActivity.class).setup().get();
+        RecyclerView rv = ((PullLoadMoreRecyclerView) list.findViewById(R.id.app_common_list)).getRecyclerView();
+        AppTestSupport.waitFor(() -> rv.getChildCount() > 0);
+        assertEquals("酱油", ((TextView) rv.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_title)).getText().toString());
+        assertEquals("待审核", ((TextView) rv.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
+    }
+}

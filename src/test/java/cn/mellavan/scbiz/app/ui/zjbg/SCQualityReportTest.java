@@ -1,0 +1,83 @@
+package cn.mellavan.scbiz.app.ui.zjbg;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.mellavan.scbiz.app.ui.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+
+import standin.server.AppTestSupport;
+
+/** J28: a producer enters a quality certificate with three photos; the certificate list shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class SCQualityReportTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void certificateWithPhotosIsStoredAndListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "sc_user");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SC_SPZJBGRecordActivity form = Robolectric.buildActivity(SC_SPZJBGRecordActivity.class).setup().get();
+        text(form, R.id.food_sc_edt_code, "6900000000002");
+        text(form, R.id.food_sc_edt_1, "酸奶");
+        text(form, R.id.food_sc_edt_2, "2024-05-01");
+        text(form, R.id.food_sc_edt_4, "HG-001");
+        text(form, R.id.food_sc_edt_5, "2024-05-02");
+
+        RecyclerView photos = form.findViewById(R.id.zj_scbg_rv);
+        photos.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File photo = File.createTempFile("report", ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(photo.getPath());
+        }
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
+        AppTestSupport.waitFor(() -> ShadowToast.shownToastCount() >= 3);
+        ((ViewGroup) form.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(form::isFinishing);
+        Map<String, Object> stored = AppTestSupport.find("report", "licno", "HG-001");
+        assertEquals(3, stored.get("picpath").toString().split(",").length);
+
+        SC_SPZJBGListActivity list = Robolectric.buildActivity(SC_SPZJBGListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.app_common_list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AppTestSupport.waitFor(() -> rv.getChildCount() > 0);
+        assertEquals("编号:HG-001", ((TextView) rv.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_summary)).getText().toString());
+    }
+
+    private static void text(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+}
