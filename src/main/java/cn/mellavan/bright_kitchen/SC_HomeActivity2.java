@@ -66,7 +66,7 @@ import cn.mellavan.cybiz.app.common.entity.CY_AnnounceResult;
 import cn.mellavan.cybiz.app.ui.activity.AnnounceDetailActivity;
 import cn.mellavan.cybiz.app.ui.activity.CY_QrcodeActivity;
 import cn.mellavan.cybiz.app.ui.activity.LT_SettingActivity;
-import cn.mellavan.cybiz.app.ui.activity.SC_SettingActivity;
+import cn.mellavan.scbiz.app.ui.activity.SC_SettingActivity;
 import cn.mellavan.cybiz.app.ui.activity.StudyListActivity;
 import cn.mellavan.cybiz.app.ui.activity.StudyProgressListActivity;
 import cn.mellavan.cybiz.app.ui.cyry.CY_CYRYListActivity;

@@ -258,11 +258,7 @@ public class SelfCheckListActivity extends Activity {
         // The page size of 11 is sent both here and in the URL query string. The two values need
         // to match.
         mapInfo.put("rows", "11");
-        // 查询参数赋值
-        mapInfo.put("checknum", "");
-        mapInfo.put("checker", "");
 
-        String json = new Gson().toJson(mapInfo);
         // An all-digit query is kept as a record number, and anything else as a checker name. An
         // empty query leaves the previous values in place.
         if (ed_query.getText().toString().length() != 0) {
@@ -286,6 +282,10 @@ public class SelfCheckListActivity extends Activity {
         } else {
             endTime = "";
         }
+        // 查询参数赋值
+        mapInfo.put("checknum", checkerNum);
+        mapInfo.put("checker", checker);
+        String json = new Gson().toJson(mapInfo);
         // Paging and the date range travel in the query string, while the JSON body carries the
         // remaining fields.
         String url = Constant.SELF_CHECK_LIST + "?userkey=" + userKey + "&page=" + page + "&rows=11&start_regdate=" + startTime + "&end_regdate=" + endTime;

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -104,5 +105,9 @@ public class SelfCheckTest {
         AppTestSupport.waitFor(() -> rv.getChildCount() > 0);
         assertEquals("自查人：王自查", ((TextView) rv.getChildAt(0).findViewById(R.id.item_recordlist_dz_tv)).getText().toString());
         assertEquals("未核查", ((TextView) rv.getChildAt(0).findViewById(R.id.item_recordlist_fzr_tv)).getText().toString());
+        // A checker name that matches nothing empties the list.
+        ((EditText) again.findViewById(R.id.ed_query)).setText("李四");
+        again.findViewById(R.id.self_check_search).performClick();
+        AppTestSupport.waitFor(() -> again.findViewById(R.id.ll_view_default).getVisibility() == View.VISIBLE);
     }
 }

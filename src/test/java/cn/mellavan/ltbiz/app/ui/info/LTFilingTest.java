@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,12 +25,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J29: a circulation business files a producer with the photos of its two licences. */
+/** J29: a circulation business files a producer with the photos of its two licences, and edits a product. */
 @RunWith(RobolectricTestRunner.class)
 public class LTFilingTest {
 
@@ -60,6 +64,33 @@ public class LTFilingTest {
         assertEquals("SC10000000001", stored.get("liclicno"));
         assertTrue(stored.get("buspicpath").toString().startsWith("/upload/"));
         assertTrue(stored.get("licpicpath").toString().startsWith("/upload/"));
+    }
+
+    @Test
+    public void productIsEditedFromTheListAndUpdatedInPlace() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
+        Map<String, Object> food = new HashMap<>();
+        String[] kv = {"userid", userid, "line", "lt", "barcode", "6901234500009", "mdsename", "小米", "typespf", "5kg",
+                "savedate", "12个月", "brand", "旧品牌", "proadd", "河北", "foodtype", "4", "foodtypezw", "食用农产品",
+                "iscomplete", "Y"};
+        for (int i = 0; i < kv.length; i += 2) food.put(kv[i], kv[i + 1]);
+        String id = String.valueOf(AppTestSupport.seed("food", food).get("id"));
+
+        LT_SPListActivity list = Robolectric.buildActivity(LT_SPListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        RecyclerView rows = list.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_layout).performClick();
+        LT_SPRecordUpdateActivity edit = Robolectric.buildActivity(LT_SPRecordUpdateActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView name = edit.findViewById(R.id.food_sc_scs_record_edt_1);
+        AppTestSupport.waitFor(() -> "小米".equals(name.getText().toString()));
+        text(edit, R.id.food_sc_scs_record_edt_5, "新品牌");
+        ((ViewGroup) edit.findViewById(R.id.food_sc_scs_record_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(edit::isFinishing);
+        assertEquals("新品牌", AppTestSupport.find("food", "id", id).get("brand"));
+        assertEquals(null, AppTestSupport.find("food", "brand", "旧品牌"));
     }
 
     private static void text(Activity a, int id, String value) {

@@ -1,0 +1,73 @@
+package cn.mellavan.bright_kitchen.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.mellavan.cybiz.app.common.entity.ynentity.YN_WarnResult;
+import cn.mellavan.scbiz.app.ui.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import standin.server.AppTestSupport;
+
+/** J41: an untreated warning is shown and rectified with a picture; without one it is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteWarningDetailTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void untreatedWarningIsRectifiedWithAPicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        YN_WarnResult.DataBean warning = new YN_WarnResult.DataBean();
+        warning.setId(41);
+        warning.setMsg("后厨未戴口罩");
+        warning.setCreated("2024-05-04 12:00:00");
+        Intent open = new Intent(app, RemoteWarningDetailActivity.class).putExtra("warninfo", warning)
+                .putExtra("type", "1").putExtra("name", "未处理");
+        RemoteWarningDetailActivity detail = Robolectric.buildActivity(RemoteWarningDetailActivity.class, open).setup().get();
+        assertEquals("后厨未戴口罩", ((TextView) detail.findViewById(R.id.tv_warn_content)).getText().toString());
+
+        detail.findViewById(R.id.baojing_submit_btn).performClick();
+        assertEquals(false, detail.isFinishing());
+
+        RecyclerView pictures = detail.findViewById(R.id.zj_scbg_rv);
+        AppTestSupport.waitFor(() -> pictures.getChildCount() > 0);
+        pictures.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "rectified.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        AppTestSupport.waitFor(() -> pictures.getAdapter().getItemCount() == 2);
+        AppTestSupport.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.baojing_submit_btn).performClick();
+        AppTestSupport.waitFor(detail::isFinishing);
+    }
+}

@@ -1,0 +1,96 @@
+package cn.mellavan.cybiz.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import cn.mellavan.common.constant.SystemUtils;
+import cn.mellavan.scbiz.app.ui.R;
+import cn.mellavan.scbiz.app.ui.activity.SC_HomeActivity;
+import cn.mellavan.scbiz.app.ui.activity.SC_LoginActivity;
+
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.AppTestSupport;
+
+/** J1, J2: the launcher opens the welcome screen, which opens the login; logins by password and by SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** MaterialRippleLayout hands its click listener to its child. */
+    static void press(Activity a, int id) {
+        ((ViewGroup) a.findViewById(id)).getChildAt(0).performClick();
+    }
+
+    @Test
+    public void launcherOpensWelcomeThenLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(CY_WelcomeActivity.class.getName(), launch.getComponent().getClassName());
+
+        CY_WelcomeActivity welcome = Robolectric.buildActivity(CY_WelcomeActivity.class, launch).setup().get();
+        // This build (EVN 6) skips the privacy dialog and the guide and goes straight to the login.
+        assertEquals(CY_PwdLoginActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void passwordLoginRefusesEmptyFieldsAndStoresTheUser() {
+        Application app = RuntimeEnvironment.getApplication();
+        CY_PwdLoginActivity login = Robolectric.buildActivity(CY_PwdLoginActivity.class).setup().get();
+        press(login, R.id.food_sc_login_btn_logout);
+        assertEquals("请输入手机号/营业执照号", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.food_sc_login_edt_name, "cy_user");
+        press(login, R.id.food_sc_login_btn_logout);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        type(login, R.id.food_sc_login_edt_pwd, "wrong");
+        press(login, R.id.food_sc_login_btn_logout);
+        AppTestSupport.waitFor(() -> "用户名或密码错误".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+
+        type(login, R.id.food_sc_login_edt_pwd, "Cy@123456");
+        press(login, R.id.food_sc_login_btn_logout);
+        AppTestSupport.waitFor(login::isFinishing);
+        assertEquals("1", SystemUtils.getSharedPreferences(app, "userid"));
+        assertEquals("示例餐饮店", SystemUtils.getSharedPreferences(app, "empcode"));
+    }
+
+    @Test
+    public void smsCodeLoginOpensTheProductionHome() {
+        SC_LoginActivity login = Robolectric.buildActivity(SC_LoginActivity.class).setup().get();
+        type(login, R.id.food_sc_login_edt_name, "13800000002");
+        press(login, R.id.food_sc_login_btn_code);
+        AppTestSupport.waitFor(() -> AppTestSupport.find("sms", "phone", "13800000002") != null);
+        Map<String, Object> sms = AppTestSupport.find("sms", "phone", "13800000002");
+        type(login, R.id.food_sc_login_edt_pwd, (String) sms.get("code"));
+        press(login, R.id.food_sc_login_btn_logout);
+        AppTestSupport.waitFor(login::isFinishing);
+        assertEquals(SC_HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,145 @@
+package cn.mellavan.cybiz.app.ui.rcjl;
+
+import static cn.mellavan.cybiz.app.ui.CyForms.pickListRow;
+import static cn.mellavan.cybiz.app.ui.CyForms.save;
+import static cn.mellavan.cybiz.app.ui.CyForms.text;
+import static cn.mellavan.cybiz.app.ui.CyForms.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.mellavan.ltbiz.app.common.entity.LT_UserEntity;
+import cn.mellavan.scbiz.app.ui.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.server.AppTestSupport;
+
+/** J15-J17: morning checks, waste handling and additive use are recorded, then edited. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyRecordsTest {
+
+    private Application app;
+    private LT_UserEntity.ListObjectBean user;
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Before
+    public void login() {
+        app = RuntimeEnvironment.getApplication();
+        user = AppTestSupport.loginAs(app, "cy_user");
+    }
+
+    @Test
+    public void morningCheckIsRecordedThenEdited() {
+        seed("staff", "name", "张晨检", "idcard", "110101199001011234");
+        seed("staff", "name", "李晨检", "idcard", "110101199202021234");
+        CY_CJJLRecordActivity add = Robolectric.buildActivity(CY_CJJLRecordActivity.class,
+                new Intent(app, CY_CJJLRecordActivity.class).putExtra("checktype", 1)).setup().get();
+        pickListRow(add, "张晨检");
+        add.findViewById(R.id.tv_btn_confirm).performClick();
+        assertEquals("张晨检", text(add, R.id.food_sc_edt_1));
+        // The check items come from the dictionary; its dialog lists them once the reply is in.
+        AppTestSupport.waitFor(() -> {
+            add.findViewById(R.id.food_sc_edt_3).performClick();
+            RecyclerView items = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recyclerView);
+            items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            items.layout(0, 0, 1080, 1920);
+            if (items.getChildCount() > 0) return true;
+            ShadowAlertDialog.getLatestAlertDialog().dismiss();
+            return false;
+        });
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView items = dialog.findViewById(R.id.recyclerView);
+        items.getChildAt(0).findViewById(R.id.cb_check_item).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        save(add, R.id.food_sc_btn_add);
+        Map<String, Object> check = AppTestSupport.find("cy_check", "idcard", "110101199001011234");
+        assertEquals("张晨检", check.get("chkname"));
+        assertNotEquals("null", check.get("chkitems"));
+
+        CY_CJJRecordUpdateActivity edit = Robolectric.buildActivity(CY_CJJRecordUpdateActivity.class,
+                new Intent(app, CY_CJJRecordUpdateActivity.class).putExtra("id", String.valueOf(check.get("id"))).putExtra("checktype", 1)).setup().get();
+        AppTestSupport.waitFor(() -> "张晨检".equals(text(edit, R.id.food_sc_edt_1)));
+        pickListRow(edit, "李晨检");
+        save(edit, R.id.food_sc_btn_add);
+        check = AppTestSupport.find("cy_check", "id", String.valueOf(check.get("id")));
+        assertEquals("李晨检", check.get("chkname"));
+        assertEquals("110101199202021234", check.get("idcard"));
+    }
+
+    @Test
+    public void wasteHandlingIsRecordedThenEdited() {
+        seed("enter", "line", "cy", "enttag", "hsqy", "entname", "绿源回收公司");
+        CY_FQWRecordActivity add = Robolectric.buildActivity(CY_FQWRecordActivity.class).setup().get();
+        type(add, R.id.food_sc_edt_1, "餐厨垃圾");
+        type(add, R.id.food_sc_edt_3, "2");
+        type(add, R.id.food_sc_edt_4, "密封桶");
+        type(add, R.id.food_sc_edt_5, "王发放");
+        pickListRow(add, "绿源回收公司");
+        AppTestSupport.waitFor(() -> add.findViewById(R.id.food_sc_edt_6).getTag() != null);
+        save(add, R.id.food_sc_btn_add);
+        Map<String, Object> waste = AppTestSupport.find("cy_waste", "wtype", "餐厨垃圾");
+        assertEquals("绿源回收公司", waste.get("recdeptname"));
+        assertEquals(add.findViewById(R.id.food_sc_edt_6).getTag(), waste.get("dealtype"));
+
+        CY_FQWRecordUpdateActivity edit = Robolectric.buildActivity(CY_FQWRecordUpdateActivity.class,
+                new Intent(app, CY_FQWRecordUpdateActivity.class).putExtra("id", String.valueOf(waste.get("id")))).setup().get();
+        AppTestSupport.waitFor(() -> "2".equals(text(edit, R.id.food_sc_edt_3)));
+        type(edit, R.id.food_sc_edt_3, "3");
+        save(edit, R.id.food_sc_btn_add);
+        assertEquals("3", AppTestSupport.find("cy_waste", "id", String.valueOf(waste.get("id"))).get("quan"));
+    }
+
+    @Test
+    public void additiveUseIsRecordedThenEdited() {
+        CY_TJJRecordActivity add = Robolectric.buildActivity(CY_TJJRecordActivity.class).setup().get();
+        ((ViewGroup) add.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
+        assertFalse("refused: the barcode is required", add.isFinishing());
+        type(add, R.id.food_sc_edt_code, "6901234567892");
+        type(add, R.id.food_sc_edt_1, "食用碱");
+        type(add, R.id.food_sc_edt_5, "20");
+        type(add, R.id.food_sc_edt_6, "5");
+        type(add, R.id.food_sc_edt_8, "赵厨师");
+        save(add, R.id.food_sc_btn_add);
+        Map<String, Object> use = AppTestSupport.find("additive", "barcode", "6901234567892");
+        assertEquals("食用碱", use.get("mdsename"));
+
+        CY_TJJRecordUpdateActivity edit = Robolectric.buildActivity(CY_TJJRecordUpdateActivity.class,
+                new Intent(app, CY_TJJRecordUpdateActivity.class).putExtra("id", String.valueOf(use.get("id")))).setup().get();
+        AppTestSupport.waitFor(() -> "食用碱".equals(text(edit, R.id.food_sc_edt_1)));
+        type(edit, R.id.food_sc_edt_6, "8");
+        save(edit, R.id.food_sc_btn_add);
+        assertEquals("8", AppTestSupport.find("additive", "id", String.valueOf(use.get("id"))).get("quan"));
+    }
+
+    private void seed(String collection, String... fields) {
+        Map<String, Object> record = new HashMap<>();
+        record.put("userid", user.getUserid());
+        for (int i = 0; i < fields.length; i += 2) record.put(fields[i], fields[i + 1]);
+        AppTestSupport.seed(collection, record);
+    }
+}

@@ -1,0 +1,108 @@
+package cn.mellavan.ltbiz.app.ui.jxh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.mellavan.common.tools.EntersListActivity;
+import cn.mellavan.common.tools.SPToolsListActivity;
+import cn.mellavan.scbiz.app.ui.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.server.AppTestSupport;
+
+/** J31: goods in stock are sold to a distributor, and the sale is listed. */
+@RunWith(RobolectricTestRunner.class)
+public class LTSalesTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void stockIsSoldToADistributorAndListed() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
+        AppTestSupport.seed("purchase", record("userid", userid, "line", "lt", "barcode", "6901234500001",
+                "mdsename", "苹果汁", "lotnumber", "2024-05-01", "quan", "20"));
+        AppTestSupport.seed("food", record("userid", userid, "barcode", "6901234500001", "mdsename", "苹果汁", "unit", "千克"));
+        AppTestSupport.seed("enter", record("userid", userid, "line", "lt", "enttag", "fxs", "entname", "便民超市",
+                "regno", "91110000MA0000002X"));
+
+        LT_SPXHActivity sale = Robolectric.buildActivity(LT_SPXHActivity.class).setup().get();
+        idle();
+        sale.findViewById(R.id.food_sc_edt_code).performClick();
+        SPToolsListActivity stock = Robolectric.buildActivity(SPToolsListActivity.class,
+                shadowOf(sale).getNextStartedActivity()).setup().get();
+        idle();
+        RecyclerView rows = stock.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.food_sc_home_kc_list_layout).performClick();
+        TextView name = sale.findViewById(R.id.food_sc_edt_1);
+        AppTestSupport.waitFor(() -> "苹果汁".equals(name.getText().toString()));
+        assertEquals("20.0", ((TextView) sale.findViewById(R.id.food_sc_edt_4)).getText().toString());
+
+        ((TextView) sale.findViewById(R.id.food_sc_edt_6)).setText("3");
+        ((TextView) sale.findViewById(R.id.food_sc_edt_7)).setText("2.5");
+        face(sale, R.id.food_sc_btn_add).performClick();
+        assertEquals("17.0", ((TextView) sale.findViewById(R.id.food_sc_edt_4)).getText().toString());
+
+        sale.findViewById(R.id.food_sc_edt_9).performClick();
+        Intent open = shadowOf(sale).getNextStartedActivity();
+        EntersListActivity buyers = Robolectric.buildActivity(EntersListActivity.class, open).setup().get();
+        idle();
+        RecyclerView list = buyers.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.food_sc_home_kc_list_layout).performClick();
+        shadowOf(sale).receiveResult(open, shadowOf(buyers).getResultCode(), shadowOf(buyers).getResultIntent());
+
+        face(sale, R.id.food_sc_btn_submit).performClick();
+        AppTestSupport.waitFor(() -> AppTestSupport.find("sale", "supplyenter", "便民超市") != null);
+        Map<String, Object> bill = AppTestSupport.find("sale", "supplyenter", "便民超市");
+        assertEquals("7.5", bill.get("totalprice"));
+        assertTrue(String.valueOf(bill.get("orgdata")).contains("6901234500001"));
+
+        LT_XHListActivity sales = Robolectric.buildActivity(LT_XHListActivity.class).setup().get();
+        idle();
+        RecyclerView bills = sales.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> bills.getChildCount() > 0);
+        assertTrue(((TextView) bills.getChildAt(0).findViewById(R.id.food_sc_home_kc_list_tv_title)).getText().toString()
+                .contains("便民超市"));
+    }
+
+    private static Map<String, Object> record(String... kv) {
+        Map<String, Object> r = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) r.put(kv[i], kv[i + 1]);
+        return r;
+    }
+
+    /** A ripple layout hands its click listener to its child, the button's face. */
+    private static View face(Activity a, int id) {
+        return ((ViewGroup) a.findViewById(id)).getChildAt(0);
+    }
+
+    /** Lets the screens' delayed loads and broadcasts run. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+}
