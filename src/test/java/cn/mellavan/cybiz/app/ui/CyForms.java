@@ -1,12 +1,24 @@
 package cn.mellavan.cybiz.app.ui;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.mellavan.scbiz.app.ui.R;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppTestSupport;
 
@@ -30,7 +42,7 @@ public final class CyForms {
         AppTestSupport.waitFor(a::isFinishing);
     }
 
-    /** Waits until the list shows a row with the text, lays the list out and taps that row's view with the given id. */
+    /** Waits until the list (loading it on its timer) shows a row with the text, lays the list out and taps that row's view with the given id. */
     public static void pickRow(Activity a, int listId, String rowText, int viewId) {
         RecyclerView list = a.findViewById(listId);
         AppTestSupport.waitFor(() -> row(list, rowText) != null);
@@ -42,11 +54,41 @@ public final class CyForms {
         pickRow(a, R.id.app_common_list, rowText, R.id.food_sc_scs_list_layout);
     }
 
-    private static View row(RecyclerView list, String text) {
-        if (list.getAdapter() == null) return null;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+    /** Opens the image picker with the opener, answers it with one picture and waits for the upload. */
+    public static void pickImage(Activity a, Runnable opener) {
+        opener.run();
+        ArrayList<String> picked = new ArrayList<>(List.of(new File("src/main/res/mipmap/food_safe_default.png").getAbsolutePath()));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", picked));
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Adds a picture through the add cell (the last) of an image grid. */
+    public static void addImage(Activity a, int gridId) {
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        RecyclerView grid = a.findViewById(gridId);
+        pickImage(a, () -> {
+            layout(grid);
+            grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_img).performClick();
+        });
+    }
+
+    /** Opens a date field's picker and confirms the date it shows (today). */
+    public static void pickDate(View field) {
+        field.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.rey.material.app.Dialog.ACTION_NEUTRAL).performClick();
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    private static View row(RecyclerView list, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lists load 100 ms after they are asked to
+        if (list.getAdapter() == null) return null;
+        layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
         }

@@ -40,7 +40,7 @@ public class SCFormRulesTest {
     @Test
     public void personalDistributorNeedsValidIdAndMobile() {
         SC_FXSRecordActivity form = Robolectric.buildActivity(SC_FXSRecordActivity.class).setup().get();
-        text(form, R.id.food_sc_scs_record_gr_edt_1, "李四");
+        text(form, R.id.food_sc_scs_record_gr_edt_1, "赵六");
         text(form, R.id.food_sc_scs_record_gr_edt_4, "河畔路2号");
         text(form, R.id.food_sc_scs_record_gr_edt_3, "110105194912310021");
         text(form, R.id.food_sc_scs_record_gr_edt_5, "13800138000");
@@ -50,7 +50,7 @@ public class SCFormRulesTest {
         text(form, R.id.food_sc_scs_record_gr_edt_5, "1380013800");
         tap(form, R.id.food_sc_scs_record_btn_add_gr);
         assertEquals("请输入正确格式手机号", ShadowToast.getTextOfLatestToast());
-        assertTrue(AppTestSupport.records("enter").stream().noneMatch(r -> "李四".equals(r.get("entname"))));
+        assertTrue(AppTestSupport.records("enter").stream().noneMatch(r -> "赵六".equals(r.get("entname"))));
     }
 
     @Test

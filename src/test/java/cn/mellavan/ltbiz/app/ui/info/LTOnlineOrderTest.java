@@ -45,6 +45,7 @@ public class LTOnlineOrderTest {
         food.put("userid", userid);
         food.put("barcode", "6901234567890");
         food.put("mdsename", "纯净水");
+        food.put("iscomplete", "Y");
         AppTestSupport.seed("food", food);
         Map<String, Object> supplier = new HashMap<>();
         supplier.put("userid", userid);

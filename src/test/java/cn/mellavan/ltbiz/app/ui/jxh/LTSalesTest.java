@@ -45,7 +45,7 @@ public class LTSalesTest {
         String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
         AppTestSupport.seed("purchase", record("userid", userid, "line", "lt", "barcode", "6901234500001",
                 "mdsename", "苹果汁", "lotnumber", "2024-05-01", "quan", "20"));
-        AppTestSupport.seed("food", record("userid", userid, "barcode", "6901234500001", "mdsename", "苹果汁", "unit", "千克"));
+        AppTestSupport.seed("food", record("userid", userid, "barcode", "6901234500001", "mdsename", "苹果汁", "unit", "千克", "iscomplete", "Y"));
         AppTestSupport.seed("enter", record("userid", userid, "line", "lt", "enttag", "fxs", "entname", "便民超市",
                 "regno", "91110000MA0000002X"));
 

@@ -41,6 +41,7 @@ public class SCTraceCodeTest {
         food.put("barcode", "6901234567890");
         food.put("mdsename", "酱油");
         food.put("typespf", "500ml");
+        food.put("iscomplete", "Y");
         AppTestSupport.seed("food", food);
 
         SC_SPSYMAddActivity form = Robolectric.buildActivity(SC_SPSYMAddActivity.class).setup().get();

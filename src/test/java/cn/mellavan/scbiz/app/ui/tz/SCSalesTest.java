@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -51,6 +52,7 @@ public class SCSalesTest {
         food.put("mdsename", "面粉");
         food.put("unit", "千克");
         food.put("savedate", "180");
+        food.put("iscomplete", "Y");
         AppTestSupport.seed("food", food);
 
         SC_CPXHRecordActivity form = Robolectric.buildActivity(SC_CPXHRecordActivity.class,
@@ -66,6 +68,9 @@ public class SCSalesTest {
         AppTestSupport.waitFor(() -> left.getText().length() > 0);
         assertEquals("10.0", left.getText().toString());
 
+        ((TextView) form.findViewById(R.id.food_sc_edt_5)).setText("11");
+        ((ViewGroup) form.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
+        assertEquals("库存量不足，无法销货", ShadowToast.getTextOfLatestToast());
         ((TextView) form.findViewById(R.id.food_sc_edt_5)).setText("3");
         ((TextView) form.findViewById(R.id.food_sc_edt_6)).setText("2");
         ((ViewGroup) form.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();

@@ -1,0 +1,93 @@
+package cn.mellavan.cybiz.app.ui.rcgl;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.mellavan.scbiz.app.ui.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.AppTestSupport;
+
+/** J11: a dish is entered with its type, raw materials, picture and price. */
+@RunWith(RobolectricTestRunner.class)
+public class DishesEnterTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void dishIsEntered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Map<String, Object> type = new HashMap<>();
+        type.put("name", "热菜");
+        type.put("userid", "1");
+        String typeId = String.valueOf(AppTestSupport.seed("dish_type", type).get("id"));
+        Map<String, Object> material = new HashMap<>();
+        material.put("mdsename", "猪里脊");
+        material.put("line", "cy");
+        material.put("userid", "1");
+        AppTestSupport.seed("food", material);
+
+        DishesEnterActivity enter = Robolectric.buildActivity(DishesEnterActivity.class).setup().get();
+        TextView materials = enter.findViewById(R.id.info_sc_tv_2);
+        AppTestSupport.waitFor(() -> {
+            materials.performClick(); // the picker opens once the raw materials have loaded
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("猪里脊", materials.getText().toString());
+        assertEquals("热菜", ((TextView) enter.findViewById(R.id.info_sc_tv_1)).getText().toString());
+
+        enter.findViewById(R.id.ll_path).performClick();
+        Intent pick = shadowOf(enter).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "dish.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo.getPath());
+        shadowOf(enter).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        ((TextView) enter.findViewById(R.id.info_sc_edt_1)).setText("糖醋里脊");
+        ((TextView) enter.findViewById(R.id.dish_price_tv)).setText("38.5");
+        ((ViewGroup) enter.findViewById(R.id.pre_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(enter::isFinishing);
+        Map<String, Object> dish = AppTestSupport.find("dish", "name", "糖醋里脊");
+        assertEquals(typeId, String.valueOf(dish.get("typeid")));
+        assertEquals("38.5", String.valueOf(dish.get("price")));
+        assertEquals("0", dish.get("cpstatus"));
+    }
+}

@@ -1,0 +1,85 @@
+package cn.mellavan.cybiz.app.ui.xhgl;
+
+import static cn.mellavan.cybiz.app.ui.CyForms.pickRow;
+import static cn.mellavan.cybiz.app.ui.CyForms.save;
+import static cn.mellavan.cybiz.app.ui.CyForms.text;
+import static cn.mellavan.cybiz.app.ui.CyForms.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import cn.mellavan.ltbiz.app.common.entity.LT_UserEntity;
+import cn.mellavan.scbiz.app.ui.R;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.AppTestSupport;
+
+/** J21: prepacked goods are sold from stock on a bill, whose page shows its codes and goods. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesBillTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void goodsAreSoldFromStockAndTheBillShown() {
+        Application app = RuntimeEnvironment.getApplication();
+        LT_UserEntity.ListObjectBean user = AppTestSupport.loginAs(app, "cy_user");
+        seed("food", user, "line", "cy", "barcode", "6920000000011", "mdsename", "纯牛奶", "unit", "05", "typespf", "250ml", "savedate", "6个月");
+        seed("purchase", user, "line", "cy", "accounttype", "1", "barcode", "6920000000011", "mdsename", "纯牛奶",
+                "lotnumber", "2024-01-01", "quan", "10", "unit", "05");
+
+        CY_YBZXHRecordActivity sale = Robolectric.buildActivity(CY_YBZXHRecordActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> text(sale, R.id.food_sc_tv_billno).startsWith("账单号:"));
+        String billno = text(sale, R.id.food_sc_tv_billno).substring("账单号:".length());
+        sale.findViewById(R.id.food_sc_edt_code).performClick();
+        CY_YBZXHKCListActivity stock = Robolectric.buildActivity(CY_YBZXHKCListActivity.class,
+                shadowOf(sale).getNextStartedActivity()).setup().get();
+        pickRow(stock, R.id.app_common_list, "纯牛奶", R.id.food_sc_home_kc_list_layout);
+        AppTestSupport.waitFor(stock::isFinishing);
+        AppTestSupport.waitFor(() -> "纯牛奶".equals(text(sale, R.id.food_sc_edt_1)));
+        assertEquals("瓶", text(sale, R.id.food_sc_edt_5));
+        type(sale, R.id.food_sc_edt_6, "4");
+        type(sale, R.id.food_sc_edt_7, "5");
+        ((ViewGroup) sale.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
+        assertEquals("6.0", text(sale, R.id.food_sc_edt_4));
+        save(sale, R.id.food_sc_btn_submit);
+        Map<String, Object> bill = AppTestSupport.find("sale", "billno", billno);
+        assertEquals("消费者", bill.get("supplyenter"));
+        assertEquals("20.0", bill.get("totalprice"));
+        Map<?, ?> goods = (Map<?, ?>) ((List<?>) bill.get("orgdata")).get(0);
+        assertEquals("4", goods.get("quan"));
+
+        CY_YBZXHDetailActivity page = Robolectric.buildActivity(CY_YBZXHDetailActivity.class,
+                new Intent(app, CY_YBZXHDetailActivity.class).putExtra("id", billno).putExtra("idKey", "")).setup().get();
+        AppTestSupport.waitFor(() -> "消费者".equals(text(page, R.id.purchase_name)));
+        assertEquals(billno, text(page, R.id.barcode_tv));
+        assertNotNull(((ImageView) page.findViewById(R.id.barcode_iv)).getDrawable());
+        assertEquals(1, ((ListView) page.findViewById(R.id.seller_list_view)).getAdapter().getCount());
+    }
+
+    private static void seed(String collection, LT_UserEntity.ListObjectBean user, String... fields) {
+        Map<String, Object> record = new HashMap<>();
+        record.put("userid", user.getUserid());
+        for (int i = 0; i < fields.length; i += 2) record.put(fields[i], fields[i + 1]);
+        AppTestSupport.seed(collection, record);
+    }
+}

@@ -1,0 +1,92 @@
+package cn.mellavan.scbiz.app.ui.sp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.mellavan.scbiz.app.ui.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.server.AppTestSupport;
+
+/** J25: a producer files a raw material made by a filed manufacturer; the raw material list shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class SCRawMaterialTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void rawMaterialIsFiledAndListed() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "sc_user");
+        Map<String, Object> maker = new HashMap<>();
+        maker.put("line", "sc");
+        maker.put("enttag", "scs");
+        maker.put("entname", "东方面粉厂");
+        maker.put("regno", "91110000MF0001");
+        maker.put("iscomplete", "Y");
+        AppTestSupport.seed("enter", maker);
+
+        SC_SPYLRecordActivity form = Robolectric.buildActivity(SC_SPYLRecordActivity.class).setup().get();
+        text(form, R.id.food_sc_sp_record_tv_bar, "6900000000003");
+        choose(form, R.id.food_sc_sp_record_tv_type);
+        text(form, R.id.food_sc_scs_record_edt_1, "高筋面粉");
+        text(form, R.id.food_sc_scs_record_edt_2, "25kg");
+        choose(form, R.id.food_sc_scs_record_edt_3);
+        text(form, R.id.food_sc_scs_record_edt_4, "180");
+        text(form, R.id.food_sc_scs_record_edt_10, "河北");
+        RecyclerView makers = form.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> {
+            form.findViewById(R.id.food_sc_scs_record_edt_9).performClick(); // opens the manufacturer list once loaded
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return makers.getChildCount() > 0;
+        });
+        makers.getChildAt(0).findViewById(R.id.food_sc_scs_list_layout).performClick();
+        assertEquals("东方面粉厂", ((TextView) form.findViewById(R.id.food_sc_scs_record_edt_9)).getText().toString());
+        ((ViewGroup) form.findViewById(R.id.food_sc_scs_record_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(form::isFinishing);
+        assertEquals("91110000MF0001", AppTestSupport.find("food", "barcode", "6900000000003").get("proenterid"));
+
+        SC_SPYLListActivity list = Robolectric.buildActivity(SC_SPYLListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.app_common_list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AppTestSupport.waitFor(() -> rv.getChildCount() > 0);
+        assertEquals("高筋面粉", ((TextView) rv.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_title)).getText().toString());
+    }
+
+    private static void text(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    /** Taps a picker field once its dictionary has loaded and takes the first entry. */
+    private static void choose(Activity a, int id) {
+        AppTestSupport.waitFor(() -> {
+            a.findViewById(id).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+        });
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        ShadowAlertDialog.reset();
+    }
+}
