@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's HTTP server, which is not part of this project. Plain Java
  * (com.sun.net.httpserver). Every SystemConfig.URL.<NAME> is <base>/<NAME>; routes.tsv beside this
- * file says for each NAME its kind (list, one, save, del, login, sms, upload), its collection in the
+ * file says for each NAME its kind (list, one, save, del, login, sms, upload, ...), its collection in the
  * record store and the answer envelope the app's entity class reads; seed.json holds the users,
  * dictionaries and organisations the screens load. Uploaded files are kept and served back by path.
  */
@@ -12,9 +12,14 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,6 +41,8 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 import cn.mellavan.common.constant.SystemConfig;
 import cn.mellavan.common.util.Encoder;
 
@@ -48,6 +55,10 @@ public class StandInServer {
     private static final List<String> ENCODED = List.of("phone", "regno", "entname", "addr",
             "loginname", "userrealname", "orgname");
     private static final Pattern TOKEN = Pattern.compile("@(\\w+)(?::(\\w+))?");
+    /** Collections whose records say in iscomplete whether their licences are on file. */
+    private static final List<String> LICENSED = List.of("enter", "food");
+    /** A record's licences: field prefix and the licence type it has when the record names none. */
+    private static final String[][] LICENCES = {{"bus", "5"}, {"lic", "1"}, {"ogc", "17"}, {"geo", "18"}};
 
     public final Store store = new Store();
     private final Map<String, String[]> routes = new HashMap<>();
@@ -107,7 +118,9 @@ public class StandInServer {
             String[] route = routes.get(name);
             if (path.startsWith("/standin/store/")) { // the store itself, for tests and a look at a running server
                 JsonElement rec = json(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim());
-                Object answer = rec == null ? store.all(name) : store.save(name, fields(rec.getAsJsonObject()));
+                Map<String, Object> saved = rec == null ? null : store.save(name, fields(rec.getAsJsonObject()));
+                if (saved != null && LICENSED.contains(name)) saved.putIfAbsent("iscomplete", complete(saved)); // a seed may say it
+                Object answer = saved == null ? store.all(name) : saved;
                 send(ex, 200, gson.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
                 return;
             }
@@ -132,6 +145,9 @@ public class StandInServer {
     String answer(String kind, String coll, String fixed, String template, Map<String, String> params, Map<String, String> files) {
         Map<String, String> fixedFields = new LinkedHashMap<>();
         form(fixed, fixedFields);
+        for (Map.Entry<String, String> f : fixedFields.entrySet()) { // k=@name: the posted name's value, under the name k
+            if (f.getValue().startsWith("@")) f.setValue(java.util.Objects.toString(params.remove(f.getValue().substring(1)), ""));
+        }
         Map<String, Object> v = new HashMap<>();
         v.put("ok", true);
         v.put("msg", "操作成功");
@@ -161,6 +177,7 @@ public class StandInServer {
                     break;
                 }
                 one = store.save(coll, rec);
+                if (LICENSED.contains(coll)) one.put("iscomplete", complete(one));
                 v.put("id", one.get("id"));
                 list.add(one);
                 v.put("msg", "保存成功");
@@ -169,6 +186,13 @@ public class StandInServer {
                 v.put("ok", store.remove(coll, params.get("id")));
                 if (!(Boolean) v.get("ok")) v.put("msg", "记录不存在");
                 break;
+            case "regist": // a registration's first step: the code sent to the phone, then the licence looked up (none: entered by hand)
+                if (!codeSent(params.remove("phone"), encode(params.remove("code")))) {
+                    v.put("ok", false);
+                    v.put("msg", "验证码错误");
+                    break;
+                }
+                // the code fits: fall through to list, by regno and the legal person
             case "list":
             case "one":
             case "stock":
@@ -193,18 +217,32 @@ public class StandInServer {
             case "login":
                 one = login(params, v);
                 break;
-            case "sms":
-                Map<String, Object> user = store.find("users", "phone", params.get("phone"));
+            case "sms": // any phone gets a code: login, password reset and registration each check it
+                Map<String, Object> code = new LinkedHashMap<>();
+                code.put("phone", params.get("phone"));
+                code.put("code", String.format("%06d", random.nextInt(1000000)));
+                store.save("sms", code);
+                System.out.println("stand-in server: SMS code " + code.get("code") + " for " + code.get("phone"));
+                v.put("msg", "短信已发送");
+                break;
+            case "password": // a new password, proven by the old one or by the code sent to the phone
+                Map<String, Object> user = user(params.getOrDefault("loginname", params.getOrDefault("phone", "")),
+                        params.get("usertype"), encode(params.getOrDefault("oldpassword", params.get("code"))));
                 if (user == null) {
                     v.put("ok", false);
-                    v.put("msg", "该手机号未注册");
+                    v.put("msg", "账号或验证信息错误");
                 } else {
-                    Map<String, Object> code = new LinkedHashMap<>();
-                    code.put("phone", params.get("phone"));
-                    code.put("code", String.format("%06d", random.nextInt(1000000)));
-                    store.save("sms", code);
-                    System.out.println("stand-in server: SMS code " + code.get("code") + " for " + code.get("phone"));
-                    v.put("msg", "短信已发送");
+                    user.put("password", params.get("password"));
+                }
+                break;
+            case "qrcode": // a new trace code for the record: a fresh key and the path of its QR image
+                one = store.find(coll, "id", params.get("id"));
+                if (one == null) {
+                    v.put("ok", false);
+                    v.put("msg", "未查询到记录");
+                } else {
+                    one.put("qrcodekey", String.valueOf(store.nextId()));
+                    one.put("qrcode", qrImage((String) one.get("qrcodekey")));
                 }
                 break;
             default:
@@ -224,6 +262,7 @@ public class StandInServer {
             else if ("one".equals(t)) value = one;
             else if ("onestr".equals(t)) value = gson.toJson(one);
             else if ("liststr".equals(t)) value = gson.toJson(list);
+            else if ("lics".equals(t)) value = licences(one);
             else if ("seq".equals(t)) value = store.nextId();
             else if ("count".equals(t)) value = store.select(m.group(2), userOnly(params)).size();
             else if ("field".equals(t)) value = one == null ? null : one.get(m.group(2));
@@ -274,26 +313,82 @@ public class StandInServer {
 
     /** Checks the posted user and password (or the SMS code issued to that phone). */
     private Map<String, Object> login(Map<String, String> params, Map<String, Object> v) {
-        String name = params.getOrDefault("username", "");
-        String password = params.getOrDefault("password", "");
-        for (Map<String, Object> user : store.all("users")) {
-            if (!name.equals(user.get("loginname")) && !name.equals(user.get("phone"))) continue;
-            boolean typeFits = !params.containsKey("usertype") || params.get("usertype").equals(user.get("usertype"));
-            boolean passes = password.equals(encode(user.get("password")));
-            for (Map<String, Object> sms : store.select("sms", Map.of("phone", name))) {
-                passes |= password.equals(encode(sms.get("code")));
-            }
-            if (typeFits && passes) {
-                Map<String, Object> answer = new LinkedHashMap<>(user);
-                answer.remove("password");
-                for (String f : ENCODED) answer.put(f, encode(user.get(f)));
-                v.put("msg", "登录成功");
-                return answer;
-            }
+        Map<String, Object> user = user(params.getOrDefault("username", ""), params.get("usertype"), params.getOrDefault("password", ""));
+        if (user != null) {
+            Map<String, Object> answer = new LinkedHashMap<>(user);
+            answer.remove("password");
+            for (String f : ENCODED) answer.put(f, encode(user.get(f)));
+            v.put("msg", "登录成功");
+            return answer;
         }
         v.put("ok", false);
         v.put("msg", "用户名或密码错误");
         return null;
+    }
+
+    /**
+     * The user of that login name, phone or (an employee) ID card, of the user type where one is
+     * given, whose password or an SMS code sent to that phone is the secret (encoded, as login posts it).
+     */
+    private Map<String, Object> user(String name, String usertype, String secret) {
+        for (Map<String, Object> user : store.all("users")) {
+            if (!name.equals(user.get("loginname")) && !name.equals(user.get("phone")) && !name.equals(user.get("idcard"))) continue;
+            boolean typeFits = usertype == null || usertype.isEmpty() || usertype.equals(user.get("usertype"));
+            if (typeFits && (String.valueOf(secret).equals(encode(user.get("password"))) || codeSent(name, secret))) return user;
+        }
+        return null;
+    }
+
+    /** Whether the SMS code (encoded) was sent to the phone. */
+    private boolean codeSent(String phone, String secret) {
+        for (Map<String, Object> sms : store.all("sms")) {
+            if (String.valueOf(sms.get("phone")).equals(phone) && String.valueOf(secret).equals(encode(sms.get("code")))) return true;
+        }
+        return false;
+    }
+
+    /** Y when the record holds its business licence and its permit (expiry, picture, permit number), else N. */
+    private static String complete(Map<String, Object> rec) {
+        for (String f : List.of("buslicexpiry", "buspicpath", "liclicno", "liclicexpiry", "licpicpath")) {
+            if (!has(rec, f)) return "N";
+        }
+        return "Y";
+    }
+
+    private static boolean has(Map<String, Object> rec, String field) {
+        return rec.get(field) != null && !rec.get(field).toString().isEmpty();
+    }
+
+    /** The licences an enterprise or food record holds (its bus*, lic*, ogc*, geo* fields) as the rows detail screens read. */
+    private static List<Map<String, Object>> licences(Map<String, Object> rec) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String[] l : rec == null ? new String[0][] : LICENCES) {
+            if (!has(rec, l[0] + "licno") && !has(rec, l[0] + "licexpiry") && !has(rec, l[0] + "picpath")) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("lictype", has(rec, l[0] + "lictype") ? rec.get(l[0] + "lictype") : l[1]);
+            row.put("licno", has(rec, l[0] + "licno") || !"bus".equals(l[0]) ? rec.get(l[0] + "licno") : rec.get("regno"));
+            row.put("licexpiry", rec.get(l[0] + "licexpiry"));
+            row.put("picpath", rec.get(l[0] + "picpath"));
+            row.put("picpath2", rec.get(l[0] + "picpath2"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Writes a QR image of the text among the uploads and answers its path. */
+    private String qrImage(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            String path = "/upload/" + store.nextId() + "_qrcode.png";
+            ImageIO.write(image, "png", new File(uploads, path.substring(8)));
+            return path;
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String encode(Object value) {

@@ -27,11 +27,12 @@ public class Store {
         return rec;
     }
 
-    /** Stores a new record (stamped with its creation time), or merges the fields into the stored record of the same id. */
+    /** Stores a new record (stamped with its creation time, createtime and created), or merges the fields into the stored record of the same id. */
     public synchronized Map<String, Object> save(String coll, Map<String, Object> rec) {
         Map<String, Object> old = find(coll, "id", rec.get("id") == null ? null : rec.get("id").toString());
         if (old == null) {
             rec.putIfAbsent("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            rec.putIfAbsent("created", rec.get("createtime"));
             return add(coll, rec);
         }
         old.putAll(rec);
@@ -57,8 +58,10 @@ public class Store {
     }
 
     /**
-     * The records, newest first, that fit every filter: a record without the field fits; ids,
-     * types, flags and states must be equal, other fields must contain the value.
+     * The records, newest first, that fit every filter: a record without the field fits, unless the
+     * filter names another record by its id (a child list by its parent), for all but the owner
+     * (userid: a record nobody owns is everyone's); ids, types, flags and states must be equal,
+     * other fields must contain the value.
      */
     public synchronized List<Map<String, Object>> select(String coll, Map<String, String> filters) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -66,8 +69,11 @@ public class Store {
             boolean fits = true;
             for (Map.Entry<String, String> f : filters.entrySet()) {
                 Object have = r.get(f.getKey());
-                if (have == null) continue;
                 String k = f.getKey().toLowerCase();
+                if (have == null) {
+                    fits &= !k.endsWith("id") || k.equals("userid");
+                    continue;
+                }
                 boolean exact = k.endsWith("id") || k.endsWith("type") || k.endsWith("flag") || k.endsWith("status");
                 fits &= exact ? have.toString().equals(f.getValue()) : have.toString().contains(f.getValue());
             }

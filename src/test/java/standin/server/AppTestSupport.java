@@ -46,11 +46,27 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
         }
+        enableClicks();
         return System.getProperty("app.server");
+    }
+
+    /**
+     * ButterKnife ignores clicks until a task it posts after each click has run; a test that ends
+     * before the looper runs it leaves clicks off for the tests after it.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs in as a seeded user (cy_user, sc_user, lt_user, test_user) and leaves the preferences the login screens leave. */
     public static LT_UserEntity.ListObjectBean loginAs(Context c, String loginname) {
+        enableClicks();
         Map<String, Object> user = find("users", "loginname", loginname);
         String answer = call("userloginEncoder", "username", loginname, "usertype", (String) user.get("usertype"),
                 "password", Encoder.encode(SystemConfig.String_key, (String) user.get("password")));

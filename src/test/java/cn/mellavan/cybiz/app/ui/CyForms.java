@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppTestSupport;
@@ -47,6 +48,14 @@ public final class CyForms {
         RecyclerView list = a.findViewById(listId);
         AppTestSupport.waitFor(() -> row(list, rowText) != null);
         row(list, rowText).findViewById(viewId).performClick();
+    }
+
+    /** Starts a list screen as the app does and waits until it shows a row with the text. */
+    public static <T extends Activity> T listShows(Class<T> screen, Intent intent, String rowText) {
+        T list = Robolectric.buildActivity(screen, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> row(rows, rowText) != null);
+        return list;
     }
 
     /** Taps the row with the text in the shared picker list laid over a form (food_lt_scs_list_item rows). */

@@ -98,11 +98,11 @@ public class CY_XDListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         NormalViewHolder hd = (NormalViewHolder) holder;
         hd.food_sc_scs_list_tv_title.setText(entity.getDisitem());
 
-        // Only types "1" and "2" set the summary. For any other value the recycled view keeps
-        // whatever text its previous row left there.
-        if (msterilizeType.equals("1")) {
+        // Only types "1" and "2" set the summary. For any other value, or none (most home screens
+        // open the list without one), the recycled view keeps whatever text its previous row left there.
+        if ("1".equals(msterilizeType)) {
             hd.food_sc_scs_list_tv_summary.setText("消毒方式：" + entity.getDismethod());
-        }else if (msterilizeType.equals("2")) {
+        }else if ("2".equals(msterilizeType)) {
             hd.food_sc_scs_list_tv_summary.setText("消毒方式：" + entity.getDismethod());
         }
 

@@ -792,8 +792,8 @@ public class SC_YLSYRecordActivity extends CustomActivity {
             params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
             params.addBodyParameter("barcode", food_sc_edt_code.getText().toString());
             params.addBodyParameter("lotnumber", food_sc_edt_3.getText().toString());
-            // The registration number is stored encoded and is decoded before it is sent as regno.
-            String licno = Encoder.decode("ENCODER_KEY_PLACEHOLDER", SystemUtils.getSharedPreferences(this, "userregno"));
+            // The preference getter already decodes the stored registration number sent as regno.
+            String licno = SystemUtils.getSharedPreferences(this, "userregno");
             params.addBodyParameter("regno", licno);
             LogUtil.e("param", params.toString());
 

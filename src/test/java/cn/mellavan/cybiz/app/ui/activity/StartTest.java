@@ -82,6 +82,24 @@ public class StartTest {
     }
 
     @Test
+    public void rememberedPasswordComesBackOnlyWhenChecked() {
+        for (boolean remember : new boolean[]{true, false}) {
+            CY_PwdLoginActivity login = Robolectric.buildActivity(CY_PwdLoginActivity.class).setup().get();
+            type(login, R.id.food_sc_login_edt_name, "cy_user");
+            type(login, R.id.food_sc_login_edt_pwd, "Cy@123456");
+            if (remember != ((android.widget.CheckBox) login.findViewById(R.id.food_login_checkbox)).isChecked()) {
+                login.findViewById(R.id.food_login_checkbox).performClick();
+            }
+            press(login, R.id.food_sc_login_btn_logout);
+            AppTestSupport.waitFor(login::isFinishing);
+
+            CY_PwdLoginActivity again = Robolectric.buildActivity(CY_PwdLoginActivity.class).setup().get();
+            assertEquals("cy_user", ((EditText) again.findViewById(R.id.food_sc_login_edt_name)).getText().toString());
+            assertEquals(remember ? "Cy@123456" : "", ((EditText) again.findViewById(R.id.food_sc_login_edt_pwd)).getText().toString());
+        }
+    }
+
+    @Test
     public void smsCodeLoginOpensTheProductionHome() {
         SC_LoginActivity login = Robolectric.buildActivity(SC_LoginActivity.class).setup().get();
         type(login, R.id.food_sc_login_edt_name, "13800000002");

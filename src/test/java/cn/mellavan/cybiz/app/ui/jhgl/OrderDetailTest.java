@@ -54,7 +54,7 @@ public class OrderDetailTest {
         CY_JavaScriptWSDHDetailManage bridge = (CY_JavaScriptWSDHDetailManage) shadowOf(web).getJavascriptInterface("Android");
         bridge.getSPXHDetail();
         AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:bindMsgInfo"));
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("鲜蔬配送中心"));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("鲜蔬配送中心"));
         bridge.changeWSDH("WS20240501");
         AppTestSupport.waitFor(detail::isFinishing);
         assertEquals(id, String.valueOf(AppTestSupport.find("order", "billno", "WS20240501").get("msgid")));

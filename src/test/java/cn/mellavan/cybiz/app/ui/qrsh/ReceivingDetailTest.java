@@ -1,9 +1,12 @@
 package cn.mellavan.cybiz.app.ui.qrsh;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** J10: a bill shows its buyer, supplier and goods, and is signed for. */
+/** J10: a bill from the list shows its buyer, supplier and goods, and is signed for. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingDetailTest {
 
@@ -54,9 +57,14 @@ public class ReceivingDetailTest {
         bill.put("sallerInfo", Arrays.asList(goods));
         AppTestSupport.seed("sale", bill);
 
-        // As the bill list opens it.
-        Intent intent = new Intent(app, ReceivingDetailActivity.class);
-        intent.putExtra("billno", "XH2024050101");
+        ReceivingListsActivity list = Robolectric.buildActivity(ReceivingListsActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        // The list always ends in its load-more footer.
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 1 && rows.getChildCount() > 1);
+        View row = rows.getChildAt(0);
+        assertEquals("账单号:XH2024050101", ((TextView) row.findViewById(R.id.item_recordlist_qymc_tv)).getText().toString());
+        row.findViewById(R.id.item_recordlist_ll).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
         ReceivingDetailActivity detail = Robolectric.buildActivity(ReceivingDetailActivity.class, intent).setup().get();
         AppTestSupport.waitFor(() -> text(detail, R.id.supply_name).length() > 0);
         assertEquals("鲜蔬配送中心", text(detail, R.id.supply_name));

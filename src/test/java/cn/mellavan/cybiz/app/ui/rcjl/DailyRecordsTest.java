@@ -1,6 +1,8 @@
 package cn.mellavan.cybiz.app.ui.rcjl;
 
+import static cn.mellavan.cybiz.app.ui.CyForms.listShows;
 import static cn.mellavan.cybiz.app.ui.CyForms.pickListRow;
+import static cn.mellavan.cybiz.app.ui.CyForms.pickRow;
 import static cn.mellavan.cybiz.app.ui.CyForms.save;
 import static cn.mellavan.cybiz.app.ui.CyForms.text;
 import static cn.mellavan.cybiz.app.ui.CyForms.type;
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.AppTestSupport;
 
-/** J15-J17: morning checks, waste handling and additive use are recorded, then edited. */
+/** J15-J18: morning checks, waste handling, additive use and disinfection are recorded, edited and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyRecordsTest {
 
@@ -89,6 +91,7 @@ public class DailyRecordsTest {
         check = AppTestSupport.find("cy_check", "id", String.valueOf(check.get("id")));
         assertEquals("李晨检", check.get("chkname"));
         assertEquals("110101199202021234", check.get("idcard"));
+        listShows(CY_CJJLListActivity.class, new Intent(app, CY_CJJLListActivity.class).putExtra("checktype", 1), "李晨检");
     }
 
     @Test
@@ -112,6 +115,7 @@ public class DailyRecordsTest {
         type(edit, R.id.food_sc_edt_3, "3");
         save(edit, R.id.food_sc_btn_add);
         assertEquals("3", AppTestSupport.find("cy_waste", "id", String.valueOf(waste.get("id"))).get("quan"));
+        listShows(CY_FQWListActivity.class, new Intent(app, CY_FQWListActivity.class), "餐厨垃圾");
     }
 
     @Test
@@ -134,6 +138,34 @@ public class DailyRecordsTest {
         type(edit, R.id.food_sc_edt_6, "8");
         save(edit, R.id.food_sc_btn_add);
         assertEquals("8", AppTestSupport.find("additive", "id", String.valueOf(use.get("id"))).get("quan"));
+        listShows(CY_TJJListActivity.class, new Intent(app, CY_TJJListActivity.class), "食用碱");
+    }
+
+    @Test
+    public void disinfectionIsRecordedThenEdited() {
+        seed("enter", "line", "cy", "enttag", "xdqy", "entname", "洁康消毒公司", "regno", "91110105MA02XD0001");
+        CY_XDRecordActivity add = Robolectric.buildActivity(CY_XDRecordActivity.class).setup().get();
+        type(add, R.id.food_sc_edt_1, "餐具");
+        type(add, R.id.food_sc_edt_4, "84消毒液");
+        type(add, R.id.food_sc_edt_5, "2");
+        type(add, R.id.food_sc_edt_6, "周消毒");
+        type(add, R.id.food_sc_edt_8, "40");
+        pickRow(add, R.id.recyclerView, "洁康消毒公司", R.id.food_sc_scs_list_layout);
+        AppTestSupport.waitFor(() -> add.findViewById(R.id.food_sc_edt_3).getTag() != null);
+        save(add, R.id.food_sc_btn_add);
+        Map<String, Object> done = AppTestSupport.find("disinfect", "disitem", "餐具");
+        assertEquals("洁康消毒公司", done.get("disentname"));
+        assertEquals("91110105MA02XD0001", done.get("disentregno"));
+        assertEquals(add.findViewById(R.id.food_sc_edt_3).getTag(), done.get("dismethod"));
+
+        CY_XDRecordUpdateActivity edit = Robolectric.buildActivity(CY_XDRecordUpdateActivity.class,
+                new Intent(app, CY_XDRecordUpdateActivity.class).putExtra("checktype", -1).putExtra("isAdd", false)
+                        .putExtra("id", String.valueOf(done.get("id")))).setup().get();
+        AppTestSupport.waitFor(() -> "周消毒".equals(text(edit, R.id.food_sc_edt_6)));
+        type(edit, R.id.food_sc_edt_1, "砧板");
+        save(edit, R.id.food_sc_btn_add);
+        assertEquals("砧板", AppTestSupport.find("disinfect", "id", String.valueOf(done.get("id"))).get("disitem"));
+        listShows(CY_XDListActivity.class, new Intent(app, CY_XDListActivity.class), "砧板");
     }
 
     private void seed(String collection, String... fields) {

@@ -1,5 +1,6 @@
 package cn.mellavan.cybiz.app.ui.sh;
 
+import static cn.mellavan.cybiz.app.ui.CyForms.listShows;
 import static cn.mellavan.cybiz.app.ui.CyForms.pickImage;
 import static cn.mellavan.cybiz.app.ui.CyForms.save;
 import static cn.mellavan.cybiz.app.ui.CyForms.text;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.AppTestSupport;
 
-/** J19: a supplier and a producer are filed, then edited. */
+/** J19: a supplier and a producer are filed, edited and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class FilingTest {
 
@@ -67,6 +68,7 @@ public class FilingTest {
         supplier = AppTestSupport.find("enter", "id", String.valueOf(supplier.get("id")));
         assertEquals("13800002222", supplier.get("phone"));
         assertEquals("4", supplier.get("liclictype"));
+        listShows(CY_GHSListActivity.class, new Intent(app, CY_GHSListActivity.class), "鲜丰蔬菜公司");
     }
 
     @Test
@@ -97,5 +99,6 @@ public class FilingTest {
         type(edit, R.id.food_sc_scs_record_edt_2, "吴厂长");
         save(edit, R.id.food_sc_scs_record_btn_add);
         assertEquals("吴厂长", AppTestSupport.find("enter", "id", String.valueOf(producer.get("id"))).get("fzr"));
+        listShows(CY_SCSListActivity.class, new Intent(app, CY_SCSListActivity.class), "康源食品厂");
     }
 }

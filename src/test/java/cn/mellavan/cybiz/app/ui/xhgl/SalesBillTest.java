@@ -1,5 +1,6 @@
 package cn.mellavan.cybiz.app.ui.xhgl;
 
+import static cn.mellavan.cybiz.app.ui.CyForms.listShows;
 import static cn.mellavan.cybiz.app.ui.CyForms.pickRow;
 import static cn.mellavan.cybiz.app.ui.CyForms.save;
 import static cn.mellavan.cybiz.app.ui.CyForms.text;
@@ -74,6 +75,7 @@ public class SalesBillTest {
         assertEquals(billno, text(page, R.id.barcode_tv));
         assertNotNull(((ImageView) page.findViewById(R.id.barcode_iv)).getDrawable());
         assertEquals(1, ((ListView) page.findViewById(R.id.seller_list_view)).getAdapter().getCount());
+        listShows(CY_YBZXHListActivity.class, new Intent(app, CY_YBZXHListActivity.class), billno);
     }
 
     private static void seed(String collection, LT_UserEntity.ListObjectBean user, String... fields) {

@@ -2,9 +2,11 @@ package cn.mellavan.ltbiz.app.ui.jxh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -48,6 +50,8 @@ public class LTFormRulesTest {
         form.findViewById(R.id.food_outflow_record_commit_text).performClick();
         assertEquals("请输入去向企业信用代码", ShadowToast.getTextOfLatestToast());
         assertNull(AppTestSupport.find("outflow", "customname", "无代码货品"));
+        // ButterKnife re-enables clicks by a posted task; let it run before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

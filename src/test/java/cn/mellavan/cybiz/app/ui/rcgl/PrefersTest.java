@@ -1,0 +1,77 @@
+package cn.mellavan.cybiz.app.ui.rcgl;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.mellavan.scbiz.app.ui.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.AppTestSupport;
+
+/** J11: a discount activity is listed, opened and edited. */
+@RunWith(RobolectricTestRunner.class)
+public class PrefersTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void discountIsListedAndEdited() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        Map<String, Object> type = new HashMap<>();
+        type.put("dtype", "PREFER_TYPE");
+        type.put("dvalue", "2");
+        type.put("dname", "代金券");
+        AppTestSupport.seed("dict", type);
+        Map<String, Object> prefer = new HashMap<>();
+        prefer.put("title", "20元代金券");
+        prefer.put("comment", "堂食可用");
+        prefer.put("startdate", "2024-05-01 00:00:00");
+        prefer.put("enddate", "2024-06-01 00:00:00");
+        prefer.put("picpath", "upload/prefer.png");
+        prefer.put("pretype", "2");
+        prefer.put("perprice", "80");
+        prefer.put("userid", "1");
+        String id = String.valueOf(AppTestSupport.seed("prefer", prefer).get("id"));
+
+        PrefersListsActivity list = Robolectric.buildActivity(PrefersListsActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        // The list always ends in its load-more footer.
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 1 && rows.getChildCount() > 1);
+        View row = rows.getChildAt(0);
+        assertEquals("20元代金券", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("2024-05-01", ((TextView) row.findViewById(R.id.tv_start_time)).getText().toString());
+
+        row.findViewById(R.id.item_prefers_view).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        PrefersEnterActivity enter = Robolectric.buildActivity(PrefersEnterActivity.class, open).setup().get();
+        TextView pretype = enter.findViewById(R.id.pre_sc_pretype_edt);
+        AppTestSupport.waitFor(() -> "代金券".equals(pretype.getText().toString()));
+        assertEquals("20", ((TextView) enter.findViewById(R.id.pre_sc_edt_1)).getText().toString());
+        ((TextView) enter.findViewById(R.id.pre_sc_edt_2)).setText("堂食外卖可用");
+        ((ViewGroup) enter.findViewById(R.id.pre_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(enter::isFinishing);
+        Map<String, Object> saved = AppTestSupport.find("prefer", "id", id);
+        assertEquals("堂食外卖可用", saved.get("comment"));
+        assertEquals("20元代金券", saved.get("title"));
+    }
+}

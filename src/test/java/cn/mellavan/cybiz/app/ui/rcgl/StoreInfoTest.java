@@ -1,0 +1,68 @@
+package cn.mellavan.cybiz.app.ui.rcgl;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.mellavan.common.constant.SystemUtils;
+import cn.mellavan.cybiz.app.ui.activity.MyMapActivity;
+import cn.mellavan.scbiz.app.ui.R;
+
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.server.AppTestSupport;
+
+/** J5: the store's type and location, picked on the map, are saved to the store's record. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreInfoTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void storeTypeAndLocationAreSaved() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        InfoMaintainActivity info = Robolectric.buildActivity(InfoMaintainActivity.class).setup().get();
+        assertEquals("示例餐饮店", ((TextView) info.findViewById(R.id.info_sc_edt_1)).getText().toString());
+        TextView type = info.findViewById(R.id.info_sc_tv_1);
+        AppTestSupport.waitFor(() -> {
+            type.performClick(); // the choices come once the shop types have loaded
+            return ShadowAlertDialog.getLatestAlertDialog() != null
+                    && ShadowAlertDialog.getLatestAlertDialog().getListView() != null;
+        });
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("小吃店", type.getText().toString());
+
+        info.findViewById(R.id.tv_loca).performClick();
+        Intent map = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(MyMapActivity.class.getName(), map.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("address", "示例市中心路1号").putExtra("newlang", "116.5").putExtra("newlat", "39.8");
+        shadowOf(info).receiveResult(map, Activity.RESULT_OK, picked);
+        assertEquals("116.5", ((TextView) info.findViewById(R.id.info_sc_edt_4)).getText().toString());
+
+        ((ViewGroup) info.findViewById(R.id.pre_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(info::isFinishing);
+        Map<String, Object> store = AppTestSupport.find("users", "loginname", "cy_user");
+        assertEquals("02", store.get("shoptye"));
+        assertEquals("39.8", store.get("lat"));
+        assertEquals("116.5", SystemUtils.getSharedPreferences(app, "entlang"));
+    }
+}
