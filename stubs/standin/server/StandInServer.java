@@ -145,8 +145,10 @@ public class StandInServer {
     String answer(String kind, String coll, String fixed, String template, Map<String, String> params, Map<String, String> files) {
         Map<String, String> fixedFields = new LinkedHashMap<>();
         form(fixed, fixedFields);
-        for (Map.Entry<String, String> f : fixedFields.entrySet()) { // k=@name: the posted name's value, under the name k
-            if (f.getValue().startsWith("@")) f.setValue(java.util.Objects.toString(params.remove(f.getValue().substring(1)), ""));
+        for (Map.Entry<String, String> f : fixedFields.entrySet()) { // k=@name: the posted name's value (or a field of posted JSON), under the name k; @now: the time
+            String n = f.getValue().replaceFirst("^@", "");
+            if ("@now".equals(f.getValue())) f.setValue(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            else if (f.getValue().startsWith("@")) f.setValue(java.util.Objects.toString(params.containsKey(n) ? params.remove(n) : record(params).get(n), ""));
         }
         Map<String, Object> v = new HashMap<>();
         v.put("ok", true);
@@ -162,6 +164,7 @@ public class StandInServer {
         }
         Map<String, Object> one = null;
         List<Map<String, Object>> list = new ArrayList<>();
+        List<Map<String, Object>> found = list; // all records a list matched, before paging
         switch (kind) {
             case "upload":
                 params.putAll(files);
@@ -176,7 +179,11 @@ public class StandInServer {
                     v.put("ok", store.remove(coll, String.valueOf(rec.get("id"))));
                     break;
                 }
+                Map<String, Object> old = store.find(coll, "id", String.valueOf(rec.get("id")));
+                if (old != null && old.get("userid") != null && caller != null && String.valueOf(caller.get("userid")).equals(rec.get("userid"))) rec.remove("userid"); // an edit keeps the record's owner
+                rec.replaceAll((k, x) -> "".equals(x) ? null : x); // an empty field keeps no value
                 one = store.save(coll, rec);
+                one.values().removeIf(java.util.Objects::isNull);
                 if (LICENSED.contains(coll)) one.put("iscomplete", complete(one));
                 v.put("id", one.get("id"));
                 list.add(one);
@@ -201,6 +208,7 @@ public class StandInServer {
                 List<Map<String, Object>> all = "stock".equals(kind) ? stock(coll.split(">"), filters, params)
                         : store.select(coll, filters);
                 v.put("total", all.size());
+                found = all;
                 int rows = number(params, 10, "rows", "pagesize", "size");
                 int page = Math.max(1, number(params, 1, "page", "pageno", "currentPage"));
                 if ("one".equals(kind)) {
@@ -264,6 +272,11 @@ public class StandInServer {
             else if ("liststr".equals(t)) value = gson.toJson(list);
             else if ("lics".equals(t)) value = licences(one);
             else if ("seq".equals(t)) value = store.nextId();
+            else if ("sum".equals(t)) {
+                double sum = 0;
+                for (Map<String, Object> r : found) sum += quan(r.get(m.group(2)));
+                value = sum;
+            }
             else if ("count".equals(t)) value = store.select(m.group(2), userOnly(params)).size();
             else if ("field".equals(t)) value = one == null ? null : one.get(m.group(2));
             else if ("param".equals(t)) value = params.get(m.group(2));

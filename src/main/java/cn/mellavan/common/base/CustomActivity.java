@@ -17,6 +17,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.mellavan.bright_kitchen.Activity.StoreUpholdActivity;
+import cn.mellavan.bright_kitchen.KitchenHomeActivity2;
+import cn.mellavan.bright_kitchen.LT_HomeActivity2;
+import cn.mellavan.bright_kitchen.SC_HomeActivity2;
 import cn.mellavan.common.activity.CaptureActivity;
 import cn.mellavan.common.constant.SystemUtils;
 
@@ -222,11 +226,24 @@ public class CustomActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the home screen of the logged-in user's type after a login.
+     * Opens the home screen of the logged-in user's type after a login. A business whose store
+     * information lacks its management type first completes it (the store form comes back here
+     * once saved). Employees get the home with their study figures; businesses by their type
+     * ("enttypes": "1" production, "2" sale, "3" catering, as the self-check forms read it).
      */
     public void toMainActivity() {
-        // START PART FILLS THIS: the home screens (CY_HomeActivity, SC_HomeActivity,
-        // LT_HomeActivity, KitchenHomeActivity(2), LT_HomeActivity2, SC_HomeActivity2) are written
-        // by the start part, which starts here the one that fits the stored user type.
+        String enttype = SystemUtils.getSharedPreferences(this, "enttypes");
+        Intent intent;
+        if (!isEmployee() && SystemUtils.getSharedPreferences(this, "managetype").length() == 0) {
+            intent = new Intent(this, StoreUpholdActivity.class);
+            intent.putExtra("from", "login");
+        } else if (isEmployee() || "2".equals(enttype)) {
+            intent = new Intent(this, LT_HomeActivity2.class);
+        } else if ("1".equals(enttype)) {
+            intent = new Intent(this, SC_HomeActivity2.class);
+        } else {
+            intent = new Intent(this, KitchenHomeActivity2.class);
+        }
+        startActivity(intent);
     }
 }

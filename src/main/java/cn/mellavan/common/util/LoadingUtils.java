@@ -1,7 +1,7 @@
 package cn.mellavan.common.util;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 
 /**
  * The one loading dialog of the app: newInstance shows it on a screen, hideDialog closes it.
@@ -10,9 +10,9 @@ public class LoadingUtils {
 
     private static ProgressDialog dialog;
 
-    public static void newInstance(Activity activity, boolean cancelable) {
+    public static void newInstance(Context context, boolean cancelable) {
         hideDialog();
-        dialog = new ProgressDialog(activity);
+        dialog = new ProgressDialog(context);
         dialog.setMessage("加载中...");
         dialog.setCancelable(cancelable);
         dialog.show();

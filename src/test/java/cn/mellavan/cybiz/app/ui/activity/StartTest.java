@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import cn.mellavan.bright_kitchen.KitchenHomeActivity2;
 import cn.mellavan.common.constant.SystemUtils;
 import cn.mellavan.scbiz.app.ui.R;
 import cn.mellavan.scbiz.app.ui.activity.SC_HomeActivity;
@@ -79,6 +80,7 @@ public class StartTest {
         AppTestSupport.waitFor(login::isFinishing);
         assertEquals("1", SystemUtils.getSharedPreferences(app, "userid"));
         assertEquals("示例餐饮店", SystemUtils.getSharedPreferences(app, "empcode"));
+        assertEquals(KitchenHomeActivity2.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

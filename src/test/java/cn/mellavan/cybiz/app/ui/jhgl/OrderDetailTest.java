@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import cn.mellavan.cybiz.app.common.javascript.CY_JavaScriptWSDHDetailManage;
 import cn.mellavan.scbiz.app.ui.R;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** J8: an online order's detail page gets the order through its bridge and confirms receipt. */
+/** J8: an online order opens from the order list; its page gets the order through its bridge and confirms receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
@@ -40,12 +44,23 @@ public class OrderDetailTest {
         order.put("billno", "WS20240501");
         order.put("supplyenter", "鲜蔬配送中心");
         order.put("msgstatus", "0");
+        order.put("msgtype", "30");
+        order.put("title", "蔬菜订单");
         order.put("userid", "1");
         String id = String.valueOf(AppTestSupport.seed("order", order).get("id"));
 
-        // As CY_WSDHListAdapter opens it.
-        Intent intent = new Intent(app, CY_WSDHDetailActivity.class);
-        intent.putExtra("id", id);
+        Intent start = new Intent(app, CY_WSDHListActivity.class).putExtra("accounttype", "1");
+        CY_WSDHListActivity list = Robolectric.buildActivity(CY_WSDHListActivity.class, start).setup().get();
+        // The list asks for its first page a moment after it shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rows = list.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals("蔬菜订单", ((TextView) rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_title)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_layout).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(id, intent.getStringExtra("id"));
         CY_WSDHDetailActivity detail = Robolectric.buildActivity(CY_WSDHDetailActivity.class, intent).setup().get();
         WebView web = detail.findViewById(R.id.food_sc_web_webview);
         assertEquals("file:///android_asset/html/food_cy_wsdh_detail.html", shadowOf(web).getLastLoadedUrl());
