@@ -54,7 +54,7 @@ public class StandInServer {
     /** User fields the login answer carries encoded (LT_UserEntity decodes them). */
     private static final List<String> ENCODED = List.of("phone", "regno", "entname", "addr",
             "loginname", "userrealname", "orgname");
-    private static final Pattern TOKEN = Pattern.compile("@(\\w+)(?::(\\w+))?");
+    private static final Pattern TOKEN = Pattern.compile("@(\\w+)(?::(\\w+))?(?::(\\w+))?");
     /** Collections whose records say in iscomplete whether their licences are on file. */
     private static final List<String> LICENSED = List.of("enter", "food");
     /** A record's licences: field prefix and the licence type it has when the record names none. */
@@ -181,9 +181,8 @@ public class StandInServer {
                 }
                 Map<String, Object> old = store.find(coll, "id", String.valueOf(rec.get("id")));
                 if (old != null && old.get("userid") != null && caller != null && String.valueOf(caller.get("userid")).equals(rec.get("userid"))) rec.remove("userid"); // an edit keeps the record's owner
-                rec.replaceAll((k, x) -> "".equals(x) ? null : x); // an empty field keeps no value
+                if (old == null) rec.values().removeIf(""::equals); // a new record keeps no value for a field left empty
                 one = store.save(coll, rec);
-                one.values().removeIf(java.util.Objects::isNull);
                 if (LICENSED.contains(coll)) one.put("iscomplete", complete(one));
                 v.put("id", one.get("id"));
                 list.add(one);
@@ -279,6 +278,15 @@ public class StandInServer {
             }
             else if ("count".equals(t)) value = store.select(m.group(2), userOnly(params)).size();
             else if ("field".equals(t)) value = one == null ? null : one.get(m.group(2));
+            else if ("children".equals(t)) { // each listed record with the records of a collection whose field holds its id
+                List<Map<String, Object>> tree = new ArrayList<>();
+                for (Map<String, Object> r : list) {
+                    Map<String, Object> node = new LinkedHashMap<>(r);
+                    node.put("children", store.select(m.group(2), Map.of(m.group(3), String.valueOf(r.get("id")))));
+                    tree.add(node);
+                }
+                value = tree;
+            }
             else if ("param".equals(t)) value = params.get(m.group(2));
             else value = v.get(t);
             m.appendReplacement(out, Matcher.quoteReplacement("seq".equals(t) ? String.valueOf(value) : gson.toJson(value)));

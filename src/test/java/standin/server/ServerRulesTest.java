@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
+import cn.mellavan.bright_kitchen.bean.AlreadySalesBean;
 import cn.mellavan.common.constant.SystemConfig;
 import cn.mellavan.common.util.Encoder;
 import cn.mellavan.common.util.JSONHelper;
@@ -19,7 +20,7 @@ import cn.mellavan.ltbiz.app.common.entity.BaseEntity;
 import cn.mellavan.scbiz.app.common.entity.SC_SCSListEntity;
 import cn.mellavan.scbiz.app.common.entity.SC_SCSRecordEntity;
 
-/** Rules the stand-in works out itself: a password reset proven by the SMS code, and an enterprise's licences. */
+/** Rules the stand-in works out itself: a password reset proven by the SMS code, an enterprise's licences, returned goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerRulesTest {
 
@@ -60,6 +61,22 @@ public class ServerRulesTest {
         assertEquals("5", detail.getData().get(0).getLictype());
         assertEquals("91110000RU0001", detail.getData().get(0).getLicno());
         assertEquals("SC1001", detail.getData().get(1).getLicno());
+    }
+
+    @Test
+    public void onlyAcceptedReturnsCountAsReturnedAndTheReturnKeepsItsOwner() {
+        String buyer = (String) AppTestSupport.find("users", "loginname", "cy_user").get("userkey");
+        String supplier = (String) AppTestSupport.find("users", "loginname", "sc_user").get("userkey");
+        AppTestSupport.call("SALES_ADD", "userkey", buyer, "purchaseid", "960", "barcode", "6900000000960", "refundquan", "3", "state", "1");
+        AppTestSupport.call("SALES_ADD", "userkey", buyer, "purchaseid", "960", "barcode", "6900000000960", "refundquan", "2", "state", "1");
+        Map<String, Object> accepted = AppTestSupport.find("sales", "refundquan", "3");
+        assertTrue(ok(AppTestSupport.call("SALES_YESTH", "userkey", supplier, "id", accepted.get("id") + "")));
+
+        AlreadySalesBean returned = JSONHelper.getObject(AppTestSupport.call("ALREADY_SALES", "userkey", buyer, "purchaseid", "960", "barcode", "6900000000960"), AlreadySalesBean.class);
+        assertEquals(3, returned.getListObject().getYthcount());
+        Map<String, Object> stored = AppTestSupport.find("sales", "id", accepted.get("id") + "");
+        assertEquals("1", stored.get("userid"));
+        assertEquals(19, String.valueOf(stored.get("confirmtime")).length());
     }
 
     private static boolean ok(String answer) {

@@ -52,6 +52,8 @@ public class HomeScreensTest {
         user.put("enttypes", enttypes);
         user.put("usertype", usertype);
         user.put("managetype", managetype);
+        user.put("userkey", "key-" + name);
+        user.put("userid", String.valueOf(100 + Math.abs(name.hashCode() % 1000)));
         AppTestSupport.seed("users", user);
         return (String) user.get("phone");
     }

@@ -2,6 +2,7 @@ package cn.mellavan.cybiz.app.ui.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.mellavan.cybiz.app.common.entity.CY_VideoListEntity.ListObjectBean;
+import cn.mellavan.cybiz.app.ui.video.CY_VideoPlayActivity;
 import cn.mellavan.scbiz.app.ui.R;
 
 import java.util.List;
@@ -94,8 +96,7 @@ public class CY_VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Toast.makeText(activity, "无法获取视频播放地址", Toast.LENGTH_SHORT).show();
 
             } else {
-                Toast.makeText(activity, "无法获取视频播放地址", Toast.LENGTH_SHORT).show();
-
+                activity.startActivity(new Intent(activity, CY_VideoPlayActivity.class).putExtra("path", list.get(index).getIpoutaddress()));
             }
         }
     };

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppTestSupport;
 
-/** J11: a dish is entered with its type, raw materials, picture and price. */
+/** J11: a dish is entered with its type, raw materials, picture and price, and shows on the menu under its type. */
 @RunWith(RobolectricTestRunner.class)
 public class DishesEnterTest {
 
@@ -89,5 +90,11 @@ public class DishesEnterTest {
         assertEquals(typeId, String.valueOf(dish.get("typeid")));
         assertEquals("38.5", String.valueOf(dish.get("price")));
         assertEquals("0", dish.get("cpstatus"));
+
+        DishesRecommendActivity menu = Robolectric.buildActivity(DishesRecommendActivity.class).setup().get();
+        RecyclerView types = menu.findViewById(R.id.sort_left_rv), dishes = menu.findViewById(R.id.sort_right_rv);
+        AppTestSupport.waitFor(() -> types.getChildCount() > 0 && dishes.getChildCount() > 0);
+        assertEquals("热菜", ((TextView) types.getChildAt(0).findViewById(R.id.tv_left_type)).getText().toString());
+        assertEquals("糖醋里脊", ((TextView) dishes.getChildAt(0).findViewById(R.id.tv_info)).getText().toString());
     }
 }

@@ -47,6 +47,7 @@ public class StoreInfoTest {
             return ShadowAlertDialog.getLatestAlertDialog() != null
                     && ShadowAlertDialog.getLatestAlertDialog().getListView() != null;
         });
+        assertEquals("餐馆", type.getText().toString()); // the login's shop type code, named from the dictionary
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("小吃店", type.getText().toString());
