@@ -912,7 +912,7 @@ public class LT_HomeActivity2 extends CustomFragmentActivity {
 
             case "快检结果":
                 Intent intent42 = new Intent(mContext, QuickRandomCheckListActivity.class);
-                intent42.putExtra("type", "1");
+                intent42.putExtra("type", "2");
                 startActivity(intent42);
                 break;
 
@@ -930,7 +930,7 @@ public class LT_HomeActivity2 extends CustomFragmentActivity {
                 break;
             case "违规反馈":
                 Intent intent45 = new Intent(mContext, FeedbackListActivity.class);
-                intent45.putExtra("type", 1);
+                intent45.putExtra("type", "2");
                 intent45.putExtra("title","违规反馈");
                 startActivity(intent45);
                 break;
