@@ -54,7 +54,7 @@ public class StandInServer {
     /** User fields the login answer carries encoded (LT_UserEntity decodes them). */
     private static final List<String> ENCODED = List.of("phone", "regno", "entname", "addr",
             "loginname", "userrealname", "orgname");
-    private static final Pattern TOKEN = Pattern.compile("@(\\w+)(?::(\\w+))?(?::(\\w+))?");
+    private static final Pattern TOKEN = Pattern.compile("@(\\w+)(?::([\\w+]+))?(?::(\\w+))?");
     /** Collections whose records say in iscomplete whether their licences are on file. */
     private static final List<String> LICENSED = List.of("enter", "food");
     /** A record's licences: field prefix and the licence type it has when the record names none. */
@@ -204,6 +204,7 @@ public class StandInServer {
             case "stock":
                 Map<String, String> filters = filters(params);
                 filters.putAll(fixedFields);
+                if ("users".equals(coll) && caller != null) filters.put("id", String.valueOf(caller.get("id"))); // a user reads their own record
                 List<Map<String, Object>> all = "stock".equals(kind) ? stock(coll.split(">"), filters, params)
                         : store.select(coll, filters);
                 v.put("total", all.size());
@@ -278,6 +279,11 @@ public class StandInServer {
             }
             else if ("count".equals(t)) value = store.select(m.group(2), userOnly(params)).size();
             else if ("field".equals(t)) value = one == null ? null : one.get(m.group(2));
+            else if ("encoded".equals(t)) { // the record with the fields named (a+b+...) encoded, as the server sends a user's
+                Map<String, Object> rec = one == null ? null : new LinkedHashMap<>(one);
+                for (String f : rec == null ? new String[0] : m.group(2).split("\\+")) rec.put(f, encode(rec.get(f)));
+                value = rec;
+            }
             else if ("children".equals(t)) { // each listed record with the records of a collection whose field holds its id
                 List<Map<String, Object>> tree = new ArrayList<>();
                 for (Map<String, Object> r : list) {

@@ -894,12 +894,12 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
             // picture path. Slots 3 and 4 go out even when their views are not attached for the
             // current type. In that case they carry whatever the fields hold, usually empty
             // strings.
-            params.addBodyParameter("busid", picid2);
+            params.addBodyParameter("busid", picid1);
             params.addBodyParameter("buslicno", ((EditText) picView1.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).getText().toString());
             params.addBodyParameter("buslicexpiry", food_sc_scs_sp_tv_time_1.getText().toString());
             params.addBodyParameter("buspicpath", picPath1);
 
-            params.addBodyParameter("licid", picid1);
+            params.addBodyParameter("licid", picid2);
             params.addBodyParameter("liclicno", ((EditText) picView2.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).getText().toString());
             params.addBodyParameter("liclicexpiry", food_sc_scs_sp_tv_time_2.getText().toString());
             params.addBodyParameter("licpicpath", picPath2);
