@@ -1276,9 +1276,6 @@ public class CY_SPYLRecordActivity extends CustomActivity{
 	private RecyclerItemClickImp recyclerItemClickImp=new RecyclerItemClickImp() {
 		@Override
 		public void RecyclerItemOnClick(int index) {
-			// The picked producer fills the field addData requires and sends (proenter, regno).
-			food_sc_scs_record_edt_9.setText(SCSListEntity.getListObject().get(index).getEntname());
-			food_sc_scs_record_edt_9.setTag(SCSListEntity.getListObject().get(index).getRegno());
 			//获取数据
             getSCSData(""+SCSListEntity.getListObject().get(index).getId());
 		}

@@ -1176,10 +1176,8 @@ public class CY_SPYLRecordUpdateActivity extends CustomActivity {
     private RecyclerItemClickImp recyclerItemClickImp = new RecyclerItemClickImp() {
         @Override
         public void RecyclerItemOnClick(int index) {
-            // Fills the producer field from the picked row and fetches its licences into panels 1
-            // and 2. The list panel itself stays open.
-            food_sc_scs_record_edt_9.setText(SCSListEntity.getListObject().get(index).getEntname());
-            food_sc_scs_record_edt_9.setTag(SCSListEntity.getListObject().get(index).getRegno());
+            // Fetches the picked manufacturer's licences into panels 1 and 2. The list panel
+            // itself stays open.
             getSCSData(SCSListEntity.getListObject().get(index).getId() + "");
         }
 
