@@ -188,6 +188,19 @@ public class StandInServer {
                 list.add(one);
                 v.put("msg", "保存成功");
                 break;
+            case "saveeach": // a new record for each comma-separated value of the first fixed field
+                Map.Entry<String, String> first = fixedFields.entrySet().iterator().next();
+                for (String each : first.getValue().split(",")) {
+                    if (each.isEmpty()) continue;
+                    Map<String, Object> r = record(params);
+                    r.putAll(fixedFields);
+                    r.put(first.getKey(), each);
+                    list.add(store.save(coll, r));
+                }
+                break;
+            case "score":
+                one = store.save(coll, score(params));
+                break;
             case "del":
                 v.put("ok", store.remove(coll, params.get("id")));
                 if (!(Boolean) v.get("ok")) v.put("msg", "记录不存在");
@@ -271,6 +284,7 @@ public class StandInServer {
             else if ("onestr".equals(t)) value = gson.toJson(one);
             else if ("liststr".equals(t)) value = gson.toJson(list);
             else if ("lics".equals(t)) value = licences(one);
+            else if ("lic".equals(t)) value = licence(one, m.group(2));
             else if ("seq".equals(t)) value = store.nextId();
             else if ("sum".equals(t)) {
                 double sum = 0;
@@ -330,6 +344,78 @@ public class StandInServer {
         return new ArrayList<>(groups.values());
     }
 
+    /**
+     * An exam's answers (dataJson: questionid, useranswer, point, questionno) marked against the right
+     * answers of the questions handed out (the quesList of the exam collection's groups), counted by
+     * kind (判断, 单选, 多选). Passed when the score reaches the exam's passpoint (60 % of the points
+     * when it names none); the exam record of the paper is marked as taken. The result is kept under
+     * the exam's examid, which the result screen asks by.
+     */
+    private Map<String, Object> score(Map<String, String> params) {
+        Map<String, Map<?, ?>> questions = new HashMap<>();
+        for (Map<String, Object> group : store.all("exam")) {
+            for (Object q : group.get("quesList") instanceof List ? (List<?>) group.get("quesList") : List.of()) {
+                questions.put(String.valueOf((long) quan(((Map<?, ?>) q).get("id"))), (Map<?, ?>) q);
+            }
+        }
+        String[] kinds = {"judge", "single", "multnum"};
+        String[] lists = {"judgenumslist", "singlenumslist", "multnumlistlist"};
+        Map<String, Object> exam = store.find("exam", "id", params.get("spexampaperId"));
+        String examid = exam != null && has(exam, "examid") ? exam.get("examid").toString() : params.get("spexampaperId");
+        Map<String, Object> result = new LinkedHashMap<>();
+        int[] count = new int[3], right = new int[3];
+        double score = 0, total = 0;
+        for (JsonElement e : JsonParser.parseString(params.getOrDefault("dataJson", "[]")).getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            Map<?, ?> q = questions.getOrDefault(a.get("questionid").getAsString(), Map.of());
+            String type = String.valueOf(q.get("questiontype"));
+            int k = type.contains("判断") ? 0 : type.contains("多选") ? 2 : 1;
+            boolean ok = letters(a.get("useranswer").getAsString()).equals(letters(String.valueOf(q.get("rightanswers"))));
+            double point = quan(a.get("point").getAsString());
+            total += point;
+            score += ok ? point : 0;
+            count[k]++;
+            right[k] += ok ? 1 : 0;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("attr1", ok ? 1 : 2);
+            row.put("examid", examid);
+            row.put("questionid", a.get("questionid").getAsString());
+            row.put("questionno", a.get("questionno").getAsString());
+            row.put("questionstem", q.get("questionstem"));
+            row.put("rightanswer", q.get("rightanswers"));
+            row.put("useranswer", a.get("useranswer").getAsString());
+            row.put("point", point);
+            ((List<Object>) result.computeIfAbsent(lists[k], l -> new ArrayList<>())).add(row);
+        }
+        for (int k = 0; k < 3; k++) {
+            result.putIfAbsent(lists[k], new ArrayList<>());
+            result.put(kinds[k] + "cout", count[k]);
+            result.put(kinds[k] + "rightcout", right[k]);
+            result.put(kinds[k] + "rightpercent", percent(right[k], count[k]));
+        }
+        int all = count[0] + count[1] + count[2], allRight = right[0] + right[1] + right[2];
+        boolean passed = score >= (exam != null && has(exam, "passpoint") ? quan(exam.get("passpoint")) : total * 0.6);
+        result.putAll(Map.of("spexampaperId", examid, "totalcout", all, "rightcout", allRight, "rightpercent", percent(allRight, all),
+                "score", score, "ispass", passed ? "合格" : "不合格", "endtime", params.getOrDefault("examendtimestr", "")));
+        result.put("userid", params.get("userid"));
+        Map<String, Object> user = store.find("users", "userid", params.get("userid"));
+        result.put("entname", exam != null && has(exam, "entname") ? exam.get("entname") : user == null ? null : user.get("entname"));
+        result.put("examername", exam != null && has(exam, "examername") ? exam.get("examername") : user == null ? null : user.get("userrealname"));
+        if (exam != null) exam.putAll(Map.of("examstatus", "1", "ispass", passed ? "1" : "0", "score", String.valueOf(score)));
+        return result;
+    }
+
+    /** An answer's letters in order (multiple choices come in any order). */
+    private static String letters(String answer) {
+        char[] c = answer.replaceAll("[,，\\s]", "").toCharArray();
+        java.util.Arrays.sort(c);
+        return new String(c);
+    }
+
+    private static String percent(int part, int whole) {
+        return whole == 0 ? "0%" : Math.round(part * 100.0 / whole) + "%";
+    }
+
     private static double quan(Object value) {
         try {
             return value == null ? 0 : Double.parseDouble(value.toString().trim());
@@ -387,19 +473,31 @@ public class StandInServer {
     }
 
     /** The licences an enterprise or food record holds (its bus*, lic*, ogc*, geo* fields) as the rows detail screens read. */
-    private static List<Map<String, Object>> licences(Map<String, Object> rec) {
+    private List<Map<String, Object>> licences(Map<String, Object> rec) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (String[] l : rec == null ? new String[0][] : LICENCES) {
-            if (!has(rec, l[0] + "licno") && !has(rec, l[0] + "licexpiry") && !has(rec, l[0] + "picpath")) continue;
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("lictype", has(rec, l[0] + "lictype") ? rec.get(l[0] + "lictype") : l[1]);
-            row.put("licno", has(rec, l[0] + "licno") || !"bus".equals(l[0]) ? rec.get(l[0] + "licno") : rec.get("regno"));
-            row.put("licexpiry", rec.get(l[0] + "licexpiry"));
-            row.put("picpath", rec.get(l[0] + "picpath"));
-            row.put("picpath2", rec.get(l[0] + "picpath2"));
-            rows.add(row);
+            Map<String, Object> row = licence(rec, l[0]);
+            if (row != null) rows.add(row);
         }
         return rows;
+    }
+
+    /** One licence of the record, by field prefix (bus, lic, ogc, geo) with its type's name, or null when it holds none. */
+    private Map<String, Object> licence(Map<String, Object> rec, String prefix) {
+        if (rec == null || !has(rec, prefix + "licno") && !has(rec, prefix + "licexpiry") && !has(rec, prefix + "picpath")) return null;
+        Map<String, Object> row = new LinkedHashMap<>();
+        Object type = has(rec, prefix + "lictype") ? rec.get(prefix + "lictype") : has(rec, prefix + "type") ? rec.get(prefix + "type") : null;
+        for (String[] l : LICENCES) if (type == null && l[0].equals(prefix)) type = l[1];
+        row.put("lictype", type);
+        for (Map<String, Object> d : store.all("dict")) {
+            if ("LICTYPE".equals(d.get("dtype")) && String.valueOf(type).equals(d.get("dvalue"))) row.put("licname", d.get("dname"));
+        }
+        row.put("licno", has(rec, prefix + "licno") || !"bus".equals(prefix) ? rec.get(prefix + "licno") : rec.get("regno"));
+        row.put("licexpiry", rec.get(prefix + "licexpiry"));
+        row.put("licesign", rec.get(prefix + "licesign"));
+        row.put("picpath", rec.get(prefix + "picpath"));
+        row.put("picpath2", rec.get(prefix + "picpath2"));
+        return row;
     }
 
     /** Writes a QR image of the text among the uploads and answers its path. */

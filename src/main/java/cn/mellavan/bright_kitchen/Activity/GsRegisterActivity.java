@@ -599,7 +599,7 @@ public class GsRegisterActivity extends CustomActivity {
                 String str = licenseTypeSpinner_list_cy[position];
                 if (str.equals("营业执照")) {
                     licenseType_cy = "5";
-                } else if (str.equals("行政事业单位法人证书")) {
+                } else if (str.equals("机关事业单位法人证书")) {
                     licenseType_cy = "11";
                 } else if (str.equals("民办非企业单位登记证")) {
                     licenseType_cy = "12";

@@ -2,10 +2,19 @@ package cn.mellavan.bright_kitchen.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -27,13 +43,38 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J36: a self-examination post is written from the two photos; the business's own index is shown. */
+/** J36: the selfie and place photo are taken and a self-examination post is written from them; the business's own index is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySelfTest {
 
     @BeforeClass
     public static void startServer() {
         AppTestSupport.start();
+    }
+
+    /** The camera hands the jpeg callback a real 40x20 JPEG (Robolectric's hands it no bytes). */
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        @RealObject
+        Camera real;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg.onPictureTaken(out.toByteArray(), real);
+        }
+    }
+
+    /** Opens the preview as the surface comes up, taps 拍照 and lets the focus succeed. */
+    private static void selfie(Activity a) {
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SurfaceView surface = a.findViewById(R.id.company_self_img_surface);
+        for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
+        a.findViewById(R.id.company_self_img_face_shot_tv).performClick();
+        Camera camera = ReflectionHelpers.getField(a, "camera");
+        shadowOf(camera).invokeAutoFocusCallback(true, camera);
+        AppTestSupport.waitFor(() -> true);
     }
 
     private static String photo(Application app, String name) throws Exception {
@@ -61,6 +102,43 @@ public class CompanySelfTest {
         assertEquals("地面已清扫", post.get("remark"));
         assertNotNull(post.get("selfpic"));
         assertNotNull(post.get("bgpic"));
+    }
+
+    @Test
+    @Config(shadows = JpegCamera.class)
+    public void selfieAndPlacePhotoGoOnToThePost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        Intent task = new Intent(app, CompanySelfPostListActivity.class).putExtra("content", "后厨卫生自查").putExtra("svrcode", "T036");
+        CompanySelfPostListActivity posts = Robolectric.buildActivity(CompanySelfPostListActivity.class, task).setup().get();
+        posts.findViewById(R.id.toolbar_right_btn).performClick(); // 新增
+        CompanySelfImgActivity img = Robolectric.buildActivity(CompanySelfImgActivity.class, shadowOf(posts).getNextStartedActivity()).setup().get();
+        selfie(img);
+
+        img.findViewById(R.id.company_background_img_preview_img).performClick(); // the system camera writes the place photo
+        Intent capture = shadowOf(img).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        photo(app, output.getLastPathSegment());
+        shadowOf(img).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        AppTestSupport.waitFor(() -> true);
+
+        img.findViewById(R.id.company_self_img_btn).performClick(); // 下一步
+        Intent add = shadowOf(img).getNextStartedActivity();
+        assertEquals(CompanySelfAddActivity2.class.getName(), add.getComponent().getClassName());
+        assertEquals("T036", add.getStringExtra("svrcode"));
+        assertEquals(40, BitmapFactory.decodeFile(add.getStringExtra("self")).getHeight()); // the selfie, turned upright
+        assertEquals(new File(app.getExternalCacheDir(), output.getLastPathSegment()).getPath(), add.getStringExtra("background"));
+    }
+
+    @Test
+    @Config(shadows = JpegCamera.class)
+    public void companyPhotoGoesOnOnceTaken() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyImgActivity.class).putExtra("name", "张三");
+        CompanyImgActivity img = Robolectric.buildActivity(CompanyImgActivity.class, intent).setup().get();
+        selfie(img);
+        Intent add = shadowOf(img).getNextStartedActivity();
+        assertEquals(CompanySelfAddActivity2.class.getName(), add.getComponent().getClassName());
+        assertEquals(40, BitmapFactory.decodeFile(add.getStringExtra("self")).getHeight());
     }
 
     @Test

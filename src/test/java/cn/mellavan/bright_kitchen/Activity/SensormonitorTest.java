@@ -44,7 +44,10 @@ public class SensormonitorTest {
         sensor.put("currentwarnstate", "0");
         sensor.put("mixnum", 0);
         sensor.put("maxnum", 8);
-        AppTestSupport.seed("sensor", sensor);
+        String devid = String.valueOf(AppTestSupport.seed("sensor", sensor).get("id"));
+        for (String warnstate : new String[]{"0", "1", "0"}) {
+            AppTestSupport.seed("sensordata", new HashMap<>(Map.of("devid", devid, "warnstate", warnstate, "monitorvalue", "9.5")));
+        }
 
         SensormonitorActivity list = Robolectric.buildActivity(SensormonitorActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.sensormonitor_rv);
@@ -58,5 +61,9 @@ public class SensormonitorTest {
         assertEquals(Sensormonitor_historyActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(8.0, open.getDoubleExtra("maxnum", -1), 0);
         assertEquals("后厨冷藏柜", open.getStringExtra("addr"));
+        Sensormonitor_historyActivity history = Robolectric.buildActivity(Sensormonitor_historyActivity.class, open).setup().get();
+        TextView abnormal = history.findViewById(R.id.abnormal_number);
+        AppTestSupport.waitFor(() -> abnormal.getText().length() > 0);
+        assertEquals("1", abnormal.getText().toString()); // the abnormal readings alone
     }
 }

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Spinner;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
@@ -66,5 +68,33 @@ public class VideoReviewTest {
         Map<String, Object> stored = AppTestSupport.find("video", "id", id);
         assertEquals("王审核", stored.get("auditer"));
         assertEquals("1", String.valueOf(stored.get("auditresult")));
+    }
+
+    @Test
+    public void settingsKeepTheWhitelistAndDeleteAfterAsking() {
+        AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "cy_user");
+        VideoSettingsActivity settings = Robolectric.buildActivity(VideoSettingsActivity.class).setup().get();
+        ((Spinner) settings.findViewById(R.id.videosettings_spinner)).setSelection(3); // 部分可播
+        AppTestSupport.waitFor(() -> true);
+        settings.findViewById(R.id.video_list_iv).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(settings).getNextStartedActivityForResult();
+        VideoAddPhoneActivity phones = Robolectric.buildActivity(VideoAddPhoneActivity.class, add.intent).setup().get();
+        ((EditText) phones.findViewById(R.id.video_add_phone_edt1)).setText("13912345678");
+        ((EditText) phones.findViewById(R.id.video_add_phone_edt3)).setText("13787654321");
+        ((ViewGroup) phones.findViewById(R.id.video_add_phone_btn_settings)).getChildAt(0).performClick();
+        shadowOf(settings).receiveResult(add.intent, shadowOf(phones).getResultCode(), shadowOf(phones).getResultIntent());
+        settings.findViewById(R.id.videoprocessing_btn_settings).performClick();
+        AppTestSupport.waitFor(settings::isFinishing);
+        assertEquals(2, AppTestSupport.records("video_phone").size());
+
+        VideoSettingsActivity again = Robolectric.buildActivity(VideoSettingsActivity.class).setup().get(); // the stored mode and its list come back
+        RecyclerView rv = again.findViewById(R.id.video_list_rv);
+        AppTestSupport.waitFor(() -> rv.getChildCount() == 2);
+        assertEquals("白名单", ((TextView) again.findViewById(R.id.video_list_tv)).getText().toString());
+        rv.getChildAt(0).findViewById(R.id.video_stateselection_iv).performClick();
+        assertEquals(2, AppTestSupport.records("video_phone").size()); // nothing is deleted before the answer
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitFor(() -> AppTestSupport.records("video_phone").size() == 1);
+        assertEquals(1, rv.getAdapter().getItemCount());
     }
 }

@@ -1,0 +1,100 @@
+package cn.mellavan.bright_kitchen.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.mellavan.bright_kitchen.bean.OnlinetestBean;
+import cn.mellavan.scbiz.app.ui.R;
+
+import com.google.gson.Gson;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.AppTestSupport;
+
+/** J34: an assigned exam is taken (one answer wrong), scored by the server and its result shown. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamTest {
+
+    private static final String OPTIONS = "{\"counterA\":{\"counter\":\"甲\"},\"counterB\":{\"counter\":\"乙\"},\"counterC\":{\"counter\":\"丙\"},\"counterD\":{\"counter\":\"丁\"}}";
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    /** A question group of the paper, with one question, as ACTION_TEST hands it out. */
+    private static void group(String paper, String type, String point, int question, String right) {
+        Map<String, Object> group = new HashMap<>(Map.of("spexampaperId", paper, "qyuserid", "1", "point", point, "questiontypename", type,
+                "quesList", List.of(Map.of("id", question, "questionstem", type + "一", "questiontype", type, "rightanswers", right, "counter", OPTIONS))));
+        AppTestSupport.seed("exam", group);
+    }
+
+    private static void click(View page, int id) {
+        page.findViewById(id).performClick();
+    }
+
+    @Test
+    public void answersAreScoredAndTheResultShown() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        Map<String, Object> exam = new HashMap<>(Map.of("examid", "E3401", "examtitle", "食品安全知识考试", "examstatus", "0", "passpoint", "60",
+                "totalpoint", "100", "entname", "示例餐饮店", "examiners", "张餐饮", "examername", "张餐饮", "userid", "1"));
+        exam.put("registrationnumber", "11010519491231002X");
+        exam = AppTestSupport.seed("exam", exam);
+        String id = (String) exam.get("id");
+        group(id, "多选题", "50", 3403, "AC"); // listed newest first: true/false, single, multiple
+        group(id, "单选题", "30", 3402, "B");
+        group(id, "判断题", "20", 3401, "正确");
+
+        // the intent OnlineTestActivity hands on after the selfie is compared
+        OnlinetestBean.DataListBean bean = new Gson().fromJson(new Gson().toJson(exam), OnlinetestBean.DataListBean.class);
+        Intent intent = new Intent(app, IndependentTestActivity.class).putExtra("bean", bean).putExtra("examtitle", bean.getExamtitle())
+                .putExtra("id", id).putExtra("examid", bean.getExamid()).putExtra("examiner", bean.getExaminers())
+                .putExtra("userid", bean.getUserid()).putExtra("idcard", bean.getRegistrationnumber()).putExtra("examtype", bean.getExamtype())
+                .putExtra("picPath", "/upload/face.jpg").putExtra("imgPath", "face.jpg").putExtra("lastid", "1");
+        IndependentTestActivity start = Robolectric.buildActivity(IndependentTestActivity.class, intent).setup().get();
+        start.findViewById(R.id.action_test).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+
+        ActionTestActivity test = Robolectric.buildActivity(ActionTestActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        List<View> pages = ReflectionHelpers.getField(test, "views");
+        click(pages.get(0), R.id.action_test_ll1); // 正确: right
+        click(pages.get(1), R.id.action_test_ll1); // A: wrong
+        ((ViewGroup) pages.get(1).findViewById(R.id.confirm_btn)).getChildAt(0).performClick();
+        click(pages.get(2), R.id.action_test_ll3); // C and A: right
+        click(pages.get(2), R.id.action_test_ll1);
+        ((ViewGroup) pages.get(2).findViewById(R.id.confirm_btn)).getChildAt(0).performClick();
+        test.findViewById(R.id.submit_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tuikit_dialog_positive).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
+
+        TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, shadowOf(test).getNextStartedActivity()).setup().get();
+        TextView score = result.findViewById(R.id.test_score_tv);
+        AppTestSupport.waitFor(() -> score.getText().length() > 0);
+        assertEquals("70.0", score.getText().toString());
+        assertEquals("合格", ((TextView) result.findViewById(R.id.test_result_tv)).getText().toString());
+        assertEquals("2", ((TextView) result.findViewById(R.id.yes_topic_tv)).getText().toString());
+        assertEquals("0%", ((TextView) result.findViewById(R.id.single_choice_tv)).getText().toString());
+        Map<String, Object> taken = AppTestSupport.find("exam", "id", id);
+        assertEquals("1", taken.get("examstatus"));
+        assertEquals("1", taken.get("ispass"));
+    }
+}
