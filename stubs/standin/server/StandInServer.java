@@ -182,6 +182,7 @@ public class StandInServer {
                 Map<String, Object> old = store.find(coll, "id", String.valueOf(rec.get("id")));
                 if (old != null && old.get("userid") != null && caller != null && String.valueOf(caller.get("userid")).equals(rec.get("userid"))) rec.remove("userid"); // an edit keeps the record's owner
                 if (old == null) rec.values().removeIf(""::equals); // a new record keeps no value for a field left empty
+                if ("users".equals(coll)) rec.replaceAll((k, x) -> "phone".equals(k) || "password".equals(k) ? plain(x) : x); // sent encoded by some screens
                 one = store.save(coll, rec);
                 if (LICENSED.contains(coll)) one.put("iscomplete", complete(one));
                 v.put("id", one.get("id"));
@@ -513,6 +514,16 @@ public class StandInServer {
             return path;
         } catch (WriterException | IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The value decoded when it was sent encoded (it encodes back to itself), else as it is. */
+    private static Object plain(Object value) {
+        try {
+            String text = Encoder.decode(SystemConfig.String_key, value.toString());
+            return value.equals(encode(text)) ? text : value;
+        } catch (IllegalArgumentException e) {
+            return value;
         }
     }
 

@@ -1,0 +1,147 @@
+package cn.mellavan.bright_kitchen.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import cn.mellavan.cybiz.app.ui.CyForms;
+import cn.mellavan.cybiz.app.ui.activity.CY_PwdLoginActivity;
+import cn.mellavan.scbiz.app.ui.R;
+
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.AppTestSupport;
+
+/** J4: a business registers from the login screen (only with the regulator's last level); a password is reset with an SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class GsRegisterTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.start();
+    }
+
+    @Test
+    public void businessRegistersWithItsLicence() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        GsRegisterActivity reg = Robolectric.buildActivity(GsRegisterActivity.class, opened(R.id.tv_regist_btn)).setup().get();
+        text(reg, R.id.et_business_license, "91110000RG0021");
+        reg.findViewById(R.id.tv_btn_check).performClick(); // the credit code's business fills the form
+        EditText name = reg.findViewById(R.id.et_enterprise_name);
+        AppTestSupport.waitFor(() -> name.length() > 0);
+        ((Spinner) reg.findViewById(R.id.spinner_enterprise_type)).setSelection(1); // 食品销售企业
+        text(reg, R.id.et_enterprise_phone, "13900000051");
+        text(reg, R.id.et_login_password, "Shop2024ab");
+        text(reg, R.id.et_login_password_2, "Shop2024ab");
+        text(reg, R.id.et_linkman, "钱批发");
+        text(reg, R.id.et_contact_number, "13900000051");
+        reg.findViewById(R.id.long_date).performClick();
+        ((AlertDialog) tap(reg, R.id.tv_license_issuing_date)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CyForms.pickImage(reg, () -> click(reg, R.id.ll_open_photos));
+        click(reg, R.id.tv_location);
+        shadowOf(reg).receiveResult(shadowOf(reg).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("newlang", "116.5").putExtra("newlat", "39.8"));
+        shadowOf((AlertDialog) tap(reg, R.id.tv_choose_to_run)).clickOnItem(0);
+        AlertDialog ranges = (AlertDialog) tap(reg, R.id.tv_select_varieties);
+        shadowOf(ranges).clickOnItem(0);
+        ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        pickRegulator(reg, 0); // 全部 under the district: not the last level
+        assertEquals("请您选择最后一级监管机构", shadowOf((AlertDialog) tap(reg, R.id.tv_register_gs)).getMessage().toString());
+        assertNull(AppTestSupport.find("users", "regno", "91110000RG0021"));
+
+        pickRegulator(reg, 1);
+        tap(reg, R.id.tv_register_gs);
+        AppTestSupport.waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
+        Intent loginIntent = shadowOf(reg).getNextStartedActivity();
+        assertEquals(CY_PwdLoginActivity.class.getName(), loginIntent.getComponent().getClassName());
+        Map<String, Object> user = AppTestSupport.find("users", "regno", "91110000RG0021");
+        assertEquals("示例蔬菜批发公司", user.get("entname"));
+        assertEquals("2", user.get("enttype"));
+        assertEquals("11010101", user.get("localadm"));
+
+        assertEquals("2099-12-31", user.get("liclicexpiry")); // a sales business's long-term licence stands for its permit
+        assertEquals(user.get("buspicpath"), user.get("licpicpath"));
+
+        CY_PwdLoginActivity login = Robolectric.buildActivity(CY_PwdLoginActivity.class, loginIntent).setup().get(); // the new business logs in
+        ((EditText) login.findViewById(R.id.food_sc_login_edt_name)).setText((String) user.get("phone"));
+        ((EditText) login.findViewById(R.id.food_sc_login_edt_pwd)).setText("Shop2024ab");
+        ((ViewGroup) login.findViewById(R.id.food_sc_login_btn_logout)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(login::isFinishing);
+    }
+
+    @Test
+    public void passwordIsResetWithTheSmsCode() {
+        AppTestSupport.seed("users", Map.of("loginname", "92110000RS0031", "phone", "13900000031", "usertype", "CY", "password", "Old12345a"));
+        Activity reset = Robolectric.buildActivity(PasswordRetrievalActivity.class, opened(R.id.password_retrieval_tv)).setup().get();
+        text(reset, R.id.pwd_phone_edt, "13900000031");
+        TextView getCode = reset.findViewById(R.id.pwd_get_code_tv);
+        getCode.performClick();
+        AppTestSupport.waitFor(() -> !getCode.isEnabled());
+        text(reset, R.id.pwd_code_edt, (String) AppTestSupport.find("sms", "phone", "13900000031").get("code"));
+        text(reset, R.id.pwd_new_edt, "New12345b");
+        text(reset, R.id.pwd_new2_edt, "New12345b");
+        reset.findViewById(R.id.pwd_submit).performClick();
+        AppTestSupport.waitFor(reset::isFinishing);
+        assertEquals("密码已重置，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("New12345b", AppTestSupport.find("users", "phone", "13900000031").get("password"));
+    }
+
+    /** The intent the login screen starts when its link is tapped. */
+    private static Intent opened(int link) {
+        CY_PwdLoginActivity login = Robolectric.buildActivity(CY_PwdLoginActivity.class).setup().get();
+        login.findViewById(link).performClick();
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    private static void text(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    /** Taps the view once the looper has run (ButterKnife takes one click until then). */
+    private static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+    }
+
+    /** Taps the view until it opens a dialog (its choices come from the server) and answers it. */
+    private static Dialog tap(Activity a, int id) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppTestSupport.waitFor(() -> {
+            click(a, id);
+            return ShadowDialog.getLatestDialog() != before;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens the regulator picker (city, district, station wheels) and confirms it with the station wheel at the position. */
+    private static void pickRegulator(Activity reg, int station) {
+        Dialog picker = tap(reg, R.id.tv_regulator);
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) ((ViewGroup) root.getChildAt(2)).getChildAt(2)).setValue(station);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+    }
+}
