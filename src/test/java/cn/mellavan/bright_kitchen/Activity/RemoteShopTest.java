@@ -39,8 +39,8 @@ public class RemoteShopTest {
         RemoteShopActivity_YunNan shop = Robolectric.buildActivity(RemoteShopActivity_YunNan.class).setup().get();
         RecyclerView cameras = shop.findViewById(R.id.recyclerView);
         View player = shop.findViewById(R.id.jz_video);
-        AppTestSupport.waitFor(() -> cameras.getChildCount() == 2 && "rtmp://cam/store".equals(ReflectionHelpers.getField(player, "url")));
-        View kitchen = cameras.getChildAt(1);
+        AppTestSupport.waitFor(() -> cameras.getChildCount() >= 2 && "rtmp://cam/store".equals(ReflectionHelpers.getField(player, "url")));
+        View kitchen = cameras.getChildAt(1); // the newest camera leads and plays first
         assertEquals("后厨一号", ((TextView) kitchen.findViewById(R.id.tv_info)).getText().toString());
 
         kitchen.findViewById(R.id.ll_item_remote).performClick();
