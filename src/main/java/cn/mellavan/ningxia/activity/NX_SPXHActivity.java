@@ -1063,6 +1063,7 @@ private int page = 1;
             try {
                 food_sc_edt_9.setText(SCSListEntity.getListObject().get(index).getEntname());
                 food_sc_edt_9.setTag(index);
+                bean = SCSListEntity.getListObject().get(index); // the submit reads the picked distributor from bean
                 food_sc_sp_record_layout_list.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();

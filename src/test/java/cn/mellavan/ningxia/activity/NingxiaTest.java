@@ -47,7 +47,6 @@ public class NingxiaTest {
     @BeforeClass
     public static void startServer() {
         AppTestSupport.start();
-        AppTestSupport.seed("dict", record("dtype", "TransportType", "dvalue", "2", "dname", "普通货车"));
     }
 
     @Before
