@@ -200,7 +200,7 @@ public class StandInServer {
                 }
                 break;
             case "score":
-                one = store.save(coll, score(params));
+                one = store.save(coll, score(params, caller));
                 break;
             case "del":
                 v.put("ok", store.remove(coll, params.get("id")));
@@ -350,9 +350,10 @@ public class StandInServer {
      * answers of the questions handed out (the quesList of the exam collection's groups), counted by
      * kind (判断, 单选, 多选). Passed when the score reaches the exam's passpoint (60 % of the points
      * when it names none); the exam record of the paper is marked as taken. The result is kept under
-     * the exam's examid, which the result screen asks by.
+     * the exam's examid, which the result screen asks by; the caller (user) names the business and examinee
+     * when the exam doesn't.
      */
-    private Map<String, Object> score(Map<String, String> params) {
+    private Map<String, Object> score(Map<String, String> params, Map<String, Object> user) {
         Map<String, Map<?, ?>> questions = new HashMap<>();
         for (Map<String, Object> group : store.all("exam")) {
             for (Object q : group.get("quesList") instanceof List ? (List<?>) group.get("quesList") : List.of()) {
@@ -399,7 +400,6 @@ public class StandInServer {
         result.putAll(Map.of("spexampaperId", examid, "totalcout", all, "rightcout", allRight, "rightpercent", percent(allRight, all),
                 "score", score, "ispass", passed ? "合格" : "不合格", "endtime", params.getOrDefault("examendtimestr", "")));
         result.put("userid", params.get("userid"));
-        Map<String, Object> user = store.find("users", "userid", params.get("userid"));
         result.put("entname", exam != null && has(exam, "entname") ? exam.get("entname") : user == null ? null : user.get("entname"));
         result.put("examername", exam != null && has(exam, "examername") ? exam.get("examername") : user == null ? null : user.get("userrealname"));
         if (exam != null) exam.putAll(Map.of("examstatus", "1", "ispass", passed ? "1" : "0", "score", String.valueOf(score)));
