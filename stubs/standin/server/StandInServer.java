@@ -116,6 +116,8 @@ public class StandInServer {
             String path = ex.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
             String[] route = routes.get(name);
+            String tail = route == null ? name : null; // an outside path ending in a value: its route is the path with * there
+            route = route == null ? routes.get(path.substring(1, path.lastIndexOf('/') + 1) + "*") : route;
             if (path.startsWith("/standin/store/")) { // the store itself, for tests and a look at a running server
                 JsonElement rec = json(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim());
                 Map<String, Object> saved = rec == null ? null : store.save(name, fields(rec.getAsJsonObject()));
@@ -133,6 +135,7 @@ public class StandInServer {
             Map<String, String> params = new LinkedHashMap<>();
             Map<String, String> files = new LinkedHashMap<>();
             readParams(ex, params, files);
+            if (tail != null) params.put("path", tail);
             String answer = answer(route[0], route[1], route[2], route[3], params, files);
             send(ex, 200, answer.getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
         } catch (RuntimeException e) {
@@ -197,6 +200,16 @@ public class StandInServer {
                     r.putAll(fixedFields);
                     r.put(first.getKey(), each);
                     list.add(store.save(coll, r));
+                }
+                break;
+            case "above": // the first match whose first fixed field is above the posted value (a newer version), else none
+                Map.Entry<String, String> bound = fixedFields.entrySet().iterator().next();
+                for (Map<String, Object> r : store.select(coll, filters(params))) {
+                    if (one == null && quan(r.get(bound.getKey())) > quan(bound.getValue())) one = r;
+                }
+                if (one == null) {
+                    v.put("ok", false);
+                    v.put("msg", "已是最新版本");
                 }
                 break;
             case "score":

@@ -27,8 +27,8 @@ import cn.mellavan.ltbiz.app.common.entity.LT_UserEntity;
 
 /**
  * Test support: one stand-in server per JVM, in-process on a free port, that the app reaches through
- * the system property app.server. Robolectric's sandboxes may load this class more than once, so the
- * server is found again by that property, and its store is read and seeded over HTTP.
+ * the system properties app.server and app.outside. Robolectric's sandboxes may load this class more
+ * than once, so the server is found again by app.server, and its store is read and seeded over HTTP.
  */
 public final class AppTestSupport {
 
@@ -46,6 +46,7 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
         }
+        System.getProperties().putIfAbsent("app.outside", System.getProperty("app.server")); // the outside hosts too
         enableClicks();
         return System.getProperty("app.server");
     }

@@ -18,6 +18,17 @@ public class SystemConfig {
     public static final String HTTP0 = System.getProperty("app.server", "http://app.example:45002");
 
     /**
+     * An outside address (update check, outside study platforms) as the setting "app.outside" (for
+     * example http://127.0.0.1:8080) sends it: set, the address's scheme gives way to it and the host
+     * stays as the first path segment (https://host/path becomes <app.outside>/host/path); unset, the
+     * address as it is.
+     */
+    public static String outside(String url) {
+        String to = System.getProperty("app.outside");
+        return to == null ? url : to + "/" + url.substring(url.indexOf("://") + 3);
+    }
+
+    /**
      * Build environment (region): the flavour's BuildConfig.EVN.
      */
     public static final int EVN = BuildConfig.EVN;

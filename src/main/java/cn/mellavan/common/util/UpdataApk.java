@@ -84,7 +84,7 @@ public class UpdataApk {
         // Replaces the version passed to the constructor with the installed versionCode. If the
         // lookup fails, "0" is sent.
         version = getVersionCode(ac.getApplicationContext()) + "";
-        String url = "http://cms.example/appcms/api/spapp/checkVersion?";
+        String url = SystemConfig.outside("http://cms.example/appcms/api/spapp/checkVersion?");
         RequestParams params = new RequestParams(url);
         // Each supported EVN value picks its own appcode. Any other value (for example 5, 9 or 10)
         // adds no body parameters at all, so neither appcode nor version is posted.

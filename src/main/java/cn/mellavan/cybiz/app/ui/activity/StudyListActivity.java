@@ -144,9 +144,9 @@ public class StudyListActivity extends CustomActivity implements SwipeRefreshLay
         }
         String url;
         if (SystemConfig.EVN == 8) {
-            url = "https://north.study-sync.example/qm/api/v5/sync/study/" + SystemUtils.getSharedPreferences(this, "userid");
+            url = SystemConfig.outside("https://north.study-sync.example/qm/api/v5/sync/study/") + SystemUtils.getSharedPreferences(this, "userid");
         } else {
-            url = "https://south.study-sync.example/qm/api/v5/sync/study/" + SystemUtils.getSharedPreferences(this, "userid");
+            url = SystemConfig.outside("https://south.study-sync.example/qm/api/v5/sync/study/") + SystemUtils.getSharedPreferences(this, "userid");
         }
         RequestParams params = new RequestParams(url);
         LogUtil.e("param", params.toString());
@@ -206,7 +206,7 @@ public class StudyListActivity extends CustomActivity implements SwipeRefreshLay
         if (page == 1) {
             showLoading();
         }
-        String url = "https://www.course-center.example:9001/course/checkEnterStudy/" + SystemUtils.getSharedPreferences(this, "userid");
+        String url = SystemConfig.outside("https://www.course-center.example:9001/course/checkEnterStudy/") + SystemUtils.getSharedPreferences(this, "userid");
         RequestParams params = new RequestParams(url);
         LogUtil.e("param", params.toString());
 
@@ -260,9 +260,9 @@ public class StudyListActivity extends CustomActivity implements SwipeRefreshLay
         }
         String url;
         if (SystemConfig.EVN == 8) {
-            url = "https://north.study-sync.example/qm/api/v5/sync/study/" + SystemUtils.getSharedPreferences(this, "userid");
+            url = SystemConfig.outside("https://north.study-sync.example/qm/api/v5/sync/study/") + SystemUtils.getSharedPreferences(this, "userid");
         } else {
-            url = "https://east.study-platform.example/qm/api/v5/sync/study/" + SystemUtils.getSharedPreferences(this, "userid");
+            url = SystemConfig.outside("https://east.study-platform.example/qm/api/v5/sync/study/") + SystemUtils.getSharedPreferences(this, "userid");
         }
 
         RequestParams params = new RequestParams(url);
@@ -354,7 +354,7 @@ public class StudyListActivity extends CustomActivity implements SwipeRefreshLay
         if (page == 1) {
             showLoading();
         }
-        String url = "https://portal.training-admin.example/weix/public/userApi/checkEnterStudyApi.xhtml?userId="
+        String url = SystemConfig.outside("https://portal.training-admin.example/weix/public/userApi/checkEnterStudyApi.xhtml?userId=")
                 + SystemUtils.getSharedPreferences(this, "userid");
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.videotrain.TrainEntersActivity;
 import cn.mellavan.scbiz.app.ui.R;
 
 import java.util.Arrays;
@@ -25,7 +26,8 @@ import standin.server.AppTestSupport;
 
 /**
  * J13: an employee's image and text courses are listed with their progress, and a course opens
- * with its chapters and the pages read of each.
+ * with its chapters and the pages read of each; the third-party training lists the staff that
+ * provider keeps study records of.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyProgressTest {
@@ -76,5 +78,21 @@ public class StudyProgressTest {
         AppTestSupport.waitFor(() -> chapters.getChildCount() > 0);
         assertEquals("第一章 个人卫生", ((TextView) chapters.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("2/5页", ((TextView) chapters.getChildAt(0).findViewById(R.id.study_progress_tv)).getText().toString());
+    }
+
+    @Test
+    public void thirdPartyTrainingListsThatProvidersRecords() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        TrainEntersActivity enters = Robolectric.buildActivity(TrainEntersActivity.class).setup().get();
+        enters.findViewById(R.id.train_org).performClick(); // 第三方
+        Intent open = shadowOf(enters).getNextStartedActivity();
+        StudyListActivity list = Robolectric.buildActivity(StudyListActivity.class, open).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> rows.getChildCount() > 1);
+        // The provider's one record of this business (userid 1), then the load-more footer.
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("王厨师", ((TextView) rows.getChildAt(0).findViewById(R.id.staff_name)).getText().toString());
+        assertEquals("身份证号：110101198801011234", ((TextView) rows.getChildAt(0).findViewById(R.id.study_time)).getText().toString());
     }
 }
