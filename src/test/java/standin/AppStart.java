@@ -17,6 +17,7 @@ import cn.mellavan.scbiz.app.ui.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,8 @@ import standin.server.AppTestSupport;
 /**
  * The README's start command (mvn -B test -Dtest=AppStart): starts the stand-in server, starts the
  * app from its launcher activity, logs in on the login screen it reaches (-Dapp.login, default
- * cy_user, password from the stand-in's users) and saves a PNG of each screen reached in
- * target/screens.
+ * cy_user, password from the stand-in's users; an employee ticks the employee box and gives the ID
+ * card) and saves a PNG of each screen reached in target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,9 +50,13 @@ public class AppStart {
         screen = open(next);
 
         String name = System.getProperty("app.login", "cy_user");
+        Map<String, Object> user = AppTestSupport.find("users", "loginname", name);
+        if ("TEST".equals(user.get("usertype"))) { // an employee ticks the employee box and gives the ID card
+            screen.findViewById(R.id.food_login_usertype).performClick();
+            name = (String) user.get("idcard");
+        }
         ((EditText) screen.findViewById(R.id.food_sc_login_edt_name)).setText(name);
-        ((EditText) screen.findViewById(R.id.food_sc_login_edt_pwd)).setText(
-                (String) AppTestSupport.find("users", "loginname", name).get("password"));
+        ((EditText) screen.findViewById(R.id.food_sc_login_edt_pwd)).setText((String) user.get("password"));
         ((ViewGroup) screen.findViewById(R.id.food_sc_login_btn_logout)).getChildAt(0).performClick();
         Activity login = screen;
         AppTestSupport.waitFor(login::isFinishing);

@@ -120,9 +120,9 @@ public class HomeScreensTest {
 
     @Test
     public void passwordLoginOpensTheHomeOfTheBusinessType() {
-        seedUser("home_cy", "3", "20", "CY", "1");
-        seedUser("home_sc", "1", "20", "CY", "1");
-        seedUser("home_lt", "2", "20", "CY", "1");
+        seedUser("home_cy", "3", "3", "CY", "1");
+        seedUser("home_sc", "1", "1", "CY", "1");
+        seedUser("home_lt", "2", "2", "CY", "1");
 
         Intent home = passwordLogin("home_cy", false);
         assertOpens(KitchenHomeActivity2.class, home);
@@ -140,7 +140,7 @@ public class HomeScreensTest {
     @Test
     public void employeesGetTheStudyHomeAndIncompleteStoresTheStoreForm() {
         seedUser("home_emp", "3", "TEST", "TEST", "");
-        seedUser("home_new", "3", "20", "CY", "");
+        seedUser("home_new", "3", "3", "CY", "");
 
         Intent home = passwordLogin("home_emp", true);
         assertOpens(LT_HomeActivity2.class, home);
@@ -153,7 +153,7 @@ public class HomeScreensTest {
 
     @Test
     public void smsLoginsOpenTheFirstHomesAndTheirPanels() {
-        String cy = seedUser("home_sms_cy", "3", "20", "CY", "1");
+        String cy = seedUser("home_sms_cy", "3", "3", "CY", "1");
         Activity home = open(login(Robolectric.buildActivity(CY_LoginActivity.class).setup().get(), cy, null));
         assertOpens(CY_HomeActivity.class, home.getIntent());
         tap(home, "商户备案");

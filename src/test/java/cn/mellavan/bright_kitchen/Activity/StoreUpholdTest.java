@@ -19,7 +19,7 @@ import java.util.Map;
 import standin.server.AppTestSupport;
 
 /**
- * J5: the store screen shows the stored business's name and phone, which the server sends encoded;
+ * J5: the store screen shows the stored business's name and phone, which the server sends encoded, and its regulator;
  * the store editing screen of this build loads the business with its licences and saves a change.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +39,7 @@ public class StoreUpholdTest {
         Map<String, Object> stored = AppTestSupport.find("users", "loginname", "cy_user");
         assertEquals(stored.get("entname"), name.getText().toString());
         assertEquals(stored.get("phone"), ((TextView) store.findViewById(R.id.store_lxdh_tv)).getText().toString());
+        assertEquals("示例市市场监管局-示例区市场监管局-示例街道监管所", ((TextView) store.findViewById(R.id.org_tv)).getText().toString());
     }
 
     @Test

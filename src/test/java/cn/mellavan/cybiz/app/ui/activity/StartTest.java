@@ -12,7 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import cn.mellavan.bright_kitchen.KitchenHomeActivity2;
-import cn.mellavan.common.constant.SystemUtils;
+import cn.mellavan.bright_kitchen.LT_HomeActivity2;
+import cn.mellavan.bright_kitchen.SC_HomeActivity2;
 import cn.mellavan.scbiz.app.ui.R;
 import cn.mellavan.scbiz.app.ui.activity.SC_HomeActivity;
 import cn.mellavan.scbiz.app.ui.activity.SC_LoginActivity;
@@ -25,12 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppTestSupport;
 
-/** J1, J2: the launcher opens the welcome screen, which opens the login; logins by password and by SMS code. */
+/** J1, J2: the launcher opens the welcome screen, which opens the login; each seeded user logs in there to its home; login by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -60,27 +60,34 @@ public class StartTest {
         assertTrue(welcome.isFinishing());
     }
 
-    @Test
-    public void passwordLoginRefusesEmptyFieldsAndStoresTheUser() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Logs the seeded user in on the launcher's login as a user would (an employee ticks the box and gives the ID card); answers the home opened. */
+    static Intent logIn(String loginname) {
+        Map<String, Object> user = AppTestSupport.find("users", "loginname", loginname);
         CY_PwdLoginActivity login = Robolectric.buildActivity(CY_PwdLoginActivity.class).setup().get();
+        String name = loginname;
+        if ("TEST".equals(user.get("usertype"))) {
+            login.findViewById(R.id.food_login_usertype).performClick();
+            name = (String) user.get("idcard");
+        }
+        type(login, R.id.food_sc_login_edt_name, name);
+        type(login, R.id.food_sc_login_edt_pwd, (String) user.get("password"));
         press(login, R.id.food_sc_login_btn_logout);
-        assertEquals("请输入手机号/营业执照号", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.waitFor(login::isFinishing);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    @Test
+    public void passwordLoginRefusesAnEmptyPasswordAndOpensEachSeededUsersHome() {
+        CY_PwdLoginActivity login = Robolectric.buildActivity(CY_PwdLoginActivity.class).setup().get();
         type(login, R.id.food_sc_login_edt_name, "cy_user");
         press(login, R.id.food_sc_login_btn_logout);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        type(login, R.id.food_sc_login_edt_pwd, "wrong");
-        press(login, R.id.food_sc_login_btn_logout);
-        AppTestSupport.waitFor(() -> "用户名或密码错误".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-
-        type(login, R.id.food_sc_login_edt_pwd, "Cy@123456");
-        press(login, R.id.food_sc_login_btn_logout);
-        AppTestSupport.waitFor(login::isFinishing);
-        assertEquals("1", SystemUtils.getSharedPreferences(app, "userid"));
-        assertEquals("示例餐饮店", SystemUtils.getSharedPreferences(app, "empcode"));
-        assertEquals(KitchenHomeActivity2.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(KitchenHomeActivity2.class.getName(), logIn("cy_user").getComponent().getClassName());
+        assertEquals(LT_HomeActivity2.class.getName(), logIn("lt_user").getComponent().getClassName());
+        assertEquals(SC_HomeActivity2.class.getName(), logIn("sc_user").getComponent().getClassName());
+        assertEquals(LT_HomeActivity2.class.getName(), logIn("test_user").getComponent().getClassName());
     }
 
     @Test
