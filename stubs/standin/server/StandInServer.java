@@ -202,6 +202,19 @@ public class StandInServer {
             case "score":
                 one = store.save(coll, score(params, caller));
                 break;
+            case "employee": // a registration: the record saved, and a login account in users like the seeded employee's (its ID card logs in)
+                Map<String, Object> emp = record(params);
+                emp.values().removeIf(""::equals);
+                one = store.save(coll, emp);
+                Map<String, Object> account = new LinkedHashMap<>(one);
+                account.remove("id");
+                account.putAll(fixedFields);
+                account.put("employeeid", one.get("id"));
+                account.put("userid", one.get("idcard"));
+                account.put("userrealname", one.get("name"));
+                store.save("users", account);
+                v.put("id", one.get("id"));
+                break;
             case "del":
                 v.put("ok", store.remove(coll, params.get("id")));
                 if (!(Boolean) v.get("ok")) v.put("msg", "记录不存在");

@@ -17,8 +17,11 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import cn.mellavan.bright_kitchen.LT_HomeActivity2;
+import cn.mellavan.common.constant.SystemUtils;
 import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.cybiz.app.ui.activity.CY_PwdLoginActivity;
+import cn.mellavan.register.EmployeeRegisterActivity;
 import cn.mellavan.scbiz.app.ui.R;
 
 import java.util.Map;
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppTestSupport;
 
-/** J4: a business registers from the login screen (only with the regulator's last level); a password is reset with an SMS code. */
+/** J4: a business registers from the login screen (only with the regulator's last level), an employee registers and logs in with the ID card; a password is reset with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class GsRegisterTest {
 
@@ -108,6 +111,29 @@ public class GsRegisterTest {
         AppTestSupport.waitFor(reset::isFinishing);
         assertEquals("密码已重置，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("New12345b", AppTestSupport.find("users", "phone", "13900000031").get("password"));
+    }
+
+    @Test
+    public void employeeRegistersAndLogsInWithTheIdCard() {
+        Activity reg = Robolectric.buildActivity(EmployeeRegisterActivity.class, opened(R.id.tv_user_regist_btn)).setup().get();
+        AppTestSupport.waitFor(() -> reg.findViewById(R.id.food_sc_edt_1).getTag() != null); // the first employee type is the default
+        text(reg, R.id.food_sc_edt_2, "110101199003070062");
+        text(reg, R.id.food_sc_edt_3, "孙从业");
+        shadowOf((AlertDialog) tap(reg, R.id.food_sc_edt_4)).clickOnItem(0);
+        text(reg, R.id.food_sc_edt_5, "13900000061");
+        text(reg, R.id.food_sc_edt_6, "Emp2024ab");
+        ((ViewGroup) reg.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(reg::isFinishing);
+
+        CY_PwdLoginActivity login = Robolectric.buildActivity(CY_PwdLoginActivity.class).setup().get(); // the employee box ticked, the ID card
+        login.findViewById(R.id.food_login_usertype).performClick();
+        text(login, R.id.food_sc_login_edt_name, "110101199003070062");
+        text(login, R.id.food_sc_login_edt_pwd, "Emp2024ab");
+        ((ViewGroup) login.findViewById(R.id.food_sc_login_btn_logout)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(login::isFinishing);
+        assertEquals(LT_HomeActivity2.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AppTestSupport.find("staff", "idcard", "110101199003070062").get("id"),
+                SystemUtils.getSharedPreferences(login, "employeeid"));
     }
 
     /** The intent the login screen starts when its link is tapped. */
