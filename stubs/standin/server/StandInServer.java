@@ -215,6 +215,19 @@ public class StandInServer {
             case "score":
                 one = store.save(coll, score(params, caller));
                 break;
+            case "employee": // a registration: the record saved, and a login account in users like the seeded employee's (its ID card logs in)
+                Map<String, Object> emp = record(params);
+                emp.values().removeIf(""::equals);
+                one = store.save(coll, emp);
+                Map<String, Object> account = new LinkedHashMap<>(one);
+                account.remove("id");
+                account.putAll(fixedFields);
+                account.put("employeeid", one.get("id"));
+                account.put("userid", one.get("idcard"));
+                account.put("userrealname", one.get("name"));
+                store.save("users", account);
+                v.put("id", one.get("id"));
+                break;
             case "del":
                 v.put("ok", store.remove(coll, params.get("id")));
                 if (!(Boolean) v.get("ok")) v.put("msg", "记录不存在");
@@ -455,12 +468,14 @@ public class StandInServer {
 
     /**
      * The user of that login name, phone or (an employee) ID card, of the user type where one is
-     * given, whose password or an SMS code sent to that phone is the secret (encoded, as login posts it).
+     * given (a business login, CY, takes production businesses, SC, too: the app opens the home by
+     * the answer's enttype), whose password or an SMS code sent to that phone is the secret (encoded, as login posts it).
      */
     private Map<String, Object> user(String name, String usertype, String secret) {
         for (Map<String, Object> user : store.all("users")) {
             if (!name.equals(user.get("loginname")) && !name.equals(user.get("phone")) && !name.equals(user.get("idcard"))) continue;
-            boolean typeFits = usertype == null || usertype.isEmpty() || usertype.equals(user.get("usertype"));
+            boolean typeFits = usertype == null || usertype.isEmpty() || usertype.equals(user.get("usertype"))
+                    || "CY".equals(usertype) && "SC".equals(user.get("usertype"));
             if (typeFits && (String.valueOf(secret).equals(encode(user.get("password"))) || codeSent(name, secret))) return user;
         }
         return null;
