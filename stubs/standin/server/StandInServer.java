@@ -133,6 +133,8 @@ public class StandInServer {
             Map<String, String> params = new LinkedHashMap<>();
             Map<String, String> files = new LinkedHashMap<>();
             readParams(ex, params, files);
+            for (String h : ex.getRequestHeaders().keySet()) route = routes.getOrDefault(name + ":" + h, route); // a line NAME:Header answers the calls that send that header
+            for (Map.Entry<String, String> p : params.entrySet()) route = routes.getOrDefault(name + ":" + p.getKey() + "=" + p.getValue(), route); // NAME:name=value, those that post that value
             String answer = answer(route[0], route[1], route[2], route[3], params, files);
             send(ex, 200, answer.getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
         } catch (RuntimeException e) {
@@ -145,11 +147,16 @@ public class StandInServer {
     String answer(String kind, String coll, String fixed, String template, Map<String, String> params, Map<String, String> files) {
         Map<String, String> fixedFields = new LinkedHashMap<>();
         form(fixed, fixedFields);
+        List<String> taken = new ArrayList<>();
         for (Map.Entry<String, String> f : fixedFields.entrySet()) { // k=@name: the posted name's value (or a field of posted JSON), under the name k; @now: the time
             String n = f.getValue().replaceFirst("^@", "");
             if ("@now".equals(f.getValue())) f.setValue(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-            else if (f.getValue().startsWith("@")) f.setValue(java.util.Objects.toString(params.containsKey(n) ? params.remove(n) : record(params).get(n), ""));
+            else if (f.getValue().startsWith("@")) {
+                f.setValue(java.util.Objects.toString(params.containsKey(n) ? params.get(n) : record(params).get(n), ""));
+                taken.add(n);
+            }
         }
+        params.keySet().removeAll(taken); // a posted name taken by fixed fields (k=@name&name=@name keeps it under both) is only theirs
         Map<String, Object> v = new HashMap<>();
         v.put("ok", true);
         v.put("msg", "操作成功");
@@ -174,6 +181,7 @@ public class StandInServer {
             case "save":
                 Map<String, Object> rec = record(params);
                 rec.putAll(fixedFields);
+                if ("0".equals(rec.get("id"))) rec.remove("id"); // an id of 0 (an int left unset) is a new record, as an empty one is
                 if ("users".equals(coll) && caller != null) rec.put("id", caller.get("id")); // a user edits their own record
                 if ("3".equals(params.get("optype"))) {
                     v.put("ok", store.remove(coll, String.valueOf(rec.get("id"))));
@@ -200,10 +208,20 @@ public class StandInServer {
                 }
                 break;
             case "score":
-                one = store.save(coll, score(params, caller));
+                one = store.save(coll, score(coll, params, caller));
+                break;
+            case "mark": // the fixed fields set on the first record the posted fields find
+                one = store.select(coll, filters(params)).stream().findFirst().orElse(null);
+                if (one == null) {
+                    v.put("ok", false);
+                    v.put("msg", "未查询到记录");
+                    break;
+                }
+                one.putAll(fixedFields);
+                list.add(one);
                 break;
             case "del":
-                v.put("ok", store.remove(coll, params.get("id")));
+                v.put("ok", store.remove(coll, fixedFields.getOrDefault("id", params.get("id")))); // by the posted id, or the name id=@name takes
                 if (!(Boolean) v.get("ok")) v.put("msg", "记录不存在");
                 break;
             case "regist": // a registration's first step: the code sent to the phone, then the licence looked up (none: entered by hand)
@@ -351,9 +369,9 @@ public class StandInServer {
      * kind (判断, 单选, 多选). Passed when the score reaches the exam's passpoint (60 % of the points
      * when it names none); the exam record of the paper is marked as taken. The result is kept under
      * the exam's examid, which the result screen asks by; the caller (user) names the business and examinee
-     * when the exam doesn't.
+     * when the exam doesn't. Each answer is kept in the collection as well (by examid and questionid).
      */
-    private Map<String, Object> score(Map<String, String> params, Map<String, Object> user) {
+    private Map<String, Object> score(String coll, Map<String, String> params, Map<String, Object> user) {
         Map<String, Map<?, ?>> questions = new HashMap<>();
         for (Map<String, Object> group : store.all("exam")) {
             for (Object q : group.get("quesList") instanceof List ? (List<?>) group.get("quesList") : List.of()) {
@@ -388,6 +406,10 @@ public class StandInServer {
             row.put("useranswer", a.get("useranswer").getAsString());
             row.put("point", point);
             ((List<Object>) result.computeIfAbsent(lists[k], l -> new ArrayList<>())).add(row);
+            Map<String, Object> answer = new LinkedHashMap<>(row); // kept by itself too, with its options, for the question's analysis
+            answer.put("questiontype", q.get("questiontype"));
+            answer.put("counter", q.get("counter"));
+            store.save(coll, answer);
         }
         for (int k = 0; k < 3; k++) {
             result.putIfAbsent(lists[k], new ArrayList<>());
@@ -566,6 +588,7 @@ public class StandInServer {
         Map<String, String> f = new LinkedHashMap<>(params);
         f.keySet().removeAll(NOT_FILTERS);
         f.values().removeIf(s -> s == null || s.isEmpty() || json(s) != null);
+        f.entrySet().removeIf(e -> e.getKey().toLowerCase().endsWith("id") && "0".equals(e.getValue())); // an id of 0 (an int left unset) names none
         return f;
     }
 

@@ -60,8 +60,8 @@ public class Store {
     /**
      * The records, newest first, that fit every filter: a record without the field fits, unless the
      * filter names another record by its id (a child list by its parent), for all but the owner
-     * (userid: a record nobody owns is everyone's); ids, types, flags and states must be equal,
-     * other fields must contain the value.
+     * (userid: a record nobody owns is everyone's); ids, types, flags and states must be equal
+     * (to one of a|b), other fields must contain the value.
      */
     public synchronized List<Map<String, Object>> select(String coll, Map<String, String> filters) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -75,7 +75,7 @@ public class Store {
                     continue;
                 }
                 boolean exact = k.endsWith("id") || k.endsWith("type") || k.endsWith("flag") || k.endsWith("status");
-                fits &= exact ? have.toString().equals(f.getValue()) : have.toString().contains(f.getValue());
+                fits &= exact ? List.of(f.getValue().split("\\|")).contains(have.toString()) : have.toString().contains(f.getValue());
             }
             if (fits) out.add(r);
         }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +31,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J34: an assigned exam is taken (one answer wrong), scored by the server and its result shown. */
+/** J34: an examinee picked from the staff takes an assigned exam (one answer wrong), scored by the server; the result shows and the wrong answer's analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 
@@ -71,6 +73,19 @@ public class ExamTest {
                 .putExtra("userid", bean.getUserid()).putExtra("idcard", bean.getRegistrationnumber()).putExtra("examtype", bean.getExamtype())
                 .putExtra("picPath", "/upload/face.jpg").putExtra("imgPath", "face.jpg").putExtra("lastid", "1");
         IndependentTestActivity start = Robolectric.buildActivity(IndependentTestActivity.class, intent).setup().get();
+        // The examinee is picked from the business's staff.
+        AppTestSupport.seed("staff", new HashMap<>(Map.of("name", "张餐饮", "idcard", "11010519491231002X", "jobtype", "3", "userid", "1")));
+        start.findViewById(R.id.test_personnel_tv).performClick();
+        Intent pick = shadowOf(start).getNextStartedActivity();
+        TestPeoplectivity people = Robolectric.buildActivity(TestPeoplectivity.class, pick).setup().get();
+        RecyclerView staff = people.findViewById(R.id.test_people_rv);
+        AppTestSupport.waitFor(() -> staff.getChildCount() > 0);
+        staff.getChildAt(0).performClick();
+        people.findViewById(R.id.toolbar_right_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the click's debounce ends
+        shadowOf(start).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        assertEquals("张餐饮", ((TextView) start.findViewById(R.id.test_name_et)).getText().toString());
+        assertEquals("从业人员", ((TextView) start.findViewById(R.id.test_type_et)).getText().toString());
         start.findViewById(R.id.action_test).performClick();
         AppTestSupport.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
 
@@ -96,5 +111,15 @@ public class ExamTest {
         Map<String, Object> taken = AppTestSupport.find("exam", "id", id);
         assertEquals("1", taken.get("examstatus"));
         assertEquals("1", taken.get("ispass"));
+
+        // The wrong answer opens its analysis: the question, its options, the right answer and the one given.
+        RecyclerView single = result.findViewById(R.id.single_choice_rv);
+        AppTestSupport.waitFor(() -> single.getChildCount() > 0);
+        single.getChildAt(0).findViewById(R.id.test_result_tv).performClick();
+        TestParticularsActivity analysis = Robolectric.buildActivity(TestParticularsActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+        TextView question = analysis.findViewById(R.id.test_particulars_tv2);
+        AppTestSupport.waitFor(() -> question.getText().toString().endsWith("单选题一"));
+        assertEquals("单选题", ((TextView) analysis.findViewById(R.id.test_particulars_tv1)).getText().toString());
+        assertEquals("B. 乙", ((TextView) analysis.findViewById(R.id.particulars_tv2)).getText().toString());
     }
 }

@@ -2,9 +2,10 @@ package cn.mellavan.bright_kitchen.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -17,13 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J40: a quick-purchase bill is shown with its goods and confirmed. */
+/** J40: a quick-purchase bill is found in the list, shown with its goods and confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseAuditTest {
 
@@ -48,12 +50,23 @@ public class PurchaseAuditTest {
         Map<String, Object> record = new HashMap<>();
         record.put("userid", userid);
         record.put("billno", "JH-0040");
+        record.put("entname", "示例餐饮店");
+        record.put("supplyregno", "92110000GY0009");
+        record.put("regdate", "2024-05-03 08:00:00");
         record.put("bill", bill);
         record.put("accounts", Collections.singletonList(account));
         AppTestSupport.seed("purchase", record);
 
-        Intent open = new Intent(app, PurchaseAuditActivity.class).putExtra("billno", "JH-0040");
-        PurchaseAuditActivity audit = Robolectric.buildActivity(PurchaseAuditActivity.class, open).setup().get();
+        // The quick purchase list finds the bill by its number and opens it.
+        PurchaseConfirmationActivity list = Robolectric.buildActivity(PurchaseConfirmationActivity.class).setup().get();
+        ((TextView) list.findViewById(R.id.ed_query)).setText("JH-0040");
+        list.findViewById(R.id.food_img_icon_search).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list asks a moment after
+        RecyclerView bills = list.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> bills.getChildCount() == 1
+                && "账单号: JH-0040".contentEquals(((TextView) bills.getChildAt(0).findViewById(R.id.wastedisposal_tv3)).getText()));
+        bills.getChildAt(0).performClick();
+        PurchaseAuditActivity audit = Robolectric.buildActivity(PurchaseAuditActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView goods = audit.findViewById(R.id.record_list);
         AppTestSupport.waitFor(() -> goods.getChildCount() > 0);
         assertEquals("粮油批发部", ((TextView) audit.findViewById(R.id.purchase_audit_tv4)).getText().toString());

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J45: a pending video-access application is listed, opened and passed by its auditor. */
+/** J45: a pending video-access application is listed, opened and rejected by its auditor, and listed as rejected. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoReviewTest {
 
@@ -38,7 +38,7 @@ public class VideoReviewTest {
     }
 
     @Test
-    public void pendingApplicationIsListedOpenedAndPassed() {
+    public void pendingApplicationIsListedOpenedAndRejected() {
         Application app = RuntimeEnvironment.getApplication();
         String userid = AppTestSupport.loginAs(app, "cy_user").getUserid();
         Map<String, Object> apply = new HashMap<>();
@@ -62,12 +62,20 @@ public class VideoReviewTest {
         AppTestSupport.waitFor(() -> "查看后厨".contentEquals(reason.getText()));
         ((EditText) details.findViewById(R.id.videoprocessing_edt)).setText("王审核");
         details.findViewById(R.id.videoprocessing_tv8).performClick();
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1); // 驳回
         ((ViewGroup) details.findViewById(R.id.videoprocessing_btn_submit)).getChildAt(0).performClick();
         AppTestSupport.waitFor(details::isFinishing);
         Map<String, Object> stored = AppTestSupport.find("video", "id", id);
         assertEquals("王审核", stored.get("auditer"));
-        assertEquals("1", String.valueOf(stored.get("auditresult")));
+        assertEquals("2", String.valueOf(stored.get("auditresult")));
+
+        // The processed tab shows it rejected.
+        review.findViewById(R.id.videoReview_select_2).performClick();
+        AppTestSupport.waitFor(() -> {
+            RecyclerView processed = review.findViewById(com.gallerix.y_15_self_check.R.id.recyclerView);
+            return processed.getChildCount() > 0
+                    && "申请未通过".contentEquals(((TextView) processed.getChildAt(0).findViewById(R.id.videoprocessing_tv2)).getText());
+        });
     }
 
     @Test

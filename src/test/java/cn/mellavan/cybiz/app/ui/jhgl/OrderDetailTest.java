@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** J8: an online order opens from the order list; its page gets the order through its bridge and confirms receipt. */
+/** J8: an online order opens from the order list; its page gets the order through its bridge and confirms it, and the list shows it read. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
@@ -49,15 +49,10 @@ public class OrderDetailTest {
         order.put("userid", "1");
         String id = String.valueOf(AppTestSupport.seed("order", order).get("id"));
 
-        Intent start = new Intent(app, CY_WSDHListActivity.class).putExtra("accounttype", "1");
-        CY_WSDHListActivity list = Robolectric.buildActivity(CY_WSDHListActivity.class, start).setup().get();
-        // The list asks for its first page a moment after it shows.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        RecyclerView rows = list.findViewById(R.id.app_common_list);
-        AppTestSupport.waitFor(() -> rows.getAdapter() != null);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
+        CY_WSDHListActivity list = Robolectric.buildActivity(CY_WSDHListActivity.class, listIntent(app)).setup().get();
+        RecyclerView rows = rows(list);
         assertEquals("蔬菜订单", ((TextView) rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_title)).getText().toString());
+        assertEquals("未查看", ((TextView) rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_layout).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(id, intent.getStringExtra("id"));
@@ -72,6 +67,25 @@ public class OrderDetailTest {
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("鲜蔬配送中心"));
         bridge.changeWSDH("WS20240501");
         AppTestSupport.waitFor(detail::isFinishing);
-        assertEquals(id, String.valueOf(AppTestSupport.find("order", "billno", "WS20240501").get("msgid")));
+        assertEquals("1", AppTestSupport.find("order", "id", id).get("msgstatus"));
+
+        // The list shows the order read.
+        RecyclerView again = rows(Robolectric.buildActivity(CY_WSDHListActivity.class, listIntent(app)).setup().get());
+        assertEquals("已查看", ((TextView) again.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
+    }
+
+    private static Intent listIntent(Application app) {
+        return new Intent(app, CY_WSDHListActivity.class).putExtra("accounttype", "1");
+    }
+
+    /** The list's rows, laid out once its first page has come. */
+    private static RecyclerView rows(CY_WSDHListActivity list) {
+        // The list asks for its first page a moment after it shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rows = list.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        return rows;
     }
 }

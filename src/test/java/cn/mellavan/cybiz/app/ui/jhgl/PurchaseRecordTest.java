@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import cn.mellavan.scbiz.app.ui.R;
 
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,7 +28,7 @@ import standin.server.AppTestSupport;
 
 /**
  * J7: a purchase is checked against the filed product and its quality report, given a supplier
- * from the list and saved to the ledger.
+ * from the list, saved to the ledger and listed there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseRecordTest {
@@ -76,6 +78,13 @@ public class PurchaseRecordTest {
         assertEquals("20", saved.get("quan"));
         assertEquals("92110000GY0009", saved.get("supplyregno"));
         assertEquals("2024-04-01", saved.get("lotnumber"));
+
+        // The purchase ledger the home screen's 进货管理 opens lists it.
+        Intent open = new Intent(app, CY_JHTZ2ListActivity.class).putExtra("accounttype", "1").putExtra("type", "1");
+        CY_JHTZ2ListActivity ledger = Robolectric.buildActivity(CY_JHTZ2ListActivity.class, open).setup().get();
+        RecyclerView rows = ((PullLoadMoreRecyclerView) ledger.findViewById(R.id.app_common_list)).getRecyclerView();
+        AppTestSupport.waitFor(() -> rows.getChildCount() > 0);
+        assertEquals("面粉", ((TextView) rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_title)).getText().toString());
     }
 
     private static Map<String, Object> record(String... nameValues) {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** J10: a bill from the list shows its buyer, supplier and goods, and is signed for. */
+/** J10: a bill from the list shows its buyer, supplier and goods, and is signed for once. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingDetailTest {
 
@@ -74,7 +74,17 @@ public class ReceivingDetailTest {
 
         ((ViewGroup) detail.findViewById(R.id.btn_true)).getChildAt(0).performClick();
         AppTestSupport.waitFor(detail::isFinishing);
-        assertEquals("1", String.valueOf(AppTestSupport.find("sale", "billno", "XH2024050101").get("userid")));
+        assertEquals("1", AppTestSupport.find("sale", "billno", "XH2024050101").get("isconfirm"));
+
+        // The signed bill is listed once.
+        RecyclerView again = Robolectric.buildActivity(ReceivingListsActivity.class).setup().get().findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> again.getAdapter().getItemCount() > 1 && again.getChildCount() > 1);
+        int listed = 0;
+        for (int i = 0; i < again.getChildCount(); i++) {
+            TextView billno = again.getChildAt(i).findViewById(R.id.item_recordlist_qymc_tv);
+            if (billno != null && "账单号:XH2024050101".contentEquals(billno.getText())) listed++;
+        }
+        assertEquals(1, listed);
     }
 
     private static String text(ReceivingDetailActivity a, int id) {

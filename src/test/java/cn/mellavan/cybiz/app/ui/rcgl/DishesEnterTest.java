@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppTestSupport;
 
-/** J11: a dish is entered with its type, raw materials, picture and price, and shows on the menu under its type. */
+/** J11: dishes are entered with their type, raw materials, picture and price, and show on the menu under their type. */
 @RunWith(RobolectricTestRunner.class)
 public class DishesEnterTest {
 
@@ -58,11 +58,29 @@ public class DishesEnterTest {
         material.put("userid", "1");
         AppTestSupport.seed("food", material);
 
+        enter(app, "糖醋里脊", "38.5");
+        enter(app, "鱼香肉丝", "26"); // a second new dish is a record of its own
+        Map<String, Object> dish = AppTestSupport.find("dish", "name", "糖醋里脊");
+        assertEquals(typeId, String.valueOf(dish.get("typeid")));
+        assertEquals("38.5", String.valueOf(dish.get("price")));
+        assertEquals("0", dish.get("cpstatus"));
+
+        DishesRecommendActivity menu = Robolectric.buildActivity(DishesRecommendActivity.class).setup().get();
+        RecyclerView types = menu.findViewById(R.id.sort_left_rv), dishes = menu.findViewById(R.id.sort_right_rv);
+        AppTestSupport.waitFor(() -> types.getChildCount() > 0 && dishes.getChildCount() > 0);
+        assertEquals("热菜", ((TextView) types.getChildAt(0).findViewById(R.id.tv_left_type)).getText().toString());
+        assertEquals(2, dishes.getChildCount());
+        assertEquals("鱼香肉丝", ((TextView) dishes.getChildAt(0).findViewById(R.id.tv_info)).getText().toString());
+        assertEquals("糖醋里脊", ((TextView) dishes.getChildAt(1).findViewById(R.id.tv_info)).getText().toString());
+    }
+
+    /** Enters a dish of the raw material picked first, with a picture, as the add screen takes it. */
+    private static void enter(Application app, String name, String price) throws Exception {
         DishesEnterActivity enter = Robolectric.buildActivity(DishesEnterActivity.class).setup().get();
         TextView materials = enter.findViewById(R.id.info_sc_tv_2);
         AppTestSupport.waitFor(() -> {
             materials.performClick(); // the picker opens once the raw materials have loaded
-            return ShadowAlertDialog.getLatestAlertDialog() != null;
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
         });
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(picker).clickOnItem(0);
@@ -82,19 +100,9 @@ public class DishesEnterTest {
         shadowOf(enter).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
         AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
-        ((TextView) enter.findViewById(R.id.info_sc_edt_1)).setText("糖醋里脊");
-        ((TextView) enter.findViewById(R.id.dish_price_tv)).setText("38.5");
+        ((TextView) enter.findViewById(R.id.info_sc_edt_1)).setText(name);
+        ((TextView) enter.findViewById(R.id.dish_price_tv)).setText(price);
         ((ViewGroup) enter.findViewById(R.id.pre_btn_add)).getChildAt(0).performClick();
         AppTestSupport.waitFor(enter::isFinishing);
-        Map<String, Object> dish = AppTestSupport.find("dish", "name", "糖醋里脊");
-        assertEquals(typeId, String.valueOf(dish.get("typeid")));
-        assertEquals("38.5", String.valueOf(dish.get("price")));
-        assertEquals("0", dish.get("cpstatus"));
-
-        DishesRecommendActivity menu = Robolectric.buildActivity(DishesRecommendActivity.class).setup().get();
-        RecyclerView types = menu.findViewById(R.id.sort_left_rv), dishes = menu.findViewById(R.id.sort_right_rv);
-        AppTestSupport.waitFor(() -> types.getChildCount() > 0 && dishes.getChildCount() > 0);
-        assertEquals("热菜", ((TextView) types.getChildAt(0).findViewById(R.id.tv_left_type)).getText().toString());
-        assertEquals("糖醋里脊", ((TextView) dishes.getChildAt(0).findViewById(R.id.tv_info)).getText().toString());
     }
 }

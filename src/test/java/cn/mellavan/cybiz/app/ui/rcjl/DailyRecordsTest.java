@@ -56,8 +56,8 @@ public class DailyRecordsTest {
 
     @Test
     public void morningCheckIsRecordedThenEdited() {
-        seed("staff", "name", "张晨检", "idcard", "110101199001011234");
-        seed("staff", "name", "李晨检", "idcard", "110101199202021234");
+        seed("staff", "name", "张晨检", "idcard", "110101199001011234", "jobtype", "3");
+        seed("staff", "name", "李晨检", "idcard", "110101199202021234", "jobtype", "3");
         CY_CJJLRecordActivity add = Robolectric.buildActivity(CY_CJJLRecordActivity.class,
                 new Intent(app, CY_CJJLRecordActivity.class).putExtra("checktype", 1)).setup().get();
         pickListRow(add, "张晨检");

@@ -9,11 +9,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.mellavan.ltbiz.app.common.entity.LT_UserEntity;
 import cn.mellavan.scbiz.app.ui.R;
@@ -28,10 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.AppTestSupport;
 
-/** J21: prepacked goods are sold from stock on a bill, whose page shows its codes and goods. */
+/** J21: prepacked goods are sold from stock on a bill, whose row opens its page with its codes and goods and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesBillTest {
 
@@ -69,13 +74,19 @@ public class SalesBillTest {
         Map<?, ?> goods = (Map<?, ?>) ((List<?>) bill.get("orgdata")).get(0);
         assertEquals("4", goods.get("quan"));
 
-        CY_YBZXHDetailActivity page = Robolectric.buildActivity(CY_YBZXHDetailActivity.class,
-                new Intent(app, CY_YBZXHDetailActivity.class).putExtra("id", billno).putExtra("idKey", "")).setup().get();
+        // The bill's row opens its page, and a long press deletes it.
+        CY_YBZXHListActivity list = listShows(CY_YBZXHListActivity.class, new Intent(app, CY_YBZXHListActivity.class), billno);
+        View row = ((RecyclerView) list.findViewById(R.id.app_common_list)).getChildAt(0);
+        assertEquals("账单号：" + billno, ((TextView) row.findViewById(R.id.food_sc_scs_list_tv_id)).getText().toString());
+        row.findViewById(R.id.food_sc_scs_list_layout).performClick();
+        CY_YBZXHDetailActivity page = Robolectric.buildActivity(CY_YBZXHDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         AppTestSupport.waitFor(() -> "消费者".equals(text(page, R.id.purchase_name)));
         assertEquals(billno, text(page, R.id.barcode_tv));
         assertNotNull(((ImageView) page.findViewById(R.id.barcode_iv)).getDrawable());
         assertEquals(1, ((ListView) page.findViewById(R.id.seller_list_view)).getAdapter().getCount());
-        listShows(CY_YBZXHListActivity.class, new Intent(app, CY_YBZXHListActivity.class), billno);
+        row.findViewById(R.id.food_sc_scs_list_layout).performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitFor(() -> AppTestSupport.find("sale", "billno", billno) == null);
     }
 
     private static void seed(String collection, LT_UserEntity.ListObjectBean user, String... fields) {

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J30: an online order is put together from a filed product and a filed supplier, and sent. */
+/** J30: an online order is put together from a filed product and a filed supplier, sent and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class LTOnlineOrderTest {
 
@@ -84,6 +84,15 @@ public class LTOnlineOrderTest {
         Map<String, Object> sent = AppTestSupport.find("order", "supplyenter", "鲜蔬配送中心");
         assertEquals("91110000MA0000001X", sent.get("supplyregno"));
         assertTrue(String.valueOf(sent.get("data")).contains("6901234567890"));
+
+        // The order list shows the new order as not yet read.
+        LT_WSDHListActivity orders = Robolectric.buildActivity(LT_WSDHListActivity.class).setup().get();
+        RecyclerView rows = orders.findViewById(R.id.app_common_list);
+        idle();
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals("未查看", ((TextView) rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
     }
 
     /** A ripple layout hands its click listener to its child, the button's face. */
