@@ -236,12 +236,12 @@ public class StandInServer {
             case "employee": // a registration: the record saved, and a login account in users like the seeded employee's (its ID card logs in)
                 Map<String, Object> emp = record(params);
                 emp.values().removeIf(""::equals);
+                emp.put("userid", emp.get("idcard")); // the employee's own, in no business's lists
                 one = store.save(coll, emp);
                 Map<String, Object> account = new LinkedHashMap<>(one);
                 account.remove("id");
                 account.putAll(fixedFields);
                 account.put("employeeid", one.get("id"));
-                account.put("userid", one.get("idcard"));
                 account.put("userrealname", one.get("name"));
                 store.save("users", account);
                 v.put("id", one.get("id"));
