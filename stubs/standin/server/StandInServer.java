@@ -308,6 +308,14 @@ public class StandInServer {
                 }
                 value = tree;
             }
+            else if ("ids".equals(t)) { // the records of a collection whose ids @one's field lists, comma-separated
+                List<Map<String, Object>> named = new ArrayList<>();
+                for (String id : one == null ? new String[0] : String.valueOf(one.get(m.group(3))).split(",")) {
+                    Map<String, Object> r = store.find(m.group(2), "id", id.trim());
+                    if (r != null) named.add(r);
+                }
+                value = named;
+            }
             else if ("param".equals(t)) value = params.get(m.group(2));
             else value = v.get(t);
             m.appendReplacement(out, Matcher.quoteReplacement("seq".equals(t) ? String.valueOf(value) : gson.toJson(value)));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J25: a producer files a raw material made by a filed manufacturer; the raw material list shows it. */
+/** J25: a producer files a raw material made by a filed manufacturer; the raw material list shows it, and a product made of it opens for editing. */
 @RunWith(RobolectricTestRunner.class)
 public class SCRawMaterialTest {
 
@@ -73,6 +74,28 @@ public class SCRawMaterialTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         AppTestSupport.waitFor(() -> rv.getChildCount() > 0);
         assertEquals("高筋面粉", ((TextView) rv.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_title)).getText().toString());
+
+        // A product made of it opens (as the product list opens a row) with its ingredient, and is saved in place.
+        String materialId = String.valueOf(AppTestSupport.find("food", "barcode", "6900000000003").get("id"));
+        Map<String, Object> product = new HashMap<>();
+        product.put("userid", "2");
+        product.put("mdsename", "高筋挂面");
+        product.put("barcode", "6900000000010");
+        product.put("brand", "东方");
+        product.put("matids", materialId + ",");
+        String productId = String.valueOf(AppTestSupport.seed("product", product).get("id"));
+        SC_CPGLRecordUpdateActivity edit = Robolectric.buildActivity(SC_CPGLRecordUpdateActivity.class,
+                new Intent(app, SC_CPGLRecordUpdateActivity.class).putExtra("isAdd", false).putExtra("id", productId)).setup().get();
+        TextView name = edit.findViewById(R.id.food_sc_edt_1);
+        AppTestSupport.waitFor(() -> "高筋挂面".equals(name.getText().toString()));
+        ViewGroup ingredients = edit.findViewById(R.id.food_sc_layout_yl_list);
+        assertEquals(1, ingredients.getChildCount());
+        assertEquals("高筋面粉", ((TextView) ingredients.getChildAt(0).findViewById(R.id.food_sc_spxh_list_tv_3)).getText().toString());
+        text(edit, R.id.food_sc_edt_5, "东方牌");
+        ((ViewGroup) edit.findViewById(R.id.food_sc_scs_record_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(edit::isFinishing);
+        assertEquals("东方牌", AppTestSupport.find("product", "id", productId).get("brand"));
+        assertEquals(materialId + ",", AppTestSupport.find("product", "id", productId).get("matids"));
     }
 
     private static void text(Activity a, int id, String value) {

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J26: a producer sells goods from its stock at retail; the bill is stored and the sales ledger lists it. */
+/** J26: a producer sells goods from its stock at retail; the bill is stored and the sales ledger lists it; a filed raw material is bought. */
 @RunWith(RobolectricTestRunner.class)
 public class SCSalesTest {
 
@@ -85,5 +85,42 @@ public class SCSalesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         AppTestSupport.waitFor(() -> bills.getChildCount() > 0);
         assertEquals("总价:6.0", ((TextView) bills.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_summary)).getText().toString());
+
+        // The filed raw material is bought: the check finds it, the batch's report brings its certificate.
+        Map<String, Object> supplier = new HashMap<>();
+        supplier.put("line", "sc");
+        supplier.put("enttag", "ghs");
+        supplier.put("entname", "北方粮油");
+        supplier.put("regno", "91110000GH0001");
+        AppTestSupport.seed("enter", supplier);
+        Map<String, Object> report = new HashMap<>();
+        report.put("barcode", "6900000000001");
+        report.put("lotnumber", "2024-02-01");
+        report.put("licno", "HG-0201");
+        report.put("licexpiry", "2024-02-02");
+        report.put("picpath", "/upload/hg-0201.jpg");
+        AppTestSupport.seed("report", report);
+        SC_YLJHRecordActivity buy = Robolectric.buildActivity(SC_YLJHRecordActivity.class).setup().get();
+        ((TextView) buy.findViewById(R.id.food_sc_edt_code)).setText("6900000000001");
+        ((ViewGroup) buy.findViewById(R.id.food_sc_btn_check)).getChildAt(0).performClick();
+        TextView material = buy.findViewById(R.id.food_sc_edt_1);
+        AppTestSupport.waitFor(() -> "面粉".equals(material.getText().toString()));
+        ((TextView) buy.findViewById(R.id.food_sc_edt_3)).setText("2024-02-01");
+        TextView certificate = buy.findViewById(R.id.food_sc_edt_9);
+        AppTestSupport.waitFor(() -> "HG-0201".equals(certificate.getText().toString()));
+        ((TextView) buy.findViewById(R.id.food_sc_edt_4)).setText("20");
+        RecyclerView suppliers = buy.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> {
+            buy.findViewById(R.id.food_sc_edt_8).performClick(); // opens the supplier list once loaded
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return suppliers.getChildCount() > 0;
+        });
+        suppliers.getChildAt(0).findViewById(R.id.food_sc_scs_list_layout).performClick();
+        ((ViewGroup) buy.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(buy::isFinishing);
+        Map<String, Object> bought = AppTestSupport.find("purchase", "lotnumber", "2024-02-01");
+        assertEquals("面粉", bought.get("mdsename"));
+        assertEquals("北方粮油", bought.get("supplyenter"));
+        assertEquals("/upload/hg-0201.jpg", bought.get("licpicpath"));
     }
 }
