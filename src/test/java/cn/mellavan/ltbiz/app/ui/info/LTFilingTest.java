@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import cn.mellavan.scbiz.app.ui.R;
@@ -21,18 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J29: a circulation business files a producer with the photos of its two licences, and edits a product. */
+/** J29: a circulation business files a producer with the photos of its two licences, and files a product of a picked type, then edits it. */
 @RunWith(RobolectricTestRunner.class)
 public class LTFilingTest {
 
@@ -69,13 +71,22 @@ public class LTFilingTest {
     @Test
     public void productIsEditedFromTheListAndUpdatedInPlace() {
         Application app = RuntimeEnvironment.getApplication();
-        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
-        Map<String, Object> food = new HashMap<>();
-        String[] kv = {"userid", userid, "line", "lt", "barcode", "6901234500009", "mdsename", "小米", "typespf", "5kg",
-                "savedate", "12个月", "brand", "旧品牌", "proadd", "河北", "foodtype", "4", "foodtypezw", "食用农产品",
-                "iscomplete", "Y"};
-        for (int i = 0; i < kv.length; i += 2) food.put(kv[i], kv[i + 1]);
-        String id = String.valueOf(AppTestSupport.seed("food", food).get("id"));
+        AppTestSupport.loginAs(app, "lt_user");
+        // The product is filed from its form, its type and class picked from their dictionaries.
+        LT_SPRecordActivity form = Robolectric.buildActivity(LT_SPRecordActivity.class).setup().get();
+        choose(form, R.id.food_sc_sp_record_tv_type, "食用农产品");
+        choose(form, R.id.food_sc_sp_record_tv_type_2, "其他食品");
+        String[] kv = {"6901234500009", "小米", "5kg", "12个月", "旧品牌", "河北"};
+        int[] ids = {R.id.food_sc_scs_record_edt_code, R.id.food_sc_scs_record_edt_1, R.id.food_sc_scs_record_edt_2,
+                R.id.food_sc_scs_record_edt_4, R.id.food_sc_scs_record_edt_5, R.id.food_sc_scs_record_edt_10};
+        for (int i = 0; i < ids.length; i++) text(form, ids[i], kv[i]);
+        AppTestSupport.waitFor(() -> form.findViewById(R.id.food_sc_scs_record_edt_3).getTag() != null);
+        ((ViewGroup) form.findViewById(R.id.food_sc_scs_record_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(form::isFinishing);
+        Map<String, Object> food = AppTestSupport.find("food", "barcode", "6901234500009");
+        assertEquals("4", food.get("foodtype"));
+        assertEquals("0301", food.get("spfwdl"));
+        String id = String.valueOf(food.get("id"));
 
         LT_SPListActivity list = Robolectric.buildActivity(LT_SPListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -91,6 +102,20 @@ public class LTFilingTest {
         AppTestSupport.waitFor(edit::isFinishing);
         assertEquals("新品牌", AppTestSupport.find("food", "id", id).get("brand"));
         assertEquals(null, AppTestSupport.find("food", "brand", "旧品牌"));
+    }
+
+    /** Taps a picker field once its dictionary has loaded and takes the named entry. */
+    private static void choose(Activity a, int id, String entry) {
+        AppTestSupport.waitFor(() -> {
+            a.findViewById(id).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+        });
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListAdapter entries = dialog.getListView().getAdapter();
+        for (int i = 0; i < entries.getCount(); i++) {
+            if (entry.equals(entries.getItem(i))) dialog.getListView().performItemClick(null, i, i);
+        }
+        ShadowAlertDialog.reset();
     }
 
     private static void text(Activity a, int id, String value) {
