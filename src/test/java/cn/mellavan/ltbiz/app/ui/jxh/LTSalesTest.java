@@ -30,7 +30,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J31: goods in stock are sold to a distributor, and the sale is listed. */
+/** J31: goods in stock are sold to a distributor, and the sale is listed; a filed product is bought. */
 @RunWith(RobolectricTestRunner.class)
 public class LTSalesTest {
 
@@ -88,6 +88,41 @@ public class LTSalesTest {
         AppTestSupport.waitFor(() -> bills.getChildCount() > 0);
         assertTrue(((TextView) bills.getChildAt(0).findViewById(R.id.food_sc_home_kc_list_tv_title)).getText().toString()
                 .contains("便民超市"));
+
+        // A filed product is bought for the first time: the check finds it by its barcode.
+        AppTestSupport.seed("food", record("userid", userid, "line", "lt", "barcode", "6901234500011", "mdsename", "橙汁",
+                "typespf", "1L", "savedate", "12个月", "unit", "01", "foodtype", "1", "iscomplete", "Y"));
+        AppTestSupport.seed("enter", record("userid", userid, "line", "lt", "enttag", "ghs", "entname", "果源批发",
+                "regno", "91110000MA0000004X"));
+        LT_SPJHActivity buy = Robolectric.buildActivity(LT_SPJHActivity.class).setup().get();
+        ((TextView) buy.findViewById(R.id.food_sc_edt_code)).setText("6901234500011");
+        ((TextView) buy.findViewById(R.id.food_sc_edt_3)).setText("2024-05-01");
+        TextView unit = buy.findViewById(R.id.food_sc_edt_7);
+        AppTestSupport.waitFor(() -> { // the unit is bound once its dictionary has loaded
+            face(buy, R.id.food_sc_btn_check).performClick();
+            idle();
+            return "千克".equals(unit.getText().toString());
+        });
+        TextView product = buy.findViewById(R.id.food_sc_edt_1);
+        AppTestSupport.waitFor(() -> "橙汁".equals(product.getText().toString()) && "千克".equals(unit.getText().toString()));
+        ((TextView) buy.findViewById(R.id.food_sc_edt_2)).setText("2024-05-03");
+        ((TextView) buy.findViewById(R.id.food_sc_edt_4)).setText("30");
+        ((TextView) buy.findViewById(R.id.food_sc_edt_9)).setText("HG-0501");
+        ((TextView) buy.findViewById(R.id.food_sc_edt_10)).setText("2025-05-01");
+        AppTestSupport.waitFor(() -> buy.findViewById(R.id.food_sc_edt_8).hasOnClickListeners());
+        buy.findViewById(R.id.food_sc_edt_8).performClick();
+        Intent choose = shadowOf(buy).getNextStartedActivity();
+        EntersListActivity suppliers = Robolectric.buildActivity(EntersListActivity.class, choose).setup().get();
+        idle();
+        RecyclerView found = suppliers.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> found.getChildCount() > 0);
+        found.getChildAt(0).findViewById(R.id.food_sc_home_kc_list_layout).performClick();
+        shadowOf(buy).receiveResult(choose, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
+        face(buy, R.id.food_sc_btn_add).performClick();
+        AppTestSupport.waitFor(buy::isFinishing);
+        Map<String, Object> bought = AppTestSupport.find("purchase", "barcode", "6901234500011");
+        assertEquals("果源批发", bought.get("supplyenter"));
+        assertEquals("30", bought.get("quan"));
     }
 
     private static Map<String, Object> record(String... kv) {
