@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.mellavan.common.entity.DalyCheckResultListBean;
+import cn.mellavan.common.entity.SchoolCheckResultListBean;
 import cn.mellavan.common.util.JSONHelper;
 import cn.mellavan.scbiz.app.ui.R;
 
@@ -28,7 +31,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J33: a business answers a scene check's finding with its rectification, which then awaits review. */
+/** J33: a business answers a scene check's and a school check's finding with its rectification, which then awaits review. */
 @RunWith(RobolectricTestRunner.class)
 public class LTSceneCheckFeedbackTest {
 
@@ -71,5 +74,35 @@ public class LTSceneCheckFeedbackTest {
         AppTestSupport.waitFor(() -> "已更换过期标签".equals(content.getText().toString()));
         assertEquals("监管单位尚未审核", ((TextView) entrance.findViewById(R.id.tvModifyOpinion)).getText().toString());
         assertFalse(entrance.findViewById(R.id.tvReport).isClickable());
+
+        // A school check's finding is answered too: the feedback lands on the check it names, which then awaits review.
+        Map<String, Object> school = new HashMap<>();
+        school.put("userid", userid);
+        school.put("orgname", "示例区市场监管局");
+        school.put("reviewtime", "2024-09-01 09:00:00");
+        school.put("reviewer", "王五");
+        school.put("fkzt", "4");
+        Map<String, Object> schoolCheck = AppTestSupport.seed("school_check", school);
+        int checks = AppTestSupport.records("school_check").size();
+        // As the school check list opens a row.
+        SchoolCheckResultListBean.SchoolCheckResultBean row = JSONHelper.getObject(
+                JSONHelper.getStringFromObject(schoolCheck), SchoolCheckResultListBean.SchoolCheckResultBean.class);
+        LT_SchoolCheckFeedbackActivity result = Robolectric.buildActivity(LT_SchoolCheckFeedbackActivity.class,
+                new Intent(app, LT_SchoolCheckFeedbackActivity.class).putExtra("bean", row)).setup().get();
+        result.findViewById(R.id.llSubmit).performClick();
+        LT_AddSchoolCheckFeedbackActivity answer = Robolectric.buildActivity(LT_AddSchoolCheckFeedbackActivity.class,
+                shadowOf(result).getNextStartedActivity()).setup().get();
+        ((TextView) answer.findViewById(R.id.etDescribe)).setText("已完成整改");
+        answer.findViewById(R.id.tvSubmit).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppTestSupport.waitFor(answer::isFinishing);
+        Map<String, Object> answered = AppTestSupport.find("school_check", "id", String.valueOf(schoolCheck.get("id")));
+        assertEquals("已完成整改", answered.get("feedback"));
+        assertEquals("0", answered.get("fkzt"));
+        assertEquals(checks, AppTestSupport.records("school_check").size());
+        RecyclerView rows = result.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> rows.getChildCount() > 0
+                && "待审核".equals(((TextView) rows.getChildAt(0).findViewById(R.id.tvVerifyState)).getText().toString()));
+        assertEquals(View.GONE, result.findViewById(R.id.llSubmit).getVisibility());
     }
 }
