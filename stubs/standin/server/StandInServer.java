@@ -146,9 +146,11 @@ public class StandInServer {
         Map<String, String> fixedFields = new LinkedHashMap<>();
         form(fixed, fixedFields);
         for (Map.Entry<String, String> f : fixedFields.entrySet()) { // k=@name: the posted name's value (or a field of posted JSON), under the name k; @now: the time
-            String n = f.getValue().replaceFirst("^@", "");
+            String[] nd = f.getValue().replaceFirst("^@", "").split("\\|", 2); // k=@name|default: the default when nothing is posted
+            String n = nd[0];
             if ("@now".equals(f.getValue())) f.setValue(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             else if (f.getValue().startsWith("@")) f.setValue(java.util.Objects.toString(params.containsKey(n) ? params.remove(n) : record(params).get(n), ""));
+            if (f.getValue().isEmpty() && nd.length > 1) f.setValue(nd[1]);
         }
         Map<String, Object> v = new HashMap<>();
         v.put("ok", true);
@@ -201,6 +203,14 @@ public class StandInServer {
                 break;
             case "score":
                 one = store.save(coll, score(params, caller));
+                break;
+            case "absent": // ok when no record fits the posted fields (a barcode not yet filed); else not, with the record found
+                Map<String, String> fits = filters(params);
+                fits.putAll(fixedFields);
+                List<Map<String, Object>> held = store.select(coll, fits);
+                one = held.isEmpty() ? null : held.get(0);
+                v.put("ok", one == null);
+                v.put("msg", one == null ? "未查询到记录" : "记录已存在");
                 break;
             case "del":
                 v.put("ok", store.remove(coll, params.get("id")));

@@ -3,10 +3,12 @@ package cn.mellavan.ltbiz.app.ui.jxh;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -20,13 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them. */
+/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an inflow form finds a filed product. */
 @RunWith(RobolectricTestRunner.class)
 public class LTColdchainTest {
 
@@ -63,6 +67,60 @@ public class LTColdchainTest {
         AppTestSupport.waitFor(() -> rows.getChildCount() > 0);
         assertEquals("冷冻虾仁", ((TextView) rows.getChildAt(0).findViewById(R.id.food_name)).getText().toString());
         assertEquals("去向企业：海鲜批发部", ((TextView) rows.getChildAt(0).findViewById(R.id.food_qxqy)).getText().toString());
+
+        // Inflow: a circulation business (enterprise type 2) opens the form; its pickers hold their
+        // dictionaries, the lookup fills the filed product's types, and the filing check finds it filed.
+        Map<String, Object> importer = new HashMap<>(AppTestSupport.find("users", "loginname", "lt_user"));
+        importer.remove("id");
+        String[] kv = {"loginname", "lt_importer", "phone", "13800000031", "userid", "31", "userkey", "key-lt-31",
+                "uuid", "u-lt-31", "enttype", "2", "enttypes", "2"};
+        for (int i = 0; i < kv.length; i += 2) importer.put(kv[i], kv[i + 1]);
+        AppTestSupport.seed("users", importer);
+        String userid = AppTestSupport.loginAs(app, "lt_importer").getUserid();
+        Map<String, Object> filed = new HashMap<>();
+        String[] fk = {"userid", userid, "line", "lt", "barcode", "6901234500030", "mdsename", "冷冻牛腱", "foodtype", "2",
+                "spfwzl", "1100000", "spfwxl", "1100001", "iscomplete", "Y"};
+        for (int i = 0; i < fk.length; i += 2) filed.put(fk[i], fk[i + 1]);
+        AppTestSupport.seed("food", filed);
+        ActivityController<LT_ColdchainRecordListActivity> inflows = Robolectric.buildActivity(LT_ColdchainRecordListActivity.class,
+                new Intent(app, LT_ColdchainRecordListActivity.class).putExtra("type", 1)).setup();
+        idle();
+        inflows.get().findViewById(R.id.toolbar_right_btn).performClick();
+        LT_ColdchainInflowRecordActivity inflow = Robolectric.buildActivity(LT_ColdchainInflowRecordActivity.class,
+                shadowOf(inflows.get()).getNextStartedActivity()).setup().get();
+        assertEquals("阿根廷", choose(inflow, R.id.food_inflow_record_ycg, "阿根廷"));
+        assertEquals("天津港", choose(inflow, R.id.food_inflow_record_port, "天津港"));
+        assertEquals("进口口岸", choose(inflow, R.id.food_inflow_record_lrlx, "进口口岸"));
+        assertEquals("上海港", choose(inflow, R.id.food_inflow_record_province, "上海港"));
+        text(inflow, R.id.food_inflow_record_code, "6901234500030");
+        TextView type2 = inflow.findViewById(R.id.food_sc_shangp_record_tv_type_2);
+        AppTestSupport.waitFor(() -> { // the lookup presets the types once the type dictionary has loaded
+            inflow.findViewById(R.id.tv_btn_check).performClick();
+            idle();
+            return "冷冻肉类".equals(type2.getText().toString());
+        });
+        assertEquals("冷冻牛腱", ((TextView) inflow.findViewById(R.id.food_inflow_record_name)).getText().toString());
+        assertEquals("冷链食品", ((TextView) inflow.findViewById(R.id.food_sc_shangp_record_tv_type)).getText().toString());
+        inflow.findViewById(R.id.tvCheckRecord).performClick();
+        TextView state = inflow.findViewById(R.id.tvRecordState);
+        AppTestSupport.waitFor(() -> state.getText().length() > 0);
+        assertEquals("已备案", state.getText().toString());
+    }
+
+    /** Taps a picker once its dictionary has loaded, takes the named entry, and answers what the field then shows. */
+    private static String choose(android.app.Activity a, int id, String entry) {
+        AppTestSupport.waitFor(() -> {
+            ShadowAlertDialog.reset();
+            a.findViewById(id).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+        });
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListAdapter entries = dialog.getListView().getAdapter();
+        for (int i = 0; i < entries.getCount(); i++) {
+            if (entry.equals(entries.getItem(i))) dialog.getListView().performItemClick(null, i, i);
+        }
+        ShadowAlertDialog.reset();
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void text(android.app.Activity a, int id, String value) {
