@@ -152,12 +152,14 @@ public class StandInServer {
         form(fixed, fixedFields);
         List<String> taken = new ArrayList<>();
         for (Map.Entry<String, String> f : fixedFields.entrySet()) { // k=@name: the posted name's value (or a field of posted JSON), under the name k; @now: the time
-            String n = f.getValue().replaceFirst("^@", "");
+            String[] nd = f.getValue().replaceFirst("^@", "").split("\\|", 2); // k=@name|default: the default when nothing is posted
+            String n = nd[0];
             if ("@now".equals(f.getValue())) f.setValue(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             else if (f.getValue().startsWith("@")) {
                 f.setValue(java.util.Objects.toString(params.containsKey(n) ? params.get(n) : record(params).get(n), ""));
                 taken.add(n);
             }
+            if (f.getValue().isEmpty() && nd.length > 1) f.setValue(nd[1]);
         }
         params.keySet().removeAll(taken); // a posted name taken by fixed fields (k=@name&name=@name keeps it under both) is only theirs
         Map<String, Object> v = new HashMap<>();
@@ -245,6 +247,14 @@ public class StandInServer {
                 account.put("userrealname", one.get("name"));
                 store.save("users", account);
                 v.put("id", one.get("id"));
+                break;
+            case "absent": // ok when no record fits the posted fields (a barcode not yet filed); else not, with the record found
+                Map<String, String> fits = filters(params);
+                fits.putAll(fixedFields);
+                List<Map<String, Object>> held = store.select(coll, fits);
+                one = held.isEmpty() ? null : held.get(0);
+                v.put("ok", one == null);
+                v.put("msg", one == null ? "未查询到记录" : "记录已存在");
                 break;
             case "del":
                 v.put("ok", store.remove(coll, fixedFields.getOrDefault("id", params.get("id")))); // by the posted id, or the name id=@name takes
@@ -351,6 +361,14 @@ public class StandInServer {
                     tree.add(node);
                 }
                 value = tree;
+            }
+            else if ("ids".equals(t)) { // the records of a collection whose ids @one's field lists, comma-separated
+                List<Map<String, Object>> named = new ArrayList<>();
+                for (String id : one == null ? new String[0] : String.valueOf(one.get(m.group(3))).split(",")) {
+                    Map<String, Object> r = store.find(m.group(2), "id", id.trim());
+                    if (r != null) named.add(r);
+                }
+                value = named;
             }
             else if ("param".equals(t)) value = params.get(m.group(2));
             else value = v.get(t);
