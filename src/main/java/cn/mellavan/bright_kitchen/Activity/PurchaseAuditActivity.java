@@ -256,9 +256,10 @@ public class PurchaseAuditActivity extends AppCompatActivity {
         Gson gson = new Gson();
         String json = gson.toJson(bean);
 
-        // The user key goes in the query; the decision is the JSON body.
+        // userkey is appended straight after the constant with no "?" added. The constant must
+        // therefore already end with the query separator.
         String url = SystemConfig.URL.PURCHASE_HANDLING_METHOD +
-                "?userkey=" + SystemUtils.getSharedPreferences(PurchaseAuditActivity.this, "userkey");
+                "userkey=" + SystemUtils.getSharedPreferences(PurchaseAuditActivity.this, "userkey");
         LogUtil.e("params", SystemConfig.URL.PURCHASE_HANDLING_METHOD + "?" + json);
         OKHttp3Task.postLongJson(url, json, new OKHttp3Task.OnUploadListener() {
             @Override

@@ -208,8 +208,9 @@ public class SalesAddActivity extends AppCompatActivity {
 
                 final Gson gson = new Gson();
                 final String json = gson.toJson(salesAddBean);
-                // The user key goes in the query; the record is the JSON body.
-                String s = SystemConfig.URL.SALES_ADD + "?userkey=" + SystemUtils.getSharedPreferences(this, "userkey");
+                // The user key is appended straight onto SALES_ADD, so that constant has to end in
+                // a query separator.
+                String s = SystemConfig.URL.SALES_ADD + "userkey=" + SystemUtils.getSharedPreferences(this, "userkey");
                 LogUtil.e("params", SystemConfig.URL.SALES_ADD + "?" + json);
                 OKHttp3Task.postLongJson(s, json, new OKHttp3Task.OnUploadListener() {
                     @Override

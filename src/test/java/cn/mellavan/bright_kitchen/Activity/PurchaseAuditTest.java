@@ -1,6 +1,8 @@
 package cn.mellavan.bright_kitchen.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -62,5 +64,8 @@ public class PurchaseAuditTest {
         audit.findViewById(R.id.purchase_audit_btn2).performClick();
         AppTestSupport.waitFor(audit::isFinishing);
         assertTrue(audit.isFinishing());
+        Map<String, Object> confirmed = AppTestSupport.find("purchase", "billno", "JH-0040");
+        assertNotNull(confirmed.get("list"));
+        assertFalse(confirmed.containsKey("?userkey")); // the user key arrives under "userkey"
     }
 }

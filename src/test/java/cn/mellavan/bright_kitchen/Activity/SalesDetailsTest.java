@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.mellavan.scbiz.app.ui.R;
@@ -16,12 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J42: a return request is shown for review and accepted; as view-only it offers no decision. */
+/** J42: a return is raised, shown for review and accepted; as view-only it offers no decision. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesDetailsTest {
 
@@ -34,11 +34,18 @@ public class SalesDetailsTest {
     public void returnIsReviewedAndAccepted() {
         Application app = RuntimeEnvironment.getApplication();
         String userid = AppTestSupport.loginAs(app, "cy_user").getUserid();
-        Map<String, Object> sale = new HashMap<>();
-        sale.put("userid", userid);
-        sale.put("mdsename", "面粉");
-        sale.put("refundquan", 2);
-        Object id = AppTestSupport.seed("sales", sale).get("id");
+        Intent raise = new Intent(app, SalesAddActivity.class).putExtra("id", "40").putExtra("supplyenter", "粮油店")
+                .putExtra("mdsename", "面粉").putExtra("barcode", "6901").putExtra("lotnumber", "2024-05-01 00:00:00")
+                .putExtra("quan", 10).putExtra("userid", userid);
+        SalesAddActivity add = Robolectric.buildActivity(SalesAddActivity.class, raise).setup().get();
+        AppTestSupport.waitFor(() -> "10".equals(((TextView) add.findViewById(R.id.sales_add_tv3)).getText().toString()));
+        ((EditText) add.findViewById(R.id.sales_add_edt1)).setText("2");
+        ((EditText) add.findViewById(R.id.sales_add_edt2)).setText("受潮");
+        add.findViewById(R.id.sales_add_btn).performClick();
+        AppTestSupport.waitFor(add::isFinishing);
+        Map<String, Object> sale = AppTestSupport.find("sales", "mdsename", "面粉");
+        assertEquals(userid, sale.get("userid")); // the user key arrives under "userkey": the return is the user's
+        Object id = sale.get("id");
 
         Intent open = new Intent(app, SalesDetailsActivity.class).putExtra("id", Integer.parseInt(String.valueOf(id)))
                 .putExtra("mdsename", "面粉").putExtra("barcode", "6901").putExtra("lotnumber", "2024-05-01 00:00:00")
