@@ -1,6 +1,7 @@
 package cn.mellavan.bright_kitchen.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -76,6 +77,8 @@ public class ExamTest {
 
         ActionTestActivity test = Robolectric.buildActivity(ActionTestActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
         List<View> pages = ReflectionHelpers.getField(test, "views");
+        View question = pages.get(0).findViewById(R.id.action_test_tv); // shown whole in the pager, at its measured size
+        assertTrue(question.getHeight() > 0 && question.getBottom() <= test.findViewById(R.id.exam_history_vp).getHeight());
         click(pages.get(0), R.id.action_test_ll1); // 正确: right
         click(pages.get(1), R.id.action_test_ll1); // A: wrong
         ((ViewGroup) pages.get(1).findViewById(R.id.confirm_btn)).getChildAt(0).performClick();
