@@ -52,6 +52,14 @@ public class SimpleMarqueeView<E> extends ViewFlipper {
         }
     }
 
+    /** Flips only when there is another item to flip to. */
+    @Override
+    public void startFlipping() {
+        if (getChildCount() > 1) {
+            super.startFlipping();
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener<TextView, E> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }

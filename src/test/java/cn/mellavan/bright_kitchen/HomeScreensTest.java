@@ -1,10 +1,12 @@
 package cn.mellavan.bright_kitchen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import cn.mellavan.scbiz.app.ui.activity.SC_HomeActivity;
 import cn.mellavan.scbiz.app.ui.sh.SC_SCSListActivity;
 import cn.mellavan.scbiz.app.ui.sp.SC_CPGLListActivity;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.AppTestSupport;
 
@@ -119,6 +123,7 @@ public class HomeScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start run: the home's window is shown, so its marquee runs
     public void passwordLoginOpensTheHomeOfTheBusinessType() {
         seedUser("home_cy", "3", "20", "CY", "1");
         seedUser("home_sc", "1", "20", "CY", "1");
@@ -126,7 +131,10 @@ public class HomeScreensTest {
 
         Intent home = passwordLogin("home_cy", false);
         assertOpens(KitchenHomeActivity2.class, home);
-        assertOpens(RemoteWarningActivity.class, tap(open(home), "信息预警"));
+        Activity kitchen = open(home);
+        assertOpens(RemoteWarningActivity.class, tap(kitchen, "信息预警"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // no announcements: the marquee has nothing to flip to
+        assertNotNull(find(kitchen.getWindow().getDecorView(), "信息预警"));
 
         home = passwordLogin("home_sc", false);
         assertOpens(SC_HomeActivity2.class, home);
