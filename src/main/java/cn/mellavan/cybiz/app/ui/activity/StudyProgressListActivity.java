@@ -1,7 +1,10 @@
 package cn.mellavan.cybiz.app.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -13,16 +16,24 @@ import cn.mellavan.bright_kitchen.bean.StudyProgressListEntity;
 import cn.mellavan.common.base.CustomActivity;
 import cn.mellavan.common.constant.SystemConfig;
 import cn.mellavan.common.constant.SystemUtils;
+import cn.mellavan.common.util.ImageUtil;
 import cn.mellavan.common.util.JSONHelper;
 import cn.mellavan.common.util.LogUtil;
+import cn.mellavan.common.util.StringTool;
 import cn.mellavan.cybiz.app.loadmore.LoadMoreFooter;
 import cn.mellavan.cybiz.app.loadmore.LoadMoreListener;
 import cn.mellavan.cybiz.app.loadmore.LoadMoreRecyclerView;
+import cn.mellavan.cybiz.app.utils.WatermarkUtil;
 import cn.mellavan.recyclerview_adapter.CommonAdapter;
 import cn.mellavan.recyclerview_adapter.base.ViewHolder;
 import cn.mellavan.scbiz.app.ui.R;
 
+import com.gallerix.y_15_self_check.util.DateUtil;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.xutils.common.Callback;
@@ -55,6 +66,7 @@ public class StudyProgressListActivity extends CustomActivity implements SwipeRe
     private String staffcard;
     private String staffname;
     private String searchType;
+    private StudyProgressListEntity.RowsBean photoCourse;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,9 +124,15 @@ public class StudyProgressListActivity extends CustomActivity implements SwipeRe
 
     /**
      * Video courses play in ArtplayerActivity, image and text courses open in ImageTextActivity;
-     * both take the course and the staff member, and the photo taken before studying, if any.
+     * both take the course and the staff member, and the photo taken before studying, if any. A
+     * video course needs that photo: without one, it is taken first (request 203).
      */
     private void toStudy(StudyProgressListEntity.RowsBean bean) {
+        if (!"2".equals(coursestype) && StringTool.isEmpty(getIntent().getStringExtra("img"))) {
+            photoCourse = bean;
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 203);
+            return;
+        }
         Intent intent = new Intent(this, "2".equals(coursestype) ? ImageTextActivity.class : ArtplayerActivity.class);
         intent.putExtra("courseid", bean.getCourseid());
         intent.putExtra("title", bean.getTitle());
@@ -122,6 +140,23 @@ public class StudyProgressListActivity extends CustomActivity implements SwipeRe
         intent.putExtra("staffname", staffname);
         intent.putExtra("img", getIntent().getStringExtra("img"));
         startActivity(intent);
+    }
+
+    /**
+     * The thumbnail is kept as KitchenHomeActivity2 keeps its request-203 photo: fitted to 800x800,
+     * stamped with the time and saved under it; it serves every course opened from this list.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 203 && resultCode == RESULT_OK) {
+            String img = SystemConfig.AndroidConfig.FILERESOURCES + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
+            Bitmap comp = ImageUtil.zoomBitmap((Bitmap) data.getParcelableExtra("data"), 800, 800);
+            WatermarkUtil.save(WatermarkUtil.addTextWatermark(comp, DateUtil.getSystemDateTime(), 30,
+                    Color.RED, 0, comp.getHeight() - 10, true), new File(img), Bitmap.CompressFormat.JPEG, true);
+            getIntent().putExtra("img", img);
+            toStudy(photoCourse);
+        }
     }
 
     private void updateListData() {

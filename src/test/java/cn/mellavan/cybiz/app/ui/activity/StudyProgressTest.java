@@ -3,8 +3,12 @@ package cn.mellavan.cybiz.app.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -76,5 +80,39 @@ public class StudyProgressTest {
         AppTestSupport.waitFor(() -> chapters.getChildCount() > 0);
         assertEquals("第一章 个人卫生", ((TextView) chapters.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("2/5页", ((TextView) chapters.getChildAt(0).findViewById(R.id.study_progress_tv)).getText().toString());
+    }
+
+    @Test
+    public void videoCourseOpensWithThePhotoTakenFirst() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        Map<String, Object> course = new HashMap<>();
+        course.put("courseid", "c78");
+        course.put("staffcard", "110101199003071234");
+        course.put("coursestype", "1");
+        course.put("title", "餐饮服务食品安全操作规范");
+        course.put("percent", "0%");
+        AppTestSupport.seed("course", course);
+
+        // As StaffListActivity opens it (知识库 → 视频 → a staff member): no photo yet.
+        Intent intent = new Intent(app, StudyProgressListActivity.class);
+        intent.putExtra("coursestype", "1");
+        intent.putExtra("staffcard", "110101199003071234");
+        intent.putExtra("staffname", "王厨师");
+        StudyProgressListActivity list = Robolectric.buildActivity(StudyProgressListActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 1 && rows.getChildCount() > 1);
+        rows.getChildAt(0).findViewById(R.id.item_prefers_view).performClick();
+
+        // The camera hands back its thumbnail.
+        Intent capture = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(list).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(ArtplayerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(800, BitmapFactory.decodeFile(open.getStringExtra("img")).getWidth());
+        ArtplayerActivity player = Robolectric.buildActivity(ArtplayerActivity.class, open).setup().get();
+        assertEquals("餐饮服务食品安全操作规范", ((TextView) player.findViewById(R.id.tv_video_title)).getText().toString());
     }
 }
