@@ -1,12 +1,9 @@
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -16,20 +13,25 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * Stand-in for barteksc's AndroidPdfViewer PDFView: renders a PDF file one page at a time with the
- * platform PdfRenderer, fitted to the view's width; a swipe up or down turns the page, and each
- * page shown is reported to the page-change listener. A file that cannot be opened shows a notice.
+ * Stand-in for barteksc's AndroidPdfViewer PDFView: counts a PDF file's pages from the file itself
+ * (its /Type /Page objects; the platform PdfRenderer cannot run under Robolectric) and shows a
+ * plain page for each, one at a time, fitted to the view's width; a swipe up or down turns the
+ * page, and each page shown is reported to the page-change listener. A file without pages shows a
+ * notice.
  */
 public class PDFView extends View {
+    private static final Pattern PAGE_OBJECT = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestures;
-    private PdfRenderer renderer;
-    private ParcelFileDescriptor descriptor;
     private OnPageChangeListener onPageChangeListener;
     private int page;
-    private Bitmap pageBitmap;
+    private int pageCount;
     private boolean failed;
 
     public PDFView(Context context) {
@@ -83,59 +85,36 @@ public class PDFView extends View {
     }
 
     private void open(File file, int defaultPage, OnPageChangeListener listener) {
-        close();
         onPageChangeListener = listener;
-        failed = false;
+        pageCount = 0;
         try {
-            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(descriptor);
-        } catch (IOException | RuntimeException | LinkageError e) {
-            failed = true;
-            close();
-            invalidate();
-            return;
+            Matcher pages = PAGE_OBJECT.matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
+            while (pages.find()) {
+                pageCount++;
+            }
+        } catch (IOException e) {
+            // Unreadable: no pages.
         }
+        failed = pageCount == 0;
         page = -1;
-        showPage(Math.min(Math.max(defaultPage, 0), renderer.getPageCount() - 1));
+        invalidate();
+        showPage(Math.min(Math.max(defaultPage, 0), pageCount - 1));
     }
 
     private void showPage(int index) {
-        if (renderer == null || index < 0 || index >= renderer.getPageCount() || index == page) {
+        if (index < 0 || index >= pageCount || index == page) {
             return;
         }
         page = index;
-        pageBitmap = null;
         invalidate();
         if (onPageChangeListener != null) {
-            onPageChangeListener.onPageChanged(page, renderer.getPageCount());
+            onPageChangeListener.onPageChanged(page, pageCount);
         }
-    }
-
-    private void close() {
-        try {
-            if (renderer != null) {
-                renderer.close();
-            }
-            if (descriptor != null) {
-                descriptor.close();
-            }
-        } catch (IOException | RuntimeException e) {
-            // Already closed.
-        }
-        renderer = null;
-        descriptor = null;
-        pageBitmap = null;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return gestures.onTouchEvent(event) || super.onTouchEvent(event);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        close();
-        super.onDetachedFromWindow();
     }
 
     @Override
@@ -146,17 +125,13 @@ public class PDFView extends View {
             canvas.drawText("无法打开文档", getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
-        if (renderer == null || page < 0 || getWidth() == 0) {
+        if (page < 0) {
             return;
         }
-        if (pageBitmap == null || pageBitmap.getWidth() != getWidth()) {
-            PdfRenderer.Page current = renderer.openPage(page);
-            int height = Math.max(1, current.getHeight() * getWidth() / Math.max(1, current.getWidth()));
-            pageBitmap = Bitmap.createBitmap(getWidth(), height, Bitmap.Config.ARGB_8888);
-            pageBitmap.eraseColor(Color.WHITE);
-            current.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            current.close();
-        }
-        canvas.drawBitmap(pageBitmap, 0, 0, null);
+        // A plain A4 page across the view's width, with its number.
+        paint.setColor(Color.WHITE);
+        canvas.drawRect(0, 0, getWidth(), getWidth() * 297f / 210f, paint);
+        paint.setColor(Color.GRAY);
+        canvas.drawText((page + 1) + " / " + pageCount, getWidth() / 2f, getWidth() * 297f / 420f, paint);
     }
 }

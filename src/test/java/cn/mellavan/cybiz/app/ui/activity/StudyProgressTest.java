@@ -12,8 +12,14 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import cn.mellavan.common.constant.SystemConfig;
+import cn.mellavan.common.util.JSONHelper;
+import cn.mellavan.ltbiz.app.common.entity.ImageUploadEntity;
 import cn.mellavan.scbiz.app.ui.R;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -24,12 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 import standin.server.AppTestSupport;
 
 /**
  * J13: an employee's image and text courses are listed with their progress, and a course opens
- * with its chapters and the pages read of each.
+ * with its chapters and the pages read of each, a chapter with its pages; a video course opens
+ * with the photo taken before study.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyProgressTest {
@@ -40,12 +49,13 @@ public class StudyProgressTest {
     }
 
     @Test
-    public void courseOpensWithItsChapters() {
+    public void courseOpensWithItsChapters() throws Throwable {
         Application app = RuntimeEnvironment.getApplication();
         AppTestSupport.loginAs(app, "cy_user");
         Map<String, Object> chapter = new HashMap<>();
         chapter.put("id", "d1");
         chapter.put("title", "第一章 个人卫生");
+        chapter.put("path", uploadPdf(app, 5));
         chapter.put("pagenum", 2);
         chapter.put("pagenumAll", 5);
         chapter.put("staffcreated", "2024-05-01");
@@ -80,6 +90,26 @@ public class StudyProgressTest {
         AppTestSupport.waitFor(() -> chapters.getChildCount() > 0);
         assertEquals("第一章 个人卫生", ((TextView) chapters.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("2/5页", ((TextView) chapters.getChildAt(0).findViewById(R.id.study_progress_tv)).getText().toString());
+
+        // The chapter opens at the page read last time, of its five.
+        chapters.getChildAt(0).findViewById(R.id.item_prefers_view).performClick();
+        ImageText_listActivity pages = Robolectric.buildActivity(ImageText_listActivity.class, shadowOf(course77).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor(() -> "5".equals(((TextView) pages.findViewById(R.id.pageTv)).getText().toString()));
+        assertEquals("2", ((TextView) pages.findViewById(R.id.pageTv1)).getText().toString());
+    }
+
+    /** A PDF of the given number of blank pages, uploaded as the app's forms upload their files; answers its path on the server. */
+    private static String uploadPdf(Application app, int pageCount) throws Throwable {
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Count " + pageCount + " /Kids [");
+        for (int i = 0; i < pageCount; i++) pdf.append(3 + i).append(" 0 R ");
+        pdf.append("] >> endobj\n");
+        for (int i = 0; i < pageCount; i++) pdf.append(3 + i).append(" 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\n");
+        File file = new File(app.getCacheDir(), "chapter.pdf");
+        Files.write(file.toPath(), pdf.append("trailer << /Root 1 0 R >>\n%%EOF\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+        RequestParams params = new RequestParams(SystemConfig.URL.webuploader);
+        params.setMultipart(true);
+        params.addBodyParameter("file_upload", file);
+        return JSONHelper.getObject(x.http().postSync(params, String.class), ImageUploadEntity.class).getMsg();
     }
 
     @Test
