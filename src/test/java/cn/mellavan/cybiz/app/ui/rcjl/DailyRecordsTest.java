@@ -1,5 +1,6 @@
 package cn.mellavan.cybiz.app.ui.rcjl;
 
+import static cn.mellavan.cybiz.app.ui.CyForms.addImage;
 import static cn.mellavan.cybiz.app.ui.CyForms.listShows;
 import static cn.mellavan.cybiz.app.ui.CyForms.pickListRow;
 import static cn.mellavan.cybiz.app.ui.CyForms.pickRow;
@@ -9,6 +10,7 @@ import static cn.mellavan.cybiz.app.ui.CyForms.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -144,7 +146,10 @@ public class DailyRecordsTest {
     @Test
     public void disinfectionIsRecordedThenEdited() {
         seed("enter", "line", "cy", "enttag", "xdqy", "entname", "洁康消毒公司", "regno", "91110105MA02XD0001");
-        CY_XDRecordActivity add = Robolectric.buildActivity(CY_XDRecordActivity.class).setup().get();
+        // As 抗击肺炎's 消毒记录 list opens it: the form that takes a photo.
+        CY_XDRecordActivity add = Robolectric.buildActivity(CY_XDRecordActivity.class,
+                new Intent(app, CY_XDRecordActivity.class).putExtra("checktype", 2)).setup().get();
+        addImage(add, R.id.zj_sccj_rv);
         type(add, R.id.food_sc_edt_1, "餐具");
         type(add, R.id.food_sc_edt_4, "84消毒液");
         type(add, R.id.food_sc_edt_5, "2");
@@ -157,6 +162,7 @@ public class DailyRecordsTest {
         assertEquals("洁康消毒公司", done.get("disentname"));
         assertEquals("91110105MA02XD0001", done.get("disentregno"));
         assertEquals(add.findViewById(R.id.food_sc_edt_3).getTag(), done.get("dismethod"));
+        assertTrue(String.valueOf(done.get("picpath")).startsWith("/upload/"));
 
         CY_XDRecordUpdateActivity edit = Robolectric.buildActivity(CY_XDRecordUpdateActivity.class,
                 new Intent(app, CY_XDRecordUpdateActivity.class).putExtra("checktype", -1).putExtra("isAdd", false)
