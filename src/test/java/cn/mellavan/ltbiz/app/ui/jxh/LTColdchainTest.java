@@ -1,6 +1,7 @@
 package cn.mellavan.ltbiz.app.ui.jxh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.junit.BeforeClass;
@@ -30,7 +32,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an inflow form finds a filed product. */
+/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an inflow of a filed product is registered with its photo. */
 @RunWith(RobolectricTestRunner.class)
 public class LTColdchainTest {
 
@@ -68,15 +70,9 @@ public class LTColdchainTest {
         assertEquals("冷冻虾仁", ((TextView) rows.getChildAt(0).findViewById(R.id.food_name)).getText().toString());
         assertEquals("去向企业：海鲜批发部", ((TextView) rows.getChildAt(0).findViewById(R.id.food_qxqy)).getText().toString());
 
-        // Inflow: a circulation business (enterprise type 2) opens the form; its pickers hold their
-        // dictionaries, the lookup fills the filed product's types, and the filing check finds it filed.
-        Map<String, Object> importer = new HashMap<>(AppTestSupport.find("users", "loginname", "lt_user"));
-        importer.remove("id");
-        String[] kv = {"loginname", "lt_importer", "phone", "13800000031", "userid", "31", "userkey", "key-lt-31",
-                "uuid", "u-lt-31", "enttype", "2", "enttypes", "2"};
-        for (int i = 0; i < kv.length; i += 2) importer.put(kv[i], kv[i + 1]);
-        AppTestSupport.seed("users", importer);
-        String userid = AppTestSupport.loginAs(app, "lt_importer").getUserid();
+        // Inflow: the circulation business (enterprise type 2) opens the form; its pickers hold their
+        // dictionaries, the lookup fills the filed product's types, the filing check finds it filed, and it saves with its photo.
+        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
         Map<String, Object> filed = new HashMap<>();
         String[] fk = {"userid", userid, "line", "lt", "barcode", "6901234500030", "mdsename", "冷冻牛腱", "foodtype", "2",
                 "spfwzl", "1100000", "spfwxl", "1100001", "iscomplete", "Y"};
@@ -105,6 +101,25 @@ public class LTColdchainTest {
         TextView state = inflow.findViewById(R.id.tvRecordState);
         AppTestSupport.waitFor(() -> state.getText().length() > 0);
         assertEquals("已备案", state.getText().toString());
+        CyForms.addImage(inflow, R.id.zj_xdjl_rv); // the disinfection record's photo, through the grid's add tile
+        text(inflow, R.id.food_inflow_record_dh, "360100202405060");
+        text(inflow, R.id.food_inflow_record_shr, "李收货");
+        text(inflow, R.id.food_inflow_record_fhr, "赵发货");
+        text(inflow, R.id.food_inflow_record_zl, "500");
+        text(inflow, R.id.food_inflow_record_bzzl, "纸箱20件");
+        text(inflow, R.id.food_inflow_record_pc, "P20240506");
+        text(inflow, R.id.food_inflow_record_lrzl, "480");
+        text(inflow, R.id.food_inflow_record_lyqy, "海鲜进口公司"); // typed in this build
+        text(inflow, R.id.food_inflow_record_lrlkqy, "示例超市");
+        text(inflow, R.id.food_inflow_record_lylk, "口岸冷库");
+        text(inflow, R.id.food_inflow_record_lylkqy, "口岸物流公司");
+        CyForms.pickDate(inflow.findViewById(R.id.food_inflow_record_date));
+        CyForms.pickDate(inflow.findViewById(R.id.food_inflow_record_lrrq));
+        inflow.findViewById(R.id.cb_check).performClick(); // stored in the business's own cold store
+        CyForms.save(inflow, R.id.food_inflow_record_commit);
+        Map<String, Object> in = AppTestSupport.find("inflow", "customname", "冷冻牛腱");
+        assertEquals("海鲜进口公司", in.get("sourceenterprise"));
+        assertTrue(String.valueOf(in.get("disinfectpicpath")).startsWith("/upload/"));
     }
 
     /** Taps a picker once its dictionary has loaded, takes the named entry, and answers what the field then shows. */
