@@ -114,6 +114,7 @@ public class LTColdchainTest {
         text(inflow, R.id.food_inflow_record_lylk, "口岸冷库");
         text(inflow, R.id.food_inflow_record_lylkqy, "口岸物流公司");
         CyForms.pickDate(inflow.findViewById(R.id.food_inflow_record_date));
+        idle(); // the click's debounce ends
         CyForms.pickDate(inflow.findViewById(R.id.food_inflow_record_lrrq));
         inflow.findViewById(R.id.cb_check).performClick(); // stored in the business's own cold store
         CyForms.save(inflow, R.id.food_inflow_record_commit);
