@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import cn.mellavan.scbiz.app.ui.R;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppTestSupport;
@@ -81,6 +84,23 @@ public final class CyForms {
             grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_img).performClick();
         });
     }
+
+    /** Taps a picker once its dictionary has loaded, takes the named entry, and answers what the field then shows. */
+    public static String choose(Activity a, int id, String entry) {
+        AppTestSupport.waitFor(() -> {
+            ShadowAlertDialog.reset();
+            a.findViewById(id).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+        });
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListAdapter entries = dialog.getListView().getAdapter();
+        for (int i = 0; i < entries.getCount(); i++) {
+            if (entry.equals(entries.getItem(i))) dialog.getListView().performItemClick(null, i, i);
+        }
+        ShadowAlertDialog.reset();
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
 
     /** Opens a date field's picker and confirms the date it shows (today). */
     public static void pickDate(View field) {

@@ -5,16 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.junit.BeforeClass;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -74,8 +72,8 @@ public class LTFilingTest {
         AppTestSupport.loginAs(app, "lt_user");
         // The product is filed from its form, its type and class picked from their dictionaries.
         LT_SPRecordActivity form = Robolectric.buildActivity(LT_SPRecordActivity.class).setup().get();
-        choose(form, R.id.food_sc_sp_record_tv_type, "食用农产品");
-        choose(form, R.id.food_sc_sp_record_tv_type_2, "其他食品");
+        CyForms.choose(form, R.id.food_sc_sp_record_tv_type, "食用农产品");
+        CyForms.choose(form, R.id.food_sc_sp_record_tv_type_2, "其他食品");
         String[] kv = {"6901234500009", "小米", "5kg", "12个月", "旧品牌", "河北"};
         int[] ids = {R.id.food_sc_scs_record_edt_code, R.id.food_sc_scs_record_edt_1, R.id.food_sc_scs_record_edt_2,
                 R.id.food_sc_scs_record_edt_4, R.id.food_sc_scs_record_edt_5, R.id.food_sc_scs_record_edt_10};
@@ -102,20 +100,6 @@ public class LTFilingTest {
         AppTestSupport.waitFor(edit::isFinishing);
         assertEquals("新品牌", AppTestSupport.find("food", "id", id).get("brand"));
         assertEquals(null, AppTestSupport.find("food", "brand", "旧品牌"));
-    }
-
-    /** Taps a picker field once its dictionary has loaded and takes the named entry. */
-    private static void choose(Activity a, int id, String entry) {
-        AppTestSupport.waitFor(() -> {
-            a.findViewById(id).performClick();
-            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
-        });
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ListAdapter entries = dialog.getListView().getAdapter();
-        for (int i = 0; i < entries.getCount(); i++) {
-            if (entry.equals(entries.getItem(i))) dialog.getListView().performItemClick(null, i, i);
-        }
-        ShadowAlertDialog.reset();
     }
 
     private static void text(Activity a, int id, String value) {

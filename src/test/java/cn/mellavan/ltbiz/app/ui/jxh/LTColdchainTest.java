@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -84,10 +81,10 @@ public class LTColdchainTest {
         inflows.get().findViewById(R.id.toolbar_right_btn).performClick();
         LT_ColdchainInflowRecordActivity inflow = Robolectric.buildActivity(LT_ColdchainInflowRecordActivity.class,
                 shadowOf(inflows.get()).getNextStartedActivity()).setup().get();
-        assertEquals("阿根廷", choose(inflow, R.id.food_inflow_record_ycg, "阿根廷"));
-        assertEquals("天津港", choose(inflow, R.id.food_inflow_record_port, "天津港"));
-        assertEquals("进口口岸", choose(inflow, R.id.food_inflow_record_lrlx, "进口口岸"));
-        assertEquals("上海港", choose(inflow, R.id.food_inflow_record_province, "上海港"));
+        assertEquals("阿根廷", CyForms.choose(inflow, R.id.food_inflow_record_ycg, "阿根廷"));
+        assertEquals("天津港", CyForms.choose(inflow, R.id.food_inflow_record_port, "天津港"));
+        assertEquals("进口口岸", CyForms.choose(inflow, R.id.food_inflow_record_lrlx, "进口口岸"));
+        assertEquals("上海港", CyForms.choose(inflow, R.id.food_inflow_record_province, "上海港"));
         text(inflow, R.id.food_inflow_record_code, "6901234500030");
         TextView type2 = inflow.findViewById(R.id.food_sc_shangp_record_tv_type_2);
         AppTestSupport.waitFor(() -> { // the lookup presets the types once the type dictionary has loaded
@@ -121,22 +118,6 @@ public class LTColdchainTest {
         Map<String, Object> in = AppTestSupport.find("inflow", "customname", "冷冻牛腱");
         assertEquals("海鲜进口公司", in.get("sourceenterprise"));
         assertTrue(String.valueOf(in.get("disinfectpicpath")).startsWith("/upload/"));
-    }
-
-    /** Taps a picker once its dictionary has loaded, takes the named entry, and answers what the field then shows. */
-    private static String choose(android.app.Activity a, int id, String entry) {
-        AppTestSupport.waitFor(() -> {
-            ShadowAlertDialog.reset();
-            a.findViewById(id).performClick();
-            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
-        });
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ListAdapter entries = dialog.getListView().getAdapter();
-        for (int i = 0; i < entries.getCount(); i++) {
-            if (entry.equals(entries.getItem(i))) dialog.getListView().performItemClick(null, i, i);
-        }
-        ShadowAlertDialog.reset();
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void text(android.app.Activity a, int id, String value) {
