@@ -9,15 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import cn.mellavan.scbiz.app.ui.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,15 +46,7 @@ public class AppStart {
         assertNotNull("the launcher activity opened nothing", next);
         screen = open(next);
 
-        String name = System.getProperty("app.login", "cy_user");
-        Map<String, Object> user = AppTestSupport.find("users", "loginname", name);
-        if ("TEST".equals(user.get("usertype"))) { // an employee ticks the employee box and gives the ID card
-            screen.findViewById(R.id.food_login_usertype).performClick();
-            name = (String) user.get("idcard");
-        }
-        ((EditText) screen.findViewById(R.id.food_sc_login_edt_name)).setText(name);
-        ((EditText) screen.findViewById(R.id.food_sc_login_edt_pwd)).setText((String) user.get("password"));
-        ((ViewGroup) screen.findViewById(R.id.food_sc_login_btn_logout)).getChildAt(0).performClick();
+        AppTestSupport.typeLogin(screen, System.getProperty("app.login", "cy_user"));
         Activity login = screen;
         AppTestSupport.waitFor(login::isFinishing);
         next = shadowOf(login).getNextStartedActivity();

@@ -2,8 +2,11 @@ package standin.server;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -24,6 +27,7 @@ import cn.mellavan.common.constant.SystemUtils;
 import cn.mellavan.common.util.Encoder;
 import cn.mellavan.common.util.JSONHelper;
 import cn.mellavan.ltbiz.app.common.entity.LT_UserEntity;
+import cn.mellavan.scbiz.app.ui.R;
 
 /**
  * Test support: one stand-in server per JVM, in-process on a free port, that the app reaches through
@@ -63,6 +67,22 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Types a seeded user's login on the launcher's password login and presses it, as a user would: an
+     * employee ticks the employee box and gives the ID card.
+     */
+    public static void typeLogin(Activity login, String loginname) {
+        Map<String, Object> user = find("users", "loginname", loginname);
+        String name = loginname;
+        if ("TEST".equals(user.get("usertype"))) {
+            login.findViewById(R.id.food_login_usertype).performClick();
+            name = (String) user.get("idcard");
+        }
+        ((EditText) login.findViewById(R.id.food_sc_login_edt_name)).setText(name);
+        ((EditText) login.findViewById(R.id.food_sc_login_edt_pwd)).setText((String) user.get("password"));
+        ((ViewGroup) login.findViewById(R.id.food_sc_login_btn_logout)).getChildAt(0).performClick(); // MaterialRippleLayout hands its click to its child
     }
 
     /** Logs in as a seeded user (cy_user, sc_user, lt_user, test_user) and leaves the preferences the login screens leave. */

@@ -60,18 +60,10 @@ public class StartTest {
         assertTrue(welcome.isFinishing());
     }
 
-    /** Logs the seeded user in on the launcher's login as a user would (an employee ticks the box and gives the ID card); answers the home opened. */
+    /** Logs the seeded user in on the launcher's login as a user would; answers the home opened. */
     static Intent logIn(String loginname) {
-        Map<String, Object> user = AppTestSupport.find("users", "loginname", loginname);
         CY_PwdLoginActivity login = Robolectric.buildActivity(CY_PwdLoginActivity.class).setup().get();
-        String name = loginname;
-        if ("TEST".equals(user.get("usertype"))) {
-            login.findViewById(R.id.food_login_usertype).performClick();
-            name = (String) user.get("idcard");
-        }
-        type(login, R.id.food_sc_login_edt_name, name);
-        type(login, R.id.food_sc_login_edt_pwd, (String) user.get("password"));
-        press(login, R.id.food_sc_login_btn_logout);
+        AppTestSupport.typeLogin(login, loginname);
         AppTestSupport.waitFor(login::isFinishing);
         return shadowOf(login).getNextStartedActivity();
     }
