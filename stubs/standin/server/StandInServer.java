@@ -225,8 +225,10 @@ public class StandInServer {
             case "score":
                 one = store.save(coll, score(coll, params, caller));
                 break;
-            case "mark": // the fixed fields set on the first record the posted fields find
-                one = store.select(coll, filters(params)).stream().findFirst().orElse(null);
+            case "mark": // the fixed fields set on the first record the posted fields (a posted JSON object's too) find
+                Map<String, String> marks = new LinkedHashMap<>(params);
+                record(params).forEach((k, x) -> { if (x instanceof String) marks.putIfAbsent(k, (String) x); });
+                one = store.select(coll, filters(marks)).stream().findFirst().orElse(null);
                 if (one == null) {
                     v.put("ok", false);
                     v.put("msg", "未查询到记录");
@@ -664,8 +666,8 @@ public class StandInServer {
         } else if (type.contains("json")) {
             JsonElement json = json(new String(body, StandardCharsets.UTF_8).trim());
             if (json != null && json.isJsonObject()) {
-                for (Map.Entry<String, Object> e : fields(json.getAsJsonObject()).entrySet()) {
-                    params.put(e.getKey(), e.getValue() instanceof String ? (String) e.getValue() : gson.toJson(e.getValue()));
+                for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) { // as posted: a number of an object stays 0, not 0.0
+                    params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : gson.toJson(e.getValue()));
                 }
             }
         } else {

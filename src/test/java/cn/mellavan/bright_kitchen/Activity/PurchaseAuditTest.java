@@ -1,9 +1,6 @@
 package cn.mellavan.bright_kitchen.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -27,7 +26,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J40: a quick-purchase bill is found in the list, shown with its goods and confirmed. */
+/** J40: a quick-purchase bill is found in the list, shown with its goods, checked and confirmed; the list then shows it again. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseAuditTest {
 
@@ -60,7 +59,8 @@ public class PurchaseAuditTest {
         AppTestSupport.seed("purchase", record);
 
         // The quick purchase list finds the bill by its number and opens it.
-        PurchaseConfirmationActivity list = Robolectric.buildActivity(PurchaseConfirmationActivity.class).setup().get();
+        ActivityController<PurchaseConfirmationActivity> shown = Robolectric.buildActivity(PurchaseConfirmationActivity.class).setup();
+        PurchaseConfirmationActivity list = shown.get();
         ((TextView) list.findViewById(R.id.ed_query)).setText("JH-0040");
         list.findViewById(R.id.food_img_icon_search).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list asks a moment after
@@ -74,11 +74,20 @@ public class PurchaseAuditTest {
         assertEquals("粮油批发部", ((TextView) audit.findViewById(R.id.purchase_audit_tv4)).getText().toString());
         assertEquals("商品名称：大米", ((TextView) goods.getChildAt(0).findViewById(R.id.record_item_name)).getText().toString());
 
+        // The check answers about the bill, the confirm marks it: neither stores a purchase.
+        int purchases = AppTestSupport.records("purchase").size();
+        audit.findViewById(R.id.purchase_audit_btn1).performClick();
+        AppTestSupport.waitFor(() -> "账单正常".equals(ShadowToast.getTextOfLatestToast()));
         audit.findViewById(R.id.purchase_audit_btn2).performClick();
         AppTestSupport.waitFor(audit::isFinishing);
-        assertTrue(audit.isFinishing());
-        Map<String, Object> confirmed = AppTestSupport.find("purchase", "billno", "JH-0040");
-        assertNotNull(confirmed.get("list"));
-        assertFalse(confirmed.containsKey("?userkey")); // the user key arrives under "userkey"
+        assertEquals("1", AppTestSupport.find("purchase", "billno", "JH-0040").get("isconfirm"));
+        assertEquals(purchases, AppTestSupport.records("purchase").size());
+
+        // Back on the list, it reloads and shows the bill with its date.
+        RecyclerView.Adapter<?> before = bills.getAdapter();
+        shown.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AppTestSupport.waitFor(() -> bills.getAdapter() != before && bills.getChildCount() == 1);
+        assertEquals("2024-05-03", ((TextView) bills.getChildAt(0).findViewById(R.id.wastedisposal_tv4)).getText().toString());
     }
 }
