@@ -383,7 +383,7 @@ public class StandInServer {
     /**
      * Stock: the records of in[0] (purchases) by barcode and lot, with innum their summed quan and
      * outnum the summed quan of the same goods in the caller's records of in[1] (sales, whose bills
-     * list their goods in orgdata, and uses).
+     * list their goods in orgdata, and uses); in[2], where named, holds innum less outnum.
      */
     private List<Map<String, Object>> stock(String[] in, Map<String, String> filters, Map<String, String> params) {
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
@@ -406,6 +406,7 @@ public class StandInServer {
                 }
             }
         }
+        if (in.length > 2) groups.values().forEach(g -> g.put(in[2], quan(g.get("innum")) - quan(g.get("outnum")))); // in>outs>field: what is left
         return new ArrayList<>(groups.values());
     }
 

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.junit.BeforeClass;
@@ -26,7 +27,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J26: a producer sells goods from its stock at retail; the bill is stored and the sales ledger lists it; a filed raw material is bought. */
+/** J26: a producer sells goods from its stock at retail; the bill is stored and the sales ledger lists it; a filed raw material is bought, and its use is held to what is left. */
 @RunWith(RobolectricTestRunner.class)
 public class SCSalesTest {
 
@@ -122,5 +123,15 @@ public class SCSalesTest {
         assertEquals("面粉", bought.get("mdsename"));
         assertEquals("北方粮油", bought.get("supplyenter"));
         assertEquals("/upload/hg-0201.jpg", bought.get("licpicpath"));
+
+        // The raw use form shows what is left of a lot (10 bought, 3 sold) and refuses a use of more.
+        SC_YLSYRecordActivity use = Robolectric.buildActivity(SC_YLSYRecordActivity.class).setup().get();
+        CyForms.type(use, R.id.food_sc_edt_code, "6900000000001");
+        ((ViewGroup) use.findViewById(R.id.food_sc_btn_check)).getChildAt(0).performClick();
+        CyForms.choose(use, R.id.food_sc_edt_3, "2024-01-01");
+        assertEquals("7.0", CyForms.text(use, R.id.food_sc_edt_9));
+        CyForms.type(use, R.id.food_sc_edt_4, "8");
+        ((ViewGroup) use.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
+        assertEquals("使用数量不能超过库存数量", ShadowToast.getTextOfLatestToast());
     }
 }
