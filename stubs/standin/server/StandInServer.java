@@ -409,7 +409,7 @@ public class StandInServer {
 
     /**
      * An exam's answers (dataJson: questionid, useranswer, point, questionno) marked against the right
-     * answers of the questions handed out (the quesList of the exam collection's groups), counted by
+     * answers of the questions handed out (the quesList of the exam_paper collection's groups), counted by
      * kind (判断, 单选, 多选). Passed when the score reaches the exam's passpoint (60 % of the points
      * when it names none); the exam record of the paper is marked as taken. The result is kept under
      * the exam's examid, which the result screen asks by; the caller (user) names the business and examinee
@@ -417,7 +417,7 @@ public class StandInServer {
      */
     private Map<String, Object> score(String coll, Map<String, String> params, Map<String, Object> user) {
         Map<String, Map<?, ?>> questions = new HashMap<>();
-        for (Map<String, Object> group : store.all("exam")) {
+        for (Map<String, Object> group : store.all("exam_paper")) {
             for (Object q : group.get("quesList") instanceof List ? (List<?>) group.get("quesList") : List.of()) {
                 questions.put(String.valueOf((long) quan(((Map<?, ?>) q).get("id"))), (Map<?, ?>) q);
             }

@@ -47,7 +47,7 @@ public class ExamTest {
     private static void group(String paper, String type, String point, int question, String right) {
         Map<String, Object> group = new HashMap<>(Map.of("spexampaperId", paper, "qyuserid", "1", "point", point, "questiontypename", type,
                 "quesList", List.of(Map.of("id", question, "questionstem", type + "一", "questiontype", type, "rightanswers", right, "counter", OPTIONS))));
-        AppTestSupport.seed("exam", group);
+        AppTestSupport.seed("exam_paper", group);
     }
 
     private static void click(View page, int id) {
@@ -124,5 +124,11 @@ public class ExamTest {
         AppTestSupport.waitFor(() -> question.getText().toString().endsWith("单选题一"));
         assertEquals("单选题", ((TextView) analysis.findViewById(R.id.test_particulars_tv1)).getText().toString());
         assertEquals("B. 乙", ((TextView) analysis.findViewById(R.id.particulars_tv2)).getText().toString());
+
+        // The online-test list shows the taken exam first, and no paper's question groups as blank rows.
+        OnlineTestActivity online = Robolectric.buildActivity(OnlineTestActivity.class, new Intent().putExtra("title", "在线考试")).setup().get();
+        RecyclerView exams = online.findViewById(com.gallerix.y_15_self_check.R.id.recyclerView);
+        AppTestSupport.waitFor(() -> exams.getChildCount() > 0);
+        assertEquals("考试人员:张餐饮", ((TextView) exams.getChildAt(0).findViewById(R.id.online_test_tv5)).getText().toString());
     }
 }

@@ -41,7 +41,7 @@ public class OnlineExerciseTest {
             question.put("questionstem", stem);
             question.put("rightanswers", "正确");
             question.put("answerKeys", "食品安全法规定");
-            AppTestSupport.seed("exam", question);
+            AppTestSupport.seed("practice", question);
         }
 
         OnlineExerciseActivity practice = Robolectric.buildActivity(OnlineExerciseActivity.class).setup().get();
