@@ -28,7 +28,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J45: a pending video-access application is listed, opened and rejected by its auditor, and listed as rejected. */
+/** J45: a pending video-access application (not the business's camera) is listed, opened and rejected by its auditor, and listed as rejected. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoReviewTest {
 
@@ -41,13 +41,14 @@ public class VideoReviewTest {
     public void pendingApplicationIsListedOpenedAndRejected() {
         Application app = RuntimeEnvironment.getApplication();
         String userid = AppTestSupport.loginAs(app, "cy_user").getUserid();
+        AppTestSupport.seed("video", Map.of("userid", userid, "addr", "后厨一号", "ipoutaddress", "rtmp://cam/kitchen")); // a camera on file: not an application
         Map<String, Object> apply = new HashMap<>();
         apply.put("userid", userid);
         apply.put("applyname", "李四");
         apply.put("applyreason", "查看后厨");
         apply.put("applytime", "2024-05-01 09:00:00");
         apply.put("auditstatus", "1");
-        String id = String.valueOf(AppTestSupport.seed("video", apply).get("id"));
+        String id = String.valueOf(AppTestSupport.seed("video_apply", apply).get("id"));
 
         VideoReviewActivity review = Robolectric.buildActivity(VideoReviewActivity.class).setup().get();
         RecyclerView rv = review.findViewById(com.gallerix.y_15_self_check.R.id.recyclerView);
@@ -65,7 +66,7 @@ public class VideoReviewTest {
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1); // 驳回
         ((ViewGroup) details.findViewById(R.id.videoprocessing_btn_submit)).getChildAt(0).performClick();
         AppTestSupport.waitFor(details::isFinishing);
-        Map<String, Object> stored = AppTestSupport.find("video", "id", id);
+        Map<String, Object> stored = AppTestSupport.find("video_apply", "id", id);
         assertEquals("王审核", stored.get("auditer"));
         assertEquals("2", String.valueOf(stored.get("auditresult")));
 
