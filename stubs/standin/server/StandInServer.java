@@ -150,12 +150,18 @@ public class StandInServer {
     String answer(String kind, String coll, String fixed, String template, Map<String, String> params, Map<String, String> files) {
         Map<String, String> fixedFields = new LinkedHashMap<>();
         form(fixed, fixedFields);
-        List<String> taken = new ArrayList<>();
+        List<String> taken = new ArrayList<>(), numbered = new ArrayList<>();
         for (Map.Entry<String, String> f : fixedFields.entrySet()) { // k=@name: the posted name's value (or a field of posted JSON), under the name k; @now: the time
             String[] nd = f.getValue().replaceFirst("^@", "").split("\\|", 2); // k=@name|default: the default when nothing is posted
             String n = nd[0];
             if ("@now".equals(f.getValue())) f.setValue(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-            else if (f.getValue().startsWith("@")) {
+            else if ("@seq".equals(f.getValue())) { // a new number, which save gives a new record only
+                f.setValue(String.valueOf(store.nextId()));
+                numbered.add(f.getKey());
+            } else if (f.getValue().startsWith("@size:")) { // the number of items of a posted JSON list
+                JsonElement items = json(params.get(n.substring(5)));
+                f.setValue(String.valueOf(items != null && items.isJsonArray() ? items.getAsJsonArray().size() : 0));
+            } else if (f.getValue().startsWith("@")) {
                 f.setValue(java.util.Objects.toString(params.containsKey(n) ? params.get(n) : record(params).get(n), ""));
                 taken.add(n);
             }
@@ -193,6 +199,7 @@ public class StandInServer {
                     break;
                 }
                 Map<String, Object> old = store.find(coll, "id", String.valueOf(rec.get("id")));
+                if (old != null) rec.keySet().removeAll(numbered); // an edit keeps the number its record was given
                 if (old != null && old.get("userid") != null && caller != null && String.valueOf(caller.get("userid")).equals(rec.get("userid"))) rec.remove("userid"); // an edit keeps the record's owner
                 if (old == null) rec.values().removeIf(""::equals); // a new record keeps no value for a field left empty
                 if ("users".equals(coll)) rec.replaceAll((k, x) -> "phone".equals(k) || "password".equals(k) ? plain(x) : x); // sent encoded by some screens

@@ -1,6 +1,7 @@
 package cn.mellavan.module.warehouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -75,6 +76,9 @@ public class WarehouseTest {
         AppTestSupport.waitFor(() -> reports.getChildCount() > 0);
         assertEquals("冷冻带鱼", ((TextView) reports.getChildAt(0).findViewById(R.id.food_name)).getText().toString());
         assertEquals("待审核", ((TextView) reports.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
+        Object advanceno = AppTestSupport.find("warehouse", "id", id).get("advanceno"); // a new report is given its number
+        assertNotNull(advanceno);
+        assertEquals("报备单号：" + advanceno, ((TextView) reports.getChildAt(0).findViewById(R.id.food_dh)).getText().toString());
 
         Intent open = new Intent(app, SC_WarehouseListActivity.class).putExtra("type", "4");
         SC_WarehouseListActivity list = Robolectric.buildActivity(SC_WarehouseListActivity.class, open).setup().get();

@@ -1,6 +1,7 @@
 package cn.mellavan.ltbiz.app.ui.jxh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,7 @@ public class LTColdchainTest {
         Map<String, Object> stored = AppTestSupport.find("outflow", "customname", "冷冻虾仁");
         assertEquals("海鲜批发部", stored.get("toenterprise"));
         assertEquals("120", stored.get("outweight"));
+        assertNotNull(stored.get("regdate"));
 
         list.pause().resume();
         idle();
@@ -66,6 +68,7 @@ public class LTColdchainTest {
         AppTestSupport.waitFor(() -> rows.getChildCount() > 0);
         assertEquals("冷冻虾仁", ((TextView) rows.getChildAt(0).findViewById(R.id.food_name)).getText().toString());
         assertEquals("去向企业：海鲜批发部", ((TextView) rows.getChildAt(0).findViewById(R.id.food_qxqy)).getText().toString());
+        assertEquals("登记时间：" + stored.get("regdate"), ((TextView) rows.getChildAt(0).findViewById(R.id.food_date)).getText().toString());
 
         // Inflow: the circulation business (enterprise type 2) opens the form; its pickers hold their
         // dictionaries, the lookup fills the filed product's types, the filing check finds it filed, and it saves with its photo.

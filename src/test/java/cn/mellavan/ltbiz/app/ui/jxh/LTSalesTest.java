@@ -88,6 +88,7 @@ public class LTSalesTest {
         AppTestSupport.waitFor(() -> bills.getChildCount() > 0);
         assertTrue(((TextView) bills.getChildAt(0).findViewById(R.id.food_sc_home_kc_list_tv_title)).getText().toString()
                 .contains("便民超市"));
+        assertEquals("记录数量：1", ((TextView) bills.getChildAt(0).findViewById(R.id.food_sc_home_kc_list_tv_id)).getText().toString()); // its one goods line
 
         // A filed product is bought for the first time: the check finds it by its barcode.
         AppTestSupport.seed("food", record("userid", userid, "line", "lt", "barcode", "6901234500011", "mdsename", "橙汁",
