@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -91,13 +94,13 @@ public class LTColdchainTest {
         text(inflow, R.id.food_inflow_record_code, "6901234500030");
         TextView type2 = inflow.findViewById(R.id.food_sc_shangp_record_tv_type_2);
         AppTestSupport.waitFor(() -> { // the lookup presets the types once the type dictionary has loaded
-            inflow.findViewById(R.id.tv_btn_check).performClick();
+            button(inflow, "查询").performClick();
             idle();
             return "冷冻肉类".equals(type2.getText().toString());
         });
         assertEquals("冷冻牛腱", ((TextView) inflow.findViewById(R.id.food_inflow_record_name)).getText().toString());
         assertEquals("冷链食品", ((TextView) inflow.findViewById(R.id.food_sc_shangp_record_tv_type)).getText().toString());
-        inflow.findViewById(R.id.tvCheckRecord).performClick();
+        button(inflow, "查询备案").performClick();
         TextView state = inflow.findViewById(R.id.tvRecordState);
         AppTestSupport.waitFor(() -> state.getText().length() > 0);
         assertEquals("已备案", state.getText().toString());
@@ -123,7 +126,16 @@ public class LTColdchainTest {
         assertTrue(String.valueOf(in.get("disinfectpicpath")).startsWith("/upload/"));
     }
 
-    private static void text(android.app.Activity a, int id, String value) {
+    /** The view that reads the word, as a user finds a button. */
+    private static View button(Activity a, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !word.equals(((TextView) v).getText().toString()));
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    private static void text(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
     }
 
