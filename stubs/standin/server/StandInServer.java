@@ -186,6 +186,7 @@ public class StandInServer {
             case "save":
                 Map<String, Object> rec = record(params);
                 rec.putAll(fixedFields);
+                rec.replaceAll((k, x) -> x instanceof String && !((String) x).contains("/") && new File(uploads, (String) x).isFile() ? "/upload/" + x : x); // a picture kept by an edit comes as its bare file name
                 if ("0".equals(rec.get("id"))) rec.remove("id"); // an id of 0 (an int left unset) is a new record, as an empty one is
                 if ("users".equals(coll) && caller != null) rec.put("id", caller.get("id")); // a user edits their own record
                 if ("3".equals(params.get("optype"))) {

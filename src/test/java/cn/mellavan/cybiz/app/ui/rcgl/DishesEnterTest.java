@@ -72,6 +72,17 @@ public class DishesEnterTest {
         assertEquals(2, dishes.getChildCount());
         assertEquals("鱼香肉丝", ((TextView) dishes.getChildAt(0).findViewById(R.id.tv_info)).getText().toString());
         assertEquals("糖醋里脊", ((TextView) dishes.getChildAt(1).findViewById(R.id.tv_info)).getText().toString());
+
+        // An edit posts the kept picture by its file name: the dish keeps its uploaded picture.
+        dishes.getChildAt(1).findViewById(R.id.ll_item_sort).performClick();
+        DishesEnterActivity edit = Robolectric.buildActivity(DishesEnterActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor(() -> "热菜".equals(((TextView) edit.findViewById(R.id.info_sc_tv_1)).getText().toString()));
+        ((TextView) edit.findViewById(R.id.dish_price_tv)).setText("39.5");
+        ((ViewGroup) edit.findViewById(R.id.pre_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(edit::isFinishing);
+        Map<String, Object> edited = AppTestSupport.find("dish", "name", "糖醋里脊");
+        assertEquals("39.5", String.valueOf(edited.get("price")));
+        assertEquals(dish.get("picpath"), edited.get("picpath"));
     }
 
     /** Enters a dish of the raw material picked first, with a picture, as the add screen takes it. */
