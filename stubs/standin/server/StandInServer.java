@@ -156,7 +156,7 @@ public class StandInServer {
             String n = nd[0];
             if ("@now".equals(f.getValue())) f.setValue(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             else if (f.getValue().startsWith("@")) {
-                f.setValue(java.util.Objects.toString(params.containsKey(n) ? params.get(n) : record(params).get(n), ""));
+                f.setValue(params.containsKey(n) ? params.get(n) : field(record(params), n));
                 taken.add(n);
             }
             if (f.getValue().isEmpty() && nd.length > 1) f.setValue(nd[1]);
@@ -611,6 +611,15 @@ public class StandInServer {
             else rec.put(e.getKey(), e.getValue());
         }
         return rec;
+    }
+
+    /** A field of the posted record, else that field of each record of a list it holds (an order's goods), comma-separated. */
+    private static String field(Map<String, Object> rec, String name) {
+        List<String> each = new ArrayList<>();
+        for (Object v : rec.containsKey(name) ? List.of() : rec.values()) {
+            for (Object o : v instanceof List ? (List<?>) v : List.of()) if (o instanceof Map && ((Map<?, ?>) o).get(name) != null) each.add(String.valueOf(((Map<?, ?>) o).get(name)));
+        }
+        return rec.containsKey(name) ? java.util.Objects.toString(rec.get(name), "") : String.join(",", each);
     }
 
     private Map<String, Object> fields(JsonObject o) {

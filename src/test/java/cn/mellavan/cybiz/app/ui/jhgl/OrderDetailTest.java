@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** J8: an online order opens from the order list; its page gets the order through its bridge and confirms it, and the list shows it read. */
+/** J8: an online order is sent and listed by its supplier and goods, opens from the order list; its page gets the order through its bridge and confirms it, and the list shows it read. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
@@ -40,18 +43,45 @@ public class OrderDetailTest {
     public void orderIsShownAndConfirmed() {
         Application app = RuntimeEnvironment.getApplication();
         AppTestSupport.loginAs(app, "cy_user");
-        Map<String, Object> order = new HashMap<>();
-        order.put("billno", "WS20240501");
-        order.put("supplyenter", "鲜蔬配送中心");
-        order.put("msgstatus", "0");
-        order.put("msgtype", "30");
-        order.put("title", "蔬菜订单");
-        order.put("userid", "1");
-        String id = String.valueOf(AppTestSupport.seed("order", order).get("id"));
+        Map<String, Object> food = new HashMap<>();
+        food.put("barcode", "6901234567890");
+        food.put("mdsename", "白菜");
+        food.put("userid", "1");
+        AppTestSupport.seed("food", food);
+        Map<String, Object> supplier = new HashMap<>();
+        supplier.put("enttag", "ghs");
+        supplier.put("entname", "鲜蔬配送中心");
+        supplier.put("regno", "91110000MA0000001X");
+        supplier.put("userid", "1");
+        AppTestSupport.seed("enter", supplier);
 
+        // The order is put together from a filed product and a filed supplier, and sent.
+        CY_WSDHRecordActivity record = Robolectric.buildActivity(CY_WSDHRecordActivity.class).setup().get();
+        record.findViewById(R.id.food_sc_edt_code).performClick();
+        CY_WSDHCodeListActivity goods = Robolectric.buildActivity(CY_WSDHCodeListActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
+        ((TextView) goods.findViewById(R.id.ed_query)).setText("6901234567890");
+        goods.findViewById(R.id.food_img_icon_search).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search runs a moment after the click
+        AppTestSupport.waitFor(() -> "白菜".equals(((TextView) goods.findViewById(R.id.food_sc_tv_1)).getText().toString()));
+        face(goods, R.id.food_sc_btn_add).performClick();
+        record.findViewById(R.id.food_sc_edt_3).performClick();
+        CY_WSDHGHSListActivity suppliers = Robolectric.buildActivity(CY_WSDHGHSListActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView found = suppliers.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> found.getChildCount() > 0);
+        found.getChildAt(0).findViewById(R.id.food_sc_home_kc_list_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) record.findViewById(R.id.food_sc_edt_2)).setText("5");
+        face(record, R.id.food_sc_btn_add).performClick();
+        face(record, R.id.food_sc_btn_submit).performClick();
+        AppTestSupport.waitFor(record::isFinishing);
+        String id = String.valueOf(AppTestSupport.find("order", "supplyenter", "鲜蔬配送中心").get("id"));
+
+        // The list row names the order's supplier and goods.
         CY_WSDHListActivity list = Robolectric.buildActivity(CY_WSDHListActivity.class, listIntent(app)).setup().get();
         RecyclerView rows = rows(list);
-        assertEquals("蔬菜订单", ((TextView) rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_title)).getText().toString());
+        assertEquals("鲜蔬配送中心", ((TextView) rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_title)).getText().toString());
+        assertEquals("白菜", ((TextView) rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_summary)).getText().toString());
         assertEquals("未查看", ((TextView) rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_layout).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
@@ -65,13 +95,18 @@ public class OrderDetailTest {
         bridge.getSPXHDetail();
         AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:bindMsgInfo"));
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("鲜蔬配送中心"));
-        bridge.changeWSDH("WS20240501");
+        bridge.changeWSDH(id);
         AppTestSupport.waitFor(detail::isFinishing);
         assertEquals("1", AppTestSupport.find("order", "id", id).get("msgstatus"));
 
         // The list shows the order read.
         RecyclerView again = rows(Robolectric.buildActivity(CY_WSDHListActivity.class, listIntent(app)).setup().get());
         assertEquals("已查看", ((TextView) again.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
+    }
+
+    /** A ripple layout hands its click listener to its child, the button's face. */
+    private static View face(Activity a, int id) {
+        return ((ViewGroup) a.findViewById(id)).getChildAt(0);
     }
 
     private static Intent listIntent(Application app) {
