@@ -1,6 +1,7 @@
 package cn.mellavan.cybiz.app.ui.jhgl;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -28,7 +29,7 @@ import standin.server.AppTestSupport;
 
 /**
  * J7: a purchase is checked against the filed product and its quality report, given a supplier
- * from the list, saved to the ledger and listed there.
+ * from the list, saved to the ledger and listed there, and opens from there to edit with its licence.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseRecordTest {
@@ -85,6 +86,14 @@ public class PurchaseRecordTest {
         RecyclerView rows = ((PullLoadMoreRecyclerView) ledger.findViewById(R.id.app_common_list)).getRecyclerView();
         AppTestSupport.waitFor(() -> rows.getChildCount() > 0);
         assertEquals("面粉", ((TextView) rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_title)).getText().toString());
+
+        // Its row opens the purchase to edit, with the licence it was saved with.
+        rows.getChildAt(0).performClick();
+        CY_YBZRecordUpdateActivity edit = Robolectric.buildActivity(CY_YBZRecordUpdateActivity.class,
+                shadowOf(ledger).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor(() -> "面粉".equals(((TextView) edit.findViewById(R.id.food_sc_edt_1)).getText().toString()));
+        assertEquals("SC10111", ((TextView) edit.findViewById(R.id.food_sc_edt_9)).getText().toString());
+        assertEquals("2030-01-01", ((TextView) edit.findViewById(R.id.food_sc_edt_10)).getText().toString());
     }
 
     private static Map<String, Object> record(String... nameValues) {
