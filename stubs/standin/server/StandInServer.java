@@ -162,7 +162,7 @@ public class StandInServer {
                 JsonElement items = json(params.get(n.substring(5)));
                 f.setValue(String.valueOf(items != null && items.isJsonArray() ? items.getAsJsonArray().size() : 0));
             } else if (f.getValue().startsWith("@")) {
-                f.setValue(java.util.Objects.toString(params.containsKey(n) ? params.get(n) : record(params).get(n), ""));
+                f.setValue(params.containsKey(n) ? params.get(n) : field(record(params), n));
                 taken.add(n);
             }
             if (f.getValue().isEmpty() && nd.length > 1) f.setValue(nd[1]);
@@ -192,6 +192,7 @@ public class StandInServer {
             case "save":
                 Map<String, Object> rec = record(params);
                 rec.putAll(fixedFields);
+                rec.replaceAll((k, x) -> x instanceof String && !((String) x).contains("/") && new File(uploads, (String) x).isFile() ? "/upload/" + x : x); // a picture kept by an edit comes as its bare file name
                 if ("0".equals(rec.get("id"))) rec.remove("id"); // an id of 0 (an int left unset) is a new record, as an empty one is
                 if ("users".equals(coll) && caller != null) rec.put("id", caller.get("id")); // a user edits their own record
                 if ("3".equals(params.get("optype"))) {
@@ -620,6 +621,15 @@ public class StandInServer {
             else rec.put(e.getKey(), e.getValue());
         }
         return rec;
+    }
+
+    /** A field of the posted record, else that field of each record of a list it holds (an order's goods), comma-separated. */
+    private static String field(Map<String, Object> rec, String name) {
+        List<String> each = new ArrayList<>();
+        for (Object v : rec.containsKey(name) ? List.of() : rec.values()) {
+            for (Object o : v instanceof List ? (List<?>) v : List.of()) if (o instanceof Map && ((Map<?, ?>) o).get(name) != null) each.add(String.valueOf(((Map<?, ?>) o).get(name)));
+        }
+        return rec.containsKey(name) ? java.util.Objects.toString(rec.get(name), "") : String.join(",", each);
     }
 
     private Map<String, Object> fields(JsonObject o) {
