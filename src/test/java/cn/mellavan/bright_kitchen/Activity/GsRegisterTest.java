@@ -78,9 +78,8 @@ public class GsRegisterTest {
 
         pickRegulator(reg, 1);
         tap(reg, R.id.tv_register_gs);
-        AppTestSupport.waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
+        AppTestSupport.waitFor(() -> CY_PwdLoginActivity.class.getName().equals(shadowOf(reg).peekNextStartedActivity().getComponent().getClassName())); // above the map's start
         Intent loginIntent = shadowOf(reg).getNextStartedActivity();
-        assertEquals(CY_PwdLoginActivity.class.getName(), loginIntent.getComponent().getClassName());
         Map<String, Object> user = AppTestSupport.find("users", "regno", "91110000RG0021");
         assertEquals("示例蔬菜批发公司", user.get("entname"));
         assertEquals("2", user.get("enttype"));
