@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -28,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import standin.server.AppTestSupport;
 
 /** J8: an online order is sent and listed by its supplier and goods, opens from the order list; its page gets the order through its bridge and confirms it, and the list shows it read. */
@@ -63,7 +62,7 @@ public class OrderDetailTest {
         goods.findViewById(R.id.food_img_icon_search).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search runs a moment after the click
         AppTestSupport.waitFor(() -> "白菜".equals(((TextView) goods.findViewById(R.id.food_sc_tv_1)).getText().toString()));
-        face(goods, R.id.food_sc_btn_add).performClick();
+        CyForms.save(goods, R.id.food_sc_btn_add);
         record.findViewById(R.id.food_sc_edt_3).performClick();
         CY_WSDHGHSListActivity suppliers = Robolectric.buildActivity(CY_WSDHGHSListActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -72,9 +71,8 @@ public class OrderDetailTest {
         found.getChildAt(0).findViewById(R.id.food_sc_home_kc_list_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) record.findViewById(R.id.food_sc_edt_2)).setText("5");
-        face(record, R.id.food_sc_btn_add).performClick();
-        face(record, R.id.food_sc_btn_submit).performClick();
-        AppTestSupport.waitFor(record::isFinishing);
+        ((ViewGroup) record.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick(); // a ripple layout hands its click to its child
+        CyForms.save(record, R.id.food_sc_btn_submit);
         String id = String.valueOf(AppTestSupport.find("order", "supplyenter", "鲜蔬配送中心").get("id"));
 
         // The list row names the order's supplier and goods.
@@ -102,11 +100,6 @@ public class OrderDetailTest {
         // The list shows the order read.
         RecyclerView again = rows(Robolectric.buildActivity(CY_WSDHListActivity.class, listIntent(app)).setup().get());
         assertEquals("已查看", ((TextView) again.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
-    }
-
-    /** A ripple layout hands its click listener to its child, the button's face. */
-    private static View face(Activity a, int id) {
-        return ((ViewGroup) a.findViewById(id)).getChildAt(0);
     }
 
     private static Intent listIntent(Application app) {
