@@ -625,11 +625,12 @@ public class StandInServer {
 
     /** A field of the posted record, else that field of each record of a list it holds (an order's goods), comma-separated. */
     private static String field(Map<String, Object> rec, String name) {
+        if (rec.containsKey(name)) return java.util.Objects.toString(rec.get(name), "");
         List<String> each = new ArrayList<>();
-        for (Object v : rec.containsKey(name) ? List.of() : rec.values()) {
+        for (Object v : rec.values()) {
             for (Object o : v instanceof List ? (List<?>) v : List.of()) if (o instanceof Map && ((Map<?, ?>) o).get(name) != null) each.add(String.valueOf(((Map<?, ?>) o).get(name)));
         }
-        return rec.containsKey(name) ? java.util.Objects.toString(rec.get(name), "") : String.join(",", each);
+        return String.join(",", each);
     }
 
     private Map<String, Object> fields(JsonObject o) {
