@@ -19,7 +19,7 @@ import standin.server.AppTestSupport;
 
 /**
  * J5: the store screen shows the stored business's name and phone, which the server sends encoded, and its regulator;
- * the store editing screen of this build loads the seeded business with its licences.
+ * the store editing screen of this build loads the seeded business with its licences and saves a change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreUpholdTest {
@@ -42,7 +42,7 @@ public class StoreUpholdTest {
     }
 
     @Test
-    public void storeEditLoadsTheSeededBusinessWithItsLicences() {
+    public void storeEditLoadsTheSeededBusinessWithItsLicencesAndSavesAChange() {
         AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "cy_user");
         Map<String, Object> user = AppTestSupport.find("users", "loginname", "cy_user");
 
@@ -55,5 +55,12 @@ public class StoreUpholdTest {
         assertEquals("预包装食品销售 热食类食品制售 ", varieties.getText().toString());
         assertEquals(user.get("buslicno"), ((TextView) edit.findViewById(R.id.et_license_mark)).getText().toString());
         assertEquals(user.get("liclicno"), ((TextView) edit.findViewById(R.id.tv_approved_mark)).getText().toString());
+
+        ((TextView) edit.findViewById(R.id.et_manage_site)).setText("示例市新街9号");
+        edit.findViewById(R.id.tv_register_gs).performClick();
+        AppTestSupport.waitFor(edit::isFinishing);
+        Map<String, Object> stored = AppTestSupport.find("users", "loginname", "cy_user");
+        assertEquals("示例市新街9号", stored.get("addr"));
+        assertEquals(user.get("liclicno"), stored.get("liclicno"));
     }
 }
