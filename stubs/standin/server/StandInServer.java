@@ -138,7 +138,8 @@ public class StandInServer {
             if (tail != null) params.put("path", tail);
             for (String h : ex.getRequestHeaders().keySet()) route = routes.getOrDefault(name + ":" + h, route); // a line NAME:Header answers the calls that send that header
             for (Map.Entry<String, String> p : params.entrySet()) route = routes.getOrDefault(name + ":" + p.getKey() + "=" + p.getValue(), route); // NAME:name=value, those that post that value
-            String answer = answer(route[0], route[1], route[2], route[3], params, files);
+            String answer = answer(route[0], route[1], route[2], route[3].replaceFirst("@urls$", ""), params, files);
+            if (route[3].endsWith("@urls")) answer = answer.replaceAll("([\",])/upload/", "$1http://" + ex.getRequestHeaders().getFirst("Host") + "/upload/"); // pictures by the full address called
             send(ex, 200, answer.getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -10,9 +10,11 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.mellavan.scbiz.app.ui.R;
@@ -73,10 +75,12 @@ public class DishesEnterTest {
         assertEquals("鱼香肉丝", ((TextView) dishes.getChildAt(0).findViewById(R.id.tv_info)).getText().toString());
         assertEquals("糖醋里脊", ((TextView) dishes.getChildAt(1).findViewById(R.id.tv_info)).getText().toString());
 
-        // An edit posts the kept picture by its file name: the dish keeps its uploaded picture.
+        // The edit form shows the dish's picture, given by its full address; an edit posts the kept picture by its file name: the dish keeps its uploaded picture.
         dishes.getChildAt(1).findViewById(R.id.ll_item_sort).performClick();
         DishesEnterActivity edit = Robolectric.buildActivity(DishesEnterActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         AppTestSupport.waitFor(() -> "热菜".equals(((TextView) edit.findViewById(R.id.info_sc_tv_1)).getText().toString()));
+        ImageView picture = edit.findViewById(R.id.img_path);
+        AppTestSupport.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 40);
         ((TextView) edit.findViewById(R.id.dish_price_tv)).setText("39.5");
         ((ViewGroup) edit.findViewById(R.id.pre_btn_add)).getChildAt(0).performClick();
         AppTestSupport.waitFor(edit::isFinishing);
