@@ -74,10 +74,11 @@ public class SalesBillTest {
         Map<?, ?> goods = (Map<?, ?>) ((List<?>) bill.get("orgdata")).get(0);
         assertEquals("4", goods.get("quan"));
 
-        // The bill's row opens its page, and a long press deletes it.
+        // The bill's row shows it valid, opens its page, and a long press deletes it.
         CY_YBZXHListActivity list = listShows(CY_YBZXHListActivity.class, new Intent(app, CY_YBZXHListActivity.class), billno);
         View row = ((RecyclerView) list.findViewById(R.id.app_common_list)).getChildAt(0);
         assertEquals("账单号：" + billno, ((TextView) row.findViewById(R.id.food_sc_scs_list_tv_id)).getText().toString());
+        assertEquals("有效", ((TextView) row.findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
         row.findViewById(R.id.food_sc_scs_list_layout).performClick();
         CY_YBZXHDetailActivity page = Robolectric.buildActivity(CY_YBZXHDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         AppTestSupport.waitFor(() -> "消费者".equals(text(page, R.id.purchase_name)));

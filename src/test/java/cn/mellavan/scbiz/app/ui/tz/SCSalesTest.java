@@ -1,6 +1,7 @@
 package cn.mellavan.scbiz.app.ui.tz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -133,5 +134,14 @@ public class SCSalesTest {
         CyForms.type(use, R.id.food_sc_edt_4, "8");
         ((ViewGroup) use.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
         assertEquals("使用数量不能超过库存数量", ShadowToast.getTextOfLatestToast());
+
+        // A use within the lot is saved with a bill number, which its ledger row shows.
+        CyForms.type(use, R.id.food_sc_edt_4, "2");
+        CyForms.save(use, R.id.food_sc_btn_add);
+        Object billno = AppTestSupport.find("use", "barcode", "6900000000001").get("billno");
+        assertNotNull(billno);
+        SC_YLSYListActivity uses = CyForms.listShows(SC_YLSYListActivity.class, new Intent(app, SC_YLSYListActivity.class), "面粉");
+        RecyclerView useRows = uses.findViewById(R.id.app_common_list);
+        assertEquals("账单号：" + billno, ((TextView) useRows.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_summary)).getText().toString());
     }
 }
