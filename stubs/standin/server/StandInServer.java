@@ -422,7 +422,7 @@ public class StandInServer {
      * An exam's answers (dataJson: questionid, useranswer, point, questionno) marked against the right
      * answers of the questions handed out (the quesList of the exam_paper collection's groups), counted by
      * kind (判断, 单选, 多选). Passed when the score reaches the exam's passpoint (60 % of the points
-     * when it names none); the exam record of the paper is marked as taken. The result is kept under
+     * when it names none); the exam record of the paper is marked as taken, at its end time. The result is kept under
      * the exam's examid, which the result screen asks by; the caller (user) names the business and examinee
      * when the exam doesn't. Each answer is kept in the collection as well (by examid and questionid).
      */
@@ -479,7 +479,7 @@ public class StandInServer {
         result.put("userid", params.get("userid"));
         result.put("entname", exam != null && has(exam, "entname") ? exam.get("entname") : user == null ? null : user.get("entname"));
         result.put("examername", exam != null && has(exam, "examername") ? exam.get("examername") : user == null ? null : user.get("userrealname"));
-        if (exam != null) exam.putAll(Map.of("examstatus", "1", "ispass", passed ? "1" : "0", "score", String.valueOf(score)));
+        if (exam != null) exam.putAll(Map.of("examstatus", "1", "ispass", passed ? "1" : "0", "score", String.valueOf(score), "exametime", result.get("endtime")));
         return result;
     }
 

@@ -125,10 +125,12 @@ public class ExamTest {
         assertEquals("单选题", ((TextView) analysis.findViewById(R.id.test_particulars_tv1)).getText().toString());
         assertEquals("B. 乙", ((TextView) analysis.findViewById(R.id.particulars_tv2)).getText().toString());
 
-        // The online-test list shows the taken exam first, and no paper's question groups as blank rows.
+        // The online-test list shows the taken exam first, with its time, and no paper's question groups as blank rows.
         OnlineTestActivity online = Robolectric.buildActivity(OnlineTestActivity.class, new Intent().putExtra("title", "在线考试")).setup().get();
         RecyclerView exams = online.findViewById(com.gallerix.y_15_self_check.R.id.recyclerView);
         AppTestSupport.waitFor(() -> exams.getChildCount() > 0);
         assertEquals("考试人员:张餐饮", ((TextView) exams.getChildAt(0).findViewById(R.id.online_test_tv5)).getText().toString());
+        String when = ((TextView) exams.getChildAt(0).findViewById(R.id.online_test_tv6)).getText().toString();
+        assertTrue(when, when.matches("考试时间:\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")); // the time the exam ended
     }
 }

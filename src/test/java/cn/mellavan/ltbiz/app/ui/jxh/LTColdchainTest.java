@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import cn.mellavan.cybiz.app.ui.CyForms;
+import cn.mellavan.scbiz.app.ui.cold.SC_ColdStorageListActivity;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.junit.BeforeClass;
@@ -33,7 +34,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an inflow of a filed product is registered with its photo. */
+/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an inflow of a filed product is registered with its photo; a cold store saved through its form shows its phone in the cold store picker. */
 @RunWith(RobolectricTestRunner.class)
 public class LTColdchainTest {
 
@@ -124,6 +125,28 @@ public class LTColdchainTest {
         Map<String, Object> in = AppTestSupport.find("inflow", "customname", "冷冻牛腱");
         assertEquals("海鲜进口公司", in.get("sourceenterprise"));
         assertTrue(String.valueOf(in.get("disinfectpicpath")).startsWith("/upload/"));
+
+        // A cold store saved through its form (the cold store list's add button) shows its phone in the cold store picker.
+        ActivityController<LT_ColdchainRecordListActivity> stores = Robolectric.buildActivity(LT_ColdchainRecordListActivity.class,
+                new Intent(app, LT_ColdchainRecordListActivity.class).putExtra("type", 4)).setup();
+        idle();
+        stores.get().findViewById(R.id.toolbar_right_btn).performClick();
+        LT_ColdStorageRecordActivity cold = Robolectric.buildActivity(LT_ColdStorageRecordActivity.class,
+                shadowOf(stores.get()).getNextStartedActivity()).setup().get();
+        int[] ids = {R.id.food_cold_storage_code, R.id.food_cold_storage_name, R.id.food_cold_storage_self, R.id.food_cold_storage_bah,
+                R.id.food_cold_storage_org1, R.id.food_cold_storage_org2, R.id.food_cold_storage_org3, R.id.food_cold_storage_addr,
+                R.id.food_cold_storage_type, R.id.food_cold_storage_cap, R.id.food_cold_storage_com, R.id.food_cold_storage_lxr, R.id.food_cold_storage_phone};
+        String[] values = {"91110000LK0000032X", "三号冷库", "否", "LK2024032", "市局", "区局", "所", "冷链路3号", "冷冻", "500吨",
+                "东方冷链", "钱冷库", "13800000032"};
+        for (int i = 0; i < ids.length; i++) text(cold, ids[i], values[i]);
+        idle(); // the click's debounce ends
+        cold.findViewById(R.id.food_cold_storage_commit_text).performClick();
+        AppTestSupport.waitFor(cold::isFinishing);
+        SC_ColdStorageListActivity picker = Robolectric.buildActivity(SC_ColdStorageListActivity.class).setup().get();
+        RecyclerView picked = ((PullLoadMoreRecyclerView) picker.findViewById(R.id.app_common_list)).getRecyclerView();
+        AppTestSupport.waitFor(() -> picked.getChildCount() > 0);
+        assertEquals("东方冷链", ((TextView) picked.getChildAt(0).findViewById(R.id.storage_name)).getText().toString());
+        assertEquals("手机号：13800000032", ((TextView) picked.getChildAt(0).findViewById(R.id.storage_bah)).getText().toString());
     }
 
     /** The view that reads the word, as a user finds a button. */
