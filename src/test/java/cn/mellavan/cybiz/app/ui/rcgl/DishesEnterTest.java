@@ -102,7 +102,7 @@ public class DishesEnterTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("猪里脊", materials.getText().toString());
-        assertEquals("热菜", ((TextView) enter.findViewById(R.id.info_sc_tv_1)).getText().toString());
+        AppTestSupport.waitFor(() -> "热菜".equals(((TextView) enter.findViewById(R.id.info_sc_tv_1)).getText().toString())); // the types load apart from the materials
 
         enter.findViewById(R.id.ll_path).performClick();
         Intent pick = shadowOf(enter).getNextStartedActivityForResult().intent;
