@@ -62,5 +62,6 @@ public class StoreUpholdTest {
         Map<String, Object> stored = AppTestSupport.find("users", "loginname", "cy_user");
         assertEquals("示例市新街9号", stored.get("addr"));
         assertEquals(user.get("liclicno"), stored.get("liclicno"));
+        assertEquals(user.get("buslicexpiry"), stored.get("buslicexpiry"));
     }
 }
