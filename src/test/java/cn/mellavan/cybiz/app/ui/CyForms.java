@@ -1,5 +1,6 @@
 package cn.mellavan.cybiz.app.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -44,6 +45,17 @@ public final class CyForms {
     public static void save(Activity a, int buttonId) {
         ((ViewGroup) a.findViewById(buttonId)).getChildAt(0).performClick();
         AppTestSupport.waitFor(a::isFinishing);
+    }
+
+    /** The one shown view that reads the word, as a user finds a button, or the container around it that takes the tap. */
+    public static View button(Activity a, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !word.equals(((TextView) v).getText().toString()));
+        assertEquals(1, found.size());
+        View v = found.get(0);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
     }
 
     /** Waits until the list (loading it on its timer) shows a row with the text, lays the list out and taps that row's view with the given id. */

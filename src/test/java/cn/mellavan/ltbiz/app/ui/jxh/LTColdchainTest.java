@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -95,13 +93,13 @@ public class LTColdchainTest {
         text(inflow, R.id.food_inflow_record_code, "6901234500030");
         TextView type2 = inflow.findViewById(R.id.food_sc_shangp_record_tv_type_2);
         AppTestSupport.waitFor(() -> { // the lookup presets the types once the type dictionary has loaded
-            button(inflow, "查询").performClick();
+            CyForms.button(inflow, "查询").performClick();
             idle();
             return "冷冻肉类".equals(type2.getText().toString());
         });
         assertEquals("冷冻牛腱", ((TextView) inflow.findViewById(R.id.food_inflow_record_name)).getText().toString());
         assertEquals("冷链食品", ((TextView) inflow.findViewById(R.id.food_sc_shangp_record_tv_type)).getText().toString());
-        button(inflow, "查询备案").performClick();
+        CyForms.button(inflow, "查询备案").performClick();
         TextView state = inflow.findViewById(R.id.tvRecordState);
         AppTestSupport.waitFor(() -> state.getText().length() > 0);
         assertEquals("已备案", state.getText().toString());
@@ -147,15 +145,6 @@ public class LTColdchainTest {
         AppTestSupport.waitFor(() -> picked.getChildCount() > 0);
         assertEquals("东方冷链", ((TextView) picked.getChildAt(0).findViewById(R.id.storage_name)).getText().toString());
         assertEquals("手机号：13800000032", ((TextView) picked.getChildAt(0).findViewById(R.id.storage_bah)).getText().toString());
-    }
-
-    /** The view that reads the word, as a user finds a button. */
-    private static View button(Activity a, String word) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(v -> !word.equals(((TextView) v).getText().toString()));
-        assertEquals(1, found.size());
-        return found.get(0);
     }
 
     private static void text(Activity a, int id, String value) {
