@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.junit.BeforeClass;
@@ -49,13 +50,13 @@ public class CommitmentTest {
         commitment.findViewById(R.id.commitment_img).performClick();
         ShadowActivity.IntentForResult sign = shadowOf(commitment).getNextStartedActivityForResult();
         CommitmentHandWriteActivity pad = Robolectric.buildActivity(CommitmentHandWriteActivity.class, sign.intent).setup().get();
-        pad.findViewById(R.id.hand_write_post).performClick();
+        CyForms.button(pad, "提交").performClick();
         AppTestSupport.waitFor(pad::isFinishing);
         assertEquals(200, shadowOf(pad).getResultCode());
         Intent signed = shadowOf(pad).getResultIntent();
 
         shadowOf(commitment).receiveResult(sign.intent, 200, signed);
-        commitment.findViewById(R.id.commitment_post_tv).performClick();
+        CyForms.button(commitment, "提交").performClick();
         AppTestSupport.waitFor(commitment::isFinishing);
         assertEquals(signed.getStringExtra("pic"), AppTestSupport.records("commitment").get(0).get("undertakepath"));
     }

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.junit.BeforeClass;
@@ -71,7 +72,7 @@ public class CompanySelfTest {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SurfaceView surface = a.findViewById(R.id.company_self_img_surface);
         for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
-        a.findViewById(R.id.company_self_img_face_shot_tv).performClick();
+        CyForms.button(a, "拍照").performClick();
         Camera camera = ReflectionHelpers.getField(a, "camera");
         shadowOf(camera).invokeAutoFocusCallback(true, camera);
         AppTestSupport.waitFor(() -> true);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.mellavan.bright_kitchen.bean.OnlinetestBean;
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import com.google.gson.Gson;
@@ -87,7 +88,7 @@ public class ExamTest {
         shadowOf(start).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
         assertEquals("张餐饮", ((TextView) start.findViewById(R.id.test_name_et)).getText().toString());
         assertEquals("从业人员", ((TextView) start.findViewById(R.id.test_type_et)).getText().toString());
-        start.findViewById(R.id.action_test).performClick();
+        CyForms.button(start, "开始考试").performClick();
         AppTestSupport.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
 
         ActionTestActivity test = Robolectric.buildActivity(ActionTestActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();

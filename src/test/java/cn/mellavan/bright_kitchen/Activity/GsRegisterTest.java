@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -52,7 +53,7 @@ public class GsRegisterTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         GsRegisterActivity reg = Robolectric.buildActivity(GsRegisterActivity.class, opened(R.id.tv_regist_btn)).setup().get();
         text(reg, R.id.et_business_license, "91110000RG0021");
-        reg.findViewById(R.id.tv_btn_check).performClick(); // the credit code's business fills the form
+        CyForms.button(reg, "查询").performClick(); // the credit code's business fills the form
         EditText name = reg.findViewById(R.id.et_enterprise_name);
         AppTestSupport.waitFor(() -> name.length() > 0);
         ((Spinner) reg.findViewById(R.id.spinner_enterprise_type)).setSelection(1); // 食品销售企业
@@ -73,11 +74,11 @@ public class GsRegisterTest {
         ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         pickRegulator(reg, 0); // 全部 under the district: not the last level
-        assertEquals("请您选择最后一级监管机构", shadowOf((AlertDialog) tap(reg, R.id.tv_register_gs)).getMessage().toString());
+        assertEquals("请您选择最后一级监管机构", shadowOf((AlertDialog) tap(CyForms.button(reg, "注册"))).getMessage().toString());
         assertNull(AppTestSupport.find("users", "regno", "91110000RG0021"));
 
         pickRegulator(reg, 1);
-        tap(reg, R.id.tv_register_gs);
+        tap(CyForms.button(reg, "注册"));
         AppTestSupport.waitFor(() -> CY_PwdLoginActivity.class.getName().equals(shadowOf(reg).peekNextStartedActivity().getComponent().getClassName())); // above the map's start
         Intent loginIntent = shadowOf(reg).getNextStartedActivity();
         Map<String, Object> user = AppTestSupport.find("users", "regno", "91110000RG0021");
@@ -154,9 +155,14 @@ public class GsRegisterTest {
 
     /** Taps the view until it opens a dialog (its choices come from the server) and answers it. */
     private static Dialog tap(Activity a, int id) {
+        return tap(a.findViewById(id));
+    }
+
+    private static Dialog tap(View v) {
         Dialog before = ShadowDialog.getLatestDialog();
         AppTestSupport.waitFor(() -> {
-            click(a, id);
+            shadowOf(Looper.getMainLooper()).idle();
+            v.performClick();
             return ShadowDialog.getLatestDialog() != before;
         });
         return ShadowDialog.getLatestDialog();

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.junit.BeforeClass;
@@ -85,7 +86,7 @@ public class VideoReviewTest {
         VideoSettingsActivity settings = Robolectric.buildActivity(VideoSettingsActivity.class).setup().get();
         ((Spinner) settings.findViewById(R.id.videosettings_spinner)).setSelection(3); // 部分可播
         AppTestSupport.waitFor(() -> true);
-        settings.findViewById(R.id.video_list_iv).performClick();
+        CyForms.button(settings, "添加").performClick();
         ShadowActivity.IntentForResult add = shadowOf(settings).getNextStartedActivityForResult();
         VideoAddPhoneActivity phones = Robolectric.buildActivity(VideoAddPhoneActivity.class, add.intent).setup().get();
         ((EditText) phones.findViewById(R.id.video_add_phone_edt1)).setText("13912345678");
