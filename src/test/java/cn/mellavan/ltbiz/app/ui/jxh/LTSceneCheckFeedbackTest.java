@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.mellavan.common.entity.DalyCheckResultListBean;
 import cn.mellavan.common.entity.SchoolCheckResultListBean;
 import cn.mellavan.common.util.JSONHelper;
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -89,7 +90,7 @@ public class LTSceneCheckFeedbackTest {
                 JSONHelper.getStringFromObject(schoolCheck), SchoolCheckResultListBean.SchoolCheckResultBean.class);
         LT_SchoolCheckFeedbackActivity result = Robolectric.buildActivity(LT_SchoolCheckFeedbackActivity.class,
                 new Intent(app, LT_SchoolCheckFeedbackActivity.class).putExtra("bean", row)).setup().get();
-        result.findViewById(R.id.llSubmit).performClick();
+        CyForms.button(result, "提交反馈").performClick();
         LT_AddSchoolCheckFeedbackActivity answer = Robolectric.buildActivity(LT_AddSchoolCheckFeedbackActivity.class,
                 shadowOf(result).getNextStartedActivity()).setup().get();
         ((TextView) answer.findViewById(R.id.etDescribe)).setText("已完成整改");
