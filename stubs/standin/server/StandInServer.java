@@ -362,6 +362,7 @@ public class StandInServer {
             else if ("encoded".equals(t)) { // the record with the fields named (a+b+...) encoded, as the server sends a user's
                 Map<String, Object> rec = one == null ? null : new LinkedHashMap<>(one);
                 for (String f : rec == null ? new String[0] : m.group(2).split("\\+")) rec.put(f, encode(rec.get(f)));
+                if (rec != null) rec.putIfAbsent("foodProductionPic", rec.get("attr3")); // a production business's 明细表, posted and kept as attr3
                 value = rec;
             }
             else if ("children".equals(t)) { // each listed record with the records of a collection whose field holds its id

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.junit.BeforeClass;
@@ -19,7 +20,8 @@ import standin.server.AppTestSupport;
 
 /**
  * J5: the store screen shows the stored business's name and phone, which the server sends encoded, and its regulator;
- * the store editing screen of this build loads the seeded business with its licences and saves a change.
+ * the store editing screen of this build loads the seeded business with its licences and saves a change,
+ * and a production business saves it keeping its stored 明细表.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreUpholdTest {
@@ -57,11 +59,24 @@ public class StoreUpholdTest {
         assertEquals(user.get("liclicno"), ((TextView) edit.findViewById(R.id.tv_approved_mark)).getText().toString());
 
         ((TextView) edit.findViewById(R.id.et_manage_site)).setText("示例市新街9号");
-        edit.findViewById(R.id.tv_register_gs).performClick();
+        CyForms.button(edit, "提交").performClick();
         AppTestSupport.waitFor(edit::isFinishing);
         Map<String, Object> stored = AppTestSupport.find("users", "loginname", "cy_user");
         assertEquals("示例市新街9号", stored.get("addr"));
         assertEquals(user.get("liclicno"), stored.get("liclicno"));
         assertEquals(user.get("buslicexpiry"), stored.get("buslicexpiry"));
+
+        // A production business saves again without picking its 明细表 anew: the stored one goes with the save.
+        AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "sc_user");
+        Map<String, Object> sc = AppTestSupport.find("users", "loginname", "sc_user");
+        GsStoreEditActivity scEdit = Robolectric.buildActivity(GsStoreEditActivity.class).setup().get();
+        TextView scVarieties = scEdit.findViewById(R.id.tv_select_varieties);
+        AppTestSupport.waitFor(() -> scVarieties.getText().length() > 0);
+        ((TextView) scEdit.findViewById(R.id.et_manage_site)).setText("示例市工业路12号");
+        CyForms.button(scEdit, "提交").performClick();
+        AppTestSupport.waitFor(scEdit::isFinishing);
+        Map<String, Object> scStored = AppTestSupport.find("users", "loginname", "sc_user");
+        assertEquals("示例市工业路12号", scStored.get("addr"));
+        assertEquals(sc.get("attr3"), scStored.get("attr3"));
     }
 }

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an inflow of a filed product is registered with its photo; a cold store saved through its form shows its phone in the cold store picker. */
+/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an inflow of a filed product is registered with its photo; a cold store saved through its form shows its phone in the cold store picker, and 冷库管理 lists it and opens it with its values. */
 @RunWith(RobolectricTestRunner.class)
 public class LTColdchainTest {
 
@@ -145,6 +145,19 @@ public class LTColdchainTest {
         AppTestSupport.waitFor(() -> picked.getChildCount() > 0);
         assertEquals("东方冷链", ((TextView) picked.getChildAt(0).findViewById(R.id.storage_name)).getText().toString());
         assertEquals("手机号：13800000032", ((TextView) picked.getChildAt(0).findViewById(R.id.storage_bah)).getText().toString());
+
+        // 冷库管理 lists the saved store when it shows again, and its row opens the store's form with its values.
+        stores.pause().resume();
+        idle();
+        RecyclerView storeRows = ((PullLoadMoreRecyclerView) stores.get().findViewById(R.id.app_common_list)).getRecyclerView();
+        AppTestSupport.waitFor(() -> storeRows.getChildCount() > 0);
+        assertEquals("三号冷库", ((TextView) storeRows.getChildAt(0).findViewById(R.id.storage_name)).getText().toString());
+        storeRows.getChildAt(0).performClick();
+        LT_ColdStorageRecordActivity opened = Robolectric.buildActivity(LT_ColdStorageRecordActivity.class,
+                shadowOf(stores.get()).getNextStartedActivity()).setup().get();
+        assertEquals("三号冷库", CyForms.text(opened, R.id.food_cold_storage_name));
+        assertEquals("东方冷链", CyForms.text(opened, R.id.food_cold_storage_com));
+        assertEquals("13800000032", CyForms.text(opened, R.id.food_cold_storage_phone));
     }
 
     private static void text(Activity a, int id, String value) {
