@@ -19,6 +19,7 @@ import cn.mellavan.cybiz.app.ui.activity.CY_LoginActivity;
 import cn.mellavan.cybiz.app.ui.activity.CY_PwdLoginActivity;
 import cn.mellavan.cybiz.app.ui.sh.CY_SCSListActivity;
 import cn.mellavan.ltbiz.app.ui.info.LT_SPListActivity;
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 import cn.mellavan.scbiz.app.ui.activity.SC_HomeActivity;
 import cn.mellavan.scbiz.app.ui.sh.SC_SCSListActivity;
@@ -95,11 +96,7 @@ public class HomeScreensTest {
 
     /** Clicks the view holding the label: a menu tile or a panel entry. */
     static Intent tap(Activity a, String label) {
-        View v = find(a.getWindow().getDecorView(), label);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        CyForms.button(a, label).performClick();
         return shadowOf(a).getNextStartedActivity();
     }
 
