@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.junit.BeforeClass;
@@ -57,7 +58,7 @@ public class ComplainTest {
         AppTestSupport.waitFor(() -> question.getText().length() > 0);
         assertEquals("待处理", ((TextView) detail.findViewById(R.id.tv_comp_is)).getText().toString());
 
-        detail.findViewById(R.id.tv_item_comment).performClick();
+        CyForms.button(detail, "回复").performClick();
         View pop = shadowOf(app).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.compup_edit)).setText("已整改，感谢监督");
         pop.findViewById(R.id.puppost).performClick();

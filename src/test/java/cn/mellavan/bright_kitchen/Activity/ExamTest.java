@@ -101,7 +101,7 @@ public class ExamTest {
         click(pages.get(2), R.id.action_test_ll3); // C and A: right
         click(pages.get(2), R.id.action_test_ll1);
         ((ViewGroup) pages.get(2).findViewById(R.id.confirm_btn)).getChildAt(0).performClick();
-        test.findViewById(R.id.submit_tv).performClick();
+        CyForms.button(test, "提交").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tuikit_dialog_positive).performClick();
         AppTestSupport.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
 

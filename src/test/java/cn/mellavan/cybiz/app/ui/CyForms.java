@@ -1,6 +1,7 @@
 package cn.mellavan.cybiz.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -55,6 +56,7 @@ public final class CyForms {
         assertEquals(1, found.size());
         View v = found.get(0);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        assertTrue("nothing takes the tap on " + word, v.hasOnClickListeners());
         return v;
     }
 
