@@ -229,8 +229,8 @@ public class CY_FQWHSQYRecordActivity extends CustomActivity {
 				.setBackgroundResource(R.drawable.food_sc_fxs_select_bg);
 		food_sc_ghs_select_2.setTextColor(ContextCompat.getColor(this,
 				R.color.color_38afff));
-		// Starts on the business layout with mertype "1", before either selector has been tapped.
-		mertype = "1";
+		// Starts on the business layout with mertype "2" (business), as select_2 sets it.
+		mertype = "2";
 
 		tv_btn_get_code.setVisibility(View.VISIBLE);
 		tv_btn_get_code.setOnClickListener(new OnClickListener() {

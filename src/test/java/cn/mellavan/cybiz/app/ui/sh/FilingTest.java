@@ -1,7 +1,9 @@
 package cn.mellavan.cybiz.app.ui.sh;
 
+import static cn.mellavan.cybiz.app.ui.CyForms.button;
 import static cn.mellavan.cybiz.app.ui.CyForms.listShows;
 import static cn.mellavan.cybiz.app.ui.CyForms.pickImage;
+import static cn.mellavan.cybiz.app.ui.CyForms.pickRow;
 import static cn.mellavan.cybiz.app.ui.CyForms.save;
 import static cn.mellavan.cybiz.app.ui.CyForms.text;
 import static cn.mellavan.cybiz.app.ui.CyForms.type;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.AppTestSupport;
 
-/** J19: a supplier and a producer are filed, edited and listed. */
+/** J19: a supplier, a producer and a waste recycler are filed, edited and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class FilingTest {
 
@@ -100,5 +102,33 @@ public class FilingTest {
         save(edit, R.id.food_sc_scs_record_btn_add);
         assertEquals("吴厂长", AppTestSupport.find("enter", "id", String.valueOf(producer.get("id"))).get("fzr"));
         listShows(CY_SCSListActivity.class, new Intent(app, CY_SCSListActivity.class), "康源食品厂");
+    }
+
+    @Test
+    public void wasteRecyclerIsFiledAsBusinessThenEditedFromTheList() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        CY_FQWHSQYRecordActivity add = Robolectric.buildActivity(CY_FQWHSQYRecordActivity.class).setup().get();
+        type(add, R.id.food_sc_scs_record_edt_1, "绿源废油回收公司");
+        type(add, R.id.food_sc_scs_record_edt_2, "赵经理");
+        type(add, R.id.food_sc_scs_record_edt_3, "91110105MA01TB3R7K");
+        type(add, R.id.food_sc_scs_record_edt_4, "北京市朝阳区回收站路5号");
+        type(add, R.id.food_sc_scs_record_edt_5, "13611112222");
+        save(add, R.id.food_sc_scs_record_btn_add);
+        Map<String, Object> recycler = AppTestSupport.find("enter", "regno", "91110105MA01TB3R7K");
+        assertEquals("hsqy", recycler.get("enttag"));
+        assertEquals("the add form shows the business fields", "2", recycler.get("suptype"));
+
+        CY_FQWHSQYListActivity list = listShows(CY_FQWHSQYListActivity.class, new Intent(app, CY_FQWHSQYListActivity.class), "(企业)绿源废油回收公司");
+        pickRow(list, R.id.app_common_list, "绿源废油回收公司", R.id.food_sc_scs_list_layout);
+        CY_FQWHSQYRecordUpdateActivity edit = Robolectric.buildActivity(CY_FQWHSQYRecordUpdateActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor(() -> "绿源废油回收公司".equals(text(edit, R.id.food_sc_scs_record_edt_1)));
+        type(edit, R.id.food_sc_scs_record_edt_2, "钱站长");
+        button(edit, "提交").performClick();
+        AppTestSupport.waitFor(edit::isFinishing);
+        recycler = AppTestSupport.find("enter", "id", String.valueOf(recycler.get("id")));
+        assertEquals("钱站长", recycler.get("fzr"));
+        assertEquals("2", recycler.get("suptype"));
     }
 }
