@@ -119,4 +119,22 @@ public class LTFilingTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
         AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void producerIsSyncedFromTheRegistryByItsCreditCode() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "lt_user");
+        AppTestSupport.seed("registry", Map.of("regno", "91130600MA0LTB5C9K", "entname", "山河肉联厂", "fzr", "李厂长",
+                "addr", "保定市山河路9号", "phone", "13722223333", "opscope", "肉制品", "enttype", "1",
+                "buslicexpiry", "2031-06-30", "liclicno", "SC10413060000009", "liclicexpiry", "2031-06-30"));
+        LT_SCSRecordActivity form = Robolectric.buildActivity(LT_SCSRecordActivity.class).setup().get();
+        text(form, R.id.food_sc_scs_record_edt_3, "91130600MA0LTB5C9K");
+        CyForms.button(form, "同步").performClick();
+        AppTestSupport.waitFor(() -> "山河肉联厂".equals(CyForms.text(form, R.id.food_sc_scs_record_edt_1)));
+        assertEquals("李厂长", CyForms.text(form, R.id.food_sc_scs_record_edt_2));
+        assertEquals("保定市山河路9号", CyForms.text(form, R.id.food_sc_scs_record_edt_4));
+        assertEquals("13722223333", CyForms.text(form, R.id.food_sc_scs_record_edt_5));
+        assertEquals("肉制品", CyForms.text(form, R.id.food_sc_scs_record_edt_6));
+        assertEquals("2031-06-30", CyForms.text(form, R.id.food_sc_scs_record_edt_8));
+    }
 }
