@@ -1,6 +1,7 @@
 package cn.mellavan.ltbiz.app.ui.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,30 @@ public class LTFilingTest {
         assertEquals("SC10000000001", stored.get("liclicno"));
         assertTrue(stored.get("buspicpath").toString().startsWith("/upload/"));
         assertTrue(stored.get("licpicpath").toString().startsWith("/upload/"));
+    }
+
+    @Test
+    public void cateringDistributorIsFiledFromItsTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "lt_user");
+        LT_FXSRecordActivity form = Robolectric.buildActivity(LT_FXSRecordActivity.class).setup().get();
+        CyForms.button(form, "餐饮单位").performClick();
+        // The second form shows in place of the first.
+        assertFalse(form.findViewById(R.id.food_sc_scs_record_edt_1).isShown());
+        String[] kv = {"南街餐厅", "JY16101010000001", "赵六", "13011111111", "南街1号", "热食类食品制售"};
+        int[] ids = {R.id.food_sc_scs_record_edt_2_1, R.id.food_sc_scs_record_edt_2_2, R.id.food_sc_scs_record_edt_2_3,
+                R.id.food_sc_scs_record_edt_2_4, R.id.food_sc_scs_record_edt_2_5, R.id.food_sc_scs_record_edt_2_6};
+        for (int i = 0; i < ids.length; i++) {
+            assertTrue(form.findViewById(ids[i]).isShown());
+            text(form, ids[i], kv[i]);
+        }
+        ((ViewGroup) form.findViewById(R.id.food_sc_scs_record_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(form::isFinishing);
+        Map<String, Object> stored = AppTestSupport.find("enter", "entname", "南街餐厅");
+        assertEquals("fxs", stored.get("enttag"));
+        assertEquals("3", stored.get("suptype"));
+        assertEquals("JY16101010000001", stored.get("regno"));
+        assertEquals("热食类食品制售", stored.get("opscope"));
     }
 
     @Test
