@@ -52,7 +52,7 @@ public class GsRegisterTest {
     public void businessRegistersWithItsLicence() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         GsRegisterActivity reg = Robolectric.buildActivity(GsRegisterActivity.class, opened(R.id.tv_regist_btn)).setup().get();
-        text(reg, R.id.et_business_license, "91110000RG0021");
+        text(reg, R.id.et_business_license, "91110000RG00000021");
         CyForms.button(reg, "查询").performClick(); // the credit code's business fills the form
         EditText name = reg.findViewById(R.id.et_enterprise_name);
         AppTestSupport.waitFor(() -> name.length() > 0);
@@ -75,13 +75,13 @@ public class GsRegisterTest {
 
         pickRegulator(reg, 0); // 全部 under the district: not the last level
         assertEquals("请您选择最后一级监管机构", shadowOf((AlertDialog) tap(CyForms.button(reg, "注册"))).getMessage().toString());
-        assertNull(AppTestSupport.find("users", "regno", "91110000RG0021"));
+        assertNull(AppTestSupport.find("users", "regno", "91110000RG00000021"));
 
         pickRegulator(reg, 1);
         tap(CyForms.button(reg, "注册"));
         AppTestSupport.waitFor(() -> CY_PwdLoginActivity.class.getName().equals(shadowOf(reg).peekNextStartedActivity().getComponent().getClassName())); // above the map's start
         Intent loginIntent = shadowOf(reg).getNextStartedActivity();
-        Map<String, Object> user = AppTestSupport.find("users", "regno", "91110000RG0021");
+        Map<String, Object> user = AppTestSupport.find("users", "regno", "91110000RG00000021");
         assertEquals("示例蔬菜批发公司", user.get("entname"));
         assertEquals("2", user.get("enttype"));
         assertEquals("11010101", user.get("localadm"));
