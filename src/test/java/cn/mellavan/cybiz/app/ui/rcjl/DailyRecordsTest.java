@@ -98,7 +98,7 @@ public class DailyRecordsTest {
 
     @Test
     public void wasteHandlingIsRecordedThenEdited() {
-        seed("enter", "line", "cy", "enttag", "hsqy", "entname", "绿源回收公司");
+        seed("enter", "line", "cy", "enttag", "hsqy", "entname", "绿源回收公司", "suptype", "2");
         CY_FQWRecordActivity add = Robolectric.buildActivity(CY_FQWRecordActivity.class).setup().get();
         type(add, R.id.food_sc_edt_1, "餐厨垃圾");
         type(add, R.id.food_sc_edt_3, "2");
