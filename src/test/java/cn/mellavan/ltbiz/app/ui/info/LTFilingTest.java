@@ -82,8 +82,7 @@ public class LTFilingTest {
             assertTrue(form.findViewById(ids[i]).isShown());
             text(form, ids[i], kv[i]);
         }
-        ((ViewGroup) form.findViewById(R.id.food_sc_scs_record_btn_add)).getChildAt(0).performClick();
-        AppTestSupport.waitFor(form::isFinishing);
+        CyForms.save(form, R.id.food_sc_scs_record_btn_add);
         Map<String, Object> stored = AppTestSupport.find("enter", "entname", "南街餐厅");
         assertEquals("fxs", stored.get("enttag"));
         assertEquals("3", stored.get("suptype"));
@@ -104,8 +103,7 @@ public class LTFilingTest {
                 R.id.food_sc_scs_record_edt_4, R.id.food_sc_scs_record_edt_5, R.id.food_sc_scs_record_edt_10};
         for (int i = 0; i < ids.length; i++) text(form, ids[i], kv[i]);
         AppTestSupport.waitFor(() -> form.findViewById(R.id.food_sc_scs_record_edt_3).getTag() != null);
-        ((ViewGroup) form.findViewById(R.id.food_sc_scs_record_btn_add)).getChildAt(0).performClick();
-        AppTestSupport.waitFor(form::isFinishing);
+        CyForms.save(form, R.id.food_sc_scs_record_btn_add);
         Map<String, Object> food = AppTestSupport.find("food", "barcode", "6901234500009");
         assertEquals("4", food.get("foodtype"));
         assertEquals("0301", food.get("spfwdl"));
@@ -121,8 +119,7 @@ public class LTFilingTest {
         TextView name = edit.findViewById(R.id.food_sc_scs_record_edt_1);
         AppTestSupport.waitFor(() -> "小米".equals(name.getText().toString()));
         text(edit, R.id.food_sc_scs_record_edt_5, "新品牌");
-        ((ViewGroup) edit.findViewById(R.id.food_sc_scs_record_btn_add)).getChildAt(0).performClick();
-        AppTestSupport.waitFor(edit::isFinishing);
+        CyForms.save(edit, R.id.food_sc_scs_record_btn_add);
         assertEquals("新品牌", AppTestSupport.find("food", "id", id).get("brand"));
         assertEquals(null, AppTestSupport.find("food", "brand", "旧品牌"));
     }
