@@ -580,7 +580,7 @@ public class StoreUpholdActivity extends CustomActivity implements OrgAdapter.On
         infoScEdt5.setText(user.getLat());
         storeUpholdBusinesshoursEdit.setText(user.getBusinesshours());
 
-        store_yx_tv.setText(user.getEmail());
+        store_yx_tv.setText(Encoder.decode(SystemConfig.String_key, user.getEmail()));
         store_fzr_tv.setText(user.getFzr());
         store_lxr_tv.setText( Encoder.decode(SystemConfig.String_key, user.getLinkman()));
         store_lxdh_tv.setText( Encoder.decode(SystemConfig.String_key, user.getPhone()));

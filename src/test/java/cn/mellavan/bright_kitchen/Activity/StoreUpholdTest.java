@@ -40,6 +40,7 @@ public class StoreUpholdTest {
         Map<String, Object> stored = AppTestSupport.find("users", "loginname", "cy_user");
         assertEquals(stored.get("entname"), name.getText().toString());
         assertEquals(stored.get("phone"), ((TextView) store.findViewById(R.id.store_lxdh_tv)).getText().toString());
+        assertEquals(stored.get("email"), ((TextView) store.findViewById(R.id.store_yx_tv)).getText().toString());
         assertEquals("示例市市场监管局-示例区市场监管局-示例街道监管所", ((TextView) store.findViewById(R.id.org_tv)).getText().toString());
     }
 

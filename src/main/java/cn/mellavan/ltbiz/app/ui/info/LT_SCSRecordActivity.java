@@ -405,13 +405,14 @@ public class LT_SCSRecordActivity extends CustomActivity {
                 x.image().bind(food_sc_scs_record_jyzz, enter.getBus().getPicpath());
             time_jyzz = enter.getBus().getLicexpiry();
         }
-        if (enter.getBus() != null) {
-            EnterDetailBean.CeEnterlicinfo lic = enter.getBus();
-            buspicpath = StringTool.updatePicPath(lic.getPicpath());
-            food_sc_scs_record_edt_8.setText(lic.getLicexpiry());
+        if (enter.getLic() != null) {
+            EnterDetailBean.CeEnterlicinfo lic = enter.getLic();
+            licpicpath = StringTool.updatePicPath(lic.getPicpath());
+            food_sc_scs_record_edt_9.setText(lic.getLicno());
+            food_sc_scs_record_edt_10.setText(lic.getLicexpiry());
             if (!StringUtils.isEmpty(lic.getPicpath()))
-                x.image().bind(food_sc_scs_record_jyzz, lic.getPicpath());
-            time_jyzz = lic.getLicexpiry();
+                x.image().bind(food_sc_scs_record_scxk, lic.getPicpath());
+            time_scxk = lic.getLicexpiry();
         }
     }
     /**

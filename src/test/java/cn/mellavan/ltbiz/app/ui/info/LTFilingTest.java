@@ -148,7 +148,7 @@ public class LTFilingTest {
         AppTestSupport.loginAs(app, "lt_user");
         AppTestSupport.seed("registry", Map.of("regno", "91130600MA0LTB5C9K", "entname", "山河肉联厂", "fzr", "李厂长",
                 "addr", "保定市山河路9号", "phone", "13722223333", "opscope", "肉制品", "enttype", "1",
-                "buslicexpiry", "2031-06-30", "liclicno", "SC10413060000009", "liclicexpiry", "2031-06-30"));
+                "buslicexpiry", "2031-06-30", "liclicno", "SC10413060000009", "liclicexpiry", "2029-03-31"));
         LT_SCSRecordActivity form = Robolectric.buildActivity(LT_SCSRecordActivity.class).setup().get();
         text(form, R.id.food_sc_scs_record_edt_3, "91130600MA0LTB5C9K");
         CyForms.button(form, "同步").performClick();
@@ -158,5 +158,7 @@ public class LTFilingTest {
         assertEquals("13722223333", CyForms.text(form, R.id.food_sc_scs_record_edt_5));
         assertEquals("肉制品", CyForms.text(form, R.id.food_sc_scs_record_edt_6));
         assertEquals("2031-06-30", CyForms.text(form, R.id.food_sc_scs_record_edt_8));
+        assertEquals("SC10413060000009", CyForms.text(form, R.id.food_sc_scs_record_edt_9));
+        assertEquals("2029-03-31", CyForms.text(form, R.id.food_sc_scs_record_edt_10));
     }
 }
