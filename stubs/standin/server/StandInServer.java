@@ -520,13 +520,14 @@ public class StandInServer {
     }
 
     /**
-     * The user of that login name, phone or (an employee) ID card, of the user type where one is
+     * The user of that login name, phone, licence number (regno) or (an employee) ID card, of the user type where one is
      * given (a business login, CY, takes production businesses, SC, too: the app opens the home by
      * the answer's enttype), whose password or an SMS code sent to that phone is the secret (encoded, as login posts it).
      */
     private Map<String, Object> user(String name, String usertype, String secret) {
         for (Map<String, Object> user : store.all("users")) {
-            if (!name.equals(user.get("loginname")) && !name.equals(user.get("phone")) && !name.equals(user.get("idcard"))) continue;
+            if (!name.equals(user.get("loginname")) && !name.equals(user.get("phone")) && !name.equals(user.get("idcard"))
+                    && !name.equals(user.get("regno"))) continue;
             boolean typeFits = usertype == null || usertype.isEmpty() || usertype.equals(user.get("usertype"))
                     || "CY".equals(usertype) && "SC".equals(user.get("usertype"));
             if (typeFits && (String.valueOf(secret).equals(encode(user.get("password"))) || codeSent(name, secret))) return user;

@@ -20,7 +20,7 @@ import cn.mellavan.ltbiz.app.common.entity.BaseEntity;
 import cn.mellavan.scbiz.app.common.entity.SC_SCSListEntity;
 import cn.mellavan.scbiz.app.common.entity.SC_SCSRecordEntity;
 
-/** Rules the stand-in works out itself: a password reset proven by the SMS code, an enterprise's licences, returned goods. */
+/** Rules the stand-in works out itself: a password reset proven by the SMS code, a login by credit code, an enterprise's licences, returned goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerRulesTest {
 
@@ -44,6 +44,9 @@ public class ServerRulesTest {
         assertTrue(ok(AppTestSupport.call("PASSWORD_RETRIEVE", "phone", "13700000009", "code", code, "password", "New@123456", "usertype", "CY")));
         assertTrue(ok(AppTestSupport.call("userloginEncoder", "username", "reset_user", "usertype", "CY",
                 "password", Encoder.encode(SystemConfig.String_key, "New@123456"))));
+        // The login asks for 手机号/营业执照号: a business logs in with its credit code too.
+        assertTrue(ok(AppTestSupport.call("userloginEncoder", "username", "92110000CY00000001", "usertype", "CY",
+                "password", Encoder.encode(SystemConfig.String_key, "Cy@123456"))));
     }
 
     @Test

@@ -82,12 +82,20 @@ public class LTFilingTest {
             assertTrue(form.findViewById(ids[i]).isShown());
             text(form, ids[i], kv[i]);
         }
+        text(form, R.id.food_sc_scs_record_edt_9, "JY26101010000002");
+        CyForms.pickDate(form.findViewById(R.id.food_sc_scs_record_edt_10));
+        String expiry = CyForms.text(form, R.id.food_sc_scs_record_edt_10);
         CyForms.save(form, R.id.food_sc_scs_record_btn_add);
         Map<String, Object> stored = AppTestSupport.find("enter", "entname", "南街餐厅");
         assertEquals("fxs", stored.get("enttag"));
         assertEquals("3", stored.get("suptype"));
         assertEquals("JY16101010000001", stored.get("regno"));
         assertEquals("热食类食品制售", stored.get("opscope"));
+        // The edit screen, opened as LT_FXSListAdapter opens it, shows the permit.
+        LT_FXSRecordUpdateActivity edit = Robolectric.buildActivity(LT_FXSRecordUpdateActivity.class, new Intent(app,
+                LT_FXSRecordUpdateActivity.class).putExtra("isAdd", false).putExtra("id", "" + stored.get("id"))).setup().get();
+        AppTestSupport.waitFor(() -> "JY26101010000002".equals(CyForms.text(edit, R.id.food_sc_scs_record_edt_9)));
+        assertEquals(expiry, CyForms.text(edit, R.id.food_sc_scs_record_edt_10));
     }
 
     @Test
