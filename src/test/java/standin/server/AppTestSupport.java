@@ -100,7 +100,7 @@ public final class AppTestSupport {
                 "entaddr", u.getAddr(), "shoptypname", u.getShoptypname(), "entlang", u.getLang(), "entlat", u.getLat(),
                 "picpath", u.getPicpath(), "businesshours", u.getBusinesshours(), "introduce", u.getIntroduce(),
                 "phone", u.getPhone(), "orgname", u.getOrgname(), "ischeck", "false", "dTypeName", "",
-                "source", u.getBindcompid() + "", "fzr", u.getFzr()};
+                "source", u.getBindcompid() + "", "fzr", u.getFzr(), "isworkshop", u.getIsworkshop()};
         for (int i = 0; i < prefs.length; i += 2) SystemUtils.setSharedPreferences(c, prefs[i], prefs[i + 1]);
         return u;
     }

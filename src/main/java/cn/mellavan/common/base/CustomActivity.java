@@ -229,7 +229,8 @@ public class CustomActivity extends AppCompatActivity {
      * Opens the home screen of the logged-in user's type after a login. A business whose store
      * information lacks its management type first completes it (the store form comes back here
      * once saved). Employees get the home with their study figures; businesses by their type
-     * ("enttypes": "1" production, "2" sale, "3" catering, as the self-check forms read it).
+     * ("enttypes": "1" production, "2" sale, "3" catering, as the self-check forms read it; "4" a
+     * central supervised warehouse when "isworkshop" is "1", else a third-party cold store).
      */
     public void toMainActivity() {
         String enttype = SystemUtils.getSharedPreferences(this, "enttypes");
@@ -241,6 +242,9 @@ public class CustomActivity extends AppCompatActivity {
             intent = new Intent(this, LT_HomeActivity2.class);
         } else if ("1".equals(enttype)) {
             intent = new Intent(this, SC_HomeActivity2.class);
+        } else if ("4".equals(enttype)) {
+            intent = new Intent(this, LT_HomeActivity2.class);
+            intent.putExtra("1".equals(SystemUtils.getSharedPreferences(this, "isworkshop")) ? "isWareHouse" : "isColdStorage", true);
         } else {
             intent = new Intent(this, KitchenHomeActivity2.class);
         }

@@ -404,6 +404,7 @@ public class CY_PwdLoginActivity extends CustomActivity {
 
                             //负责人
                             SystemUtils.setSharedPreferences(CY_PwdLoginActivity.this, "fzr", entity.getListObject().getFzr());
+                            SystemUtils.setSharedPreferences(CY_PwdLoginActivity.this, "isworkshop", entity.getListObject().getIsworkshop()); // 是否集中监管仓
                             toMainActivity();
                             Toast.makeText(CY_PwdLoginActivity.this, entity.getErrMessage(), Toast.LENGTH_LONG).show();
                             finish();

@@ -72,6 +72,7 @@ public class LT_UserEntity {
         private String userkey;
         private String introduce;
         private String fzr;//法人
+        private String isworkshop;//是否集中监管仓
 
         public String getFzr() {
             return fzr;
@@ -79,6 +80,14 @@ public class LT_UserEntity {
 
         public void setFzr(String fzr) {
             this.fzr = fzr;
+        }
+
+        public String getIsworkshop() {
+            return isworkshop;
+        }
+
+        public void setIsworkshop(String isworkshop) {
+            this.isworkshop = isworkshop;
         }
 
         public String getEmployeeid() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import cn.mellavan.scbiz.app.ui.R;
 import cn.mellavan.scbiz.app.ui.activity.SC_HomeActivity;
 import cn.mellavan.scbiz.app.ui.activity.SC_LoginActivity;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppTestSupport;
@@ -80,6 +83,18 @@ public class StartTest {
         assertEquals(LT_HomeActivity2.class.getName(), logIn("lt_user").getComponent().getClassName());
         assertEquals(SC_HomeActivity2.class.getName(), logIn("sc_user").getComponent().getClassName());
         assertEquals(LT_HomeActivity2.class.getName(), logIn("test_user").getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // the cold store's row comes fourth, below a phone's height
+    public void warehouseAndColdStoreLogInToTheirOwnHomes() {
+        for (String[] user : new String[][]{{"wh_user", "集中监管仓审核"}, {"cold_user", "第三方冷库职能"}}) {
+            Intent home = logIn(user[0]);
+            assertEquals(LT_HomeActivity2.class.getName(), home.getComponent().getClassName());
+            ArrayList<View> row = new ArrayList<>();
+            Robolectric.buildActivity(LT_HomeActivity2.class, home).setup().get().getWindow().getDecorView().findViewsWithText(row, user[1], View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, row.size());
+        }
     }
 
     @Test
