@@ -149,6 +149,18 @@ public class StandInServer {
 
     /** What the server answers to one call of an endpoint of the given kind and collection. */
     String answer(String kind, String coll, String fixed, String template, Map<String, String> params, Map<String, String> files) {
+        Map<String, Object> v = new HashMap<>();
+        v.put("ok", true);
+        v.put("msg", "操作成功");
+        String userkey = params.get("userkey");
+        Map<String, Object> caller = userkey == null || userkey.isEmpty() ? null : store.find("users", "userkey", userkey);
+        if (userkey != null && !userkey.isEmpty() && caller == null) {
+            v.put("ok", false);
+            v.put("msg", "usertimeout");
+            kind = "none";
+        } else if (caller != null && params.getOrDefault("userid", "").isEmpty()) {
+            params.put("userid", String.valueOf(caller.get("userid"))); // records belong to the caller's user; k=@userid takes it, filtering k instead
+        }
         Map<String, String> fixedFields = new LinkedHashMap<>();
         form(fixed, fixedFields);
         List<String> taken = new ArrayList<>(), numbered = new ArrayList<>();
@@ -169,18 +181,6 @@ public class StandInServer {
             if (f.getValue().isEmpty() && nd.length > 1) f.setValue(nd[1]);
         }
         params.keySet().removeAll(taken); // a posted name taken by fixed fields (k=@name&name=@name keeps it under both) is only theirs
-        Map<String, Object> v = new HashMap<>();
-        v.put("ok", true);
-        v.put("msg", "操作成功");
-        String userkey = params.get("userkey");
-        Map<String, Object> caller = userkey == null || userkey.isEmpty() ? null : store.find("users", "userkey", userkey);
-        if (userkey != null && !userkey.isEmpty() && caller == null) {
-            v.put("ok", false);
-            v.put("msg", "usertimeout");
-            kind = "none";
-        } else if (caller != null && params.getOrDefault("userid", "").isEmpty()) {
-            params.put("userid", String.valueOf(caller.get("userid"))); // records belong to the caller's user
-        }
         Map<String, Object> one = null;
         List<Map<String, Object>> list = new ArrayList<>();
         List<Map<String, Object>> found = list; // all records a list matched, before paging

@@ -1,26 +1,20 @@
 package cn.mellavan.module.warehouse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
-import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -29,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppTestSupport;
 
-/** J48: a warehouse report is made and listed pending, then listed for audit and passed with the auditors' names. */
+/**
+ * The 集中监管仓 flow: sc_user files reports on the seeded inspection numbers, the warehouse (wh_user)
+ * passes one and refuses the other, and the passed one goes through 入库单 and 入库管理 to its 出库单.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseTest {
 
@@ -44,79 +40,111 @@ public class WarehouseTest {
     }
 
     @Test
-    public void pendingReportIsAuditedFromTheAuditList() throws Exception {
+    public void reportGoesFromFilingToExport() {
         Application app = RuntimeEnvironment.getApplication();
-        AppTestSupport.loginAs(app, "lt_user");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        String userid = AppTestSupport.loginAs(app, "sc_user").getUserid();
+        AppTestSupport.seed("food", Map.of("userid", userid, "line", "sc", "barcode", "6909000000011", "mdsename", "冷冻带鱼",
+                "typespf", "10kg/箱", "unit", "03")); // sc_user's product, which the seeded inspection records name
+        String passed = file("JY-2024-0501");
+        String refused = file("JY-2024-0502");
 
-        // A report is made from the application list's 添加, and the list shows it pending.
-        ActivityController<SC_WarehouseListActivity> mine = Robolectric.buildActivity(SC_WarehouseListActivity.class,
-                new Intent(app, SC_WarehouseListActivity.class).putExtra("type", "1")).setup();
-        mine.get().findViewById(R.id.toolbar_right_btn).performClick();
-        SC_WarehouseRecordActivity form = Robolectric.buildActivity(SC_WarehouseRecordActivity.class,
-                shadowOf(mine.get()).getNextStartedActivity()).setup().get();
-        String[] fields = {"6901234567892", "冷冻带鱼", "10kg/箱", "120", "30", "BG-7788", "BGD-001", "顺达物流", "赣A12345",
-                "2024-05-01 08:00", "2024-05-02 08:00", "王师傅", "13900000000", "一号冷库", "500",
-                "XD-01", "JY-02", "HG-03", "HS-04"};
-        int[] ids = {R.id.food_inflow_record_code, R.id.food_inflow_record_name, R.id.food_inflow_record_gui,
-                R.id.food_inflow_record_number, R.id.food_inflow_record_area, R.id.food_inflow_record_jyjy_code,
-                R.id.food_inflow_record_shr, R.id.food_inflow_record_cyqy, R.id.food_inflow_record_cyqy_car,
-                R.id.food_inflow_record_cyqy_start, R.id.food_inflow_record_cyqy_arrive, R.id.food_inflow_record_cyqy_driver,
-                R.id.food_inflow_record_cyqy_driver_phone, R.id.food_inflow_record_ckmc, R.id.food_inflow_record_ccmj,
-                R.id.food_lt_edt_xdjl, R.id.food_lt_edt_xdjl_2, R.id.food_lt_edt_xdjl_3, R.id.food_lt_edt_xdjl_4};
-        for (int i = 0; i < ids.length; i++) ((TextView) form.findViewById(ids[i])).setText(fields[i]);
-        TextView unit = form.findViewById(R.id.food_inflow_record_unit);
-        AppTestSupport.waitFor(() -> unit.getTag() != null);
-        for (int panel : new int[]{R.id.zj_xdjl_rv, R.id.zj_xdjl_rv_2, R.id.zj_xdjl_rv_3, R.id.zj_xdjl_rv_4}) addPhoto(form, panel);
-        ((ViewGroup) form.findViewById(R.id.food_inflow_record_commit)).getChildAt(0).performClick();
-        AppTestSupport.waitFor(form::isFinishing);
-        String id = String.valueOf(AppTestSupport.find("warehouse", "orderno", "BG-7788").get("id"));
-        mine.pause().resume();
-        RecyclerView reports = ((PullLoadMoreRecyclerView) mine.get().findViewById(R.id.app_common_list)).getRecyclerView();
-        AppTestSupport.waitFor(() -> reports.getChildCount() > 0);
-        assertEquals("冷冻带鱼", ((TextView) reports.getChildAt(0).findViewById(R.id.food_name)).getText().toString());
-        assertEquals("待审核", ((TextView) reports.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
-        Object advanceno = AppTestSupport.find("warehouse", "id", id).get("advanceno"); // a new report is given its number
-        assertNotNull(advanceno);
-        assertEquals("报备单号：" + advanceno, ((TextView) reports.getChildAt(0).findViewById(R.id.food_dh)).getText().toString());
+        AppTestSupport.loginAs(app, "wh_user");
+        SC_WarehouseRecordActivity audit = open(list("4", passed, "待审核"), passed, SC_WarehouseRecordActivity.class);
+        assertEquals(View.GONE, audit.findViewById(R.id.tv_btn_check).getVisibility()); // a report under audit can't be edited
+        assertEquals(View.GONE, audit.findViewById(R.id.food_inflow_record_commit).getVisibility());
+        CyForms.type(audit, R.id.food_inflow_record_zcjy, "赵总仓");
+        CyForms.type(audit, R.id.food_inflow_record_xcjg, "钱监管");
+        press(audit, "通过");
+        audit = open(list("4", refused, "待审核"), refused, SC_WarehouseRecordActivity.class);
+        CyForms.type(audit, R.id.food_inflow_record_zcjy, "赵总仓");
+        CyForms.type(audit, R.id.food_inflow_record_xcjg, "钱监管");
+        CyForms.button(audit, "不通过").performClick(); // the first tap opens the reason box
+        CyForms.type(audit, R.id.food_inflow_record_reason, "检疫证明与货物不符");
+        press(audit, "不通过");
 
-        Intent open = new Intent(app, SC_WarehouseListActivity.class).putExtra("type", "4");
-        SC_WarehouseListActivity list = Robolectric.buildActivity(SC_WarehouseListActivity.class, open).setup().get();
-        RecyclerView rv = ((PullLoadMoreRecyclerView) list.findViewById(R.id.app_common_list)).getRecyclerView();
-        AppTestSupport.waitFor(() -> rv.getChildCount() > 0);
-        assertEquals("冷冻带鱼", ((TextView) rv.getChildAt(0).findViewById(R.id.food_name)).getText().toString());
-        assertEquals("待审核", ((TextView) rv.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
+        AppTestSupport.loginAs(app, "sc_user");
+        SC_WarehouseRecordActivity seen = open(list("1", refused, "审核拒绝"), refused, SC_WarehouseRecordActivity.class);
+        assertEquals(View.VISIBLE, seen.findViewById(R.id.sc_warehouse_sh_layout_reason).getVisibility());
+        assertEquals("检疫证明与货物不符", CyForms.text(seen, R.id.food_inflow_record_reason));
+        SC_ImportRecordActivity make = open(list("2", passed, "审核通过"), passed, SC_ImportRecordActivity.class);
+        CyForms.type(make, R.id.food_inflow_record_cyqy_driver_id, "360102199001011234");
+        CyForms.type(make, R.id.food_inflow_record_weight, "1.2");
+        CyForms.type(make, R.id.food_inflow_record_real_number, "120");
+        press(make, "生成入库单");
 
-        rv.getChildAt(0).performClick();
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        SC_WarehouseRecordActivity audit = Robolectric.buildActivity(SC_WarehouseRecordActivity.class, detail).setup().get();
-        assertEquals("BG-7788", ((TextView) audit.findViewById(R.id.food_inflow_record_jyjy_code)).getText().toString());
-        ((EditText) audit.findViewById(R.id.food_inflow_record_zcjy)).setText("赵总仓");
-        ((EditText) audit.findViewById(R.id.food_inflow_record_xcjg)).setText("钱监管");
-        // MaterialRippleLayout hands its click listener to its child.
-        ((ViewGroup) audit.findViewById(R.id.food_inflow_record_pass)).getChildAt(0).performClick();
-        AppTestSupport.waitFor(audit::isFinishing);
+        AppTestSupport.loginAs(app, "wh_user");
+        SC_ImportRecordActivity check = open(list("6", passed, "入库待审核"), passed, SC_ImportRecordActivity.class);
+        assertEquals(View.GONE, check.findViewById(R.id.tv_btn_check).getVisibility());
+        int[] ids = {R.id.food_inflow_record_cyqy_driver_id, R.id.food_inflow_record_ghs_name, R.id.food_inflow_record_weight,
+                R.id.food_inflow_record_real_number, R.id.food_lt_edt_xdjl_dw_4, R.id.food_inflow_record_zcjy, R.id.food_inflow_record_xcjg};
+        String[] values = {"360102199001011234", "挪威海产公司", "1.2", "120", "示例检测中心", "赵总仓", "钱监管"};
+        for (int i = 0; i < ids.length; i++) CyForms.type(check, ids[i], values[i]);
+        press(check, "通过");
+        list("7", passed, null);
+        ShadowToast.reset();
+        CyForms.button(list("8", passed, null), "生成出库单").performClick();
+        AppTestSupport.waitFor(() -> "生成出库单成功!".equals(ShadowToast.getTextOfLatestToast()));
 
-        Map<String, Object> stored = AppTestSupport.find("warehouse", "id", id);
-        assertEquals("赵总仓", stored.get("auditStaff"));
-        assertEquals("钱监管", stored.get("marketperson"));
-        assertEquals("1", stored.get("flag"));
+        AppTestSupport.loginAs(app, "sc_user");
+        list("3", passed, null);
+        assertEquals("5", AppTestSupport.find("warehouse", "advanceno", passed).get("status"));
     }
 
-    /** Taps a photo panel's add tile and answers the image picker with a photo, as the picker does; waits for its upload. */
-    private static void addPhoto(Activity a, int panel) throws Exception {
-        File photo = File.createTempFile("proof", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    /** Files a report from the 报备 list's 添加: the product from 查询, the inspection number from its chooser, the rest typed; answers its 报备单号. */
+    private static String file(String inspection) {
+        SC_WarehouseListActivity mine = list("1", null, null);
+        CyForms.button(mine, "添加").performClick();
+        SC_WarehouseRecordActivity form = Robolectric.buildActivity(SC_WarehouseRecordActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        CyForms.button(form, "查询").performClick();
+        SC_ChooseFoodListActivity goods = Robolectric.buildActivity(SC_ChooseFoodListActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        CyForms.pickRow(goods, R.id.app_common_list, "冷冻带鱼", R.id.food_sc_home_kc_list_layout);
+        CyForms.choose(form, R.id.food_inflow_record_jyjy_code, inspection);
+        AppTestSupport.waitFor(() -> "示例集中监管仓".equals(CyForms.text(form, R.id.food_inflow_record_ckmc))); // the warehouse its inspection record names
+        int[] ids = {R.id.food_inflow_record_number, R.id.food_inflow_record_area, R.id.food_inflow_record_shr,
+                R.id.food_inflow_record_cyqy, R.id.food_inflow_record_cyqy_phone, R.id.food_inflow_record_cyqy_car,
+                R.id.food_inflow_record_cyqy_start, R.id.food_inflow_record_cyqy_arrive, R.id.food_inflow_record_cyqy_driver,
+                R.id.food_inflow_record_cyqy_driver_phone, R.id.food_lt_edt_xdjl, R.id.food_lt_edt_xdjl_hg, R.id.food_lt_edt_xdjl_2,
+                R.id.food_lt_edt_xdjl_3, R.id.food_lt_edt_xdjl_4, R.id.food_lt_edt_xdjl_hg_4};
+        String[] values = {"120", "30", "BGD-001", "顺达物流", "0791-88880000", "赣A12345", "2024-05-01", "2024-05-02", "王师傅",
+                "13900000000", "XD-01", "2024-12-31", "JY-02", "HG-03", "HS-04", "2024-05-01"};
+        for (int i = 0; i < ids.length; i++) CyForms.type(form, ids[i], values[i]);
+        AppTestSupport.waitFor(() -> form.findViewById(R.id.food_inflow_record_unit).getTag() != null);
+        for (int grid : new int[]{R.id.zj_xdjl_rv, R.id.zj_xdjl_rv_2, R.id.zj_xdjl_rv_3, R.id.zj_xdjl_rv_4}) CyForms.addImage(form, grid);
+        press(form, "提交");
+        Map<String, Object> filed = AppTestSupport.find("warehouse", "orderno", inspection);
+        assertEquals("5", filed.get("warehouseid"));
+        return String.valueOf(filed.get("advanceno"));
+    }
+
+    /** Opens a warehouse list as the homes do (by its type) and waits for the report's row, with its status label where given. */
+    private static SC_WarehouseListActivity list(String type, String advanceno, String status) {
+        SC_WarehouseListActivity list = Robolectric.buildActivity(SC_WarehouseListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SC_WarehouseListActivity.class).putExtra("type", type)).setup().get();
+        if (advanceno == null) return list;
+        AppTestSupport.waitFor(() -> row(list, advanceno) != null);
+        if (status != null) assertEquals(status, ((TextView) row(list, advanceno).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
+        return list;
+    }
+
+    /** Taps the report's row and answers the screen it opens. */
+    private static <T extends Activity> T open(SC_WarehouseListActivity list, String advanceno, Class<T> screen) {
+        row(list, advanceno).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    private static View row(SC_WarehouseListActivity list, String advanceno) {
+        RecyclerView rows = ((PullLoadMoreRecyclerView) list.findViewById(R.id.app_common_list)).getRecyclerView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.food_dh)).getText().toString().endsWith("：" + advanceno)) return rows.getChildAt(i);
         }
-        RecyclerView tiles = a.findViewById(panel);
-        AppTestSupport.waitFor(() -> tiles.getChildCount() > 0);
-        ShadowToast.reset();
-        tiles.getChildAt(tiles.getChildCount() - 1).findViewById(R.id.iv_img).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        AppTestSupport.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        return null;
+    }
+
+    /** Presses the button with the word and waits until the screen, its job done, closes. */
+    private static void press(Activity a, String word) {
+        CyForms.button(a, word).performClick();
+        AppTestSupport.waitFor(a::isFinishing);
     }
 }
