@@ -42,9 +42,7 @@ public class WarehouseTest {
     @Test
     public void reportGoesFromFilingToExport() {
         Application app = RuntimeEnvironment.getApplication();
-        String userid = AppTestSupport.loginAs(app, "sc_user").getUserid();
-        AppTestSupport.seed("food", Map.of("userid", userid, "line", "sc", "barcode", "6909000000011", "mdsename", "冷冻带鱼",
-                "typespf", "10kg/箱", "unit", "03")); // sc_user's product, which the seeded inspection records name
+        AppTestSupport.loginAs(app, "sc_user"); // its seeded product is the one the seeded inspection records name
         String passed = file("JY-2024-0501");
         String refused = file("JY-2024-0502");
 
