@@ -69,5 +69,8 @@ public class RemoteWarningDetailTest {
         AppTestSupport.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         detail.findViewById(R.id.baojing_submit_btn).performClick();
         AppTestSupport.waitFor(detail::isFinishing);
+
+        RemoteWarningDetailActivity treated = Robolectric.buildActivity(RemoteWarningDetailActivity.class, open.putExtra("name", "已处理")).setup().get();
+        assertEquals(false, treated.findViewById(R.id.tv_warn_type1).isShown()); // the 警告类别 picker hides with its row
     }
 }
