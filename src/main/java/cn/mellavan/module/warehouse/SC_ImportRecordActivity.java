@@ -621,7 +621,7 @@ public class SC_ImportRecordActivity extends BaseActivity {
         // 添加到请求Http头中
         params.addHeader("Authorization", SystemUtils.getSharedPreferences(this, "userkey")); //user表的userkey
         params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey")); //user表的userkey
-        // This needs a non-null bean. The shown code never calls this method.
+        // This needs a non-null bean.
         params.addBodyParameter("advanceno", bean.getAdvanceno()); //报备单号
         params.addBodyParameter("id", bean.getId()); //序号
         // Types 2 and 7 both send flag 0. Any other type sends no flag at all.
@@ -783,8 +783,9 @@ public class SC_ImportRecordActivity extends BaseActivity {
                     food_inflow_record_zcjy.setText(bean.getAuditStaff());  //总仓经营人员
                     food_inflow_record_xcjg.setText(bean.getMarketperson());  //现场监管人员
                 }
-            // No request is made in loadData, so the dialog shown above is closed right away.
+            // The detail request below shows no dialog, so the dialog shown above is closed right away.
             progressDialog.dismiss();
+            getImportOrderDetail();
         } else {
             food_inflow_record_commit.setVisibility(View.VISIBLE);
         }

@@ -78,7 +78,8 @@ public class WarehouseTest {
         String[] values = {"360102199001011234", "挪威海产公司", "1.2", "120", "示例检测中心", "赵总仓", "钱监管"};
         for (int i = 0; i < ids.length; i++) CyForms.type(check, ids[i], values[i]);
         press(check, "通过");
-        list("7", passed, null);
+        SC_ImportRecordActivity stored = open(list("7", passed, null), passed, SC_ImportRecordActivity.class); // 入库单查询
+        AppTestSupport.waitFor(() -> "1.2".equals(CyForms.text(stored, R.id.food_inflow_record_weight))); // the detail holds it, the row not
         ShadowToast.reset();
         CyForms.button(list("8", passed, null), "生成出库单").performClick();
         AppTestSupport.waitFor(() -> "生成出库单成功!".equals(ShadowToast.getTextOfLatestToast()));
