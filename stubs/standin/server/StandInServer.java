@@ -90,6 +90,7 @@ public class StandInServer {
                 seed.getAsJsonArray(coll).forEach(records::add);
                 java.util.Collections.reverse(records); // lists show the newest first: the file's first record leads
                 for (JsonElement e : records) store.add(coll, fields(e.getAsJsonObject()));
+                if (LICENSED.contains(coll)) store.all(coll).forEach(r -> r.putIfAbsent("iscomplete", complete(r))); // as saved ones have it; a seed may say it
             }
         }
     }

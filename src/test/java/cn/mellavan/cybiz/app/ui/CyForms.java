@@ -128,7 +128,8 @@ public final class CyForms {
         v.layout(0, 0, 1080, 1920);
     }
 
-    private static View row(RecyclerView list, String text) {
+    /** Lays the list out and answers its drawn row that shows the text, or null. */
+    public static View row(RecyclerView list, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lists load 100 ms after they are asked to
         if (list.getAdapter() == null) return null;
         layout(list);

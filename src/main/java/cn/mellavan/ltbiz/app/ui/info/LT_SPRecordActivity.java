@@ -146,7 +146,7 @@ public class LT_SPRecordActivity extends CustomActivity {
     private String picPath3 = "";
     private String picPath4 = "";
 
-    private C_SPUnitEntity spUnitEntity;
+    protected C_SPUnitEntity spUnitEntity;
     private AlertDialog.Builder spUnitDialog;
 
     private int spTypeDialogPosition = 0;
@@ -397,7 +397,7 @@ public class LT_SPRecordActivity extends CustomActivity {
      * The default unit is the first entry. An empty list throws in get(0), which the caller's
      * catch absorbs, and the unit then stays unset.
      */
-    private void bindUnitView(){
+    protected void bindUnitView(){
         String[] type = new String[spUnitEntity.getData().size()];
         for (int i = 0; i < spUnitEntity.getData().size(); i++) {
             type[i] = spUnitEntity.getData().get(i).getDname();

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import cn.mellavan.common.constant.SystemConfig;
 import cn.mellavan.common.constant.SystemUtils;
+import cn.mellavan.common.entity.C_SPUnitEntity;
 import cn.mellavan.common.util.JSONHelper;
 import cn.mellavan.common.util.LogUtil;
 import cn.mellavan.ltbiz.app.common.entity.LT_SPDetailEntity;
@@ -25,6 +26,12 @@ public class LT_SPRecordUpdateActivity extends LT_SPRecordActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((TextView) findViewById(R.id.ccwb_common_title_bar_tv_title)).setText("商品备案修改");
+    }
+
+    /** The product is asked for once the units are known, so that its own unit replaces the default one. */
+    @Override
+    protected void bindUnitView() {
+        super.bindUnitView();
         getSPDetail();
     }
 
@@ -76,6 +83,12 @@ public class LT_SPRecordUpdateActivity extends LT_SPRecordActivity {
         TextView type2 = (TextView) findViewById(R.id.food_sc_sp_record_tv_type_2);
         type2.setText(bean.getSpfwdlzw());
         type2.setTag(bean.getSpfwdl());
+        for (C_SPUnitEntity.DataBean unit : spUnitEntity.getData()) {
+            if (unit.getDvalue().equals(bean.getUnit())) {
+                setText(R.id.food_sc_scs_record_edt_3, unit.getDname());
+                findViewById(R.id.food_sc_scs_record_edt_3).setTag(unit.getDvalue());
+            }
+        }
     }
 
     private void setText(int id, String text) {

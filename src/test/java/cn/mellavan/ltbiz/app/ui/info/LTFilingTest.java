@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -111,16 +109,17 @@ public class LTFilingTest {
                 R.id.food_sc_scs_record_edt_4, R.id.food_sc_scs_record_edt_5, R.id.food_sc_scs_record_edt_10};
         for (int i = 0; i < ids.length; i++) text(form, ids[i], kv[i]);
         AppTestSupport.waitFor(() -> form.findViewById(R.id.food_sc_scs_record_edt_3).getTag() != null);
+        CyForms.choose(form, R.id.food_sc_scs_record_edt_3, "箱");
         CyForms.save(form, R.id.food_sc_scs_record_btn_add);
         Map<String, Object> food = AppTestSupport.find("food", "barcode", "6901234500009");
         assertEquals("4", food.get("foodtype"));
         assertEquals("0301", food.get("spfwdl"));
         String id = String.valueOf(food.get("id"));
 
-        LT_SPListActivity list = Robolectric.buildActivity(LT_SPListActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // The list draws the seeded 冷冻带鱼 too, with its licence label.
+        LT_SPListActivity list = CyForms.listShows(LT_SPListActivity.class, new Intent(app, LT_SPListActivity.class), "冷冻带鱼");
         RecyclerView rows = list.findViewById(R.id.app_common_list);
-        AppTestSupport.waitFor(() -> rows.getChildCount() > 0);
+        assertEquals("证照不完整", ((TextView) CyForms.row(rows, "冷冻带鱼").findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_layout).performClick();
         LT_SPRecordUpdateActivity edit = Robolectric.buildActivity(LT_SPRecordUpdateActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
@@ -129,6 +128,7 @@ public class LTFilingTest {
         text(edit, R.id.food_sc_scs_record_edt_5, "新品牌");
         CyForms.save(edit, R.id.food_sc_scs_record_btn_add);
         assertEquals("新品牌", AppTestSupport.find("food", "id", id).get("brand"));
+        assertEquals("03", AppTestSupport.find("food", "id", id).get("unit")); // the edit keeps 箱
         assertEquals(null, AppTestSupport.find("food", "brand", "旧品牌"));
     }
 

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.junit.BeforeClass;
@@ -74,6 +75,7 @@ public class SCRawMaterialTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         AppTestSupport.waitFor(() -> rv.getChildCount() > 0);
         assertEquals("高筋面粉", ((TextView) rv.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_title)).getText().toString());
+        assertEquals("保质期：365", ((TextView) CyForms.row(rv, "冷冻带鱼").findViewById(R.id.food_sc_scs_list_tv_time)).getText().toString());
 
         // A product made of it opens (as the product list opens a row) with its ingredient, and is saved in place.
         String materialId = String.valueOf(AppTestSupport.find("food", "barcode", "6900000000003").get("id"));
@@ -91,6 +93,8 @@ public class SCRawMaterialTest {
         ViewGroup ingredients = edit.findViewById(R.id.food_sc_layout_yl_list);
         assertEquals(1, ingredients.getChildCount());
         assertEquals("高筋面粉", ((TextView) ingredients.getChildAt(0).findViewById(R.id.food_sc_spxh_list_tv_3)).getText().toString());
+        CyForms.button(edit, "添加原料").performClick(); // its picker draws the raw materials, the seeded 冷冻带鱼 too
+        assertEquals("保质期:365", ((TextView) CyForms.row(edit.findViewById(R.id.app_common_list), "冷冻带鱼").findViewById(R.id.food_sc_scs_list_tv_time)).getText().toString());
         text(edit, R.id.food_sc_edt_5, "东方牌");
         ((ViewGroup) edit.findViewById(R.id.food_sc_scs_record_btn_add)).getChildAt(0).performClick();
         AppTestSupport.waitFor(edit::isFinishing);
