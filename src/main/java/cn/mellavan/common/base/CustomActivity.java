@@ -226,19 +226,20 @@ public class CustomActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the home screen of the logged-in user's type after a login. A business whose store
-     * information lacks its management type first completes it (the store form comes back here
-     * once saved). Employees get the home with their study figures; businesses by their type
-     * ("enttypes": "1" production, "2" sale, "3" catering, as the self-check forms read it; "4" a
-     * central supervised warehouse when "isworkshop" is "1", else a third-party cold store).
+     * Opens the home screen of the logged-in user's type after a login. A business other than a
+     * production one whose store information lacks its management type first completes it (the
+     * store form comes back here once saved). Employees get the home with their study figures;
+     * businesses by their type ("enttypes": "1" production, "2" and "6" (edible produce) sale, "3"
+     * catering, as the self-check forms read it; "4" a central supervised warehouse when
+     * "isworkshop" is "1", else a third-party cold store).
      */
     public void toMainActivity() {
         String enttype = SystemUtils.getSharedPreferences(this, "enttypes");
         Intent intent;
-        if (!isEmployee() && SystemUtils.getSharedPreferences(this, "managetype").length() == 0) {
+        if (!isEmployee() && !"1".equals(enttype) && SystemUtils.getSharedPreferences(this, "managetype").length() == 0) {
             intent = new Intent(this, StoreUpholdActivity.class);
             intent.putExtra("from", "login");
-        } else if (isEmployee() || "2".equals(enttype)) {
+        } else if (isEmployee() || "2".equals(enttype) || "6".equals(enttype)) {
             intent = new Intent(this, LT_HomeActivity2.class);
         } else if ("1".equals(enttype)) {
             intent = new Intent(this, SC_HomeActivity2.class);

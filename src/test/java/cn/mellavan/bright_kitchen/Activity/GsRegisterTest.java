@@ -19,12 +19,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.mellavan.bright_kitchen.LT_HomeActivity2;
+import cn.mellavan.bright_kitchen.SC_HomeActivity2;
 import cn.mellavan.common.constant.SystemUtils;
 import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.cybiz.app.ui.activity.CY_PwdLoginActivity;
 import cn.mellavan.register.EmployeeRegisterActivity;
 import cn.mellavan.scbiz.app.ui.R;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,18 +61,9 @@ public class GsRegisterTest {
         EditText name = reg.findViewById(R.id.et_enterprise_name);
         AppTestSupport.waitFor(() -> name.length() > 0);
         ((Spinner) reg.findViewById(R.id.spinner_enterprise_type)).setSelection(1); // 食品销售企业
-        text(reg, R.id.et_enterprise_phone, "13900000051");
-        text(reg, R.id.et_login_password, "Shop2024ab");
-        text(reg, R.id.et_login_password_2, "Shop2024ab");
-        text(reg, R.id.et_linkman, "钱批发");
-        text(reg, R.id.et_contact_number, "13900000051");
-        reg.findViewById(R.id.long_date).performClick();
-        ((AlertDialog) tap(reg, R.id.tv_license_issuing_date)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        CyForms.pickImage(reg, () -> click(reg, R.id.ll_open_photos));
-        click(reg, R.id.tv_location);
-        shadowOf(reg).receiveResult(shadowOf(reg).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("newlang", "116.5").putExtra("newlat", "39.8"));
+        fill(reg, "钱批发", "13900000051", "Shop2024ab");
         shadowOf((AlertDialog) tap(reg, R.id.tv_choose_to_run)).clickOnItem(0);
+        shadowOf((AlertDialog) tap(reg, R.id.ed_regist_jyyt)).clickOnItem(0); // 经营业态 超市
         AlertDialog ranges = (AlertDialog) tap(reg, R.id.tv_select_varieties);
         shadowOf(ranges).clickOnItem(0);
         ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -78,22 +73,61 @@ public class GsRegisterTest {
         assertNull(AppTestSupport.find("users", "regno", "91110000RG00000021"));
 
         pickRegulator(reg, 1);
-        tap(CyForms.button(reg, "注册"));
-        AppTestSupport.waitFor(() -> CY_PwdLoginActivity.class.getName().equals(shadowOf(reg).peekNextStartedActivity().getComponent().getClassName())); // above the map's start
-        Intent loginIntent = shadowOf(reg).getNextStartedActivity();
+        Intent loginIntent = register(reg);
         Map<String, Object> user = AppTestSupport.find("users", "regno", "91110000RG00000021");
         assertEquals("示例蔬菜批发公司", user.get("entname"));
         assertEquals("2", user.get("enttype"));
         assertEquals("11010101", user.get("localadm"));
+        assertEquals("1", user.get("managestate"));
 
         assertEquals("2099-12-31", user.get("liclicexpiry")); // a sales business's long-term licence stands for its permit
         assertEquals(user.get("buspicpath"), user.get("licpicpath"));
 
-        CY_PwdLoginActivity login = Robolectric.buildActivity(CY_PwdLoginActivity.class, loginIntent).setup().get(); // the new business logs in
-        ((EditText) login.findViewById(R.id.food_sc_login_edt_name)).setText((String) user.get("phone"));
-        ((EditText) login.findViewById(R.id.food_sc_login_edt_pwd)).setText("Shop2024ab");
-        ((ViewGroup) login.findViewById(R.id.food_sc_login_btn_logout)).getChildAt(0).performClick();
-        AppTestSupport.waitFor(login::isFinishing);
+        logIn(loginIntent, "13900000051", "Shop2024ab"); // the new business logs in
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // the cold store's row comes fourth, below a phone's height
+    public void coldStoreRegistersWithItsThreePickersAndLogsInToItsHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        GsRegisterActivity reg = Robolectric.buildActivity(GsRegisterActivity.class, opened(R.id.tv_regist_btn)).setup().get();
+        text(reg, R.id.et_business_license, "91110000CS00000053");
+        text(reg, R.id.et_enterprise_name, "示例冷链仓储公司");
+        text(reg, R.id.et_manage_site, "示例市物流园53号");
+        text(reg, R.id.et_principal, "吴冷库");
+        text(reg, R.id.et_license_mark, "91110000CS00000053");
+        fill(reg, "吴冷库", "13900000053", "Cold2024ab");
+        ((Spinner) reg.findViewById(R.id.spinner_enterprise_type)).setSelection(4); // 第三方冷库
+        tick(reg, R.id.tv_select_varieties, "冷冻食品"); // 经营项目
+        tick(reg, R.id.tv_choose_to_category, "进口冷链食品"); // 经营类别
+        tick(reg, R.id.tv_choose_to_type, "冷冻库"); // 冷库存储类型
+        pickRegulator(reg, 1);
+
+        Intent home = logIn(register(reg), "13900000053", "Cold2024ab");
+        assertEquals(LT_HomeActivity2.class.getName(), home.getComponent().getClassName());
+        ArrayList<View> row = new ArrayList<>();
+        Robolectric.buildActivity(LT_HomeActivity2.class, home).setup().get().getWindow().getDecorView().findViewsWithText(row, "第三方冷库职能", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, row.size());
+    }
+
+    @Test
+    public void productionBusinessRegistersAndLogsInToItsHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        GsRegisterActivity reg = Robolectric.buildActivity(GsRegisterActivity.class, opened(R.id.tv_regist_btn)).setup().get(); // 食品生产企业 comes first
+        text(reg, R.id.et_business_license, "91110000RG00000022");
+        CyForms.button(reg, "查询").performClick();
+        AppTestSupport.waitFor(() -> ((EditText) reg.findViewById(R.id.et_enterprise_name)).length() > 0);
+        fill(reg, "孙加工", "13900000052", "Make2024ab");
+        CyForms.pickImage(reg, () -> click(reg, R.id.ll_detailed_statement));
+        text(reg, R.id.tv_approved_mark, "SC11100000022");
+        ((AlertDialog) tap(reg, R.id.tv_approved_validity)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) tap(reg, R.id.tv_approved_issuing_date)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CyForms.pickImage(reg, () -> click(reg, R.id.ll_approved_photos));
+        tick(reg, R.id.tv_select_varieties, "调味品"); // 生产品种
+        pickRegulator(reg, 1);
+
+        Intent home = logIn(register(reg), "13900000052", "Make2024ab");
+        assertEquals(SC_HomeActivity2.class.getName(), home.getComponent().getClassName());
     }
 
     @Test
@@ -141,6 +175,45 @@ public class GsRegisterTest {
         CY_PwdLoginActivity login = Robolectric.buildActivity(CY_PwdLoginActivity.class).setup().get();
         login.findViewById(link).performClick();
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Fills what every kind of business gives: phone, password, contact, a long-term licence with its picture, the location. */
+    private static void fill(Activity reg, String linkman, String phone, String password) {
+        text(reg, R.id.et_enterprise_phone, phone);
+        text(reg, R.id.et_login_password, password);
+        text(reg, R.id.et_login_password_2, password);
+        text(reg, R.id.et_linkman, linkman);
+        text(reg, R.id.et_contact_number, phone);
+        reg.findViewById(R.id.long_date).performClick();
+        ((AlertDialog) tap(reg, R.id.tv_license_issuing_date)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CyForms.pickImage(reg, () -> click(reg, R.id.ll_open_photos));
+        click(reg, R.id.tv_location);
+        shadowOf(reg).receiveResult(shadowOf(reg).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("newlang", "116.5").putExtra("newlat", "39.8"));
+    }
+
+    /** Presses 注册 and answers the login screen it then opens. */
+    private static Intent register(Activity reg) {
+        tap(CyForms.button(reg, "注册"));
+        AppTestSupport.waitFor(() -> CY_PwdLoginActivity.class.getName().equals(shadowOf(reg).peekNextStartedActivity().getComponent().getClassName())); // above the map's start
+        return shadowOf(reg).getNextStartedActivity();
+    }
+
+    /** Logs in on the login screen registration opened and answers the screen the login opens. */
+    private static Intent logIn(Intent loginIntent, String phone, String password) {
+        CY_PwdLoginActivity login = Robolectric.buildActivity(CY_PwdLoginActivity.class, loginIntent).setup().get();
+        text(login, R.id.food_sc_login_edt_name, phone);
+        text(login, R.id.food_sc_login_edt_pwd, password);
+        ((ViewGroup) login.findViewById(R.id.food_sc_login_btn_logout)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(login::isFinishing);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Opens a multiple-choice picker (its entries come from the server), ticks the entry and confirms. */
+    private static void tick(Activity reg, int field, String entry) {
+        AlertDialog picker = (AlertDialog) tap(reg, field);
+        shadowOf(picker).clickOnItem(Arrays.asList(shadowOf(picker).getItems()).indexOf(entry));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static void text(Activity a, int id, String value) {
