@@ -125,6 +125,7 @@ public class HomeScreensTest {
         seedUser("home_cy", "3", "3", "CY", "1");
         seedUser("home_sc", "1", "1", "CY", "1");
         seedUser("home_lt", "2", "2", "CY", "1");
+        seedUser("home_ncp", "6", "6", "CY", "1"); // 食用农产品销售企业: a sales business
 
         Intent home = passwordLogin("home_cy", false);
         assertOpens(KitchenHomeActivity2.class, home);
@@ -140,6 +141,7 @@ public class HomeScreensTest {
         home = passwordLogin("home_lt", false);
         assertOpens(LT_HomeActivity2.class, home);
         assertOpens(LT_SPListActivity.class, tap(open(home), "商品备案"));
+        assertOpens(LT_HomeActivity2.class, passwordLogin("home_ncp", false));
     }
 
     @Test
