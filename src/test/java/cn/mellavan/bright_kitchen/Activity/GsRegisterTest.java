@@ -26,7 +26,6 @@ import cn.mellavan.cybiz.app.ui.activity.CY_PwdLoginActivity;
 import cn.mellavan.register.EmployeeRegisterActivity;
 import cn.mellavan.scbiz.app.ui.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -64,9 +63,7 @@ public class GsRegisterTest {
         fill(reg, "钱批发", "13900000051", "Shop2024ab");
         shadowOf((AlertDialog) tap(reg, R.id.tv_choose_to_run)).clickOnItem(0);
         shadowOf((AlertDialog) tap(reg, R.id.ed_regist_jyyt)).clickOnItem(0); // 经营业态 超市
-        AlertDialog ranges = (AlertDialog) tap(reg, R.id.tv_select_varieties);
-        shadowOf(ranges).clickOnItem(0);
-        ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tick(reg, R.id.tv_select_varieties, "预包装食品销售");
 
         pickRegulator(reg, 0); // 全部 under the district: not the last level
         assertEquals("请您选择最后一级监管机构", shadowOf((AlertDialog) tap(CyForms.button(reg, "注册"))).getMessage().toString());
@@ -105,9 +102,7 @@ public class GsRegisterTest {
 
         Intent home = logIn(register(reg), "13900000053", "Cold2024ab");
         assertEquals(LT_HomeActivity2.class.getName(), home.getComponent().getClassName());
-        ArrayList<View> row = new ArrayList<>();
-        Robolectric.buildActivity(LT_HomeActivity2.class, home).setup().get().getWindow().getDecorView().findViewsWithText(row, "第三方冷库职能", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, row.size());
+        CyForms.button(Robolectric.buildActivity(LT_HomeActivity2.class, home).setup().get(), "第三方冷库职能"); // its one row
     }
 
     @Test

@@ -8,18 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import cn.mellavan.bright_kitchen.KitchenHomeActivity2;
 import cn.mellavan.bright_kitchen.LT_HomeActivity2;
 import cn.mellavan.bright_kitchen.SC_HomeActivity2;
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 import cn.mellavan.scbiz.app.ui.activity.SC_HomeActivity;
 import cn.mellavan.scbiz.app.ui.activity.SC_LoginActivity;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -91,9 +90,7 @@ public class StartTest {
         for (String[] user : new String[][]{{"wh_user", "集中监管仓审核"}, {"cold_user", "第三方冷库职能"}}) {
             Intent home = logIn(user[0]);
             assertEquals(LT_HomeActivity2.class.getName(), home.getComponent().getClassName());
-            ArrayList<View> row = new ArrayList<>();
-            Robolectric.buildActivity(LT_HomeActivity2.class, home).setup().get().getWindow().getDecorView().findViewsWithText(row, user[1], View.FIND_VIEWS_WITH_TEXT);
-            assertEquals(1, row.size());
+            CyForms.button(Robolectric.buildActivity(LT_HomeActivity2.class, home).setup().get(), user[1]); // its one row
         }
     }
 
