@@ -404,11 +404,12 @@ public class SC_ImportRecordActivity extends BaseActivity {
             reporting.setDriveridnumber(food_inflow_record_cyqy_driver_id.getText().toString());
             reporting.setAuditStaff(food_inflow_record_zcjy.getText().toString());
             reporting.setMarketperson(food_inflow_record_xcjg.getText().toString());
+            reporting.setGrossweight(food_inflow_record_weight.getText().toString());
+            reporting.setRealnumber(food_inflow_record_real_number.getText().toString());
+            reporting.setId(bean.getId());
 
 
-            // dataJson carries the intent bean serialized as it arrived, not the field values
-            // typed on this screen.
-            String preJson = JsonUtils.serialize(bean);
+            String preJson = JsonUtils.serialize(reporting);
             String url = SystemConfig.URL.WAREHOUSE_REPORTING_IMPORT_MAKE;
             RequestParams params = new RequestParams(url);
             // 添加到请求Http头中

@@ -68,14 +68,17 @@ public class WarehouseTest {
         CyForms.type(make, R.id.food_inflow_record_cyqy_driver_id, "360102199001011234");
         CyForms.type(make, R.id.food_inflow_record_weight, "1.2");
         CyForms.type(make, R.id.food_inflow_record_real_number, "120");
+        CyForms.type(make, R.id.food_inflow_record_gui, "10kg/箱");
         press(make, "生成入库单");
 
         AppTestSupport.loginAs(app, "wh_user");
         SC_ImportRecordActivity check = open(list("6", passed, "入库待审核"), passed, SC_ImportRecordActivity.class);
         assertEquals(View.GONE, check.findViewById(R.id.tv_btn_check).getVisibility());
-        int[] ids = {R.id.food_inflow_record_cyqy_driver_id, R.id.food_inflow_record_ghs_name, R.id.food_inflow_record_weight,
-                R.id.food_inflow_record_real_number, R.id.food_lt_edt_xdjl_dw_4, R.id.food_inflow_record_zcjy, R.id.food_inflow_record_xcjg};
-        String[] values = {"360102199001011234", "挪威海产公司", "1.2", "120", "示例检测中心", "赵总仓", "钱监管"};
+        AppTestSupport.waitFor(() -> "1.2".equals(CyForms.text(check, R.id.food_inflow_record_weight))); // what 生成入库单 typed
+        assertEquals("360102199001011234 120 10kg/箱", CyForms.text(check, R.id.food_inflow_record_cyqy_driver_id) + " "
+                + CyForms.text(check, R.id.food_inflow_record_real_number) + " " + CyForms.text(check, R.id.food_inflow_record_gui));
+        int[] ids = {R.id.food_inflow_record_ghs_name, R.id.food_lt_edt_xdjl_dw_4, R.id.food_inflow_record_zcjy, R.id.food_inflow_record_xcjg};
+        String[] values = {"挪威海产公司", "示例检测中心", "赵总仓", "钱监管"};
         for (int i = 0; i < ids.length; i++) CyForms.type(check, ids[i], values[i]);
         press(check, "通过");
         SC_ImportRecordActivity stored = open(list("7", passed, null), passed, SC_ImportRecordActivity.class); // 入库单查询

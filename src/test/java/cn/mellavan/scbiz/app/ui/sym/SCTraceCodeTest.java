@@ -44,23 +44,26 @@ public class SCTraceCodeTest {
         food.put("iscomplete", "Y");
         AppTestSupport.seed("food", food);
 
-        SC_SPSYMAddActivity form = Robolectric.buildActivity(SC_SPSYMAddActivity.class).setup().get();
-        TextView name = form.findViewById(R.id.food_sc_edt_1);
-        ((TextView) form.findViewById(R.id.food_sc_edt_code)).setText("6901234567890");
-        ((ViewGroup) form.findViewById(R.id.food_sc_btn_check)).getChildAt(0).performClick();
-        AppTestSupport.waitFor(() -> name.getText().length() > 0);
-        assertEquals("酱油", name.getText().toString());
-        TextView strategy = form.findViewById(R.id.food_sc_edt_7);
-        AppTestSupport.waitFor(() -> strategy.hasOnClickListeners());
-        strategy.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-        ((ViewGroup) form.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
-        AppTestSupport.waitFor(form::isFinishing);
+        for (int i = 0; i < 2; i++) { // a second application is a record of its own
+            SC_SPSYMAddActivity form = Robolectric.buildActivity(SC_SPSYMAddActivity.class).setup().get();
+            TextView name = form.findViewById(R.id.food_sc_edt_1);
+            ((TextView) form.findViewById(R.id.food_sc_edt_code)).setText("6901234567890");
+            ((ViewGroup) form.findViewById(R.id.food_sc_btn_check)).getChildAt(0).performClick();
+            AppTestSupport.waitFor(() -> name.getText().length() > 0);
+            assertEquals("酱油", name.getText().toString());
+            TextView strategy = form.findViewById(R.id.food_sc_edt_7);
+            AppTestSupport.waitFor(() -> strategy.hasOnClickListeners());
+            strategy.performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+            ((ViewGroup) form.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
+            AppTestSupport.waitFor(form::isFinishing);
+        }
         assertEquals("0", AppTestSupport.find("code", "barcode", "6901234567890").get("status"));
 
         SC_SPSYMListActivity list = Robolectric.buildActivity(SC_SPSYMListActivity.class).setup().get();
         RecyclerView rv = ((PullLoadMoreRecyclerView) list.findViewById(R.id.app_common_list)).getRecyclerView();
         AppTestSupport.waitFor(() -> rv.getChildCount() > 0);
+        assertEquals(2, rv.getChildCount());
         assertEquals("酱油", ((TextView) rv.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_title)).getText().toString());
         assertEquals("待审核", ((TextView) rv.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
     }
