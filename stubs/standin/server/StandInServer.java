@@ -193,6 +193,7 @@ public class StandInServer {
                 // an upload with a collection keeps its other fields too: fall through to save
             case "save":
                 Map<String, Object> rec = record(params);
+                rec.keySet().removeAll(taken); // a field of posted JSON taken by fixed fields is only theirs too
                 rec.putAll(fixedFields);
                 rec.replaceAll((k, x) -> x instanceof String && !((String) x).contains("/") && new File(uploads, (String) x).isFile() ? "/upload/" + x : x); // a picture kept by an edit comes as its bare file name
                 if ("0".equals(rec.get("id"))) rec.remove("id"); // an id of 0 (an int left unset) is a new record, as an empty one is

@@ -134,6 +134,8 @@ public class RemoteWarningDetailActivity extends CustomActivity {
         initData();
         initAdapter();
         initTitleBar();
+        initListener();
+        initView();
     }
 
     /**

@@ -1,6 +1,7 @@
 package cn.mellavan.bright_kitchen.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,9 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.mellavan.cybiz.app.common.entity.ynentity.YN_WarnResult;
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.junit.BeforeClass;
@@ -72,5 +75,28 @@ public class RemoteWarningDetailTest {
 
         RemoteWarningDetailActivity treated = Robolectric.buildActivity(RemoteWarningDetailActivity.class, open.putExtra("name", "已处理")).setup().get();
         assertEquals(false, treated.findViewById(R.id.tv_warn_type1).isShown()); // the 警告类别 picker hides with its row
+    }
+
+    /** Issue 48 D-F: a seeded warning is picked a 警告类别, rectified, and reopens from 已处理 with its pictures and no 提交. */
+    @Test
+    public void seededWarningIsRectifiedAndReopensTreated() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        int rows = com.gallerix.y_15_self_check.R.id.recyclerView;
+        RemoteWarningActivity list = Robolectric.buildActivity(RemoteWarningActivity.class, new Intent(app, RemoteWarningActivity.class).putExtra("title", "信息预警")).setup().get();
+        CyForms.pickRow(list, rows, "后厨人员未戴口罩", R.id.item_complain_layout);
+        assertNotNull(CyForms.row(list.findViewById(rows), "操作台存放过期食品"));
+        RemoteWarningDetailActivity detail = Robolectric.buildActivity(RemoteWarningDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("卫生不达标", CyForms.choose(detail, R.id.tv_warn_type1, "卫生不达标"));
+        CyForms.addImage(detail, R.id.zj_scbg_rv);
+        CyForms.button(detail, "提交").performClick();
+        AppTestSupport.waitFor(detail::isFinishing);
+
+        ((Spinner) list.findViewById(R.id.sp_companytype)).setSelection(1);
+        CyForms.pickRow(list, rows, "后厨人员未戴口罩", R.id.item_complain_layout);
+        RemoteWarningDetailActivity treated = Robolectric.buildActivity(RemoteWarningDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((RecyclerView) treated.findViewById(R.id.zj_scbg_rv)).getAdapter().getItemCount());
+        assertEquals(false, treated.findViewById(R.id.baojing_submit_btn).isShown());
+        assertEquals("/upload/warn-cy-1.jpg", AppTestSupport.find("warning", "id", "1").get("picpath"));
     }
 }
