@@ -366,6 +366,17 @@ public class StandInServer {
                 if (rec != null) rec.putIfAbsent("foodProductionPic", rec.get("attr3")); // a production business's 明细表, posted and kept as attr3
                 value = rec;
             }
+            else if ("numbers".equals(t)) { // the record with the fields named (a+b+...) answered as numbers are: an unfilled one as null
+                Map<String, Object> rec = one == null ? null : new LinkedHashMap<>(one);
+                for (String f : rec == null ? new String[0] : m.group(2).split("\\+")) rec.replace(f, "", null);
+                value = rec;
+            }
+            else if ("named".equals(t)) { // the record with each field of the pairs named (field+dtype+...) named in <field>zw from that dictionary
+                Map<String, Object> rec = one == null ? null : new LinkedHashMap<>(one);
+                String[] p = rec == null ? new String[0] : m.group(2).split("\\+");
+                for (int i = 0; i < p.length; i += 2) for (Map<String, Object> d : store.all("dict")) if (p[i + 1].equals(d.get("dtype")) && String.valueOf(rec.get(p[i])).equals(d.get("dvalue"))) rec.put(p[i] + "zw", d.get("dname"));
+                value = rec;
+            }
             else if ("children".equals(t)) { // each listed record with the records of a collection whose field holds its id
                 List<Map<String, Object>> tree = new ArrayList<>();
                 for (Map<String, Object> r : list) {

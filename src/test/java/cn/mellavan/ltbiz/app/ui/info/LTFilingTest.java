@@ -125,6 +125,8 @@ public class LTFilingTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         TextView name = edit.findViewById(R.id.food_sc_scs_record_edt_1);
         AppTestSupport.waitFor(() -> "小米".equals(name.getText().toString()));
+        assertEquals("食用农产品", CyForms.text(edit, R.id.food_sc_sp_record_tv_type)); // the stored types by their names
+        assertEquals("其他食品", CyForms.text(edit, R.id.food_sc_sp_record_tv_type_2));
         text(edit, R.id.food_sc_scs_record_edt_5, "新品牌");
         CyForms.save(edit, R.id.food_sc_scs_record_btn_add);
         assertEquals("新品牌", AppTestSupport.find("food", "id", id).get("brand"));

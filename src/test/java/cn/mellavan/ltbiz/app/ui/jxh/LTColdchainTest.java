@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 
 import standin.server.AppTestSupport;
@@ -73,13 +72,7 @@ public class LTColdchainTest {
         assertEquals("登记时间：" + stored.get("regdate"), ((TextView) rows.getChildAt(0).findViewById(R.id.food_date)).getText().toString());
 
         // Inflow: the circulation business (enterprise type 2) opens the form; its pickers hold their
-        // dictionaries, the lookup fills the filed product's types, the filing check finds it filed, and it saves with its photo.
-        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
-        Map<String, Object> filed = new HashMap<>();
-        String[] fk = {"userid", userid, "line", "lt", "barcode", "6901234500030", "mdsename", "冷冻牛腱", "foodtype", "2",
-                "spfwzl", "1100000", "spfwxl", "1100001", "iscomplete", "Y"};
-        for (int i = 0; i < fk.length; i += 2) filed.put(fk[i], fk[i + 1]);
-        AppTestSupport.seed("food", filed);
+        // dictionaries, the lookup fills the seeded 冷冻带鱼's types, the filing check finds it filed, and it saves with its photo.
         ActivityController<LT_ColdchainRecordListActivity> inflows = Robolectric.buildActivity(LT_ColdchainRecordListActivity.class,
                 new Intent(app, LT_ColdchainRecordListActivity.class).putExtra("type", 1)).setup();
         idle();
@@ -90,14 +83,14 @@ public class LTColdchainTest {
         assertEquals("天津港", CyForms.choose(inflow, R.id.food_inflow_record_port, "天津港"));
         assertEquals("进口口岸", CyForms.choose(inflow, R.id.food_inflow_record_lrlx, "进口口岸"));
         assertEquals("上海港", CyForms.choose(inflow, R.id.food_inflow_record_province, "上海港"));
-        text(inflow, R.id.food_inflow_record_code, "6901234500030");
+        text(inflow, R.id.food_inflow_record_code, "6909000000011");
         TextView type2 = inflow.findViewById(R.id.food_sc_shangp_record_tv_type_2);
         AppTestSupport.waitFor(() -> { // the lookup presets the types once the type dictionary has loaded
             CyForms.button(inflow, "查询").performClick();
             idle();
-            return "冷冻肉类".equals(type2.getText().toString());
+            return "冷冻水产品".equals(type2.getText().toString());
         });
-        assertEquals("冷冻牛腱", ((TextView) inflow.findViewById(R.id.food_inflow_record_name)).getText().toString());
+        assertEquals("冷冻带鱼", ((TextView) inflow.findViewById(R.id.food_inflow_record_name)).getText().toString());
         assertEquals("冷链食品", ((TextView) inflow.findViewById(R.id.food_sc_shangp_record_tv_type)).getText().toString());
         CyForms.button(inflow, "查询备案").performClick();
         TextView state = inflow.findViewById(R.id.tvRecordState);
@@ -120,7 +113,7 @@ public class LTColdchainTest {
         CyForms.pickDate(inflow.findViewById(R.id.food_inflow_record_lrrq));
         inflow.findViewById(R.id.cb_check).performClick(); // stored in the business's own cold store
         CyForms.save(inflow, R.id.food_inflow_record_commit);
-        Map<String, Object> in = AppTestSupport.find("inflow", "customname", "冷冻牛腱");
+        Map<String, Object> in = AppTestSupport.find("inflow", "customname", "冷冻带鱼");
         assertEquals("海鲜进口公司", in.get("sourceenterprise"));
         assertTrue(String.valueOf(in.get("disinfectpicpath")).startsWith("/upload/"));
 

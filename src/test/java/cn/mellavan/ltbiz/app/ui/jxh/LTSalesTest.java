@@ -90,9 +90,9 @@ public class LTSalesTest {
                 .contains("便民超市"));
         assertEquals("记录数量：1", ((TextView) bills.getChildAt(0).findViewById(R.id.food_sc_home_kc_list_tv_id)).getText().toString()); // its one goods line
 
-        // A filed product is bought for the first time: the check finds it by its barcode.
+        // A filed product, its prices left empty by an edit, is bought for the first time: the check finds it by its barcode.
         AppTestSupport.seed("food", record("userid", userid, "line", "lt", "barcode", "6901234500011", "mdsename", "橙汁",
-                "typespf", "1L", "savedate", "12个月", "unit", "01", "foodtype", "1", "iscomplete", "Y"));
+                "typespf", "1L", "savedate", "12个月", "unit", "01", "foodtype", "1", "iscomplete", "Y", "wholesaleprice", "", "retailprice", ""));
         AppTestSupport.seed("enter", record("userid", userid, "line", "lt", "enttag", "ghs", "entname", "果源批发",
                 "regno", "91110000MA0000004X"));
         LT_SPJHActivity buy = Robolectric.buildActivity(LT_SPJHActivity.class).setup().get();
