@@ -236,7 +236,7 @@ public class CustomActivity extends AppCompatActivity {
     public void toMainActivity() {
         String enttype = SystemUtils.getSharedPreferences(this, "enttypes");
         Intent intent;
-        if (!isEmployee() && !"1".equals(enttype) && SystemUtils.getSharedPreferences(this, "managetype").length() == 0) {
+        if (!isEmployee() && ("2".equals(enttype) || "3".equals(enttype)) && SystemUtils.getSharedPreferences(this, "managetype").length() == 0) {
             intent = new Intent(this, StoreUpholdActivity.class);
             intent.putExtra("from", "login");
         } else if (isEmployee() || "2".equals(enttype) || "6".equals(enttype)) {

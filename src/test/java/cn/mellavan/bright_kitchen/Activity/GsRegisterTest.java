@@ -93,8 +93,8 @@ public class GsRegisterTest {
         text(reg, R.id.et_manage_site, "示例市物流园53号");
         text(reg, R.id.et_principal, "吴冷库");
         text(reg, R.id.et_license_mark, "91110000CS00000053");
-        fill(reg, "吴冷库", "13900000053", "Cold2024ab");
         ((Spinner) reg.findViewById(R.id.spinner_enterprise_type)).setSelection(4); // 第三方冷库
+        fill(reg, "吴冷库", "13900000053", "Cold2024ab");
         tick(reg, R.id.tv_select_varieties, "冷冻食品"); // 经营项目
         tick(reg, R.id.tv_choose_to_category, "进口冷链食品"); // 经营类别
         tick(reg, R.id.tv_choose_to_type, "冷冻库"); // 冷库存储类型
@@ -103,6 +103,53 @@ public class GsRegisterTest {
         Intent home = logIn(register(reg), "13900000053", "Cold2024ab");
         assertEquals(LT_HomeActivity2.class.getName(), home.getComponent().getClassName());
         CyForms.button(Robolectric.buildActivity(LT_HomeActivity2.class, home).setup().get(), "第三方冷库职能"); // its one row
+    }
+
+    @Test
+    public void coldStoreWithoutManagementTypeLogsInToItsHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        GsRegisterActivity reg = Robolectric.buildActivity(GsRegisterActivity.class, opened(R.id.tv_regist_btn)).setup().get();
+        text(reg, R.id.et_business_license, "91110000CS00000058");
+        text(reg, R.id.et_enterprise_name, "示例冷藏公司");
+        text(reg, R.id.et_manage_site, "示例市物流园58号");
+        text(reg, R.id.et_principal, "冯冷库");
+        text(reg, R.id.et_license_mark, "91110000CS00000058");
+        ((Spinner) reg.findViewById(R.id.spinner_enterprise_type)).setSelection(4); // 第三方冷库, its 经营类别 left unpicked
+        fill(reg, "冯冷库", "13900000058", "Cold2024ab");
+        tick(reg, R.id.tv_select_varieties, "冷冻食品");
+        tick(reg, R.id.tv_choose_to_type, "冷冻库");
+        pickRegulator(reg, 1);
+
+        Intent home = logIn(register(reg), "13900000058", "Cold2024ab"); // not the store form, which it could never save
+        assertEquals(LT_HomeActivity2.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void twoNewBusinessesEachSaveTheirOwnStoreForm() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        for (String n : new String[] {"56", "57"}) { // the second one's calls find its own record, not the first one's
+            GsRegisterActivity reg = Robolectric.buildActivity(GsRegisterActivity.class, opened(R.id.tv_regist_btn)).setup().get();
+            text(reg, R.id.et_business_license, "91110000ST000000" + n);
+            text(reg, R.id.et_enterprise_name, "示例新店" + n);
+            text(reg, R.id.et_manage_site, "示例市新街" + n + "号");
+            text(reg, R.id.et_principal, "郑店主");
+            text(reg, R.id.et_license_mark, "91110000ST000000" + n);
+            ((Spinner) reg.findViewById(R.id.spinner_enterprise_type)).setSelection(1); // 食品销售企业
+            fill(reg, "郑店主", "139000000" + n, "Shop2024ab");
+            shadowOf((AlertDialog) tap(reg, R.id.tv_choose_to_run)).clickOnItem(0);
+            tick(reg, R.id.tv_select_varieties, "预包装食品销售");
+            pickRegulator(reg, 1);
+            logIn(register(reg), "139000000" + n, "Shop2024ab");
+
+            StoreUpholdActivity store = Robolectric.buildActivity(StoreUpholdActivity.class).setup().get(); // as 店铺维护 opens it
+            TextView name = store.findViewById(R.id.info_sc_edt_1);
+            AppTestSupport.waitFor(() -> name.length() > 0);
+            assertEquals("示例新店" + n, name.getText().toString());
+            ((android.support.v7.app.AlertDialog) tap(store, R.id.info_sc_tv_1)).getListView().performItemClick(null, 0, 0); // 店铺类型 超市
+            CyForms.button(store, "保存").performClick();
+            AppTestSupport.waitFor(store::isFinishing);
+            assertEquals("1", AppTestSupport.find("users", "regno", "91110000ST000000" + n).get("shoptye"));
+        }
     }
 
     @Test
