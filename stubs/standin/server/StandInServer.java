@@ -375,7 +375,10 @@ public class StandInServer {
             else if ("named".equals(t)) { // the record with each field of the pairs named (field+dtype+...) named in <field>zw from that dictionary
                 Map<String, Object> rec = one == null ? null : new LinkedHashMap<>(one);
                 String[] p = rec == null ? new String[0] : m.group(2).split("\\+");
-                for (int i = 0; i < p.length; i += 2) for (Map<String, Object> d : store.all("dict")) if (p[i + 1].equals(d.get("dtype")) && String.valueOf(rec.get(p[i])).equals(d.get("dvalue"))) rec.put(p[i] + "zw", d.get("dname"));
+                for (int i = 0; i < p.length; i += 2) {
+                    Object name = dictName(p[i + 1], rec.get(p[i]));
+                    if (name != null) rec.put(p[i] + "zw", name); // a stored name stays where the dictionary has none
+                }
                 value = rec;
             }
             else if ("children".equals(t)) { // each listed record with the records of a collection whose field holds its id
@@ -585,15 +588,19 @@ public class StandInServer {
         Object type = has(rec, prefix + "lictype") ? rec.get(prefix + "lictype") : has(rec, prefix + "type") ? rec.get(prefix + "type") : null;
         for (String[] l : LICENCES) if (type == null && l[0].equals(prefix)) type = l[1];
         row.put("lictype", type);
-        for (Map<String, Object> d : store.all("dict")) {
-            if ("LICTYPE".equals(d.get("dtype")) && String.valueOf(type).equals(d.get("dvalue"))) row.put("licname", d.get("dname"));
-        }
+        row.put("licname", dictName("LICTYPE", type));
         row.put("licno", has(rec, prefix + "licno") || !"bus".equals(prefix) ? rec.get(prefix + "licno") : rec.get("regno"));
         row.put("licexpiry", rec.get(prefix + "licexpiry"));
         row.put("licesign", rec.get(prefix + "licesign"));
         row.put("picpath", rec.get(prefix + "picpath"));
         row.put("picpath2", rec.get(prefix + "picpath2"));
         return row;
+    }
+
+    /** The name that the dictionary of that dtype gives the value, or null. */
+    private Object dictName(String dtype, Object value) {
+        for (Map<String, Object> d : store.all("dict")) if (dtype.equals(d.get("dtype")) && String.valueOf(value).equals(d.get("dvalue"))) return d.get("dname");
+        return null;
     }
 
     /** Writes a QR image of the text among the uploads and answers its path. */
