@@ -31,7 +31,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an inflow of a filed product is registered with its photo; a cold store saved through its form shows its phone in the cold store picker, and 冷库管理 lists it and opens it with its values. */
+/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an inflow of a filed product, its prices emptied by an edit, is registered with its photo; a cold store saved through its form shows its phone in the cold store picker, and 冷库管理 lists it and opens it with its values. */
 @RunWith(RobolectricTestRunner.class)
 public class LTColdchainTest {
 
@@ -72,7 +72,9 @@ public class LTColdchainTest {
         assertEquals("登记时间：" + stored.get("regdate"), ((TextView) rows.getChildAt(0).findViewById(R.id.food_date)).getText().toString());
 
         // Inflow: the circulation business (enterprise type 2) opens the form; its pickers hold their
-        // dictionaries, the lookup fills the seeded 冷冻带鱼's types, the filing check finds it filed, and it saves with its photo.
+        // dictionaries, the lookup fills the seeded 冷冻带鱼's types (its prices left empty, as an edit stores them), the filing
+        // check finds it filed, and it saves with its photo.
+        AppTestSupport.seed("food", Map.of("id", "72", "wholesaleprice", "", "retailprice", ""));
         ActivityController<LT_ColdchainRecordListActivity> inflows = Robolectric.buildActivity(LT_ColdchainRecordListActivity.class,
                 new Intent(app, LT_ColdchainRecordListActivity.class).putExtra("type", 1)).setup();
         idle();
