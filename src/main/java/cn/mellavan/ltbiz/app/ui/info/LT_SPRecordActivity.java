@@ -123,17 +123,17 @@ public class LT_SPRecordActivity extends CustomActivity {
     private LinearLayout food_sc_sp_select_layout_1;
     @ViewInject(R.id.food_sc_sp_select_layout_2)
     private LinearLayout food_sc_sp_select_layout_2;
-    private LT_SPTypeEntity spTypeEntity;
+    protected LT_SPTypeEntity spTypeEntity;
     private LT_SPTypeEntity spXTypeEntity;
     private AlertDialog.Builder spXTypeDialog;
     private AlertDialog.Builder shangpTypeDialog;
     private AlertDialog.Builder shangpXTypeDialog;
     private LT_SPTypeEntity shangpTypeEntity;
     private LT_SPTypeEntity shangpXTypeEntity;
-    private View picView1;
-    private View picView2;
-    private View picView3;
-    private View picView4;
+    protected View picView1;
+    protected View picView2;
+    protected View picView3;
+    protected View picView4;
     private TextView food_sc_scs_sp_tv_time_1;
     private TextView food_sc_scs_sp_tv_time_2;
     private TextView food_sc_scs_sp_tv_time_3;
@@ -141,10 +141,10 @@ public class LT_SPRecordActivity extends CustomActivity {
 
     private ProgressDialog progressDialog;
 
-    private String picPath1 = "";
-    private String picPath2 = "";
-    private String picPath3 = "";
-    private String picPath4 = "";
+    protected String picPath1 = "";
+    protected String picPath2 = "";
+    protected String picPath3 = "";
+    protected String picPath4 = "";
 
     protected C_SPUnitEntity spUnitEntity;
     private AlertDialog.Builder spUnitDialog;
@@ -419,7 +419,7 @@ public class LT_SPRecordActivity extends CustomActivity {
      * Fills the food-type picker and shows slots 1 and 2 by default. initFoodTypeView later clears
      * and replaces them.
      */
-    private void bindSPType() {
+    protected void bindSPType() {
         String[] type = new String[spTypeEntity.getData().size()];
         for (int i = 0; i < spTypeEntity.getData().size(); i++) {
             type[i] = spTypeEntity.getData().get(i).getDname();
@@ -445,7 +445,7 @@ public class LT_SPRecordActivity extends CustomActivity {
      * Rebuilds the photo slots for the chosen food type. removeAllViews must come first, because
      * each picView can have only one parent and adding it again would throw.
      */
-    private void initFoodTypeView(int which) {
+    protected void initFoodTypeView(int which) {
         food_sc_sp_select_layout_2.removeAllViews();
 
         // Resets the goods-type and import-only rows before each branch turns back on what it

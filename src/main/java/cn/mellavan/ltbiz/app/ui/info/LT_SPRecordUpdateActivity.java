@@ -1,6 +1,9 @@
 package cn.mellavan.ltbiz.app.ui.info;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -9,12 +12,15 @@ import cn.mellavan.common.constant.SystemUtils;
 import cn.mellavan.common.entity.C_SPUnitEntity;
 import cn.mellavan.common.util.JSONHelper;
 import cn.mellavan.common.util.LogUtil;
+import cn.mellavan.common.util.StringTool;
 import cn.mellavan.ltbiz.app.common.entity.LT_SPDetailEntity;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
+
+import java.util.List;
 
 /**
  * 商品备案修改: the filing form of LT_SPRecordActivity, filled with the product of the "id" extra;
@@ -28,11 +34,24 @@ public class LT_SPRecordUpdateActivity extends LT_SPRecordActivity {
         ((TextView) findViewById(R.id.ccwb_common_title_bar_tv_title)).setText("商品备案修改");
     }
 
-    /** The product is asked for once the units are known, so that its own unit replaces the default one. */
+    /**
+     * The product is asked for once the units and the food types are both known, so that its own
+     * unit replaces the default one and its type sets the form up as picking it does.
+     */
     @Override
     protected void bindUnitView() {
         super.bindUnitView();
-        getSPDetail();
+        if (spTypeEntity != null) {
+            getSPDetail();
+        }
+    }
+
+    @Override
+    protected void bindSPType() {
+        super.bindSPType();
+        if (spUnitEntity != null) {
+            getSPDetail();
+        }
     }
 
     private void getSPDetail() {
@@ -46,7 +65,7 @@ public class LT_SPRecordUpdateActivity extends LT_SPRecordActivity {
                 LogUtil.e("json", json);
                 LT_SPDetailEntity entity = JSONHelper.getObject(json, LT_SPDetailEntity.class);
                 if (entity != null && entity.isTerminalExistFlag() && entity.getListObject() != null) {
-                    bindDetail(entity.getListObject());
+                    bindDetail(entity.getListObject(), entity.getData());
                 } else {
                     Toast.makeText(getApplicationContext(), "未查询到商品信息", Toast.LENGTH_SHORT).show();
                 }
@@ -67,7 +86,11 @@ public class LT_SPRecordUpdateActivity extends LT_SPRecordActivity {
         });
     }
 
-    private void bindDetail(LT_SPDetailEntity.ListObjectBean bean) {
+    /**
+     * Fills every field the save posts, so an edit keeps what it does not change: the types, the
+     * cold-chain tick and its goods types, and the licences.
+     */
+    private void bindDetail(LT_SPDetailEntity.ListObjectBean bean, List<LT_SPDetailEntity.DataBean> data) {
         setText(R.id.food_sc_scs_record_edt_1, bean.getMdsename());
         setText(R.id.food_sc_scs_record_edt_2, bean.getTypespf());
         setText(R.id.food_sc_scs_record_edt_code, bean.getBarcode());
@@ -83,12 +106,49 @@ public class LT_SPRecordUpdateActivity extends LT_SPRecordActivity {
         TextView type2 = (TextView) findViewById(R.id.food_sc_sp_record_tv_type_2);
         type2.setText(bean.getSpfwdlzw());
         type2.setTag(bean.getSpfwdl());
+        // As a pick of the stored type: its licence slots and the producer's mark. It unticks the
+        // cold chain, which the product's own ncovtype then sets.
+        for (int i = 0; i < spTypeEntity.getData().size(); i++) {
+            if (spTypeEntity.getData().get(i).getDvalue().equals(bean.getFoodtype())) {
+                initFoodTypeView(i);
+            }
+        }
+        ((CheckBox) findViewById(R.id.food_sc_sp_bhsqc_type)).setChecked(bean.getNcovtype());
+        TextView shangpType = (TextView) findViewById(R.id.food_sc_shangp_record_tv_type);
+        shangpType.setText(bean.getSpfwzlzw());
+        shangpType.setTag(bean.getSpfwzl());
+        TextView shangpType2 = (TextView) findViewById(R.id.food_sc_shangp_record_tv_type_2);
+        shangpType2.setText(bean.getSpfwxlzw());
+        shangpType2.setTag(bean.getSpfwxl());
+        // The licences by lictype into the slots the save posts them from: 5 (bus) the first, 1
+        // (lic) the second, 17 (ogc) the third, 18 (geo) the fourth.
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getLictype().equals("5")) {
+                picPath1 = StringTool.updatePicPath(data.get(i).getPicpath());
+                bindLicence(picView1, data.get(i));
+            } else if (data.get(i).getLictype().equals("1")) {
+                picPath2 = StringTool.updatePicPath(data.get(i).getPicpath());
+                bindLicence(picView2, data.get(i));
+            } else if (data.get(i).getLictype().equals("17")) {
+                picPath3 = StringTool.updatePicPath(data.get(i).getPicpath());
+                bindLicence(picView3, data.get(i));
+            } else if (data.get(i).getLictype().equals("18")) {
+                picPath4 = StringTool.updatePicPath(data.get(i).getPicpath());
+                bindLicence(picView4, data.get(i));
+            }
+        }
         for (C_SPUnitEntity.DataBean unit : spUnitEntity.getData()) {
             if (unit.getDvalue().equals(bean.getUnit())) {
                 setText(R.id.food_sc_scs_record_edt_3, unit.getDname());
                 findViewById(R.id.food_sc_scs_record_edt_3).setTag(unit.getDvalue());
             }
         }
+    }
+
+    private void bindLicence(View picView, LT_SPDetailEntity.DataBean licence) {
+        x.image().bind((ImageView) picView.findViewById(R.id.food_sc_common_pic_upload_img_picchose), licence.getPicpath());
+        ((TextView) picView.findViewById(R.id.food_sc_scs_record_edt_time)).setText(licence.getLicexpiry());
+        ((TextView) picView.findViewById(R.id.food_sc_scs_record_edt_cardid)).setText(licence.getLicno());
     }
 
     private void setText(int id, String text) {

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import standin.server.AppTestSupport;
@@ -127,11 +129,41 @@ public class LTFilingTest {
         AppTestSupport.waitFor(() -> "小米".equals(name.getText().toString()));
         assertEquals("食用农产品", CyForms.text(edit, R.id.food_sc_sp_record_tv_type)); // the stored types by their names
         assertEquals("其他食品", CyForms.text(edit, R.id.food_sc_sp_record_tv_type_2));
+        assertEquals(View.GONE, edit.findViewById(R.id.ycl_scqy_tv_xing).getVisibility()); // no producer's * for 食用农产品, as on the add form
         text(edit, R.id.food_sc_scs_record_edt_5, "新品牌");
         CyForms.save(edit, R.id.food_sc_scs_record_btn_add);
         assertEquals("新品牌", AppTestSupport.find("food", "id", id).get("brand"));
         assertEquals("03", AppTestSupport.find("food", "id", id).get("unit")); // the edit keeps 箱
         assertEquals(null, AppTestSupport.find("food", "brand", "旧品牌"));
+    }
+
+    @Test
+    public void coldChainProductKeepsItsTypesAndLicencesWhenItsBrandIsEdited() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
+        Map<String, Object> food = new HashMap<>(Map.of("userid", userid, "line", "lt", "barcode", "6909000000028",
+                "mdsename", "冷冻虾仁", "typespf", "1kg/袋", "unit", "03", "savedate", "365", "brand", "旧品牌", "proadd", "舟山"));
+        food.putAll(Map.of("proenter", "青山食品厂", "foodtype", "2", "spfwdl", "0201", "ncovtype", "1",
+                "spfwzl", "1100000", "spfwxl", "1100002"));
+        food.putAll(Map.of("buslicno", "91330900MA0000001X", "buslicexpiry", "2031-01-01", "buspicpath", "/upload/bus.png",
+                "liclicno", "SC12233090000001", "liclicexpiry", "2030-06-30", "licpicpath", "/upload/lic.png"));
+        String id = String.valueOf(AppTestSupport.seed("food", food).get("id"));
+        LT_SPRecordUpdateActivity edit = Robolectric.buildActivity(LT_SPRecordUpdateActivity.class,
+                new Intent(app, LT_SPRecordUpdateActivity.class).putExtra("id", id)).setup().get();
+        AppTestSupport.waitFor(() -> "冷冻虾仁".equals(CyForms.text(edit, R.id.food_sc_scs_record_edt_1)));
+        assertEquals("冷链食品", CyForms.text(edit, R.id.food_sc_shangp_record_tv_type));
+        assertEquals("冷冻水产品", CyForms.text(edit, R.id.food_sc_shangp_record_tv_type_2));
+        text(edit, R.id.food_sc_scs_record_edt_5, "新品牌");
+        CyForms.save(edit, R.id.food_sc_scs_record_btn_add);
+        Map<String, Object> stored = AppTestSupport.find("food", "id", id);
+        assertEquals("新品牌", stored.get("brand"));
+        assertEquals("1", stored.get("ncovtype"));
+        assertEquals("1100000", stored.get("spfwzl"));
+        assertEquals("1100002", stored.get("spfwxl"));
+        assertEquals("SC12233090000001", stored.get("liclicno"));
+        assertEquals("2031-01-01", stored.get("buslicexpiry"));
+        assertEquals("/upload/lic.png", stored.get("licpicpath"));
+        assertEquals("Y", stored.get("iscomplete"));
     }
 
     private static void text(Activity a, int id, String value) {
