@@ -164,7 +164,7 @@ public class StandInServer {
         }
         Map<String, String> fixedFields = new LinkedHashMap<>();
         form(fixed, fixedFields);
-        List<String> taken = new ArrayList<>(), numbered = new ArrayList<>();
+        List<String> taken = new ArrayList<>(), numbered = new ArrayList<>(), kept = new ArrayList<>();
         for (Map.Entry<String, String> f : fixedFields.entrySet()) { // k=@name: the posted name's value (or a field of posted JSON), under the name k; @now: the time
             String[] nd = f.getValue().replaceFirst("^@", "").split("\\|", 2); // k=@name|default: the default when nothing is posted
             String n = nd[0];
@@ -172,7 +172,8 @@ public class StandInServer {
             else if ("@seq".equals(f.getValue())) { // a new number, which save gives a new record only
                 f.setValue(String.valueOf(store.nextId()));
                 numbered.add(f.getKey());
-            } else if (f.getValue().startsWith("@size:")) { // the number of items of a posted JSON list
+            } else if ("@kept".equals(f.getValue())) kept.add(f.getKey()); // an edit keeps the stored value, whatever is posted for it
+            else if (f.getValue().startsWith("@size:")) { // the number of items of a posted JSON list
                 JsonElement items = json(params.get(n.substring(5)));
                 f.setValue(String.valueOf(items != null && items.isJsonArray() ? items.getAsJsonArray().size() : 0));
             } else if (f.getValue().startsWith("@")) {
@@ -181,6 +182,7 @@ public class StandInServer {
             }
             if (f.getValue().isEmpty() && nd.length > 1) f.setValue(nd[1]);
         }
+        fixedFields.keySet().removeAll(kept);
         params.keySet().removeAll(taken); // a posted name taken by fixed fields (k=@name&name=@name keeps it under both) is only theirs
         Map<String, Object> one = null;
         List<Map<String, Object>> list = new ArrayList<>();
@@ -204,6 +206,7 @@ public class StandInServer {
                 }
                 Map<String, Object> old = store.find(coll, "id", String.valueOf(rec.get("id")));
                 if (old != null) rec.keySet().removeAll(numbered); // an edit keeps the number its record was given
+                if (old != null) rec.keySet().removeAll(kept);
                 if (old != null && old.get("userid") != null && caller != null && String.valueOf(caller.get("userid")).equals(rec.get("userid"))) rec.remove("userid"); // an edit keeps the record's owner
                 if (old == null) rec.values().removeIf(""::equals); // a new record keeps no value for a field left empty
                 if ("users".equals(coll)) rec.replaceAll((k, x) -> "phone".equals(k) || "password".equals(k) ? plain(x) : x); // sent encoded by some screens

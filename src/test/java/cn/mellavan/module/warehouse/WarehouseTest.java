@@ -1,6 +1,7 @@
 package cn.mellavan.module.warehouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,8 +80,13 @@ public class WarehouseTest {
                 + CyForms.text(check, R.id.food_inflow_record_real_number) + " " + CyForms.text(check, R.id.food_inflow_record_gui));
         int[] ids = {R.id.food_inflow_record_ghs_name, R.id.food_lt_edt_xdjl_dw_4, R.id.food_inflow_record_zcjy, R.id.food_inflow_record_xcjg};
         String[] values = {"挪威海产公司", "示例检测中心", "赵总仓", "钱监管"};
-        for (int i = 0; i < ids.length; i++) CyForms.type(check, ids[i], values[i]);
+        for (int i = 0; i < ids.length; i++) {
+            assertTrue(check.findViewById(ids[i]).onCheckIsTextEditor()); // an input the auditor can type in, 供货商名称 too
+            CyForms.type(check, ids[i], values[i]);
+        }
         press(check, "通过");
+        SC_WarehouseRecordActivity report = open(list("5", passed, "入库成功"), passed, SC_WarehouseRecordActivity.class); // 报备单查询
+        assertEquals("上海洋山港", CyForms.text(report, R.id.food_inflow_record_fhr)); // its 入境口岸, kept through 生成入库单
         SC_ImportRecordActivity stored = open(list("7", passed, null), passed, SC_ImportRecordActivity.class); // 入库单查询
         AppTestSupport.waitFor(() -> "1.2".equals(CyForms.text(stored, R.id.food_inflow_record_weight))); // the detail holds it, the row not
         ShadowToast.reset();
