@@ -126,6 +126,13 @@ public class RemoteWarningActivity extends CustomActivity implements SwipeRefres
         });
     }
 
+    /** Every return to the screen reloads from page 1, so a warning rectified meanwhile leaves 未处理. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        onRefresh();
+    }
+
     @Override
     public void onRefresh() {
         page = 1;

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,13 +78,14 @@ public class RemoteWarningDetailTest {
         assertEquals(false, treated.findViewById(R.id.tv_warn_type1).isShown()); // the 警告类别 picker hides with its row
     }
 
-    /** Issue 48 D-F: a seeded warning is picked a 警告类别, rectified, and reopens from 已处理 with its pictures and no 提交. */
+    /** Issue 48 D-F, 51 E: a seeded warning is picked a 警告类别, rectified, leaves 未处理 on return, and reopens from 已处理 with its pictures and no 提交. */
     @Test
     public void seededWarningIsRectifiedAndReopensTreated() {
         Application app = RuntimeEnvironment.getApplication();
         AppTestSupport.loginAs(app, "cy_user");
         int rows = com.gallerix.y_15_self_check.R.id.recyclerView;
-        RemoteWarningActivity list = Robolectric.buildActivity(RemoteWarningActivity.class, new Intent(app, RemoteWarningActivity.class).putExtra("title", "信息预警")).setup().get();
+        ActivityController<RemoteWarningActivity> shown = Robolectric.buildActivity(RemoteWarningActivity.class, new Intent(app, RemoteWarningActivity.class).putExtra("title", "信息预警")).setup();
+        RemoteWarningActivity list = shown.get();
         CyForms.pickRow(list, rows, "后厨人员未戴口罩", R.id.item_complain_layout);
         assertNotNull(CyForms.row(list.findViewById(rows), "操作台存放过期食品"));
         RemoteWarningDetailActivity detail = Robolectric.buildActivity(RemoteWarningDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
@@ -91,6 +93,9 @@ public class RemoteWarningDetailTest {
         CyForms.addImage(detail, R.id.zj_scbg_rv);
         CyForms.button(detail, "提交").performClick();
         AppTestSupport.waitFor(detail::isFinishing);
+        shown.pause().resume();
+        AppTestSupport.waitFor(() -> CyForms.row(list.findViewById(rows), "后厨人员未戴口罩") == null);
+        assertNotNull(CyForms.row(list.findViewById(rows), "操作台存放过期食品"));
 
         ((Spinner) list.findViewById(R.id.sp_companytype)).setSelection(1);
         CyForms.pickRow(list, rows, "后厨人员未戴口罩", R.id.item_complain_layout);
