@@ -89,7 +89,7 @@ public class RemoteWarningDetailTest {
         CyForms.pickRow(list, rows, "后厨人员未戴口罩", R.id.item_complain_layout);
         assertNotNull(CyForms.row(list.findViewById(rows), "操作台存放过期食品"));
         RemoteWarningDetailActivity detail = Robolectric.buildActivity(RemoteWarningDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        assertEquals("卫生不达标", CyForms.choose(detail, R.id.tv_warn_type1, "卫生不达标"));
+        AppTestSupport.waitFor(() -> "卫生不达标".equals(CyForms.choose(detail, R.id.tv_warn_type1, "卫生不达标"))); // once its dictionary has come
         CyForms.addImage(detail, R.id.zj_scbg_rv);
         CyForms.button(detail, "提交").performClick();
         AppTestSupport.waitFor(detail::isFinishing);
