@@ -205,8 +205,10 @@ public class StandInServer {
                     break;
                 }
                 Map<String, Object> old = store.find(coll, "id", String.valueOf(rec.get("id")));
-                if (old != null) rec.keySet().removeAll(numbered); // an edit keeps the number its record was given
-                if (old != null) rec.keySet().removeAll(kept);
+                if (old != null) { // an edit keeps the number its record was given, and its @kept fields
+                    rec.keySet().removeAll(numbered);
+                    rec.keySet().removeAll(kept);
+                }
                 if (old != null && old.get("userid") != null && caller != null && String.valueOf(caller.get("userid")).equals(rec.get("userid"))) rec.remove("userid"); // an edit keeps the record's owner
                 if (old == null) rec.values().removeIf(""::equals); // a new record keeps no value for a field left empty
                 if ("users".equals(coll)) rec.replaceAll((k, x) -> "phone".equals(k) || "password".equals(k) ? plain(x) : x); // sent encoded by some screens

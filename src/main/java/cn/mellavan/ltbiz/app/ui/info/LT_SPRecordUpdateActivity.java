@@ -100,12 +100,8 @@ public class LT_SPRecordUpdateActivity extends LT_SPRecordActivity {
         setText(R.id.food_sc_scs_record_edt_8, bean.getRetailprice());
         setText(R.id.food_sc_scs_record_edt_9, bean.getProenter());
         setText(R.id.food_sc_scs_record_edt_10, bean.getProadd());
-        TextView type = (TextView) findViewById(R.id.food_sc_sp_record_tv_type);
-        type.setText(bean.getFoodtypezw());
-        type.setTag(bean.getFoodtype());
-        TextView type2 = (TextView) findViewById(R.id.food_sc_sp_record_tv_type_2);
-        type2.setText(bean.getSpfwdlzw());
-        type2.setTag(bean.getSpfwdl());
+        setPicked(R.id.food_sc_sp_record_tv_type, bean.getFoodtypezw(), bean.getFoodtype());
+        setPicked(R.id.food_sc_sp_record_tv_type_2, bean.getSpfwdlzw(), bean.getSpfwdl());
         // As a pick of the stored type: its licence slots and the producer's mark. It unticks the
         // cold chain, which the product's own ncovtype then sets.
         for (int i = 0; i < spTypeEntity.getData().size(); i++) {
@@ -114,41 +110,40 @@ public class LT_SPRecordUpdateActivity extends LT_SPRecordActivity {
             }
         }
         ((CheckBox) findViewById(R.id.food_sc_sp_bhsqc_type)).setChecked(bean.getNcovtype());
-        TextView shangpType = (TextView) findViewById(R.id.food_sc_shangp_record_tv_type);
-        shangpType.setText(bean.getSpfwzlzw());
-        shangpType.setTag(bean.getSpfwzl());
-        TextView shangpType2 = (TextView) findViewById(R.id.food_sc_shangp_record_tv_type_2);
-        shangpType2.setText(bean.getSpfwxlzw());
-        shangpType2.setTag(bean.getSpfwxl());
+        setPicked(R.id.food_sc_shangp_record_tv_type, bean.getSpfwzlzw(), bean.getSpfwzl());
+        setPicked(R.id.food_sc_shangp_record_tv_type_2, bean.getSpfwxlzw(), bean.getSpfwxl());
         // The licences by lictype into the slots the save posts them from: 5 (bus) the first, 1
         // (lic) the second, 17 (ogc) the third, 18 (geo) the fourth.
-        for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getLictype().equals("5")) {
-                picPath1 = StringTool.updatePicPath(data.get(i).getPicpath());
-                bindLicence(picView1, data.get(i));
-            } else if (data.get(i).getLictype().equals("1")) {
-                picPath2 = StringTool.updatePicPath(data.get(i).getPicpath());
-                bindLicence(picView2, data.get(i));
-            } else if (data.get(i).getLictype().equals("17")) {
-                picPath3 = StringTool.updatePicPath(data.get(i).getPicpath());
-                bindLicence(picView3, data.get(i));
-            } else if (data.get(i).getLictype().equals("18")) {
-                picPath4 = StringTool.updatePicPath(data.get(i).getPicpath());
-                bindLicence(picView4, data.get(i));
+        for (LT_SPDetailEntity.DataBean licence : data) {
+            if (licence.getLictype().equals("5")) {
+                picPath1 = bindLicence(picView1, licence);
+            } else if (licence.getLictype().equals("1")) {
+                picPath2 = bindLicence(picView2, licence);
+            } else if (licence.getLictype().equals("17")) {
+                picPath3 = bindLicence(picView3, licence);
+            } else if (licence.getLictype().equals("18")) {
+                picPath4 = bindLicence(picView4, licence);
             }
         }
         for (C_SPUnitEntity.DataBean unit : spUnitEntity.getData()) {
             if (unit.getDvalue().equals(bean.getUnit())) {
-                setText(R.id.food_sc_scs_record_edt_3, unit.getDname());
-                findViewById(R.id.food_sc_scs_record_edt_3).setTag(unit.getDvalue());
+                setPicked(R.id.food_sc_scs_record_edt_3, unit.getDname(), unit.getDvalue());
             }
         }
     }
 
-    private void bindLicence(View picView, LT_SPDetailEntity.DataBean licence) {
+    /** Shows a licence in its slot and answers its picture's path as the save posts it. */
+    private String bindLicence(View picView, LT_SPDetailEntity.DataBean licence) {
         x.image().bind((ImageView) picView.findViewById(R.id.food_sc_common_pic_upload_img_picchose), licence.getPicpath());
         ((TextView) picView.findViewById(R.id.food_sc_scs_record_edt_time)).setText(licence.getLicexpiry());
         ((TextView) picView.findViewById(R.id.food_sc_scs_record_edt_cardid)).setText(licence.getLicno());
+        return StringTool.updatePicPath(licence.getPicpath());
+    }
+
+    /** A picker's field: the name it shows and the value the save posts as its tag. */
+    private void setPicked(int id, String name, String value) {
+        setText(id, name);
+        findViewById(id).setTag(value);
     }
 
     private void setText(int id, String text) {
