@@ -92,6 +92,7 @@ public class StandInServer {
                 for (JsonElement e : records) store.add(coll, fields(e.getAsJsonObject()));
                 if (LICENSED.contains(coll)) store.all(coll).forEach(r -> r.putIfAbsent("iscomplete", complete(r))); // as saved ones have it; a seed may say it
             }
+            store.all("code").forEach(r -> r.put("qrcode", qrImage((String) r.get("qrcodekey")))); // the seeded trace codes' QR images, as the qrcode kind writes them
         }
     }
 

@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
+import cn.mellavan.bright_kitchen.LT_HomeActivity2;
 import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.cold.SC_ColdStorageListActivity;
 import cn.mellavan.scbiz.app.ui.R;
@@ -25,13 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an inflow of a filed product, its prices emptied by an edit, is registered with its photo; a cold store saved through its form shows its phone in the cold store picker, and 冷库管理 lists it and opens it with its values. */
+/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an inflow of a filed product, its prices emptied by an edit, is registered with its photo; a cold store saved through its form shows its phone in the cold store picker, and 冷库管理 lists it and opens it with its values; 溯源码管理 lists the caller's seeded trace codes, a row shows its QR, and 刷新溯源码 renews it. */
 @RunWith(RobolectricTestRunner.class)
 public class LTColdchainTest {
 
@@ -153,6 +159,34 @@ public class LTColdchainTest {
         assertEquals("三号冷库", CyForms.text(opened, R.id.food_cold_storage_name));
         assertEquals("东方冷链", CyForms.text(opened, R.id.food_cold_storage_com));
         assertEquals("13800000032", CyForms.text(opened, R.id.food_cold_storage_phone));
+    }
+
+    /** Issue 54: the seeded trace codes are the caller's own, and each draws its QR from its start. */
+    @Test
+    @Config(qualifiers = "h1600dp") // 进销存管理's row comes below a phone's height
+    public void traceCodesAreListedShownAndRenewed() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "lt_user");
+        LT_HomeActivity2 home = Robolectric.buildActivity(LT_HomeActivity2.class).setup().get();
+        CyForms.button(home, "溯源码管理").performClick();
+        LT_ColdchainRecordListActivity list = Robolectric.buildActivity(LT_ColdchainRecordListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView rows = ((PullLoadMoreRecyclerView) list.findViewById(R.id.app_common_list)).getRecyclerView();
+        AppTestSupport.waitFor(() -> CyForms.row(rows, "商品批次：PH20240502") != null);
+        assertNotNull(CyForms.row(rows, "商品追溯码：SY20240501000381"));
+        assertEquals(2, rows.getAdapter().getItemCount()); // not sc_user's or cy_user's
+
+        CyForms.row(rows, "商品批次：PH20240501").performClick();
+        LT_ColdchainCodeActivity code = Robolectric.buildActivity(LT_ColdchainCodeActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ImageView qr = code.findViewById(R.id.codephoto);
+        AppTestSupport.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable); // the QR picture, not a placeholder shape
+        Bitmap first = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        CyForms.button(code, "刷新溯源码").performClick();
+        AppTestSupport.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) qr.getDrawable()).getBitmap() != first);
+        Map<String, Object> renewed = AppTestSupport.find("code", "id", "81");
+        assertTrue(!"SY20240501000381".equals(renewed.get("qrcodekey")));
+        assertTrue(ReflectionHelpers.<String>getField(code, "imageurl").endsWith((String) renewed.get("qrcode"))); // the new key's QR is the one shown
     }
 
     private static void text(Activity a, int id, String value) {
