@@ -1,6 +1,7 @@
 package cn.mellavan.ltbiz.app.ui.jxh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,7 +186,7 @@ public class LTColdchainTest {
         CyForms.button(code, "刷新溯源码").performClick();
         AppTestSupport.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) qr.getDrawable()).getBitmap() != first);
         Map<String, Object> renewed = AppTestSupport.find("code", "id", "81");
-        assertTrue(!"SY20240501000381".equals(renewed.get("qrcodekey")));
+        assertNotEquals("SY20240501000381", renewed.get("qrcodekey"));
         assertTrue(ReflectionHelpers.<String>getField(code, "imageurl").endsWith((String) renewed.get("qrcode"))); // the new key's QR is the one shown
     }
 
