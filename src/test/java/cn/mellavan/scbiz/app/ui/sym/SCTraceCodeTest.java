@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
@@ -34,6 +35,7 @@ public class SCTraceCodeTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // lays out the seeded, issued code's row as well
     public void checkedGoodsGetAPendingApplication() {
         Application app = RuntimeEnvironment.getApplication();
         AppTestSupport.loginAs(app, "sc_user");
@@ -63,8 +65,14 @@ public class SCTraceCodeTest {
         SC_SPSYMListActivity list = Robolectric.buildActivity(SC_SPSYMListActivity.class).setup().get();
         RecyclerView rv = ((PullLoadMoreRecyclerView) list.findViewById(R.id.app_common_list)).getRecyclerView();
         AppTestSupport.waitFor(() -> rv.getChildCount() > 0);
-        assertEquals(2, rv.getChildCount());
-        assertEquals("酱油", ((TextView) rv.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_title)).getText().toString());
-        assertEquals("待审核", ((TextView) rv.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
+        assertEquals(3, rv.getChildCount());
+        Map<String, String> statusOf = new HashMap<>(); // 冷冻带鱼 is sc_user's seeded code, issued
+        for (int i = 0; i < 3; i++) {
+            String title = ((TextView) rv.getChildAt(i).findViewById(R.id.food_sc_scs_list_tv_title)).getText().toString();
+            String status = ((TextView) rv.getChildAt(i).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString();
+            statusOf.merge(title, status, (a, b) -> a + "," + b);
+        }
+        assertEquals("待审核,待审核", statusOf.get("酱油"));
+        assertEquals("通过", statusOf.get("冷冻带鱼"));
     }
 }
