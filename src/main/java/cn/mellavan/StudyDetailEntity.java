@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable wrapper for one study detail response. The nested beans do not implement
- * Serializable, so serializing an instance with non-null data will fail.
+ * Serializable wrapper for one study detail response. The nested beans also implement
+ * Serializable.
  */
 public class StudyDetailEntity implements Serializable {
 
@@ -36,7 +36,7 @@ public class StudyDetailEntity implements Serializable {
      * Course-level data. All fields stay at Java defaults (null or zero) until set, so callers
      * must handle missing values.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int coursehour;
         private String courseslabel;
@@ -231,7 +231,7 @@ public class StudyDetailEntity implements Serializable {
          * One item in the course detail list. It pairs course-wide totals (coursehourAll,
          * pagenumAll) with per-staff progress values (coursehour, pagenum, percent).
          */
-        public static class DetailListBean {
+        public static class DetailListBean implements Serializable {
             private String id;
 
             private String courseid;
