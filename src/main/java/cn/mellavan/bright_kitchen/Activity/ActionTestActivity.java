@@ -1157,6 +1157,7 @@ public class ActionTestActivity extends AppCompatActivity {
      * camera, and initCamera then reopens the front one.
      */
     private void openSurfaceView() {
+        if (holder != null) return;
         holder = selfImgSurface.getHolder();
         holder.addCallback(new SurfaceHolder.Callback() {
             @Override
