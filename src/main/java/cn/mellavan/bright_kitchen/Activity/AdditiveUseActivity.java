@@ -175,6 +175,9 @@ public class AdditiveUseActivity extends AppCompatActivity implements AdditiveUs
                 adapter.setAdditiveUseClickListener(this);
                 commonLayoutFailure.setVisibility(View.GONE);
             } else {
+                adapter = new AdditiveUseAdapter(this, additiveUseBean.getListObject());
+                appCommonList.setAdapter(adapter);
+                adapter.setAdditiveUseClickListener(this);
                 commonLayoutFailure.setVisibility(View.VISIBLE);
             }
         } else {
@@ -372,8 +375,8 @@ public class AdditiveUseActivity extends AppCompatActivity implements AdditiveUs
                     Toast.makeText(AdditiveUseActivity.this, "没有更多数据了....", Toast.LENGTH_SHORT).show();
                     page--;
                 }
-                // adapter is only set once a first page with rows has loaded; with no adapter this
-                // line throws before isLoadMore is cleared.
+                // adapter is only set once a first page has loaded; with no adapter this line
+                // throws before isLoadMore is cleared.
                 adapter.notifyDataSetChanged();
                 isLoadMore = false;
             }
