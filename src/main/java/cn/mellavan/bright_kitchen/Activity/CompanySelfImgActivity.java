@@ -279,12 +279,13 @@ public class CompanySelfImgActivity extends CustomActivity implements SurfaceHol
             switch (requestCode) {
                 case 400://背景拍照
                     // Reached only on RESULT_OK, so a cancelled capture leaves backgroundFilePath
-                    // set without bitmapBackground. A later rotate tap then passes a null bitmap.
+                    // and bitmapBackground as they were.
                     Bitmap bitmapUnRotated = BitmapFactory.decodeFile(outputImage.getAbsolutePath());
                     // Applies the EXIF rotation stored by the camera app, so the preview and later
                     // 90-degree rotations start upright.
                     bitmapBackground = WatermarkUtil.rotateBitmap(bitmapUnRotated, WatermarkUtil.readPictureDegree(outputImage.getAbsolutePath()));
                     companyBackgroundImgPreviewImg.setImageBitmap(bitmapBackground);
+                    backgroundFilePath = outputImage.getAbsolutePath();
                     break;
             }
         }
@@ -294,11 +295,10 @@ public class CompanySelfImgActivity extends CustomActivity implements SurfaceHol
      * 拍摄背景照片
      */
     private void getBackgroundPhoto() {
-        // The path is set before the capture app returns, so the rotate and next checks treat it
-        // as taken even if the capture is cancelled.
-        backgroundFilePath = getExternalCacheDir().getAbsolutePath() + File.separator + "background" + System.currentTimeMillis() + ".jpg";
+        // The path is recorded in backgroundFilePath only when the capture app returns RESULT_OK.
+        String path = getExternalCacheDir().getAbsolutePath() + File.separator + "background" + System.currentTimeMillis() + ".jpg";
         //创建File对象，用于存储拍照后的图片
-        outputImage = new File(backgroundFilePath);
+        outputImage = new File(path);
         if (outputImage.exists()) {
             outputImage.delete();
             try {
