@@ -97,8 +97,8 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
     private ComplainSearchActivity mContext;
     private String mSearch = "";
     /**
-     * One-based page number sent as "pageno"; onRefresh resets it to 1 and each load-more or
-     * reload increments it before the request.
+     * One-based page number sent as "pageno"; onRefresh resets it to 1 and each load-more
+     * increments it before the request.
      */
     private int page = 1;
 
@@ -161,18 +161,17 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
     }
 
     /**
-     * Every return to the screen reloads the current page with pullToRefresh true, which clears
+     * Every return to the screen reloads from the first page with pullToRefresh true, which clears
      * the list first, so rows are not appended twice.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        updateListData(true);
+        onRefresh();
     }
 
     /**
-     * Builds only the adapter matching BuildConfig.EVN. EVN 8 gets a list in initData and a
-     * request in updateListData but no adapter here, so mgsAdapter stays null for it.
+     * Builds only the adapter matching BuildConfig.EVN. EVN 1, 6 and 8 share mgsAdapter.
      */
     private void initView() {
         LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
@@ -181,6 +180,7 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
         switch (BuildConfig.EVN) {
             case 1:
             case 6:
+            case 8:
                 if (mgsAdapter == null) {
                     mgsAdapter = new CommonAdapter<GS_ComplainResult.DataBean>(mContext, R.layout.item_complain_view, mgsLists) {
                         @RequiresApi(api = Build.VERSION_CODES.N)
@@ -285,8 +285,8 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
         // The spinner colour comes from the colour resources of another module.
         mSwipeRefreshLayout.setColorSchemeResources(com.baidu.ocr.ui.R.color.colorAccent);
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        // Load-more and reload both advance the page before fetching, so a reload after an error
-        // asks for the next page rather than repeating the failed one.
+        // Load-more advances the page before fetching; a reload after an error repeats the
+        // failed page.
         mRecyclerView.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -298,7 +298,6 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
 
             @Override
             public void onClickReload() {
-                page++;
                 updateListData(false);
             }
         });
@@ -326,8 +325,8 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
     }
 
     /**
-     * Called from onFinished after every load-more request, whatever its result, so paging stops
-     * after one extra page until the next refresh.
+     * Called when a load-more request returns an empty page, so paging stops until the next
+     * refresh.
      */
     private void onLoadMoreEnd() {
         mRecyclerView.loadMoreEnd();
@@ -393,8 +392,6 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
                     public void onFinished() {
                         if (pullToRefresh) {
                             hideLoading();
-                        } else {
-                            onLoadMoreEnd();
                         }
                     }
 
@@ -434,6 +431,8 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
                                             mgsLists.clear();
                                             mgsAdapter.notifyDataSetChanged();
                                             onLoadError();
+                                        } else {
+                                            onLoadMoreEnd();
                                         }
 
                                     }
@@ -466,8 +465,6 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
                     public void onFinished() {
                         if (pullToRefresh) {
                             hideLoading();
-                        } else {
-                            onLoadMoreEnd();
                         }
                     }
 
@@ -501,6 +498,8 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
                                             mLists.clear();
                                             mAdapter.notifyDataSetChanged();
                                             onLoadError();
+                                        } else {
+                                            onLoadMoreEnd();
                                         }
 
                                     }
