@@ -760,6 +760,8 @@ public class GsRegisterActivity extends CustomActivity {
     private void initOkHttp_peoject(String project) {
         // Clears the previous item lists so a type switch cannot leave stale entries. The three
         // lists are rebuilt together below.
+        project_number = "";
+        tvSelectVarieties.setText("");
         if (list_peoject != null && list_peoject.size() > 0) {
             list_peoject.clear();
         }
@@ -1421,9 +1423,8 @@ public class GsRegisterActivity extends CustomActivity {
     private void initDialog_project() {
         // Does nothing until the item dictionary has loaded at least once.
         if (list_peoject != null) {
-            // The codes are rebuilt from scratch on every opening. Only the boxes ticked when 确定
-            // is pressed are sent.
-            project_number = "";
+            // The codes are rebuilt from scratch when 确定 is pressed. Only the boxes ticked then
+            // are sent.
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             if (enterpriseType.equals("食品生产企业")) {
                 builder.setTitle("请选择您的生产品种");
@@ -1455,6 +1456,7 @@ public class GsRegisterActivity extends CustomActivity {
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    project_number = "";
                     String text = "";
                     for (int i = 0; i < items.length; i++) {
                         if (checkedItems[i]) {
@@ -1517,9 +1519,8 @@ public class GsRegisterActivity extends CustomActivity {
      */
     private void initDialog_category() {
         if (list_category != null) {
-            // The category codes are rebuilt on each opening. The result goes to the server as
-            // managetype for cold storage.
-            project_category = "";
+            // The category codes are rebuilt when 确定 is pressed. The result goes to the server
+            // as managetype for cold storage.
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("请选择您的经营类别");
             int size = list_category.size();
@@ -1537,6 +1538,7 @@ public class GsRegisterActivity extends CustomActivity {
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    project_category = "";
                     String text = "";
                     for (int i = 0; i < items.length; i++) {
                         if (checkedItems[i]) {
@@ -1559,9 +1561,8 @@ public class GsRegisterActivity extends CustomActivity {
      */
     private void initDialog_type() {
         if (list_type != null) {
-            // The storage codes are rebuilt on each opening and sent as managestate for cold
+            // The storage codes are rebuilt when 确定 is pressed and sent as managestate for cold
             // storage.
-            project_type = "";
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("请选择您的冷库存储类型");
             int size = list_type.size();
@@ -1579,6 +1580,7 @@ public class GsRegisterActivity extends CustomActivity {
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    project_type = "";
                     String text = "";
                     for (int i = 0; i < items.length; i++) {
                         if (checkedItems[i]) {
@@ -1682,9 +1684,10 @@ public class GsRegisterActivity extends CustomActivity {
                                 }
                             } else {
                                 // A childless second-level node gets one "" name so the picker
-                                // column is not empty. The matching ID list stays empty, so the ID
-                                // lookup for that row has no entry.
+                                // column is not empty. The matching ID list gets one "" too, so
+                                // both lists keep the same length.
                                 City_AreaList.add("");
+                                City_AreaListId.add("");
                             }
                             // The name and ID lists are added together so options3Items and
                             // options3ItemsID share indexes.
@@ -1711,7 +1714,8 @@ public class GsRegisterActivity extends CustomActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if (options3Items.get(options1).get(options2).get(options3).equals("全部")) {
+                if (options3Items.get(options1).get(options2).get(options3).equals("全部")
+                        || options3Items.get(options1).get(options2).get(options3).isEmpty()) {
                     // Both columns are "全部": the top node's code becomes the regulator, and the
                     // lower codes are cleared.
                     if (options2Items.get(options1).get(options2).equals("全部")) {
@@ -1856,19 +1860,19 @@ public class GsRegisterActivity extends CustomActivity {
                     showCustomDialog("证照信息营业执照不能为空");
                 } else {
                     if (enterpriseType.equals("第三方冷库")) {
-                        if (label_cold_total.getText().length() < 0) {
+                        if (label_cold_total.getText().length() == 0) {
                             showCustomDialog("冷库库容不能为空");
                             return;
                         }
-                        if (label_cold_area.getText().length() < 0) {
+                        if (label_cold_area.getText().length() == 0) {
                             showCustomDialog("冷库面积不能为空");
                             return;
                         }
-                        if (tv_choose_to_category.getText().length() < 0) {
+                        if (tv_choose_to_category.getText().length() == 0) {
                             showCustomDialog("经营类别不能为空");
                             return;
                         }
-                        if (tv_choose_to_type.getText().length() < 0) {
+                        if (tv_choose_to_type.getText().length() == 0) {
                             showCustomDialog("冷库存储类型不能为空");
                             return;
                         }
@@ -1905,8 +1909,8 @@ public class GsRegisterActivity extends CustomActivity {
                                 return;
                             }
                         }
-                        if (enterpriseType.equals("食品销售企业") && ed_regist_jyyt.getText().length() < 0) {//经营业态必选判断
-                            showCustomDialog("确认密码和登录密码不一致");
+                        if (enterpriseType.equals("食品销售企业") && ed_regist_jyyt.getText().length() == 0) {//经营业态必选判断
+                            showCustomDialog("经营业态不能为空");
                         } else if (TextUtils.isEmpty(selectVarieties)) {
                             if (enterpriseType.equals("食品生产企业")) {
                                 showCustomDialog("生产品种不能为空");

@@ -98,6 +98,8 @@ public class GsRegisterTest {
         tick(reg, R.id.tv_select_varieties, "冷冻食品"); // 经营项目
         tick(reg, R.id.tv_choose_to_category, "进口冷链食品"); // 经营类别
         tick(reg, R.id.tv_choose_to_type, "冷冻库"); // 冷库存储类型
+        text(reg, R.id.label_cold_total, "500"); // 冷库库容
+        text(reg, R.id.label_cold_area, "200"); // 冷库面积
         pickRegulator(reg, 1);
 
         Intent home = logIn(register(reg), "13900000053", "Cold2024ab");
@@ -118,9 +120,14 @@ public class GsRegisterTest {
         fill(reg, "冯冷库", "13900000058", "Cold2024ab");
         tick(reg, R.id.tv_select_varieties, "冷冻食品");
         tick(reg, R.id.tv_choose_to_type, "冷冻库");
+        text(reg, R.id.label_cold_total, "500");
+        text(reg, R.id.label_cold_area, "200");
         pickRegulator(reg, 1);
+        assertEquals("经营类别不能为空", shadowOf((AlertDialog) tap(CyForms.button(reg, "注册"))).getMessage().toString());
+        assertNull(AppTestSupport.find("users", "regno", "91110000CS00000058"));
 
-        Intent home = logIn(register(reg), "13900000058", "Cold2024ab"); // not the store form, which it could never save
+        AppTestSupport.seed("users", Map.of("regno", "91110000CS00000058", "phone", "13900000058", "usertype", "CY", "enttype", "4", "password", "Cold2024ab")); // one stored without it
+        Intent home = logIn(new Intent(), "13900000058", "Cold2024ab"); // not the store form, which it could never save
         assertEquals(LT_HomeActivity2.class.getName(), home.getComponent().getClassName());
     }
 
@@ -137,6 +144,7 @@ public class GsRegisterTest {
             ((Spinner) reg.findViewById(R.id.spinner_enterprise_type)).setSelection(1); // 食品销售企业
             fill(reg, "郑店主", "139000000" + n, "Shop2024ab");
             shadowOf((AlertDialog) tap(reg, R.id.tv_choose_to_run)).clickOnItem(0);
+            shadowOf((AlertDialog) tap(reg, R.id.ed_regist_jyyt)).clickOnItem(0); // 经营业态 超市
             tick(reg, R.id.tv_select_varieties, "预包装食品销售");
             pickRegulator(reg, 1);
             logIn(register(reg), "139000000" + n, "Shop2024ab");
