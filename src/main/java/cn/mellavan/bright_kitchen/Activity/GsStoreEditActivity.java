@@ -652,14 +652,14 @@ public class GsStoreEditActivity extends CustomActivity {
                     StringBuilder number =new StringBuilder();
                     if (list_peoject_number_get != null) {
                         for (int i=0;i<list_peoject_number_get.size();i++){
-                            // Each saved code is parsed as an integer and used as a position in
-                            // list_peoject, not matched against list_peoject_number. For example,
-                            // saved codes "0,2" show the names at positions 0 and 2 followed by
-                            // spaces. A code that is not a number throws NumberFormatException,
-                            // and a position past the end of the list throws
-                            // IndexOutOfBoundsException.
-                            number.append(list_peoject.get(Integer.parseInt(list_peoject_number_get.get(i))));
-                            number.append(" ");
+                            // Each saved code is matched against list_peoject_number, and the
+                            // name at the matching position is shown followed by a space. A code
+                            // with no match in the dictionary is skipped.
+                            int index = list_peoject_number.indexOf(list_peoject_number_get.get(i));
+                            if (index >= 0) {
+                                number.append(list_peoject.get(index));
+                                number.append(" ");
+                            }
                         }
                     }
                     tvSelectVarieties.setText(number);
@@ -956,11 +956,14 @@ public class GsStoreEditActivity extends CustomActivity {
     private void initDialog_project() {
         // project_number is rebuilt from whatever is checked when 确定 is pressed. Items are
         // comma-terminated, so picking codes 3 and 5 gives "3,5,".
-        project_number = "";//先置空
+        if (enterpriseType == null || list_peoject == null) {
+            Toast.makeText(GsStoreEditActivity.this, "网络请求慢", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // enterpriseType is only set once the user record has loaded. Opening this dialog earlier
-        // dereferences null.
+        // only shows a toast.
         if (enterpriseType.equals("食品生产企业")) {
             builder.setTitle("请选择您的生产品种");
         } else if (enterpriseType.equals("食品销售企业")) {
@@ -992,6 +995,7 @@ public class GsStoreEditActivity extends CustomActivity {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                project_number = "";//先置空
                 String text = "";
                 for (int i = 0; i < items.length; i++) {
                     if (checkedItems[i]) {
@@ -1011,6 +1015,10 @@ public class GsStoreEditActivity extends CustomActivity {
 
     //单选 经营方式或者经营类别
     private void initDialog_way() {
+        if (enterpriseType == null || list_way == null) {
+            Toast.makeText(GsStoreEditActivity.this, "网络请求慢", Toast.LENGTH_SHORT).show();
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         if (enterpriseType.equals("食品销售企业")) {
             builder.setTitle("请选择您的经营方式");
@@ -1093,10 +1101,11 @@ public class GsStoreEditActivity extends CustomActivity {
 
                             //如果该城市无地区,AreaList 里面放一个空的字符串
                             if (options1Items.get(i1).getLowerList().get(c).getLowerList() == null || options1Items.get(i1).getLowerList().get(c).getLowerList().size() == 0) {
-                                // A city with no districts still gets one empty-string entry. This
-                                // keeps options3Items aligned index-for-index with options2Items,
-                                // which the three-level picker needs.
+                                // A city with no districts still gets one empty-string entry, in both
+                                // lists. This keeps options3Items aligned index-for-index with
+                                // options2Items, which the three-level picker needs.
                                 City_AreaList.add("");
+                                City_AreaListId.add("");
                             } else {
                                 List<RegulatorBean.OrgListBean.LowerListBeanX.LowerListBean> children;
                                 children = options1Items.get(i1).getLowerList().get(c).getLowerList();
@@ -1148,7 +1157,7 @@ public class GsStoreEditActivity extends CustomActivity {
                 String area = options2Items.get(options1).get(option2);
                 // "全部" at both lower levels selects the province alone. Only regaddrdl is kept and
                 // the lower codes are cleared.
-                if (street.equals("全部")) {
+                if (street.equals("全部") || street.isEmpty()) {
                     if (area.equals("全部")) {
                         tvRegulator.setText(options1Items.get(options1).getPickerViewText());
                         tvRegulatorCode = options1Items.get(options1).getOrgcode();
