@@ -105,16 +105,14 @@ public class OnlineTestActivity extends CustomActivity {
         public void handleMessage(android.os.Message msg) {
             {
                 // what 100 means the self-chosen exam and anything else (merge sends 200) means
-                // the listed exam. Both only upload when EVN is 6 or 8.
+                // the listed exam. The self-chosen exam only uploads when EVN is 6 or 8.
                 if (msg.what == 100) {
                     if (SystemConfig.EVN == 6 || SystemConfig.EVN == 8) {
                         uploadPic((String) msg.obj, true);
                     }
 
                 } else {
-                    if (SystemConfig.EVN == 6 || SystemConfig.EVN == 8) {
-                        uploadPic((String) msg.obj, false);
-                    }
+                    uploadPic((String) msg.obj, false);
                 }
             }
         }
@@ -150,9 +148,8 @@ public class OnlineTestActivity extends CustomActivity {
         ccwbCommonTitleBarTvTitle.setText((title2 == null ? getResources().getString(R.string.online_test) : title2));
         if (isEmployee()) {
             if (SystemConfig.EVN == 6) {
-                // title2 is dereferenced here without the null fallback used on the line above, so
-                // an employee in EVN 6 needs a "title" extra.
-                if (title2.contains("自主考试")) {
+                // Without a "title" extra the button stays hidden for an employee in EVN 6.
+                if (title2 != null && title2.contains("自主考试")) {
                     fab_button.setVisibility(View.VISIBLE);
                 }
             } else {
