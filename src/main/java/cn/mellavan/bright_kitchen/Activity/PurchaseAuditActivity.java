@@ -29,6 +29,7 @@ import cn.mellavan.scbiz.app.ui.R;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.gyf.barlibrary.ImmersionBar;
 import com.gallerix.y_15_self_check.util.okhttps.IBeanCallBack;
 import com.gallerix.y_15_self_check.util.okhttps.OKHttp3Task;
@@ -267,8 +268,8 @@ public class PurchaseAuditActivity extends AppCompatActivity {
                 try {
                     String responseResult = response.body().string();
                     LogUtil.e("responseResult", "responseResult:" + responseResult);
-                    // Gson.fromJson throws JsonSyntaxException on malformed text; only IOException
-                    // is caught here.
+                    // Gson.fromJson throws JsonSyntaxException on malformed text; it is caught
+                    // below together with IOException.
                     final BaseEntity baseEntity = gson.fromJson(responseResult, BaseEntity.class);
                     // This listener gives no main-looper guarantee, so the toasts and finish() are
                     // posted to the UI thread.
@@ -286,7 +287,7 @@ public class PurchaseAuditActivity extends AppCompatActivity {
                             }
                         }
                     });
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                 }
             }
