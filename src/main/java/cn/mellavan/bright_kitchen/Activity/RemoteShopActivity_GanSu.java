@@ -225,7 +225,8 @@ public class RemoteShopActivity_GanSu extends CustomActivity implements Keepaliv
             protected void convert(ViewHolder holder, SensormonitorBean.ListObjectBean listObjectBean, int position) {
                 holder.setText(R.id.sensor_tv1, listObjectBean.getAddr()+"");
                 //时间
-                String sub_currenttime = listObjectBean.getCurrenttime().substring(0, 10);
+                String currenttime = listObjectBean.getCurrenttime();
+                String sub_currenttime = currenttime == null ? "" : (currenttime.length() >= 10 ? currenttime.substring(0, 10) : currenttime);
                 holder.setText(R.id.sensor_tv4, "时间: " + sub_currenttime);
                 //状态
                 //      0-正常 1-异常 2-注意
@@ -596,8 +597,8 @@ public class RemoteShopActivity_GanSu extends CustomActivity implements Keepaliv
 
     /**
      * The login result arrives here because this activity is passed as the listener to
-     * MonitorUtils.login. A code of 0 means success, and any other code only shows a toast, so the
-     * user has to tap again to retry.
+     * MonitorUtils.login. A code of 0 means success, and any other code hides the loading dialog
+     * and shows a toast, so the user has to tap again to retry.
      */
     @Override
     public void onLoginResult(long code, String message) {
@@ -606,6 +607,7 @@ public class RemoteShopActivity_GanSu extends CustomActivity implements Keepaliv
             initReal();
         } else {
             //登录失败，请重新打开摄像头
+            hideLoading();
             Toast.makeText(mContext, "登录失败，请重新打开摄像头", Toast.LENGTH_SHORT).show();
         }
     }
