@@ -234,10 +234,11 @@ public class RemoteShopActivity_YunNan extends CustomActivity {
             @RequiresApi(api = Build.VERSION_CODES.N)
             protected void convert(final ViewHolder holder, final SensormonitorBean.ListObjectBean listObjectBean, int position) {
                 holder.setText(R.id.sensor_tv1,""+listObjectBean.getAddr());
-                // substring(0, 10) needs currenttime to be at least 10 characters, e.g.
-                // "2020-01-05 12:00:00" gives "2020-01-05"; a shorter or null value throws while
-                // the row is bound.
-                String sub_currenttime = listObjectBean.getCurrenttime().substring(0, 10);
+                // Only the first 10 characters of currenttime are shown, e.g.
+                // "2020-01-05 12:00:00" gives "2020-01-05"; a shorter value is shown whole and a
+                // null value as empty.
+                String currenttime = listObjectBean.getCurrenttime();
+                String sub_currenttime = currenttime == null ? "" : (currenttime.length() >= 10 ? currenttime.substring(0, 10) : currenttime);
                 holder.setText(R.id.sensor_tv4,"时间: "+sub_currenttime);
 
                 final String currentwarnstate = listObjectBean.getCurrentwarnstate();
