@@ -142,6 +142,7 @@ public class RemoteShopVLCActivity extends CustomActivity
     private CommonAdapter<YN_VieoResult.ListObjectBean> mAdapter;
     private ProgressDialog progressDialog;
     private String mTitle;
+    private Callback.Cancelable mByIdRequest;
 
 
     @Override
@@ -326,15 +327,20 @@ public class RemoteShopVLCActivity extends CustomActivity
         showLoading();
         LogUtil.e("param", params.toString());
         LogUtil.e("url", url);
-        x.http().post(params, new Callback.CommonCallback<String>() {
+        mByIdRequest = x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
                 if (!StringTool.isEmpty(result)) {
-                    Bean bean = JsonUtils.deserialize(result, Bean.class);
-                    // Plays only the first data entry. An empty or missing data list throws here,
-                    // because this path has no try block.
-                    playVLC(bean.getData().get(0).getIpoutaddress());
+                    try {
+                        Bean bean = JsonUtils.deserialize(result, Bean.class);
+                        // Plays only the first data entry, and only when the data list has one.
+                        if (bean != null && bean.getData() != null && !bean.getData().isEmpty()) {
+                            playVLC(bean.getData().get(0).getIpoutaddress());
+                        }
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -421,6 +427,9 @@ public class RemoteShopVLCActivity extends CustomActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mByIdRequest != null) {
+            mByIdRequest.cancel();
+        }
         // Views are detached before the player and LibVLC are released, in reverse order of how
         // initLibVLC set them up.
         mMediaPlayer.getVLCVout().detachViews();
