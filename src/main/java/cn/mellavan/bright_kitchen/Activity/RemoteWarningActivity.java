@@ -169,6 +169,9 @@ public class RemoteWarningActivity extends CustomActivity implements SwipeRefres
 
             @Override
             public void fail(String result) {
+                if (!pullToRefresh) {
+                    page--;
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 mRecyclerView.loadMoreError();
             }
