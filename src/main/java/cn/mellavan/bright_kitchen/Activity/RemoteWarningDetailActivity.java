@@ -215,9 +215,8 @@ public class RemoteWarningDetailActivity extends CustomActivity {
 
 
     /**
-     * Asks before removing the picture at mPosition. The same index is removed from success_image
-     * and bspLists so both lists stay aligned by position. success_image must already exist, which
-     * only happens after a picker result has started uploads.
+     * Asks before removing the picture at mPosition. The path is removed from bspLists and the
+     * remaining pictures are uploaded again, so success_image matches the current list.
      */
     private void initDelete() {
         new TUIKitDialog(this).builder()
@@ -228,9 +227,9 @@ public class RemoteWarningDetailActivity extends CustomActivity {
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        success_image.remove(mPosition);
                         bspLists.remove(mPosition);
                         imagePickerAdapter.notifyDataSetChanged();
+                        initImage();
                     }
                 })
                 .setNegativeButton("取消", new View.OnClickListener() {
@@ -243,6 +242,7 @@ public class RemoteWarningDetailActivity extends CustomActivity {
     }
 
     private ArrayList<String> success_image;
+    private int pendingUploads;
     private String pictures;
 
     private void showAll() {
@@ -329,6 +329,8 @@ public class RemoteWarningDetailActivity extends CustomActivity {
     private void uploadPic(String path, int position) {
         String url = SystemConfig.URL.webuploader;
         LogUtil.e("url", url);
+        final ArrayList<String> target = success_image;
+        pendingUploads++;
         progressDialog.setMessage("正在上传图片，请稍候");
         progressDialog.show();
         RequestParams params = new RequestParams(url);
@@ -338,14 +340,15 @@ public class RemoteWarningDetailActivity extends CustomActivity {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
-                // The dialog closes on the first reply that arrives, even while other uploads of
-                // the batch are still pending.
-                progressDialog.cancel();
+                // The dialog closes once every pending upload has replied.
+                if (--pendingUploads <= 0) {
+                    progressDialog.cancel();
+                }
                 try {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
                     if (imageUploadEntity != null) {
                         if (imageUploadEntity.getMsg().length() > 0) {
-                            success_image.add(imageUploadEntity.getMsg());
+                            target.add(imageUploadEntity.getMsg());
                             // The summary toast is shown only on the reply for the last index of
                             // bspLists.
                             if (position == (bspLists.size() - 1)) {
@@ -358,7 +361,7 @@ public class RemoteWarningDetailActivity extends CustomActivity {
 
                         }
                     } else {
-                        success_image.add("");
+                        target.add("");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -371,7 +374,9 @@ public class RemoteWarningDetailActivity extends CustomActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 LogUtil.e("HTTPERROR", ex.toString());
                 Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-                progressDialog.cancel();
+                if (--pendingUploads <= 0) {
+                    progressDialog.cancel();
+                }
             }
 
             @Override
@@ -514,8 +519,8 @@ public class RemoteWarningDetailActivity extends CustomActivity {
     }
 
     /**
-     * Holds the comma-joined uploaded paths. It is built only while still empty, so later submits
-     * reuse the first value built.
+     * Holds the comma-joined uploaded paths. It is rebuilt from the current upload results on
+     * every submit.
      */
     String buspicpath = "";
 
@@ -586,6 +591,7 @@ public class RemoteWarningDetailActivity extends CustomActivity {
         }
         progressDialog.setMessage("正在提交数据，请稍候");
         progressDialog.show();
+        buspicpath = "";
         if (TextUtils.isEmpty(buspicpath)) {
             // String.join needs API 26, so older devices use a loop. The results differ: ["a","b"]
             // gives "a,b" with join but "a,b," with the loop.
@@ -604,12 +610,12 @@ public class RemoteWarningDetailActivity extends CustomActivity {
         submitBean.setSpillegalids(bean.getId() + "");
         submitBean.setVideowarnid(bean.getId());
         submitBean.setPicpath(buspicpath);
-        // When EVN is 6 or 8 the warning message text is sent as the content; otherwise the type
-        // code is sent.
+        // When EVN is 6 or 8 the warning message text is sent as the content; otherwise the chosen
+        // category code is sent, or the type code when none was chosen.
         if (SystemConfig.EVN == 6 || SystemConfig.EVN == 8) {
             submitBean.setIllegalcontent(bean.getMsg());
         } else {
-            submitBean.setIllegalcontent(type);
+            submitBean.setIllegalcontent(TextUtils.isEmpty(way_number) ? type : way_number);
 
         }
         submitBean.setAttr1(bean.getVideoid() + "");
