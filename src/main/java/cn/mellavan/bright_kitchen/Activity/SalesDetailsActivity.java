@@ -111,9 +111,9 @@ public class SalesDetailsActivity extends AppCompatActivity {
 
         salesDetailsTv1.setText(mdsename);
         salesDetailsTv2.setText(barcode);
-        // Only the first 10 characters of lotnumber are shown; a shorter or null value throws
-        // here.
-        salesDetailsTv3.setText(lotnumber.substring(0, 10));
+        // Only the first 10 characters of lotnumber are shown; a shorter or null value is shown
+        // as is.
+        salesDetailsTv3.setText(lotnumber == null || lotnumber.length() <= 10 ? lotnumber : lotnumber.substring(0, 10));
         salesDetailsTv4.setText(quan);
         salesDetailsTv5.setText(refundquan);
         salesDetailsTv6.setText(entname);
