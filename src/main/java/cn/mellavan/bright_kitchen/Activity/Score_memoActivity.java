@@ -200,6 +200,7 @@ public class Score_memoActivity extends AppCompatActivity {
             // request fails.
             ScoreList.clear();
             mData.clear();
+            mScoreAdapter.notifyDataSetChanged();
         }
         LoadingUtils.newInstance(this, false);
         HashMap<String, String> params = new HashMap<>();
