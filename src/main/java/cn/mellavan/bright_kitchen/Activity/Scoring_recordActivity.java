@@ -167,6 +167,7 @@ public class Scoring_recordActivity extends AppCompatActivity {
     private void initOKhttp(boolean whether) {
         if (!whether){
             ScoringList.clear();
+            mScoringAdapter.notifyDataSetChanged();
         }
         LoadingUtils.newInstance(this, false);
         HashMap<String, String> params = new HashMap<>();
