@@ -125,8 +125,8 @@ public class SensorStatisticsActivity extends AppCompatActivity {
                     //隐藏键盘
                     InputMethodManager imm = (InputMethodManager) edQuery.getContext().getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(edQuery.getWindowToken(),0);
-                    // Page is not reset here, so a search after scrolling asks for the current
-                    // page, not page 1.
+                    // Page is reset here, so a search after scrolling asks for page 1.
+                    page = 1;
                     initOKhttp(false);
                     return true;
                 }
@@ -144,6 +144,7 @@ public class SensorStatisticsActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 type = typeSpinner_list[position];
+                page = 1;
                 // The flag is true only after a successful response; until then initial spinner
                 // callbacks only record the filter value.
                 boolean whethers = SharedPrefrenceUtils.getBoolean(SensorStatisticsActivity.this, "whethers");
@@ -159,6 +160,7 @@ public class SensorStatisticsActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 warnstate = warnstateSpinner_list[position];
+                page = 1;
                 boolean whethers = SharedPrefrenceUtils.getBoolean(SensorStatisticsActivity.this, "whethers");
                 if(whethers){
                     initOKhttp(false);
@@ -281,6 +283,10 @@ public class SensorStatisticsActivity extends AppCompatActivity {
                                 mList.addAll(listObject);
                                 mAdapter.notifyDataSetChanged();
                             } else {
+                                if (!whether) {
+                                    mList.clear();
+                                    mAdapter.notifyDataSetChanged();
+                                }
                                 // An empty page on load-more still leaves page incremented, so the
                                 // next pull skips ahead.
                                 Toast.makeText(SensorStatisticsActivity.this, "没有更多数据啦!!!", Toast.LENGTH_SHORT).show();
