@@ -167,10 +167,11 @@ public class Sensormonitor_historyActivity extends AppCompatActivity {
      * 第一个接口--传感器详情
      */
     private void initOKhttp_history(String warnstate) {
-        // The list is cleared before the request. The adapter is notified only after a successful
-        // non-empty response, so until then the old rows stay on screen.
+        // The list is cleared and the adapter notified before the request, so the old rows are
+        // removed from the screen at once.
         if (mList != null && mList.size() > 0) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         // The loading dialog is hidden in both success and fail.
         LoadingUtils.newInstance(this, false);
