@@ -590,6 +590,8 @@ public class StoreUpholdActivity extends CustomActivity implements OrgAdapter.On
     }
     storeUpholdIntroduceEdit.setText(user.getIntroduce());
 
+        managerange = user.getManagerange();
+        managertype = user.getManagetype();
         dictsDialogManager_JYLB.hookData(user.getManagerange());
         dictDialogManager_JYGM.hookData(user.getManagetype());
 
@@ -617,13 +619,14 @@ public class StoreUpholdActivity extends CustomActivity implements OrgAdapter.On
             sb.append(suo);
         }
         orgTv.setText(sb);
+        shoptye = user.getShoptye();
         dictDialogManager_DPLX.hookData(user.getShoptye());
     }
 
 
     private void toScoreLists() {
         Intent intent = new Intent(mContext, ScoreDetailActivity.class);
-        intent.putExtra("regno", "餐证字【2013】第620822-103");
+        intent.putExtra("regno", SystemUtils.getSharedPreferences(mContext, "userregno"));
         startActivity(intent);
     }
 
