@@ -169,6 +169,15 @@ public class SxApplyActivity extends CustomActivity implements AdapterView.OnIte
         location();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs on every resume, so each return from the settings screen or a picker asks again and
      * starts a new location client. Without the permission the screen closes, since registration
@@ -239,9 +248,13 @@ public class SxApplyActivity extends CustomActivity implements AdapterView.OnIte
     private List<String> mList=new ArrayList<>();
     /**
      * The client is started twice: first in the default mode, then again after high accuracy is
-     * set. Each call makes a new client without stopping the previous one.
+     * set. Each call stops and destroys the previous client before making a new one.
      */
     private void getLocationByGaode() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         //初始化定位
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
@@ -938,7 +951,7 @@ public class SxApplyActivity extends CustomActivity implements AdapterView.OnIte
 
     /**
      * Shows a saved application. Gender and term codes are turned back into spinner positions
-     * (code minus 1). A managetype of "1,2" matches neither branch, so both boxes stay unchecked.
+     * (code minus 1). A managetype of "1,2" checks both boxes.
      * The four image URLs are appended to mList in slot order 0 to 3, which is the order imgTag
      * uses to open the viewer on the right page.
      */
@@ -951,6 +964,9 @@ public class SxApplyActivity extends CustomActivity implements AdapterView.OnIte
         if (bean.getData().getManagetype().equals("1")) {
             sx_xs.setChecked(true);
         } else if (bean.getData().getManagetype().equals("2")) {
+            sx_zs.setChecked(true);
+        } else if (bean.getData().getManagetype().equals("1,2")) {
+            sx_xs.setChecked(true);
             sx_zs.setChecked(true);
         }
         sx_start.setText(bean.getData().getStarttime());
