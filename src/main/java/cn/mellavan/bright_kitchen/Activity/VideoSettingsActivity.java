@@ -197,8 +197,8 @@ public class VideoSettingsActivity extends AppCompatActivity {
             // Spinner index to online code: 0→-1, 1→0, 2→2, 3→3, 4→4, 5→1; the codes are not the
             // indexes, so both branches must keep this mapping in sync.
             int i = Integer.parseInt(sp);
-            // The selection is set before the listener is attached below, so this call does not
-            // fire onItemSelected.
+            // The selection is set before the listener is attached below; the spinner still reports
+            // it on layout, and the listener skips that restored index.
             videosettingsSpinner.setSelection(i, true);
             if (i == 0) {//0 是 下拉框的请选择
                 online = -1;
@@ -240,6 +240,9 @@ public class VideoSettingsActivity extends AppCompatActivity {
             //点击下拉选择触发的方法
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (mPosition == -1 && !TextUtils.isEmpty(sp) && position == Integer.parseInt(sp)) {
+                    return;
+                }
                 // Recorded so a successful submit stores the index the user picked rather than the
                 // restored one.
                 mPosition = position;
@@ -350,10 +353,12 @@ public class VideoSettingsActivity extends AppCompatActivity {
      * @param type
      */
     private void initOKHttp(int type, boolean init) {
-        // With init false the rows are cleared before loading, so switching between modes 3 and 4
-        // does not mix the two lists.
+        // With init false the rows and pending numbers are cleared before loading, so switching
+        // between modes 3 and 4 does not mix the two lists.
         if (!init) {
             mAgentList.clear();
+            phone.clear();
+            mAgentAdapter.notifyDataSetChanged();
         }
         LoadingUtils.newInstance(this, false);
         HashMap<String, String> params = new HashMap<>();
@@ -400,6 +405,10 @@ public class VideoSettingsActivity extends AppCompatActivity {
             // Numbers go both into phone, which is used for submit, and into the list as id-0
             // rows, which marks them for local-only delete.
             phone.addAll(phone_list);
+            if (phone_list.size() > 0) {
+                videoListRv.setVisibility(View.VISIBLE);
+                commonLayoutFailure.setVisibility(View.GONE);
+            }
             for (int i = 0; i < phone_list.size(); i++) {
                 VideoStateSelectionBean.DataBean dataBean = new VideoStateSelectionBean.DataBean();
                 dataBean.setPhone(phone_list.get(i));
