@@ -172,9 +172,11 @@ public class WasteDisposalActivity extends AppCompatActivity implements WasteDis
                 commonLayoutFailure.setVisibility(View.GONE);
 
             } else {
+                appCommonList.setAdapter(null);
                 commonLayoutFailure.setVisibility(View.VISIBLE);
             }
         } else {
+            appCommonList.setAdapter(null);
             commonLayoutFailure.setVisibility(View.VISIBLE);
         }
     }
