@@ -191,8 +191,7 @@ public class WasteDisposalDetailsActivity extends AppCompatActivity {
                     @Override
                     public void success(String result, CompanyTypeBean k_companyTypeBean) {
                         // The dictionary lists are appended to and never cleared, so each call
-                        // adds more entries. Nothing here notifies the spinner adapter after the
-                        // lists change.
+                        // adds more entries. The spinner adapter is notified after the lists change.
                         List<CompanyTypeBean.DataBean> data = k_companyTypeBean.getListObject();
                         if (data != null && data.size() > 0) {
                             for (int i = 0; i < data.size(); i++) {
@@ -202,6 +201,10 @@ public class WasteDisposalDetailsActivity extends AppCompatActivity {
 
                             for (int i = 0; i < data.size(); i++) {
                                 map.put(data.get(i).getDvalue(), data.get(i).getDname());
+                            }
+                            adapter.notifyDataSetChanged();
+                            if (mList_dvalue.indexOf(dealtype) >= 0) {
+                                spinnerWastedisposal.setSelection(mList_dvalue.indexOf(dealtype));
                             }
                         } else {
                             Toast.makeText(WasteDisposalDetailsActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
@@ -246,13 +249,15 @@ public class WasteDisposalDetailsActivity extends AppCompatActivity {
                             wastedisposalEdt6.setText(listObject.getUsefor());
 
                             //设置处理方式
-                            String dealtype = listObject.getDealtype();
+                            dealtype = listObject.getDealtype();
                             // This needs the dvalue-to-dname map filled by the dictionary request.
                             // Both requests run at the same time, so if the detail answer arrives
-                            // first, or the code is not in the dictionary, dealName is null and
-                            // the label stays blank.
+                            // first, the label is filled when the dictionary answer selects the code.
                             String dealName = map.get(dealtype);
                             wastedisposalTv1.setText(dealName);
+                            if (mList_dvalue.indexOf(dealtype) >= 0) {
+                                spinnerWastedisposal.setSelection(mList_dvalue.indexOf(dealtype));
+                            }
                             //设置处理时间
                             String dealdate = listObject.getDealdate().substring(0, 10);
                             wastedisposalTv2.setText(dealdate);
@@ -327,8 +332,7 @@ public class WasteDisposalDetailsActivity extends AppCompatActivity {
             params.put("quan", quan);
             params.put("container", container);
             // This sends the dealtype field, not the dealtypes label text checked above. In edit
-            // mode it is only set once the spinner reports a selection; without one the value may
-            // be null.
+            // mode it is set from the loaded record and then from any spinner selection.
             params.put("dealtype", dealtype);
             params.put("sendname", sendname);
             params.put("recdeptregno", "");
