@@ -988,8 +988,8 @@ public class LT_HomeActivity2 extends CustomFragmentActivity {
     }
 
     private void merge(Bitmap bitmap, String strImgPath, String fileName) {
-        // Scaling, watermarking and saving run on a new thread, so this returns before the file is
-        // written.
+        // Scaling, watermarking and saving run on the calling thread, so the file is written
+        // before this returns.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1003,7 +1003,7 @@ public class LT_HomeActivity2 extends CustomFragmentActivity {
                     }
                     int wordSize = 30;
                     String nowDay = DateUtil.getSystemDateTime();
-                    Bitmap bitmap7 = WatermarkUtil.addTextWatermark(newbitmap, nowDay + " 张三", wordSize,
+                    Bitmap bitmap7 = WatermarkUtil.addTextWatermark(newbitmap, nowDay + " " + SystemUtils.getSharedPreferences(mContext, "userrealname"), wordSize,
                             Color.RED, 0, newbitmap.getHeight() - 10, true);
                     WatermarkUtil.save(bitmap7, zhangphil, Bitmap.CompressFormat.JPEG, true);
                 } catch (Exception e) {
@@ -1011,7 +1011,7 @@ public class LT_HomeActivity2 extends CustomFragmentActivity {
                 }
 
             }
-        }).start();
+        }).run();
     }
 
     /**
