@@ -821,8 +821,8 @@ public class SC_HomeActivity2 extends CustomFragmentActivity {
         if (requestCode == 201 && resultCode == RESULT_OK) {
             Bitmap bitmap = data.getParcelableExtra("data");
 
-            // merge saves on a background thread and returns at once, so the next screen is
-            // started with the path before the file may be fully written.
+            // merge saves the file before it returns, so the next screen is started with the
+            // path of a file that has been written.
             merge(bitmap, strImgPath, fileName);
             LogUtil.e("TAG", "防伪图片+===" + strImgPath + fileName);
             toExaActivity("1", strImgPath, fileName);
@@ -853,9 +853,9 @@ public class SC_HomeActivity2 extends CustomFragmentActivity {
     }
 
     /**
-     * The picture is scaled to 800×800 by zoomBitmap. A timestamp label in red, size 30, is drawn
-     * at x 0 and 10 px above the bottom edge, and the result is saved as JPEG to
-     * strImgPath/fileName. Errors are only printed.
+     * The picture is scaled to 800×800 by zoomBitmap. A label of the time and the user's name, in
+     * red and size 30, is drawn at x 0 and 10 px above the bottom edge, and the result is saved
+     * as JPEG to strImgPath/fileName. Errors are only printed.
      */
     private void merge(final Bitmap bitmap, final String strImgPath, final String fileName) {
         new Thread(new Runnable() {
@@ -877,7 +877,7 @@ public class SC_HomeActivity2 extends CustomFragmentActivity {
                     String nowDay = DateUtil.getSystemDateTime();
                     // The vertical position is the bitmap height minus 10; for an 800 px tall
                     // bitmap that is y=790.
-                    Bitmap bitmap2 = WatermarkUtil.addTextWatermark(bitmap1, nowDay + " 张三", textSize, Color.RED, 0, (float) bitmap1.getHeight() - 10, true);
+                    Bitmap bitmap2 = WatermarkUtil.addTextWatermark(bitmap1, nowDay + " " + SystemUtils.getSharedPreferences(mContext, "userrealname"), textSize, Color.RED, 0, (float) bitmap1.getHeight() - 10, true);
                     WatermarkUtil.save(bitmap2, watermarkFile, Bitmap.CompressFormat.JPEG, true);
 
 
@@ -885,7 +885,7 @@ public class SC_HomeActivity2 extends CustomFragmentActivity {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        }).run();
 
     }
 
