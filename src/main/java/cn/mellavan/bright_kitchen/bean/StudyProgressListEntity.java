@@ -39,7 +39,7 @@ public class StudyProgressListEntity implements Serializable {
      * The field types are mixed: coursehourAll and graphicstudytime are ints, while other counts
      * such as pagenum are strings and need parsing.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
         /**
          * id : 06384AE6CC3A1DFCE0538295A8C05886
          * courseid : 86538354696
