@@ -67,11 +67,11 @@ public class GallerixCheckUserResultBean  implements Serializable {
     }
 
     /**
-     * The logged-in account and its shop profile. This nested class does not implement
-     * Serializable, so serializing an outer object with a non-null listObject throws
-     * NotSerializableException.
+     * The logged-in account and its shop profile. This nested class implements
+     * Serializable, so an outer object with a non-null listObject can be serialized
+     * along with it.
      */
-    public static class ListObjectBean {
+    public static class ListObjectBean implements Serializable {
 
         private String regno;
         private String picpath;
