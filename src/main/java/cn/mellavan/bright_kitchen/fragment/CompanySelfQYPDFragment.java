@@ -31,8 +31,8 @@ import com.bin.david.form.data.style.FontStyle;
 import com.bin.david.form.data.style.LineStyle;
 
 /**
- * The lint check is silenced because the constructor takes an argument; if the system recreates
- * this fragment, the no-arg path is not available here.
+ * The lint check is silenced because a constructor takes an argument; if the system recreates
+ * this fragment, the no-arg constructor runs and bean is null.
  */
 @SuppressLint("ValidFragment")
 public class CompanySelfQYPDFragment extends Fragment {
@@ -54,9 +54,13 @@ public class CompanySelfQYPDFragment extends Fragment {
     private Context mContext;
     private int page = 1;
     /**
-     * Final and set only in the constructor; null makes initData leave every view empty.
+     * Final and set only in the constructors; null makes initData leave every view empty.
      */
     private final ZDBGBean.DataBean bean;
+
+    public CompanySelfQYPDFragment() {
+        this.bean = null;
+    }
 
     public CompanySelfQYPDFragment( ZDBGBean.DataBean bean) {
         this.bean = bean;
