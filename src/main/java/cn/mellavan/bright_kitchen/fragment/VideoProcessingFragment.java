@@ -177,20 +177,23 @@ public class VideoProcessingFragment extends Fragment {
                     @Override
                     public void success(String result, VideoProcessingBean videoProcessingBean) {
                         if (videoProcessingBean.isFlag()) {
-                            // An empty page leaves the list untouched, so a refresh that returns
-                            // nothing keeps the old rows shown.
+                            recyclerView.setVisibility(View.VISIBLE);
+                            common_layout_failure.setVisibility(View.GONE);
+                            // A refresh drops the old rows first, so one that returns nothing shows
+                            // an empty list; an empty extra page leaves the list untouched.
+                            if (!whether){
+                                mAgentList.clear();
+                                mAgentAdapter.notifyDataSetChanged();
+                            }
                             if (videoProcessingBean.getData() != null && videoProcessingBean.getData().size() > 0) {
-                                if (!whether){
-                                    mAgentList.clear();
-                                }
                                 mAgentList.addAll(videoProcessingBean.getData());
                                 mAgentAdapter.notifyDataSetChanged();
                             } else {
                                 Toast.makeText(getActivity(), "暂无更多数据", Toast.LENGTH_SHORT).show();
                             }
                         }else {
-                            // A false flag hides the list and shows the failure layout; nothing
-                            // here makes the list visible again on a later success.
+                            // A false flag hides the list and shows the failure layout; a later
+                            // success makes the list visible again.
                             recyclerView.setVisibility(View.GONE);
                             common_layout_failure.setVisibility(View.VISIBLE);
                             Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
@@ -208,8 +211,9 @@ public class VideoProcessingFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page value with replace semantics each time the fragment resumes,
+        // Reloads from the first page with replace semantics each time the fragment resumes,
         // e.g. after returning from the details screen.
+        page = 1;
         initOKhttp(false,auditstatus);
         refreshLayout.finishRefresh();
     }
