@@ -79,8 +79,8 @@ public class DictDialogManager {
     //用于回填
     public void hookData(String hook) {
         // A value not found in valueList leaves checkIndex unchanged, so the previous (initially
-        // 0) item's text is shown; with empty lists itemList[0] throws.
-        if (hook == null) {
+        // 0) item's text is shown; with empty lists nothing is filled back.
+        if (hook == null || itemList.length == 0) {
             return;
         }
 
