@@ -94,8 +94,10 @@ public class DictsDialogManager {
 
                 makeString();
 
-                // Needs a TextView; with the Context-only constructor aimTextView stays null.
-                aimTextView.setText(stringShow);
+                // With the Context-only constructor aimTextView stays null; the callback still gets the result.
+                if (aimTextView != null) {
+                    aimTextView.setText(stringShow);
+                }
 
                 dialog.dismiss();
             }
