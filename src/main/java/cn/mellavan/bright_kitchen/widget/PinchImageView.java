@@ -41,6 +41,7 @@ public class PinchImageView extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         detector.onTouchEvent(event);
-        return event.getPointerCount() > 1 || super.onTouchEvent(event);
+        return event.getPointerCount() > 1 || super.onTouchEvent(event)
+                || event.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 }
