@@ -25,6 +25,7 @@ public class WaveView extends View {
     private Path path;
     private int dx;
     private int dy;
+    private ValueAnimator animator;
     Paint paint2 = new Paint();
 
     public WaveView(Context context, AttributeSet attrs) {
@@ -71,9 +72,8 @@ public class WaveView extends View {
 
         path.close();
         canvas.drawPath(path, paint2);
-        // The circle uses height/2 as x and width/2 as y, so it is centred only when the view is
-        // square.
-        canvas.drawCircle(getHeight() / 2, getWidth() / 2, getHeight() / 2, paint);
+        // The circle is centred in the view with a radius of half the height.
+        canvas.drawCircle(getWidth() / 2, getHeight() / 2, getHeight() / 2, paint);
 
 
     }
@@ -96,7 +96,27 @@ public class WaveView extends View {
                 postInvalidate();
             }
         });
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = va;
         va.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
