@@ -71,6 +71,10 @@ public class MultiImageSelector7Activity extends CustomActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (showCamera && position == 0) {
+                    if (multi && selected.size() >= maxCount) {
+                        Toast.makeText(MultiImageSelector7Activity.this, "最多选择" + maxCount + "张图片", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
                     return;
                 }
