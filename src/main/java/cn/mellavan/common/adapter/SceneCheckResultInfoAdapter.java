@@ -79,6 +79,8 @@ public class SceneCheckResultInfoAdapter extends RecyclerView.Adapter<SceneCheck
             // here. Any other non-empty value leaves the previous check state untouched.
             if (TextUtils.isEmpty(bean.selectitem)) {
                 holder.rgLayout.clearCheck();
+                holder.tvRemark.setVisibility(View.GONE);
+                holder.tvRemark.setText("");
             } else if (bean.selectitem.equals("1")&&holder.rbFit.getTag().equals(position)) {
                 holder.rbFit.setChecked(true);
                 holder.rbFit.setClickable(false);
