@@ -116,13 +116,20 @@ public class SchoolCheckResultInfoAdapter extends RecyclerView.Adapter<RecyclerV
 
         } else if (position != 0 && holder instanceof ViewHolder) {
             final ViewHolder viewHolder = (ViewHolder) holder;
-            // Fields that are empty are skipped rather than cleared. A recycled row can therefore
-            // still show a value from the item it showed before.
+            // Fields are cleared first, so a recycled row never shows a value from the item it
+            // showed before.
+            viewHolder.tvTimes.setText("");
+            viewHolder.tvModifyOpinion.setText("");
+            viewHolder.tvModifyDate.setText("");
+            viewHolder.tvModifyContent.setText("");
+            viewHolder.tvVertifyRemark.setText("");
+            viewHolder.llVerify.setVisibility(View.GONE);
+            viewHolder.gvVertifyImg.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(bean.feedbacknum)) {
                 viewHolder.tvTimes.setText(new StringBuffer().append("第").append(bean.feedbacknum).append("次"));
             }
             // The review remark and review photos are only updated for status "1" and status "2".
-            // For any other status, llVerify and gvVertifyImg keep their previous visibility.
+            // For any other status, llVerify and gvVertifyImg stay hidden.
             if (!TextUtils.isEmpty(bean.reviewstatus)) {
                 if (bean.reviewstatus.equals("0")) {
                     viewHolder.tvModifyOpinion.setText("待审核");
@@ -239,12 +246,15 @@ public class SchoolCheckResultInfoAdapter extends RecyclerView.Adapter<RecyclerV
                 // then. The listener removes itself so the item size is not recomputed on every
                 // later layout.
                 int width = imgGridView.getWidth();
+                if (width == 0) {
+                    return;
+                }
                 int desireSize = context.getResources().getDimensionPixelOffset(R.dimen.image_size);
-                int numCount = width / desireSize;
+                int numCount = Math.max(1, width / desireSize);
                 int columnSpace = context.getResources().getDimensionPixelOffset(R.dimen.space_size);
                 // Worked example: a width of 700 px, an image size of 200 and a spacing of 10 give
                 // numCount 3 and columnWidth (700 - 2*10)/3 = 226. If the grid is narrower than
-                // one image, numCount is 0 and this division throws.
+                // one image, numCount is 1 and the single column takes the whole width.
                 int columnWidth = (width - (numCount - 1) * columnSpace) / numCount;
                 picAdapter.setItemSize(columnWidth);
                 // removeOnGlobalLayoutListener exists only from API 16. Older devices need the
