@@ -107,6 +107,7 @@ public class EntersListActivity extends CustomActivity {
         app_common_img_qr.setOnClickListener(showQRClickListener);
 
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         if (food_img_icon_search != null) {
             food_img_icon_search.setOnClickListener(
                     new View.OnClickListener() {
@@ -128,7 +129,7 @@ public class EntersListActivity extends CustomActivity {
         if (SPKCEntity != null && SPKCEntity.getListObject().size() > 0) {
             adapter = new CommonAdapter<LT_SCSListEntity.ListObjectBean>(this, R.layout.food_lt_home_kc_list_item, SPKCEntity.getListObject()) {
                 @Override
-                protected void convert(ViewHolder holder, LT_SCSListEntity.ListObjectBean bean, final int position) {
+                protected void convert(ViewHolder holder, final LT_SCSListEntity.ListObjectBean bean, final int position) {
                     holder.setText(R.id.food_sc_home_kc_list_tv_title, String.valueOf(bean.getEntname()));
                     holder.setText(R.id.food_sc_home_kc_list_tv_summary, "" + String.valueOf(bean.getFzr() + "|" + bean.getPhone()));
                     holder.setText(R.id.food_sc_home_kc_list_tv_id, "" + bean.getRegno());
@@ -139,9 +140,9 @@ public class EntersListActivity extends CustomActivity {
                     holder.setOnClickListener(R.id.food_sc_home_kc_list_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Reads from the live list rather than the bound bean, so items
-                            // appended by load-more resolve by the same position.
-                            bindJson(SPKCEntity.getListObject().get(position));
+                            // Uses the bound bean, so the row still resolves after SPKCEntity
+                            // has been replaced by a later search.
+                            bindJson(bean);
                         }
                     });
                 }
