@@ -104,6 +104,7 @@ public class SPToolsListActivity extends CustomActivity {
         food_sc_jh_edt_code.setHint("请输入条形码");
         app_common_img_qr.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         // The search icon may be missing from the layout, so it is only wired up when present.
         if (food_img_icon_search != null) {
@@ -306,10 +307,11 @@ public class SPToolsListActivity extends CustomActivity {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
-                SPKCEntity = JSONHelper.getObject(result, SPKCEntity.class);
+                SPKCEntity entity = JSONHelper.getObject(result, SPKCEntity.class);
                 // The list is shown only when the flag is set and at least one row came back.
                 // Otherwise the failure layout is shown and the old adapter stays in place.
-                if (SPKCEntity.isTerminalExistFlag() && SPKCEntity.getListObject().size() > 0) {
+                if (entity.isTerminalExistFlag() && entity.getListObject().size() > 0) {
+                    SPKCEntity = entity;
                     bindView();
                     common_layout_failure.setVisibility(View.GONE);
                 } else {
