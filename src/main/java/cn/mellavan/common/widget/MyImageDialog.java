@@ -16,6 +16,7 @@ import cn.mellavan.scbiz.app.ui.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -41,10 +42,11 @@ public class MyImageDialog extends Dialog {
         windowDeploy(x, y);
         this.path = path;
         this.context = context ;
+        this.urlPath = Collections.singletonList(path);
     }
     /**
-     * Only this constructor sets urlPath and position, and onCreate reads urlPath.size(), so the
-     * list must be non-null for the dialog to be created.
+     * Only this constructor sets position and a caller-given urlPath, and onCreate reads
+     * urlPath.size(), so the list must be non-null for the dialog to be created.
      */
     public MyImageDialog(Context context, int themeResId, int x, int y, String path, List<String> urlPath, int position) {
         super(context, themeResId);
