@@ -131,7 +131,7 @@ public class SelfDropdownLayout extends SelfCheckLayout {
 
                     // Joins names and types with commas and drops the trailing comma: names A, B
                     // with types 1, 2 give text "A,B" and tag "1,2". With nothing selected, text
-                    // and tag keep their previous values.
+                    // and tag are cleared.
                     for (int i = 0; i < mSelectedType.size(); i++) {
                         dName.append(mSelectedType.get(i).getItemName()).append(",");
                         dValue.append(mSelectedType.get(i).getItemType()).append(",");
@@ -139,6 +139,9 @@ public class SelfDropdownLayout extends SelfCheckLayout {
                     if (dName.length() > 0 && dValue.length() > 0) {
                         inputTv.setText(dName.deleteCharAt(dName.length() - 1));
                         inputTv.setTag(dValue.deleteCharAt(dValue.length() - 1));
+                    } else {
+                        inputTv.setText("");
+                        inputTv.setTag(null);
                     }
                     dialog.cancel();
                 }
@@ -150,7 +153,7 @@ public class SelfDropdownLayout extends SelfCheckLayout {
     @Override
     public String getInputValue() {
         // Returns the joined item types, not the shown names; before any confirm the tag is null
-        // and this yields the string "null".
-        return "" + inputTv.getTag();
+        // and this yields an empty string.
+        return inputTv.getTag() == null ? "" : "" + inputTv.getTag();
     }
 }
