@@ -15,12 +15,11 @@ public class BaseParamBean {
     static   HashMap<String, String> map;
     public static final String secret_key = "YOUR_SECRET_KEY";
     /**
-     * Evaluated once when the class loads. Every build() call in the process reuses this same
-     * timestamp.
+     * Evaluated when the class loads and refreshed on every build() call.
      */
     static String timestamp = HttpPostUtil.getUnixtime();
     /**
-     * Also fixed at class load, so all signed maps carry the same nonce.
+     * Also refreshed on every build() call, so each signed map carries a new nonce.
      */
     static String nonce = HttpPostUtil.getRandomStr();
 
@@ -30,6 +29,8 @@ public class BaseParamBean {
      */
     public static HashMap build() {
         map = new HashMap<>();
+        timestamp = HttpPostUtil.getUnixtime();
+        nonce = HttpPostUtil.getRandomStr();
         map.put("timestamp", timestamp);
         map.put("nonce",nonce);
         // 加密用key
