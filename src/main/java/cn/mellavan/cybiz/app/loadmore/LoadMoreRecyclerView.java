@@ -84,6 +84,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
     /** There are no more pages. */
     public void loadMoreEnd() {
         loading = false;
+        canLoadMore = false;
         setFooterState(LoadMoreFooter.STATE_END);
     }
 
