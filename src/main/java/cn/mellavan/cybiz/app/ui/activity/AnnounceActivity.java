@@ -142,6 +142,7 @@ public class AnnounceActivity extends CustomActivity implements SwipeRefreshLayo
             onLoadMoreComplete();
         }
 
+        final boolean[] loadedMore = {false};
         LogUtil.e("param", params.toString());
         LogUtil.e("url", url);
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -170,6 +171,7 @@ public class AnnounceActivity extends CustomActivity implements SwipeRefreshLayo
                             }
                             mLists.addAll(result.getData());
                             mAdapter.notifyDataSetChanged();
+                            loadedMore[0] = true;
                         } else {
                             if (pullToRefresh) {
                                 mLists.clear();
@@ -203,6 +205,8 @@ public class AnnounceActivity extends CustomActivity implements SwipeRefreshLayo
             public void onFinished() {
                 if (pullToRefresh) {
                     hideLoading();
+                } else if (loadedMore[0]) {
+                    onLoadMoreComplete();
                 } else {
                     onLoadMoreEnd();
                 }
