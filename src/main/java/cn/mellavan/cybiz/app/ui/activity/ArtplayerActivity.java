@@ -489,7 +489,7 @@ public class ArtplayerActivity extends AppCompatActivity {
             ll_line2.setVisibility(View.GONE);
             ll_line3.setVisibility(View.VISIBLE);
             downTime = 10;
-            File file = new File(imgPath);
+            File file = StringTool.isEmpty(imgPath) ? null : new File(imgPath);
             Glide.with(this).load(file).apply(new RequestOptions().error(R.drawable.upload_icon)).into(imageView1);
             currentImg = 0;
             // urlList order matches the thumbnail index passed to MyImageDialog: 0 for the intent
@@ -512,6 +512,14 @@ public class ArtplayerActivity extends AppCompatActivity {
      * main-thread handler. It is shut down in onPause, in onBackPressed and when second reaches 0.
      */
     private void initTime() {
+        if (mTimer != null) {
+            mTimer.shutdown();
+            mTimer = null;
+        }
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
+        }
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -899,16 +907,16 @@ public class ArtplayerActivity extends AppCompatActivity {
                     // Coursehour values are treated as minutes, here and in the seek above
                     // (minutes * 60 * 1000 ms). The value is multiplied by 60 to get the countdown
                     // in seconds. For example, coursehourAll 45 and coursehour 10 give lastSeconds
-                    // 35 and second 2100. The thresholds below are compared against lastSeconds
-                    // itself, so 35 falls through to an intervalTime of 60.
+                    // 35 and second 2100. The thresholds below are compared against second, so
+                    // 2100 gives an intervalTime of 300.
                     second = lastSeconds * 60;
-                    if (lastSeconds >= 60 * 60) {
+                    if (second >= 60 * 60) {
                         intervalTime = 600;
-                    } else if (lastSeconds >= 30 * 60) {
+                    } else if (second >= 30 * 60) {
                         intervalTime = 300;
-                    } else if (lastSeconds >= 15 * 60) {
+                    } else if (second >= 15 * 60) {
                         intervalTime = 120;
-                    } else if (lastSeconds >= 5 * 60) {
+                    } else if (second >= 5 * 60) {
                         intervalTime = 60;
                     } else {
                         intervalTime = 60;
