@@ -498,15 +498,17 @@ public class CY_SettingActivity extends CustomActivity {
         // first child that cannot be deleted.
         if (dir != null && dir.isDirectory()) {
             String[] children = dir.list();
-            for (int i = 0; i < children.length; i++) {
+            for (int i = 0; children != null && i < children.length; i++) {
                 boolean success = deleteDir(new File(dir, children[i]));
                 if (!success) {
                     return false;
                 }
             }
         }
-        // A null dir skips the block above but reaches this call, so it throws
-        // NullPointerException.
+        // A null dir skips the block above and is reported as not deleted.
+        if (dir == null) {
+            return false;
+        }
         return dir.delete();
     }
 
