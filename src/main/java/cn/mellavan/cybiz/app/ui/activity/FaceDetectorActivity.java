@@ -127,6 +127,10 @@ public class FaceDetectorActivity extends CustomActivity {
         } catch (Exception e) {
             LogUtil.e("camera", e.toString());
             Toast.makeText(this, "照片保存失败", Toast.LENGTH_SHORT).show();
+            camera.startPreview();
+            if (camera.getParameters().getMaxNumDetectedFaces() > 0) {
+                camera.startFaceDetection();
+            }
             taking = false;
             return;
         }
