@@ -124,8 +124,8 @@ public class MyMapActivity extends CustomActivity implements AMap.OnMapClickList
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
 
-            // Only a null fix is reported as a failure here; a non-null result is used as is.
-            if (null != aMapLocation) {
+            // A null fix or one carrying an error code is reported as a failure here.
+            if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
                 mLat = aMapLocation.getLatitude();
                 mLang = aMapLocation.getLongitude();
                 mAddr = aMapLocation.getAddress();
@@ -209,6 +209,7 @@ public class MyMapActivity extends CustomActivity implements AMap.OnMapClickList
                 // Any edit invalidates the current result pages, so paging restarts and the stale
                 // list is hidden until the next search.
                 currentPage = 1;
+                mRecyclerView.setCanloadMore(true);
                 if (POIContainer.getVisibility() != View.GONE) {
                     POIContainer.setVisibility(View.GONE);
                 }
