@@ -100,15 +100,17 @@ public class StudyListActivity extends CustomActivity implements SwipeRefreshLay
             getEmpoyeeData();
         } else {
             // An employee sees only their own row, built from stored preferences with no network
-            // call, so no loading state or paging callbacks follow.
+            // call, so only the pull-to-refresh spinner is stopped and no paging callbacks follow.
             if (isEmployee()) {
                 StaffStudyListEntity.RowsBean bean = new StaffStudyListEntity.RowsBean();
                 bean.setStaffcard(getUserid());
                 bean.setPhone(SystemUtils.getSharedPreferences(this, "phone"));
                 bean.setStaffname(SystemUtils.getSharedPreferences(this, "userrealname"));
                 bean.setEntname(SystemUtils.getSharedPreferences(this, "empcode"));
+                studyList.clear();
                 studyList.add(bean);
                 mAdapter.notifyDataSetChanged();
+                hideLoading();
             } else {
                 updateEmployeeData();
             }
@@ -161,9 +163,13 @@ public class StudyListActivity extends CustomActivity implements SwipeRefreshLay
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
-                // Page 1 replaces the list; later pages append to it.
+                // Page 1 replaces the list; the URL carries no page, so a later page returns the
+                // same rows and only ends load-more.
                 if (page == 1) {
                     studyList.clear();
+                } else {
+                    onLoadMoreEnd();
+                    return;
                 }
                 DaoYeStudyListBean entity = JSONHelper.getObject(result, DaoYeStudyListBean.class);
                 if (entity.getData() != null) {
@@ -222,6 +228,9 @@ public class StudyListActivity extends CustomActivity implements SwipeRefreshLay
                 LogUtil.e("json", result);
                 if (page == 1) {
                     studyList.clear();
+                } else {
+                    onLoadMoreEnd();
+                    return;
                 }
                 ZhongtStudyListBean entity = JSONHelper.getObject(result, ZhongtStudyListBean.class);
                 if (entity.getData() != null) {
@@ -280,6 +289,9 @@ public class StudyListActivity extends CustomActivity implements SwipeRefreshLay
                 LogUtil.e("json", result);
                 if (page == 1) {
                     studyList.clear();
+                } else {
+                    onLoadMoreEnd();
+                    return;
                 }
                 DaoYeStudyListBean entity = JSONHelper.getObject(result, DaoYeStudyListBean.class);
                 if (entity.getData() != null) {
@@ -372,6 +384,9 @@ public class StudyListActivity extends CustomActivity implements SwipeRefreshLay
                 LogUtil.e("json", result);
                 if (page == 1) {
                     studyList.clear();
+                } else {
+                    onLoadMoreEnd();
+                    return;
                 }
                 SyEmployeeListBean entity = JSONHelper.getObject(result, SyEmployeeListBean.class);
                 if (entity.getRows() != null) {
@@ -443,7 +458,7 @@ public class StudyListActivity extends CustomActivity implements SwipeRefreshLay
                 mAdapter.notifyDataSetChanged();
                 if (page == 1 && entity.getRows().size() == 0) {
                     onLoadNoData();
-                } else if (entity.getRows().size() < rows) {
+                } else if (entity.getRows().size() < 10) {
                     onLoadMoreEnd();
                 } else {
                     onLoadMoreComplete();
