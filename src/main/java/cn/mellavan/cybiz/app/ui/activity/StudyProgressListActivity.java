@@ -77,6 +77,9 @@ public class StudyProgressListActivity extends CustomActivity implements SwipeRe
         staffcard = getIntent().getStringExtra("staffcard");
         staffname = getIntent().getStringExtra("staffname");
         searchType = getIntent().getStringExtra("searchType");
+        if (savedInstanceState != null) {
+            photoCourse = (StudyProgressListEntity.RowsBean) savedInstanceState.getSerializable("photoCourse");
+        }
         ccwbCommonTitleBarTvTitle.setText("2".equals(coursestype) ? "图文学习进度" : "视频学习进度");
         initRecyclerView();
     }
@@ -157,6 +160,12 @@ public class StudyProgressListActivity extends CustomActivity implements SwipeRe
             getIntent().putExtra("img", img);
             toStudy(photoCourse);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoCourse", photoCourse);
     }
 
     private void updateListData() {
