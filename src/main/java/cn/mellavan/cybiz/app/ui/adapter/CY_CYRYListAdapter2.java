@@ -145,8 +145,12 @@ public class CY_CYRYListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 intent.putExtra("idcard", list.get(index).getIdcard());
             } else {
                 // This branch only runs for the certificate image. Its tag is set once the image
-                // has loaded. A tap before then finds no tag and fails on toString.
-                String localPath = v.getTag(ViewId.imageid).toString();
+                // has loaded. A tap before then finds no tag and does nothing.
+                Object pathTag = v.getTag(ViewId.imageid);
+                if (pathTag == null) {
+                    return;
+                }
+                String localPath = pathTag.toString();
                 intent = new Intent(activity, LicenseActivity.class);
                 intent.putExtra("url", localPath);
             }
@@ -201,10 +205,10 @@ public class CY_CYRYListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         final CY_CYRYListAdapter2.NormalViewHolder hd = (CY_CYRYListAdapter2.NormalViewHolder) holder;
         hd.food_safe_name.setText(entity.getName());
+        hd.food_safe_image.setTag(ViewId.imageid, null);
 
-        // The sex value is used as the format string itself, so a '%' inside it would be treated
-        // as a format specifier.
-        hd.food_safe_sex.setText(String.format(entity.getSex()));
+        // The sex value is shown as it is.
+        hd.food_safe_sex.setText(entity.getSex());
         hd.food_safe_lasttime.setText(String.format("最近学习：%s", entity.getCreate() == null ? "还未开始" : entity.getCreate()));
         hd.food_safe_totaltime.setText(second2Hour(entity.getTotalTime()));
 
@@ -229,6 +233,7 @@ public class CY_CYRYListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
             hd.food_safe_image.setOnClickListener(jumpListener);
         } else {
+            hd.food_safe_image.setTag(null);
             hd.food_safe_image.setImageResource(R.mipmap.food_safe_default);
             // If there is no paper, the test button stays hidden. The image in this branch gets no
             // click listener here, but a recycled holder may still have one from an earlier bind.
@@ -286,11 +291,16 @@ public class CY_CYRYListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             paint.setColor(ActivityCompat.getColor(activity, R.color.gray_555555));
         }
         final List<DrawEntity> licenseInfo = initDrawEntityList(name, period, serialNum);
-        // The image loads asynchronously. If the holder is recycled before it finishes, the result
-        // is drawn into the ImageView that now belongs to another row.
+        // The image loads asynchronously. If the holder is rebound before it finishes, the result
+        // is dropped.
+        final Object token = new Object();
+        spaqz_img.setTag(token);
         Glide.with(activity).asBitmap().load(photoUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (spaqz_img.getTag() != token) {
+                    return;
+                }
                 // license is a single field that each load overwrites. It only ever holds the most
                 // recently drawn certificate.
                 license = drawTextAndImg(licenseInfo, resource);
