@@ -144,7 +144,9 @@ public class CY_CYRYToolsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 LogUtil.e("TAG","ddd"+indexLists.size());
             }
         });
-        // Note that the check state is not set from indexLists when the row is bound.
+        // The check state is set from indexLists when the row is bound, before the listener is attached.
+        hd.cb_check.setOnCheckedChangeListener(null);
+        hd.cb_check.setChecked(indexLists.contains(entity));
         hd.cb_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
