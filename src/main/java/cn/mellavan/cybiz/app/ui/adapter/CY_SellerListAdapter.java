@@ -85,8 +85,8 @@ public class CY_SellerListAdapter extends BaseAdapter {
         cellHolder.unit.setText("单位：" + list.get(position).getUnit());
         String createtime = list.get(position).getCreatetime();
         // Only the first 10 characters are shown, e.g. "2019-03-05 12:00:00" becomes "2019-03-05";
-        // shorter or empty values leave the field untouched, so a recycled row can keep the
-        // previous row's date.
+        // shorter or empty values show the label without a date.
+        cellHolder.proDate.setText("生产日期：");
         if (!StringTool.isEmpty(createtime)) {
             if (createtime.length() >= 10) {
                 cellHolder.proDate.setText("生产日期：" + createtime.substring(0, 10));
