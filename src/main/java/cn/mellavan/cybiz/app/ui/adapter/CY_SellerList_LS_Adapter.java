@@ -74,9 +74,10 @@ public class CY_SellerList_LS_Adapter extends BaseAdapter {
         } else {
             cellHolder = (CellHolder) convertView.getTag();
         }
-        // substring(0, 10) expects lotnumber to be non-null and at least 10 characters; a shorter
-        // value throws StringIndexOutOfBoundsException.
-        cellHolder.proDate.setText(list.get(position).lotnumber.substring(0, 10));
+        // Shows the first 10 characters of lotnumber; a null value shows empty and a shorter
+        // value is shown whole.
+        String lotnumber = list.get(position).lotnumber;
+        cellHolder.proDate.setText(lotnumber == null ? "" : (lotnumber.length() > 10 ? lotnumber.substring(0, 10) : lotnumber));
         cellHolder.barcode.setText(list.get(position).barcode);
         cellHolder.name.setText(list.get(position).mdsename);
         cellHolder.save.setText(list.get(position).savedate);
