@@ -62,8 +62,9 @@ public class CY_SellerList_YN_Adapter extends BaseAdapter {
         } else {
             cellHolder = (CellHolder) convertView.getTag();
         }
-        // The lot number must be at least 10 characters, or substring throws.
-        cellHolder.proDate.setText(list.get(position).getLotnumber().substring(0, 10));
+        // Shows at most the first 10 characters of the lot number.
+        String lotnumber = list.get(position).getLotnumber();
+        cellHolder.proDate.setText(lotnumber == null ? "" : lotnumber.substring(0, Math.min(10, lotnumber.length())));
         cellHolder.barcode.setText(list.get(position).getBarcode());
         cellHolder.name.setText(list.get(position).getMdsename());
         cellHolder.save.setText(list.get(position).getSavedate());
