@@ -122,8 +122,8 @@ public class JianDuExpandbleAdapter extends BaseExpandableListAdapter {
 
 
     /**
-     * A single shared holder field, reassigned on every getChildView. The text watcher and the
-     * check listener both read this field rather than their own row.
+     * A single shared holder field, reassigned on every getChildView. The check listener reads
+     * this field rather than its own row.
      */
     private ItemViewHolder viewHolder;
 
@@ -147,6 +147,7 @@ public class JianDuExpandbleAdapter extends BaseExpandableListAdapter {
             // The bean is held as a tag and re-set on reuse, so the watcher writes the remark into
             // whichever bean the view now shows.
             viewHolder.beizhu_edt.setTag(bean);
+            final ItemViewHolder holder=viewHolder;
             viewHolder.beizhu_edt.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -160,13 +161,11 @@ public class JianDuExpandbleAdapter extends BaseExpandableListAdapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    JianDuBean stringBean = (JianDuBean) viewHolder.beizhu_edt.getTag();
+                    JianDuBean stringBean = (JianDuBean) holder.beizhu_edt.getTag();
                     stringBean.setBeizhu(s.toString());
                     Log.i("beizhu--bean--after", stringBean.getXunhao() + "--------" + stringBean.getBeizhu());
-                    // groupPosition and childPosition are those captured when this view was first
-                    // inflated. After recycling, beizhumap gets the key of the first item while
-                    // the bean gets the current one.
-                    beizhumap.get(groupPosition).put(childPosition,	s.toString());
+                    // The positions are read from this row's holder, which is updated on every bind.
+                    beizhumap.get(holder.groupPos).put(holder.childPos,	s.toString());
                     Log.i("beizhu--bean--after", beizhumap.get(groupPosition).get(childPosition)+ "--------" +groupPosition+":"+childPosition);
                 }
             });
@@ -175,6 +174,8 @@ public class JianDuExpandbleAdapter extends BaseExpandableListAdapter {
             viewHolder=(ItemViewHolder) convertView.getTag();
             viewHolder.beizhu_edt.setTag(bean);
         }
+        viewHolder.groupPos=groupPosition;
+        viewHolder.childPos=childPosition;
 
         viewHolder.xuhao_tv.setText(bean.getXunhao());
         viewHolder.content_tv.setText(bean.getContent());
@@ -185,9 +186,6 @@ public class JianDuExpandbleAdapter extends BaseExpandableListAdapter {
 			viewHolder.thridzc_rabtn.setVisibility(View.GONE);
 		}else if(bean.getNum().equals("3")){
 			viewHolder.thridzc_rabtn.setVisibility(View.VISIBLE);
-			// Any three-option item is reset to "hlqx" on every bind, so its earlier choice is not
-			// restored when it scrolls back into view.
-			type.get(groupPosition).put(childPosition, "hlqx");
 		}
         if(type.get(groupPosition).get(childPosition).equals("true")){
             viewHolder.firstzc_rabtn.setChecked(true);
@@ -339,6 +337,7 @@ public class JianDuExpandbleAdapter extends BaseExpandableListAdapter {
         RadioGroup first_ragp;
         RadioButton firstzc_rabtn,secontzc_rabtn,thridzc_rabtn;
         EditText beizhu_edt ;
+        int groupPos,childPos;
     }
 
     class GroupViewHolder{
