@@ -46,8 +46,8 @@ public class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.VH> {
             holder.filterItemTv.setText(name);
             // Levels are 1-based here
             if ((!TextUtils.isEmpty(name) && bean.getLevel() == 1 && name.equals(orgNameOne)) ||
-                    (bean.getLevel() == 2 && name.equals(orgNameTwo)) ||
-                    (bean.getLevel() == 3 && name.equals(orgNameThree))
+                    (name != null && bean.getLevel() == 2 && name.equals(orgNameTwo)) ||
+                    (name != null && bean.getLevel() == 3 && name.equals(orgNameThree))
                     ) {
                 // Only the level-1 test rejects an empty name; levels 2 and 3 compare directly, so
                 // the initial "" never matches a non-empty name.
