@@ -51,8 +51,10 @@ public class SalesAdapter extends RecyclerView.Adapter<SalesAdapter.ViewHolder> 
         final String confirmtime = mList.get(position).getConfirmtime();
         if (!TextUtils.isEmpty(confirmtime)) {
             // Takes the first 10 characters; a non-empty value shorter than 10 throws. When empty,
-            // sales_tv6 keeps the text of a recycled row.
+            // sales_tv6 is cleared.
             holder.sales_tv6.setText(confirmtime.substring(0,10));
+        } else {
+            holder.sales_tv6.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
