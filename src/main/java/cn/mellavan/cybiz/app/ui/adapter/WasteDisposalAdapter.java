@@ -57,9 +57,9 @@ public class WasteDisposalAdapter extends RecyclerView.Adapter<WasteDisposalAdap
                 if (wasteDisposalClickListener != null) {
                     wasteDisposalClickListener.WasteDisposaLonglClick(position);
                 }
-                // Returning false leaves the long press unconsumed, so the normal click may also
-                // fire after it.
-                return false;
+                // The long press is consumed when a listener handles it, so the normal click does
+                // not also fire after it.
+                return wasteDisposalClickListener != null;
             }
         });
     }
