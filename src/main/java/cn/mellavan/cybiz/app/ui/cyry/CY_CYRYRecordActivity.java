@@ -582,7 +582,11 @@ public class CY_CYRYRecordActivity extends CustomActivity {
             //获取身份证号验证
             String idCard = food_sc_edt_8.getText().toString();
             String phone = food_sc_edt_12.getText().toString();
-            if (StringTool.isEmpty(idCard)) {
+            // Job category is bound last in the dictionary chain, so a set tag means every
+            // dictionary field has a value.
+            if (food_sc_edt_21.getTag() == null) {
+                Toast.makeText(CY_CYRYRecordActivity.this, "数据字典未加载完成，请稍后重试", Toast.LENGTH_SHORT).show();
+            } else if (StringTool.isEmpty(idCard)) {
                 Toast.makeText(CY_CYRYRecordActivity.this, "请输入身份证号", Toast.LENGTH_SHORT).show();
             } else if (!"".equals(IDCard.IDCardValidate(idCard))) {
                 Toast.makeText(CY_CYRYRecordActivity.this, IDCard.IDCardValidate(idCard), Toast.LENGTH_SHORT).show();
