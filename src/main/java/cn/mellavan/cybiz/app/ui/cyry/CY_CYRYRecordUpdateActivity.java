@@ -721,9 +721,11 @@ public class CY_CYRYRecordUpdateActivity extends CustomActivity {
                 }
             }
             String[] type = new String[k];
+            final List<C_SPUnitEntity.DataBean> shown = new ArrayList<>();
             for (int i = 0; i < unitEntity_RE_JOBTYPE.getData().size(); i++) {
                 if (unitEntity_RE_JOBTYPE.getData().get(i).getIsshow().equals("Y")) {
-                    type[i] = unitEntity_RE_JOBTYPE.getData().get(i).getDname();
+                    type[shown.size()] = unitEntity_RE_JOBTYPE.getData().get(i).getDname();
+                    shown.add(unitEntity_RE_JOBTYPE.getData().get(i));
                 }
 
             }
@@ -732,8 +734,8 @@ public class CY_CYRYRecordUpdateActivity extends CustomActivity {
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            food_sc_edt_21.setText(unitEntity_RE_JOBTYPE.getData().get(which).getDname());
-                            food_sc_edt_21.setTag(unitEntity_RE_JOBTYPE.getData().get(which).getDvalue());
+                            food_sc_edt_21.setText(shown.get(which).getDname());
+                            food_sc_edt_21.setTag(shown.get(which).getDvalue());
                             dialog.cancel();
                         }
                     });
@@ -1304,6 +1306,12 @@ public class CY_CYRYRecordUpdateActivity extends CustomActivity {
      * picture paths.
      */
     private void addData() {
+        if (food_sc_edt_5.getTag() == null || food_sc_edt_6.getTag() == null || food_sc_edt_9.getTag() == null
+                || food_sc_edt_13.getTag() == null || food_sc_edt_18.getTag() == null
+                || food_sc_edt_19.getTag() == null || food_sc_edt_21.getTag() == null) {
+            Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String httpUrl_add = SystemConfig.URL.CY_CYRY_ADD;
         // The same form serves both add and edit. Edit switches the endpoint and also sends the
         // record id.
@@ -1698,12 +1706,12 @@ public class CY_CYRYRecordUpdateActivity extends CustomActivity {
                 if (StringTool.isEmpty(food_sc_edt_15.getText().toString())) {
                     Toast.makeText(CY_CYRYRecordUpdateActivity.this,
                             "请输入部门", Toast.LENGTH_SHORT).show();
-
+                    return;
                 }
                 if (StringTool.isEmpty(food_sc_edt_16.getText().toString())) {
                     Toast.makeText(CY_CYRYRecordUpdateActivity.this,
                             "请输入工号", Toast.LENGTH_SHORT).show();
-
+                    return;
                 }
             }
 
