@@ -242,11 +242,17 @@ public class CY_JHTZ2ListActivity<T> extends BaseActivity {
                 closeProgressDialog();
                 try {
                     CY_YBZListEntity2 gsonList = JSONHelper.getObject(result, CY_YBZListEntity2.class);
-                    // A total of zero shows "no data" without touching items or PAGE.
+                    // A total of zero shows "no data" without touching PAGE; on page 1 it also
+                    // clears items and shows the failure layout.
                     if (gsonList != null && gsonList.getListObject().getTotal() > 0) {
                         List<T> list = (List<T>) gsonList.getListObject().getRows();
                         setResult(list);
                     } else {
+                        if (PAGE == 1) {
+                            items.clear();
+                            adapter.notifyDataSetChanged();
+                            common_layout_failure.setVisibility(View.VISIBLE);
+                        }
                         ToastUtil.show(mContext, "暂无数据");
                     }
                 } catch (JsonSyntaxException e) {
@@ -278,7 +284,7 @@ public class CY_JHTZ2ListActivity<T> extends BaseActivity {
 
     /**
      * Resets paging to the first page; the list itself is cleared only once a non-empty first page
-     * arrives.
+     * or a first page reporting a total of zero arrives.
      */
     private void setOnRefresh() {
         PAGE = 1;
