@@ -137,8 +137,8 @@ public class CY_WSDHCodeListActivity extends CustomActivity {
 						.getWholesaleprice());
 				food_sc_tv_5.setText(detailEntity.getListObject().getFood()
 						.getRetailprice());
-				// Company details are optional: a failure here leaves the food fields filled and
-				// the add button active.
+				// Company details are optional: a failure here clears them and leaves the food
+				// fields filled and the add button active.
 				try {
 					food_sc_tv_2_1.setText(detailEntity.getListObject()
 							.getData().getEntname());
@@ -149,15 +149,23 @@ public class CY_WSDHCodeListActivity extends CustomActivity {
 					food_sc_tv_2_4.setText(detailEntity.getListObject()
 							.getData().getAddr());
 				} catch (Exception e) {
+					food_sc_tv_2_1.setText("");
+					food_sc_tv_2_2.setText("");
+					food_sc_tv_2_3.setText("");
+					food_sc_tv_2_4.setText("");
 					e.printStackTrace();
 				}
 			}
+			if (detailEntity == null) {
+				throw new IllegalStateException();
+			}
 			food_sc_btn_add.setOnClickListener(addFoodClickListener);
 		} catch (Exception e) {
-			// If the exception came from a null entity, this line throws again and the fields are
-			// not cleared.
-			Toast.makeText(this, detailEntity.getErrMessage(),
-					Toast.LENGTH_SHORT).show();
+			// A null entity has no error message to show, so only the fields are cleared.
+			if (detailEntity != null) {
+				Toast.makeText(this, detailEntity.getErrMessage(),
+						Toast.LENGTH_SHORT).show();
+			}
 			food_sc_tv_1.setText("");
 			food_sc_tv_2.setText("");
 			food_sc_tv_3.setText("");
