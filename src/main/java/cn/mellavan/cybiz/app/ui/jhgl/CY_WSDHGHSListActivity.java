@@ -102,6 +102,7 @@ public class CY_WSDHGHSListActivity extends CustomActivity {
         ed_query.setText(code);
         iv_code.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         if (food_img_icon_search != null) {
             food_img_icon_search.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -115,9 +116,9 @@ public class CY_WSDHGHSListActivity extends CustomActivity {
 
     private void bindView() {
         if (detailEntity != null) {
-            // An empty result keeps the previous adapter and rows on screen. Only a non-empty
-            // result rebuilds the adapter.
-            if (detailEntity.getListObject().size() > 0) {
+            // Every result with a list rebuilds the adapter, so an empty result clears the previous
+            // rows.
+            if (detailEntity.getListObject() != null) {
                 adapter = new CY_WSDHGHSListAdapter(this, this, detailEntity.getListObject(), recyclerItemClickImp);
                 app_common_list.setAdapter(adapter);
             }
@@ -285,7 +286,7 @@ public class CY_WSDHGHSListActivity extends CustomActivity {
         params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
         params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
         params.addBodyParameter("regno", ed_query.getText().toString());
-        // Only the refresh request sends barcode; load-more pages are filtered by regno alone.
+        // Load-more requests send the same barcode, so later pages match this query.
         params.addBodyParameter("barcode", barcode);
         LogUtil.e("param", params.toString());
         LogUtil.e("url", url);
@@ -331,6 +332,7 @@ public class CY_WSDHGHSListActivity extends CustomActivity {
         params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
         params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
         params.addBodyParameter("regno", ed_query.getText().toString());
+        params.addBodyParameter("barcode", barcode);
         LogUtil.e("url", url);
         x.http().post(params, new Callback.CacheCallback<String>() {
             @Override
@@ -353,8 +355,8 @@ public class CY_WSDHGHSListActivity extends CustomActivity {
                     // scroll at the end asks for a later page.
                     page--;
                 }
-                // adapter and detailEntity are only set once a refresh has returned a non-empty
-                // list. A load-more before that throws here or inside the loop.
+                // adapter and detailEntity are only set once a refresh has returned a list. A
+                // load-more before that throws here or inside the loop.
                 adapter.notifyDataSetChanged();
                 // Clearing the flag re-arms the bottom-of-list trigger. Every completed path must
                 // reach this, or loading more stops for the life of the screen.
