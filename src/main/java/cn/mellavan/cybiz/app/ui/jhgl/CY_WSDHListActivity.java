@@ -98,6 +98,7 @@ public class CY_WSDHListActivity extends CustomActivity {
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         toolbar_right_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,11 +121,11 @@ public class CY_WSDHListActivity extends CustomActivity {
      * 绑定视图
      */
     private void bindView() {
-        // An adapter is only created when the first page has rows, so an empty result keeps
-        // whatever adapter and rows were shown before. The failure view is hidden for any parsed
+        // An adapter is created whenever the first page carries a list, so an empty result clears
+        // the rows shown before. The failure view is hidden for any parsed
         // response.
         if(SCSListEntity!=null){
-            if(SCSListEntity.getListObject().size()>0){
+            if(SCSListEntity.getListObject()!=null){
                 adapter = new CY_WSDHListAdapter(CY_WSDHListActivity.this,CY_WSDHListActivity.this, SCSListEntity.getListObject(),accounttype);
                 app_common_list.setAdapter(adapter);
             }
@@ -312,7 +313,7 @@ public class CY_WSDHListActivity extends CustomActivity {
         params.addBodyParameter("msgtype", "30");
         params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this,"userid"));
         params.addBodyParameter("userkey",SystemUtils.getSharedPreferences(this,"userkey"));
-        params.addBodyParameter("accounttype","1");
+        params.addBodyParameter("accounttype",accounttype);
         LogUtil.e("url", url);
         x.http().post(params,new Callback.CacheCallback<String>() {
             @Override
