@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -298,7 +299,10 @@ public class CY_WSDHRecordActivity extends CustomActivity {
         commonFoodReceiver = new CommonFoodReceiver();
         IntentFilter if_common = new IntentFilter();
         if_common.addAction("cn.mellavan.scbiz.commonfood");
-        registerReceiver(commonFoodReceiver, if_common);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(commonFoodReceiver, if_common, Context.RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(commonFoodReceiver, if_common);
     }
 
     /**
@@ -308,7 +312,10 @@ public class CY_WSDHRecordActivity extends CustomActivity {
         commonReceiver = new CommonReceiver();
         IntentFilter if_common = new IntentFilter();
         if_common.addAction("cn.mellavan.scbiz.common");
-        registerReceiver(commonReceiver, if_common);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(commonReceiver, if_common, Context.RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(commonReceiver, if_common);
     }
 
     @Override
