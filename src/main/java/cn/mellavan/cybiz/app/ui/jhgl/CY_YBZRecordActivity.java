@@ -486,6 +486,7 @@ public class CY_YBZRecordActivity extends CustomActivity {
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         food_sc_edt_2.setOnClickListener(showDateClickListener);
         food_sc_edt_10.setOnClickListener(showDateClickListener);
         food_sc_edt_3.setOnClickListener(showDateClickListener);
@@ -535,7 +536,7 @@ public class CY_YBZRecordActivity extends CustomActivity {
 
     // 绑定商品的数据
     private void bindProductData() {
-        if (SPListEntity.getListObject() != null) {
+        if (SPListEntity.getListObject() != null && SPListEntity.getListObject().size() > 0) {
             food_sc_edt_1.setText(SPListEntity.getListObject().get(0).getMdsename());          // 商品名称
             food_sc_edt_5.setText(SPListEntity.getListObject().get(0).getSavedate());           // 保质期
             food_sc_edt_6.setText(SPListEntity.getListObject().get(0).getTypespf());              // 商品规格
@@ -555,6 +556,7 @@ public class CY_YBZRecordActivity extends CustomActivity {
             }
         } else {
             clearbindCheck();
+            isCheck = false;
             Toast.makeText(getApplicationContext(), "商品不存在，无法进货", Toast.LENGTH_SHORT).show();
         }
     }
