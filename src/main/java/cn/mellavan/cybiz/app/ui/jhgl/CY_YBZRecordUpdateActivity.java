@@ -302,7 +302,10 @@ public class CY_YBZRecordUpdateActivity extends CustomActivity{
             Intent intent = new Intent(CY_YBZRecordUpdateActivity.this, SalesAddActivity.class);
             intent.putExtra("id", id);
             // This depends on spjhUpdateEntity being loaded. A tap before the detail reply arrives
-            // meets a null entity.
+            // is ignored.
+            if(spjhUpdateEntity==null||spjhUpdateEntity.getListObject()==null){
+                return;
+            }
             intent.putExtra("supplyenter", spjhUpdateEntity.getListObject().getSupplyenter());
             intent.putExtra("mdsename", spjhUpdateEntity.getListObject().getMdsename());
             intent.putExtra("barcode", spjhUpdateEntity.getListObject().getBarcode());
@@ -530,6 +533,7 @@ public class CY_YBZRecordUpdateActivity extends CustomActivity{
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         food_sc_edt_2.setOnClickListener(showDateClickListener);
         food_sc_edt_10.setOnClickListener(showDateClickListener);
         food_sc_edt_3.setOnClickListener(showDateClickListener);
@@ -648,10 +652,10 @@ public class CY_YBZRecordUpdateActivity extends CustomActivity{
         }
         // For account type "5", the license-type label is matched against the dictionary by
         // dvalue. The single picture goes to the second image view.
-        if(accounttype.equals("5")){
+        if(accounttype.equals("5")&&spjhUpdateEntity.getReQualitylicinfo()!=null){
             for (int i=0;i<spTypeEntity.getData().size();i++){
-                // This reads getReQualitylicinfo() with no null check, unlike the guarded branch
-                // above.
+                // This reads getReQualitylicinfo(), which the enclosing condition checks for
+                // null.
                 if(spTypeEntity.getData().get(i).getDvalue().equals(spjhUpdateEntity.getReQualitylicinfo().getLictype())){
                     food_sc_edt_9_2.setText(""+spTypeEntity.getData().get(i).getDname());
                     food_sc_edt_9_2.setTag(""+spTypeEntity.getData().get(i).getDvalue());
