@@ -121,11 +121,10 @@ public class ReceivingListsActivity extends CustomActivity implements SwipeRefre
             }
         });
 
-        // Reloading from the footer also advances the page before asking again.
+        // Reloading from the footer asks again for the page that failed, already advanced above.
         mRecyclerView.setOnClickReloadListener(new LoadMoreFooter.OnClickReloadListener() {
             @Override
             public void onClickReload() {
-                page++;
                 updateListData(false);
 
             }
@@ -149,10 +148,10 @@ public class ReceivingListsActivity extends CustomActivity implements SwipeRefre
 
     /**
      * Called from onResume, so the list reloads every time the screen comes back into view. It
-     * sends the current page value, which is not reset to 1 here.
+     * asks for page 1 again and switches load-more back on, as a pull does.
      */
     private void initData() {
-        updateListData(true);
+        onRefresh();
     }
 
     /**
@@ -174,8 +173,8 @@ public class ReceivingListsActivity extends CustomActivity implements SwipeRefre
         }
         LogUtil.e("param", params.toString());
         LogUtil.e("url", url);
-        // Every path ends in onFinished. The refresh path stops the spinner. The load-more path
-        // disables further loading until onRefresh turns it back on.
+        // Every path ends in onFinished. The refresh path stops the spinner. An empty load-more
+        // page disables further loading until onRefresh turns it back on.
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
@@ -205,6 +204,8 @@ public class ReceivingListsActivity extends CustomActivity implements SwipeRefre
                                 mLists.clear();
                                 mAdapter.notifyDataSetChanged();
                                 onLoadError();
+                            } else {
+                                onLoadMoreEnd();
                             }
                         } else {
                             mRecyclerView.setVisibility(View.VISIBLE);
@@ -244,8 +245,6 @@ public class ReceivingListsActivity extends CustomActivity implements SwipeRefre
                 // hidden by the request that showed it.
                 if (pullToRefresh) {
                     hideLoading();
-                } else {
-                    onLoadMoreEnd();
                 }
             }
         });
@@ -448,9 +447,8 @@ public class ReceivingListsActivity extends CustomActivity implements SwipeRefre
                 } else {//普通条形码
                     ed_query.setText(code);
                 }
-                // The filter sent to the server is the full scanned text, not the part cut out for
-                // the field.
-                mBillno = code;
+                // The filter sent to the server is the same text that was put in the field.
+                mBillno = ed_query.getText().toString();
                 onRefresh();
             }
         }
