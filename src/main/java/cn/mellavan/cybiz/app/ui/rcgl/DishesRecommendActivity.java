@@ -171,13 +171,15 @@ public class DishesRecommendActivity extends CustomActivity {
                     holder.setText(R.ViewId.tv_info, sortBena.getName());
                     NiceImageView media = (NiceImageView) holder.getView(R.ViewId.iv_notice);
                     // Only the first entry of a comma separated picture path is loaded; with no
-                    // path, Glide is not called and the view keeps whatever it showed before.
+                    // path, the layout's default picture is loaded in its place.
                     if (!StringTool.isEmpty(sortBena.getPicpath())) {
                         String path1 = StringTool.getPingString(sortBena.getPicpath(), ",", 0);
 
                         Glide.with(mContext)
                                 .load(path1)
                                 .into(media);
+                    } else {
+                        Glide.with(mContext).load(R.drawable.picture_1).into(media);
                     }
                     holder.setOnClickListener(R.ViewId.ll_item_sort, new View.OnClickListener() {
                         @Override
@@ -342,14 +344,13 @@ public class DishesRecommendActivity extends CustomActivity {
                             Toast.makeText(DishesRecommendActivity.this, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                             CustomApplication.manager.exit();
                         }
-                        // An empty or failed result leaves the current lists untouched instead of
-                        // clearing them.
-                        if (listResult.isTerminalExistFlag() && !ListUtils.isEmpty(listResult.getData())) {
+                        // A failed result leaves the current lists untouched; an empty one clears
+                        // them.
+                        if (listResult.isTerminalExistFlag()) {
                             mLeftLists.clear();
-                            mLeftLists.addAll(listResult.getData());
-                            // Always true here because the empty case was excluded above.
-                            if (listResult.getData().size() != 0) {
-                                mRightLists.clear();
+                            mRightLists.clear();
+                            if (!ListUtils.isEmpty(listResult.getData())) {
+                                mLeftLists.addAll(listResult.getData());
                                 mRightLists.addAll(listResult.getData().get(0).getChildren());
                                 // The first type is marked checked on the new data, so after a
                                 // reload the selection returns to the first type.
