@@ -238,16 +238,17 @@ public class DishesTypeManageActivity extends CustomActivity {
                 LogUtil.e("json", resultJson);
                 try {
                     CY_DishesTypeResult dType = JSONHelper.getObject(resultJson, CY_DishesTypeResult.class);
-                    // An empty or unparsable reply returns early and keeps the old items on
-                    // screen. So when the last type is deleted, its tile stays until something
-                    // else clears the list.
-                    if (dType == null || ListUtils.isEmpty(dType.getData())) {
+                    // An unparsable reply returns early and keeps the old items on screen; an
+                    // empty list clears them.
+                    if (dType == null) {
                         return;
                     }
                     // The list is cleared and refilled in place, then the adapter is notified,
                     // which keeps the adapter's reference to the list valid.
                     mLeftLists.clear();
-                    mLeftLists.addAll(dType.getData());
+                    if (!ListUtils.isEmpty(dType.getData())) {
+                        mLeftLists.addAll(dType.getData());
+                    }
                     mLeftAdapter.notifyDataSetChanged();
                 } catch (Exception ex) {
                     ex.printStackTrace();
