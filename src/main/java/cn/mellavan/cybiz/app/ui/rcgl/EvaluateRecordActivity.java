@@ -238,7 +238,7 @@ public class EvaluateRecordActivity extends CustomActivity implements SwipeRefre
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                 InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 // The query is captured only on Enter; the search text is sent as the "content"
@@ -271,8 +271,8 @@ public class EvaluateRecordActivity extends CustomActivity implements SwipeRefre
         if (isRefresh) {
             showLoading();
         } else {
-            // For a load-more request the footer is reset before the request is sent; onFinished
-            // then always calls onLoadMoreEnd, which turns further loading off until the next
+            // For a load-more request the footer is reset before the request is sent; an empty
+            // page then calls onLoadMoreEnd, which turns further loading off until the next
             // refresh.
             onLoadMoreComplete();
         }
@@ -308,6 +308,9 @@ public class EvaluateRecordActivity extends CustomActivity implements SwipeRefre
                                 }
                                 mLists.addAll(listResult.getData());
                                 mAdapter.notifyDataSetChanged();
+                                if (!isRefresh) {
+                                    onLoadMoreComplete();
+                                }
                             } else {
                                 // An empty page during load-more leaves the current rows
                                 // untouched; only an empty refresh clears the list and shows the
@@ -316,6 +319,8 @@ public class EvaluateRecordActivity extends CustomActivity implements SwipeRefre
                                     mLists.clear();
                                     mAdapter.notifyDataSetChanged();
                                     onLoadError();
+                                } else {
+                                    onLoadMoreEnd();
                                 }
                             }
                         } else {
@@ -332,6 +337,9 @@ public class EvaluateRecordActivity extends CustomActivity implements SwipeRefre
                 Toast.makeText(mContext, "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
                 ex.printStackTrace();
                 // A network error turns load-more off until the next refresh resets it.
+                if (!isRefresh) {
+                    page--;
+                }
                 onLoadMoreError();
             }
 
@@ -346,8 +354,6 @@ public class EvaluateRecordActivity extends CustomActivity implements SwipeRefre
                 // error and cancel alike.
                 if (isRefresh) {
                     hideLoading();
-                } else {
-                    onLoadMoreEnd();
                 }
             }
         });
@@ -360,9 +366,8 @@ public class EvaluateRecordActivity extends CustomActivity implements SwipeRefre
         mRecyclerView.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number is advanced before the request, and a failed load-more does not
-                // roll it back, so tapping reload after an error asks for the page after the one
-                // that failed.
+                // The page number is advanced before the request, and a failed load-more rolls it
+                // back, so tapping reload after an error asks for the page that failed.
                 page++;
                 updateListData(false);
             }
@@ -370,8 +375,8 @@ public class EvaluateRecordActivity extends CustomActivity implements SwipeRefre
         mRecyclerView.setOnClickReloadListener(new LoadMoreFooter.OnClickReloadListener() {
             @Override
             public void onClickReload() {
-                // Reload also increments the page, so retrying after an error skips a page instead
-                // of refetching the failed one.
+                // Reload also increments the page, which refetches the failed page since the error
+                // rolled the number back.
                 page++;
                 updateListData(false);
             }
