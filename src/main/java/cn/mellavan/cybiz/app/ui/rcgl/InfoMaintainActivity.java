@@ -291,7 +291,7 @@ public class InfoMaintainActivity extends CustomActivity {
 
     private void toScoreLists() {
         Intent intent = new Intent(mContext, ScoreDetailActivity.class);
-        intent.putExtra("regno", "餐证字【2013】第620822-103");
+        intent.putExtra("regno", SystemUtils.getSharedPreferences(mContext, "userregno"));
         startActivity(intent);
     }
 
