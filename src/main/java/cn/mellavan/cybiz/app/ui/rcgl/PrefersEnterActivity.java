@@ -273,10 +273,19 @@ public class PrefersEnterActivity extends CustomActivity {
 		bean.setPicpath(buspicpath);
 		// The pretype tag must already be set, either from the dialog or from setTypeData after
 		// the dtype request. If it is not set, getTag() is null here.
+		if (preScPretypeEdt.getTag() == null) {
+			Toast.makeText(mContext, "请选择优惠类型", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		bean.setPretype(preScPretypeEdt.getTag().toString());
-		// The price field must hold text that parses as a double. Otherwise valueOf throws on the
-		// UI thread.
-		bean.setPerprice(Double.valueOf(preScPerpriceEdt.getText().toString()));
+		// The price field must hold text that parses as a double. Otherwise the user is asked
+		// for a valid price.
+		try {
+			bean.setPerprice(Double.valueOf(preScPerpriceEdt.getText().toString()));
+		} catch (NumberFormatException e) {
+			Toast.makeText(mContext, "请输入正确的金额", Toast.LENGTH_SHORT).show();
+			return;
+		}
 
 		// optype "1" creates a record and "2" updates one. An update also carries the existing
 		// record's id.
@@ -351,7 +360,7 @@ public class PrefersEnterActivity extends CustomActivity {
 		String startDate  = preScEdt3.getText().toString();//开始时间
 		String endDate  = preScEdt4.getText().toString();//结束时间
 
-		if(StringTool.isEmpty(title)) {
+		if(StringTool.isEmpty(preScEdt1.getText().toString())) {
 			Toast.makeText(getApplicationContext(), "请输入主题", Toast.LENGTH_SHORT).show();
 		}else {
 			if(StringTool.isEmpty(comment)) {
@@ -449,8 +458,9 @@ public class PrefersEnterActivity extends CustomActivity {
 			// The selector returns its picks under "select_result".
 			List<String> path = data.getStringArrayListExtra("select_result");
 			int i;
-			// Picks accumulate in small across visits to the selector. Every path in it is
-			// uploaded again below, and the fields end up holding the last one.
+			// small holds only the picks from this visit to the selector. Every path in it is
+			// uploaded below, and the fields end up holding the last one.
+			small.clear();
 			for (i = 0; i < path.size(); i++) {
 				small.add(path.get(i));
 			}
@@ -484,9 +494,9 @@ public class PrefersEnterActivity extends CustomActivity {
 		// 旋转图片
 		if(rotate){
 			// The name is the current time as yyyyMMddHHmmss, then the list index, then "r90.png".
-			// For index 0 that gives 14 digits followed by "0r90.png". It is a relative path.
+			// For index 0 that gives 14 digits followed by "0r90.png". It is placed in the app cache directory.
 			String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + i + "r90.png";
-			File rotateF = new File(fileName);
+			File rotateF = new File(getCacheDir(), fileName);
 
 			Bitmap bitmapnew = WatermarkUtil.rotateBitmap(BitmapFactory.decodeFile(imgYYZZ), 90);
 			if(!WatermarkUtil.save(bitmapnew, rotateF, Bitmap.CompressFormat.PNG, false)){
@@ -495,8 +505,8 @@ public class PrefersEnterActivity extends CustomActivity {
 			}
 			// The rotated file replaces the entry in the list, so each further rotation starts
 			// from the last rotated file and adds another 90 degrees.
-			pathList.set(i, fileName);
-			imgYYZZ = fileName;
+			pathList.set(i, rotateF.getAbsolutePath());
+			imgYYZZ = rotateF.getAbsolutePath();
 		}
 
 		RequestParams params = new RequestParams(url);//设置请求的URL地址和参数
