@@ -84,8 +84,8 @@ public class PrefersListsActivity extends CustomActivity implements SwipeRefresh
     private Context mContext;
     private ProgressDialog progressDialog;
     /**
-     * 1-based page number sent as "pageno". Refresh and resume reset it to 1; load-more and
-     * reload-click increment it before requesting.
+     * 1-based page number sent as "pageno". Refresh and resume reset it to 1; load-more
+     * increments it before requesting, and reload-click requests the same page again.
      */
     private int page = 1;
     /**
@@ -163,7 +163,7 @@ public class PrefersListsActivity extends CustomActivity implements SwipeRefresh
             showLoading();
         } else {
             // A load-more request marks the footer complete before it is sent; the footer's end
-            // state is set in onFinished.
+            // state is set in onSuccess when a page comes back empty.
             onLoadMoreComplete();
         }
         LogUtil.e("url", url);
@@ -198,6 +198,8 @@ public class PrefersListsActivity extends CustomActivity implements SwipeRefresh
                                 mLists.clear();
                                 mAdapter.notifyDataSetChanged();
                                 onLoadError();
+                            } else {
+                                onLoadMoreEnd();
                             }
                         } else {
                             onLoadMoreError();
@@ -223,8 +225,6 @@ public class PrefersListsActivity extends CustomActivity implements SwipeRefresh
             public void onFinished() {
                 if (pullToRefresh) {
                     hideLoading();
-                } else {
-                    onLoadMoreEnd();
                 }
             }
         });
@@ -245,9 +245,7 @@ public class PrefersListsActivity extends CustomActivity implements SwipeRefresh
         mRecyclerView.setOnClickReloadListener(new LoadMoreFooter.OnClickReloadListener() {
             @Override
             public void onClickReload() {
-                // A reload request after an error still increments page, so the page that failed
-                // is skipped, not retried.
-                page++;
+                // A reload request after an error keeps page, so the page that failed is retried.
                 updateListData(false);
             }
         });
@@ -262,10 +260,12 @@ public class PrefersListsActivity extends CustomActivity implements SwipeRefresh
                 @Override
                 protected void convert(ViewHolder holder, final CY_PreferResult.DataBean bean, int position) {
                     NiceImageView imageView = holder.getView(R.id.img_icon);
-                    // With no picture path the view is not cleared, so a recycled row can still
-                    // show the previous item's image.
+                    // With no picture path the layout's default picture is loaded, so a recycled
+                    // row does not show the previous item's image.
                     if (!StringTool.isEmpty(bean.getPicpath())) {
                         Glide.with(mContext).load(bean.getPicpath()).into(imageView);
+                    } else {
+                        Glide.with(mContext).load(R.drawable.picture_1).into(imageView);
                     }
                     holder.setText(R.id.tv_content, bean.getTitle());
                     holder.setText(R.id.tv_start_time, TimeTools.cutTime(bean.getStartdate()));
