@@ -121,8 +121,8 @@ public class ScoreDetailActivity extends CustomActivity implements SwipeRefreshL
     }
 
     private void initView() {
-        // Rows bind straight from the Ilegal getters; a null fromtype makes the string switch
-        // throw a NullPointerException.
+        // Rows bind straight from the Ilegal getters; a null fromtype is switched on as the text
+        // "null" and matches no case.
         mAdapter = new CommonAdapter<Ilegal>(mContext, R.layout.item_scroe_details, contentData) {
             @Override
             protected void convert(ViewHolder holder, Ilegal ilegal, int position) {
@@ -140,7 +140,7 @@ public class ScoreDetailActivity extends CustomActivity implements SwipeRefreshL
                 }
                 // Values other than "1" and "2" leave tv_fromtype untouched, so a recycled row can
                 // keep the label from its previous item.
-                switch (ilegal.getFromtype()) {
+                switch (String.valueOf(ilegal.getFromtype())) {
                     case "1"://	1 现场核查,2 网上巡查
                         holder.setText(R.id.tv_fromtype, "现场核查");
                         break;
@@ -240,8 +240,8 @@ public class ScoreDetailActivity extends CustomActivity implements SwipeRefreshL
                         if (pullToRefresh) {
                             hideLoading();
                         } else {
-                            // Any finished load-more, even a successful one, ends with loadMoreEnd
-                            // and disables further loading until the next pull-to-refresh.
+                            // A finished load-more ends with loadMoreEnd and disables further
+                            // loading, unless a full page arrives or a pull-to-refresh follows.
                             onLoadMoreEnd();
                         }
                     }
@@ -267,6 +267,10 @@ public class ScoreDetailActivity extends CustomActivity implements SwipeRefreshL
                                         contentData.clear();
                                     }
                                     contentData.addAll(res.getData());
+                                    if (!pullToRefresh && res.getData().size() >= 10) {
+                                        onLoadMoreComplete();
+                                        mRecyclerView.setCanloadMore(true);
+                                    }
                                     // This notifies whichever adapter initView attached, so the
                                     // choice must match the check there.
                                     if (!StringTool.isEmpty(mIntentRegno)) {
@@ -310,7 +314,7 @@ public class ScoreDetailActivity extends CustomActivity implements SwipeRefreshL
         // The page is reset before the request is built, so the refresh queries currentPage=1.
         mPage = 1;
         getScoreData(true);
-        // Loading is re-enabled here because every completed load-more turns it off.
+        // Loading is re-enabled here because a load-more that fails or ends short turns it off.
         mRecyclerView.setCanloadMore(true);
     }
 
