@@ -120,21 +120,20 @@ public class ScoreListsActivity extends CustomActivity implements SwipeRefreshLa
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // Only the key code is checked, not the action, so this fires on both key down and key
-            // up for Enter. That can send two refresh requests.
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {//当点击键盘回车键时，关闭键盘
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {//当点击键盘回车键时，关闭键盘
                 InputMethodManager imm = (InputMethodManager) mContext
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
-                // Registration number and name are set separately and never cleared. After a name
-                // search, a regno search sends both fields, and an empty query keeps the previous
-                // filters.
+                // Registration number and name are exclusive. Setting one clears the other, and an
+                // empty query clears both filters.
                 if (patternAllword(ed_query.getText().toString()) == 1) {
                     mRegno = ed_query.getText().toString();
+                    mEntname = "";
                 } else if (patternAllword(ed_query.getText().toString()) == 2) {
                     mEntname = ed_query.getText().toString();
+                    mRegno = "";
                 }
                 // Returns false, so the EditText still handles Enter itself.
                 onRefresh();
@@ -281,8 +280,7 @@ public class ScoreListsActivity extends CustomActivity implements SwipeRefreshLa
                 if (pullToRefresh) {
                     hideLoading();
                 } else {
-                    // Every finished load-more, successful or not, disables more loading until
-                    // onRefresh turns it back on.
+                    // A failed load-more disables more loading until onRefresh turns it back on.
                     onLoadMoreEnd();
                 }
             }
@@ -292,22 +290,23 @@ public class ScoreListsActivity extends CustomActivity implements SwipeRefreshLa
                 if (pullToRefresh) {
                     hideLoading();
                 } else {
-                    onLoadMoreEnd();
+                    onLoadMoreComplete();
                 }
                 LogUtil.e("json", s);
                 if (!StringTool.isEmpty(s)) {
                     ScoreListResult res = JsonUtils.deserialize(s, ScoreListResult.class);
                     if (res.isSuccess()) {
-                        if (!ListUtils.isEmpty(res.getData())) {
-                            // Existing rows are replaced only when the new page has data. A
-                            // refresh or filter change that matches nothing leaves the old rows
-                            // showing.
-                            if (pullToRefresh) {
-                                mLists.clear();
-                            }
-                            mLists.addAll(res.getData());
-                            mAdapter.notifyDataSetChanged();
+                        // A refresh or filter change replaces the existing rows, even when it
+                        // matches nothing.
+                        if (pullToRefresh) {
+                            mLists.clear();
                         }
+                        if (!ListUtils.isEmpty(res.getData())) {
+                            mLists.addAll(res.getData());
+                        } else if (!pullToRefresh) {
+                            onLoadMoreEnd();
+                        }
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(mContext, res.getMessage(), Toast.LENGTH_LONG).show();
                     }
