@@ -230,6 +230,7 @@ public class CY_CJJLRecordActivity extends CustomActivity {
         app_common_refresh.setPtrHandler(ptrHandler);//下拉刷新
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);//加载更多
+        common_layout_failure.setOnClickListener(failureClickListener);
         food_sc_edt_2.setOnClickListener(showDateClickListener);
         food_sc_btn_add.setOnClickListener(addClickListener);
 
@@ -353,6 +354,7 @@ public class CY_CJJLRecordActivity extends CustomActivity {
     private void initImage() {
         success_image = new ArrayList<>();
         for (int i = 0; i < bspLists.size(); i++) {
+            success_image.add("");
             uploadPic(bspLists.get(i));
         }
     }
@@ -389,10 +391,13 @@ public class CY_CJJLRecordActivity extends CustomActivity {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(s, ImageUploadEntity.class);
                     if (imageUploadEntity != null) {
                         if (imageUploadEntity.getMsg().length() > 0) {
-                            success_image.add(imageUploadEntity.getMsg());
+                            for (int i = 0; i < bspLists.size() && i < success_image.size(); i++) {
+                                if (bspLists.get(i).equals(path) && success_image.get(i).length() == 0) {
+                                    success_image.set(i, imageUploadEntity.getMsg());
+                                    break;
+                                }
+                            }
                         }
-                    } else {
-                        success_image.add("");
                     }
 
                 } catch (Exception e) {
@@ -565,7 +570,13 @@ public class CY_CJJLRecordActivity extends CustomActivity {
                     return;
                 }
                 else{
-                    Double tdouble = Double.valueOf(food_sc_edt_4.getText().toString());
+                    Double tdouble;
+                    try {
+                        tdouble = Double.valueOf(food_sc_edt_4.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(this, "体温输入异常");
+                        return;
+                    }
                     if (tdouble < 20) {
                         ToastUtil.show(this, "体温输入异常");
                         food_sc_edt_4.getText().clear();
@@ -578,18 +589,23 @@ public class CY_CJJLRecordActivity extends CustomActivity {
                     }
 
                 }
+                buspicpath = "";
+                ArrayList<String> uploadedPics = new ArrayList<>();
+                for (int i = 0; i < success_image.size(); i++) {
+                    if (!TextUtils.isEmpty(success_image.get(i))) {
+                        uploadedPics.add(success_image.get(i));
+                    }
+                }
                 if (TextUtils.isEmpty(buspicpath)) {
-                    if (success_image.size() == 0) {
+                    if (uploadedPics.size() == 0) {
                         Toast.makeText(this, "请输入上传图片", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            buspicpath = String.join(",", success_image);
+                            buspicpath = String.join(",", uploadedPics);
                         } else {
-                            for (int i = 0; i < success_image.size(); i++) {
-                                buspicpath += success_image.get(i) + ",";
-                            }
+                            buspicpath = TextUtils.join(",", uploadedPics);
                         }
                     }
 
@@ -948,6 +964,7 @@ public class CY_CJJLRecordActivity extends CustomActivity {
 
         params.addBodyParameter("rows", "10");
         params.addBodyParameter("page", "" + page);
+        params.addBodyParameter("workstatus", "1");
         params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
         params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
 
