@@ -192,6 +192,7 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         food_sc_edt_2.setOnClickListener(showDateClickListener);
         //体温
         food_sc_edt_4.addTextChangedListener(new TextWatcher() {
@@ -238,18 +239,19 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
                 if (mEntTypeLists.get(i).getDvalue().equals(items[j])) {
                     dName.append(mEntTypeLists.get(i).getDname()).append(",");
                     dValue.append(mEntTypeLists.get(i).getDvalue()).append(",");
-                    // mSelectedType is appended to, not replaced, so binding the detail twice (for
-                    // example after a pull-to-refresh reloads the staff list and calls getData
-                    // again) adds duplicate entries.
+                    // mSelectedType is appended to, not replaced, so binding the detail twice
+                    // would add duplicate entries; a pull-to-refresh of the staff list does not
+                    // ask for the detail again once it has loaded.
                     mSelectedType.add(mEntTypeLists.get(i));
                 }
             }
         }
         // deleteCharAt strips the trailing comma. If no stored value matched any dictionary entry,
-        // both builders are empty and length()-1 is -1, which throws; getData catches and logs it,
-        // and the rest of the binding is skipped.
-        food_sc_edt_3.setText(dName.deleteCharAt(dName.length() - 1));
-        food_sc_edt_3.setTag(dValue.deleteCharAt(dValue.length() - 1));
+        // both builders are empty and the field is left as it is.
+        if (dName.length() > 0 && dValue.length() > 0) {
+            food_sc_edt_3.setText(dName.deleteCharAt(dName.length() - 1));
+            food_sc_edt_3.setTag(dValue.deleteCharAt(dValue.length() - 1));
+        }
         if (checktype==2){
 
             food_sc_edt_4.setText(String.valueOf(spjhUpdateEntity.getRemorncheck().getTemperature()));
@@ -381,8 +383,11 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
         }
         // The record detail is requested only after the staff list has loaded, so bindView runs
         // after the list views are set up. A failed staff request never reaches this call, and the
-        // detail is then never shown.
-        getData();
+        // detail is then never shown. A refresh asks again only while it has not been loaded yet,
+        // so it keeps unsaved edits.
+        if (spjhUpdateEntity == null) {
+            getData();
+        }
     }
 
     private void bindUnitView() {
@@ -555,14 +560,15 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
         }
         else {
             if (checktype==2){
-                // buspicpath is built only once. On Android O and later, String.join gives "a,b"
-                // with no trailing comma, while the loop on older versions gives "a,b,". A later
-                // resubmit reuses the first value even if image_list has changed since.
+                // buspicpath is rebuilt from image_list on every submit. On Android O and later,
+                // String.join gives "a,b" with no trailing comma, while the loop on older versions
+                // gives "a,b,".
+                buspicpath = "";
                 if (TextUtils.isEmpty(buspicpath)){
                     // image_list is set only in bindView for temperature records, so it is null
                     // here until the detail has loaded. When it is empty, a toast is shown but the
                     // submit is not stopped.
-                    if (image_list.size()!=0){
+                    if (image_list != null && image_list.size()!=0){
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             buspicpath = String.join(",", image_list);
                         } else {
@@ -580,10 +586,16 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
                     return;
                 }
 
-                // Double.valueOf throws if the text is not a number, and nothing here catches it.
-                // keepTwoDecimals limits the input to two decimal places, but the field can still
-                // hold just ".".
-                Double tdouble = Double.valueOf(food_sc_edt_4.getText().toString());
+                // Double.valueOf throws if the text is not a number; that is reported as abnormal
+                // input. keepTwoDecimals limits the input to two decimal places, but the field can
+                // still hold just ".".
+                Double tdouble;
+                try {
+                    tdouble = Double.valueOf(food_sc_edt_4.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.show(this, "体温输入异常");
+                    return;
+                }
                 // Valid temperatures are from 20 to 41 inclusive. Values outside that range clear
                 // the field and stop the submit.
                 if (tdouble < 20) {
@@ -847,8 +859,8 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
     private int page = 1;
 
     private void getDetailListData() {
-        // A refresh always starts again from page 1 with 10 rows. Only this first page filters on
-        // workstatus=1; addListData pages do not.
+        // A refresh always starts again from page 1 with 10 rows. Every page, including those from
+        // addListData, filters on workstatus=1.
         page = 1;
         String url = SystemConfig.URL.CY_CYRY;
         RequestParams params = new RequestParams(url);
@@ -901,6 +913,7 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("rows", "10");
         params.addBodyParameter("page", page + "");
+        params.addBodyParameter("workstatus", "1");
         params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
         params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
         LogUtil.e("url", url);
