@@ -118,6 +118,7 @@ public class CY_FQWListActivity extends CustomActivity {
         ed_query.setOnKeyListener(searchKeyListener);
         iv_code.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         toolbar_right_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +155,7 @@ public class CY_FQWListActivity extends CustomActivity {
         if(SCSListEntity != null)
         {
             //需要判断json非异常情况下才进行数据绑定列表操作
-            if(SCSListEntity.getListObject().size()>0)
+            if(SCSListEntity.getListObject() != null)
             {
                 adapter = new CY_FQWCLListAdapter(this, this,
                         SCSListEntity.getListObject(),"");
