@@ -169,6 +169,7 @@ public class CY_FQWRecordUpdateActivity extends CustomActivity {
         // onFinished.
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         /*
             事件点击
          */
@@ -239,8 +240,10 @@ public class CY_FQWRecordUpdateActivity extends CustomActivity {
             });
         }
         // Runs after every first-page load, including each pull-to-refresh. The record is fetched
-        // again and the form is refilled from the server, replacing unsaved edits.
-        getData();
+        // only while it has not been loaded yet, so a refresh keeps unsaved edits.
+        if (spjhUpdateEntity == null) {
+            getData();
+        }
     }
 
     /**
