@@ -253,6 +253,7 @@ public class CY_TJJListActivity extends CustomActivity {
         ed_query.setOnKeyListener(searchKeyListener);
         iv_code.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         toolbar_right_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,10 +280,10 @@ public class CY_TJJListActivity extends CustomActivity {
     }
 
     private void bindView() {
-        // When the response has no rows, no new adapter is built and the list keeps whatever
-        // adapter it already had.
+        // A new adapter is built even when the response has no rows, so the list never keeps
+        // rows from an earlier response.
         if (SCSListEntity != null) {
-            if (SCSListEntity.getListObject().size() > 0) {
+            if (SCSListEntity.getListObject() != null) {
 
                 // A fresh adapter is built on every refresh. Load-more later appends to this same
                 // SCSListEntity list and only calls notifyDataSetChanged.
