@@ -13,7 +13,6 @@ import android.support.annotation.RequiresApi;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -375,7 +374,7 @@ public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshL
 
     }
 
-    private void uploadPic(String path) {
+    private void uploadPic(final String path) {
 
         String url = SystemConfig.URL.webuploader;
         LogUtil.e("url", url);
@@ -402,6 +401,10 @@ public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshL
             public void onSuccess(String result) {
                 LogUtil.e("json",result);
                 progressDialog.cancel();
+                // A reply for a picture deleted before it arrived is dropped.
+                if (!bspLists.contains(path)) {
+                    return;
+                }
                 try {
 
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
@@ -575,13 +578,17 @@ public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshL
                                 }
                                 mList.addAll(listResult.getListObject());
                                 mAdapter.notifyDataSetChanged();
+                                if (!pullToRefresh) {
+                                    onLoadMoreComplete();
+                                }
                             } else {
-                                // An empty page during load-more is ignored here; onFinished ends
-                                // paging either way.
+                                // An empty page during load-more ends paging.
                                 if (pullToRefresh)  {
                                     mList.clear();
                                     mAdapter.notifyDataSetChanged();
                                     onLoadError();
+                                } else {
+                                    onLoadMoreEnd();
                                 }
                             }
                         } else {
@@ -600,12 +607,10 @@ public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshL
 
             @Override
             public void onFinished() {
-                // This runs after success and after error, so each load-more request ends by
-                // disabling further paging until onRefresh enables it again.
+                // This runs after success and after error; load-more paging state is set in
+                // onSuccess and onError.
                 if (pullToRefresh) {
                     hideLoading();
-                } else {
-                    onLoadMoreEnd();
                 }
             }
         });
@@ -665,11 +670,14 @@ public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshL
                 Toast.makeText(CY_XDRecordActivity.this,"请输入消毒物品名称",Toast.LENGTH_SHORT).show();
             }else if(StringTool.isEmpty(food_sc_edt_2.getText().toString())){
                 Toast.makeText(CY_XDRecordActivity.this,"请选择消毒日期",Toast.LENGTH_SHORT).show();
+            }else if(food_sc_edt_3.getTag()==null){
+                Toast.makeText(CY_XDRecordActivity.this,"请选择消毒方式",Toast.LENGTH_SHORT).show();
             }else{
 
-                // The joined path is built only while it is still empty, so after a first tap it
-                // is reused; pictures changed after that point are not sent again.
-                if(checktype==2 && TextUtils.isEmpty(buspicpath)){
+                // The joined path is built again on every tap, so pictures changed after a
+                // rejected submit are sent.
+                if(checktype==2){
+                    buspicpath = "";
                     if (success_image.size() == 0) {
                         Toast.makeText(CY_XDRecordActivity.this, "请输入上传图片", Toast.LENGTH_SHORT).show();
                         return;
@@ -700,8 +708,8 @@ public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshL
         params.addBodyParameter("userkey",SystemUtils.getSharedPreferences(this, "userkey"));
         params.addBodyParameter("disitem",  food_sc_edt_1.getText().toString());
         params.addBodyParameter("disdate",  food_sc_edt_2.getText().toString());
-        // The tag is set only once the dictionary has loaded in bindUnitView; before that, or if
-        // the load failed, getTag() is null and this line throws.
+        // The tag is set only once the dictionary has loaded in bindUnitView; the submit handler
+        // refuses to call this while getTag() is null.
         params.addBodyParameter("dismethod",  food_sc_edt_3.getTag().toString());
         params.addBodyParameter("disusename",  food_sc_edt_4.getText().toString());
         params.addBodyParameter("disusecnt",  food_sc_edt_5.getText().toString());
