@@ -324,6 +324,8 @@ public class CY_XDRecordUpdateActivity extends CustomActivity implements SwipeRe
         }
         LogUtil.e("url", url);
         x.http().post(params, new Callback.CommonCallback<String>() {
+            private boolean hasMore;
+
             @Override
             public void onCancelled(Callback.CancelledException cex) {
 
@@ -342,8 +344,8 @@ public class CY_XDRecordUpdateActivity extends CustomActivity implements SwipeRe
             public void onFinished() {
                 if (isHasLoadingDialog) {
                     hideLoading();
-                } else {
-                    // After any load-more, whether it succeeds or fails, further load-more is
+                } else if (!hasMore) {
+                    // After a load-more that fails or returns an empty page, further load-more is
                     // turned off until a pull-to-refresh turns it back on.
                     onLoadMoreEnd();//加载更多结束
                 }
@@ -374,11 +376,14 @@ public class CY_XDRecordUpdateActivity extends CustomActivity implements SwipeRe
                                     mList.clear();
                                 }
                                 mList.addAll(listResult.getListObject());
+                                hasMore = true;
                                 mAdapter.notifyDataSetChanged();
                                 // The detail is fetched only after a non-empty enterprise page
                                 // arrives, so bindView can match the enterprise against mList.
-                                // Every page that loads with results triggers this again.
-                                getData();
+                                // Once the detail has arrived, later pages do not fetch it again.
+                                if (spjhUpdateEntity == null) {
+                                    getData();
+                                }
                             } else {
                                 if (isHasLoadingDialog) {
                                     mList.clear();
@@ -462,15 +467,7 @@ public class CY_XDRecordUpdateActivity extends CustomActivity implements SwipeRe
 
         }
         //消毒方式下拉列表
-        for (int i=0; i< spUnitEntity.getData().size(); i++) {
-
-
-            if (spUnitEntity.getData().get(i).getDvalue().equals(spjhUpdateEntity.getListObject().getDismethod())) {
-                food_sc_edt_3.setText(spUnitEntity.getData().get(i).getDname() + "");
-                food_sc_edt_3.setTag(spjhUpdateEntity.getListObject().getDismethod() + "");
-
-            }
-        }
+        bindMethodView();
         //消毒企业列表
         for (int i=0; i< mList.size(); i++) {
 
@@ -478,6 +475,20 @@ public class CY_XDRecordUpdateActivity extends CustomActivity implements SwipeRe
             if (id.equals(spjhUpdateEntity.getListObject().getDisentregno())){
                 food_sc_edt_7.setText(mList.get(i).getEntname());
                 food_sc_edt_7.setTag(mList.get(i).getRegno()+"");
+            }
+        }
+    }
+    private void bindMethodView() {
+        if (spUnitEntity == null || spjhUpdateEntity == null) {
+            return;
+        }
+        for (int i=0; i< spUnitEntity.getData().size(); i++) {
+
+
+            if (spUnitEntity.getData().get(i).getDvalue().equals(spjhUpdateEntity.getListObject().getDismethod())) {
+                food_sc_edt_3.setText(spUnitEntity.getData().get(i).getDname() + "");
+                food_sc_edt_3.setTag(spjhUpdateEntity.getListObject().getDismethod() + "");
+
             }
         }
     }
@@ -508,17 +519,17 @@ public class CY_XDRecordUpdateActivity extends CustomActivity implements SwipeRe
         spUnitDialog.setSingleChoiceItems(type, 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                food_sc_edt_6.setText(spUnitEntity.getData().get(which).getDname());
-                food_sc_edt_6.setTag(spUnitEntity.getData().get(which).getDvalue());
+                food_sc_edt_3.setText(spUnitEntity.getData().get(which).getDname());
+                food_sc_edt_3.setTag(spUnitEntity.getData().get(which).getDvalue());
 
                 dialog.cancel();
             }
         });
         // The first entry is the default, so an empty dictionary response throws here. That
         // exception is caught in getUnitData.
-        food_sc_edt_6.setText(spUnitEntity.getData().get(0).getDname());
-        food_sc_edt_6.setTag(spUnitEntity.getData().get(0).getDvalue());
-        food_sc_edt_6.setOnClickListener(new View.OnClickListener() {
+        food_sc_edt_3.setText(spUnitEntity.getData().get(0).getDname());
+        food_sc_edt_3.setTag(spUnitEntity.getData().get(0).getDvalue());
+        food_sc_edt_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -550,10 +561,14 @@ public class CY_XDRecordUpdateActivity extends CustomActivity implements SwipeRe
         if (food_sc_edt_1.getText().toString().length() == 0) {
             Toast.makeText(this, "请输入废弃物类型", Toast.LENGTH_SHORT).show();
         }
+        else if (food_sc_edt_3.getTag() == null) {
+            Toast.makeText(this, "请选择消毒方式", Toast.LENGTH_SHORT).show();
+        }
         else {
             //拼接图片地址
-            if(checktype==2&& TextUtils.isEmpty(buspicpath)){
-                if (image_list.size()!=0){
+            if(checktype==2){
+                buspicpath = "";
+                if (image_list != null && image_list.size()!=0){
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // On API 26 and above, the list is joined with commas and no trailing
                         // comma. The loop below leaves a trailing comma, for example "a,b,".
@@ -576,13 +591,13 @@ public class CY_XDRecordUpdateActivity extends CustomActivity implements SwipeRe
             params.addBodyParameter("id", id);
             params.addBodyParameter("disitem", food_sc_edt_1.getText().toString());//废弃物类型
             params.addBodyParameter("disdate", food_sc_edt_2.getText().toString());//消毒日期
-            // The tags read here are set by bindView or by the enterprise list. They are null
-            // until one of those has run.
+            // The tags read here are set by the method dictionary, bindView or the enterprise
+            // list. The method tag is checked above; the enterprise tag is null until bindView or
+            // the list has set it.
             params.addBodyParameter("dismethod", food_sc_edt_3.getTag().toString());//消毒方式
             params.addBodyParameter("disusename", StringTool.isEmpty(food_sc_edt_4.getText().toString()) ? "" : food_sc_edt_4.getText().toString());//消毒试剂名称
             params.addBodyParameter("disusecnt", StringTool.isEmpty(food_sc_edt_5.getText().toString()) ? "" : food_sc_edt_5.getText().toString());//消毒试剂用量
-            // Field 6 is overwritten by bindUnitView with the first dictionary dname, and picking
-            // from the dialog also replaces the typed name.
+            // Field 6 holds the name typed by the user.
             params.addBodyParameter("disperson", StringTool.isEmpty(food_sc_edt_6.getText().toString()) ? "" : food_sc_edt_6.getText().toString());//消毒人
             params.addBodyParameter("disentname", food_sc_edt_7.getText().toString());//消毒企业
             params.addBodyParameter("disentregno", food_sc_edt_7.getTag().toString());//消毒企业编号
@@ -681,6 +696,7 @@ public class CY_XDRecordUpdateActivity extends CustomActivity implements SwipeRe
                     spUnitEntity = JSONHelper.getObject(result, C_SPUnitEntity.class);
                     //绑定数据
                     bindUnitView();
+                    bindMethodView();
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
