@@ -373,7 +373,7 @@ public class CY_GHSRecordActivity extends CustomActivity {
         food_sc_scs_record_edt_3.setText(enterBean.getManufacturer().getRegno());
         food_sc_scs_record_edt_4.setText(enterBean.getManufacturer().getAddr());
         food_sc_scs_record_edt_5.setText(enterBean.getManufacturer().getPhone());
-        food_sc_scs_record_edt_9.setText(enterBean.getManufacturer().getPhone());
+        food_sc_scs_record_edt_9.setText("");
         if (enterBean.getLic() != null){
             EnterDetailBean.CeEnterlicinfo ceJyLicinfo = enterBean.getLic();
             pic2 = ceJyLicinfo.getPicpath();
