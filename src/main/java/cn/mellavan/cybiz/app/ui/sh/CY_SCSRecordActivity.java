@@ -168,6 +168,7 @@ public class CY_SCSRecordActivity extends CustomActivity {
         } else {
             if (!StringTool.isMobileNumber(food_sc_scs_record_edt_5.getText().toString())) {
                 Toast.makeText(getApplicationContext(), "请输入正确格式手机号", Toast.LENGTH_SHORT).show();
+                return;
             }
             String url = SystemConfig.URL.CY_GetSaveManinfo;
             RequestParams params = new RequestParams(url);
