@@ -281,10 +281,12 @@ public class CY_SPLYRecordActivity extends CustomActivity {
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The same position is removed from both lists, which assumes
-                        // success_image and bspLists hold matching entries at that index; if the
-                        // upload has not finished or failed, success_image may be shorter or null.
-                        success_image.remove(mPosition);
+                        // The same position is removed from bspLists, and from success_image when
+                        // it holds that index; if the upload has not finished or failed,
+                        // success_image may be shorter or null.
+                        if (success_image != null && mPosition < success_image.size()) {
+                            success_image.remove(mPosition);
+                        }
                         bspLists.remove(mPosition);
                         imagePickerAdapter.notifyDataSetChanged();
 
@@ -551,7 +553,7 @@ public class CY_SPLYRecordActivity extends CustomActivity {
     };
 
 
-    private void uploadPic(String uploadPhotoPath) {
+    private void uploadPic(final String uploadPhotoPath) {
         String url = SystemConfig.URL.webuploader;
         LogUtil.e("url", url);
         progressDialog.setMessage("正在上传图片，请稍候");
@@ -567,6 +569,10 @@ public class CY_SPLYRecordActivity extends CustomActivity {
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
                 progressDialog.cancel();
+                // A reply for a picture deleted before it arrived is dropped.
+                if (!bspLists.contains(uploadPhotoPath)) {
+                    return;
+                }
                 try {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
 
