@@ -501,14 +501,13 @@ public class CY_SPLYRecordUpdateActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             // 基础判断
+            if (updateEntity == null || image_list == null) {
+                return;
+            }
             if (image_list.size() == 0) {
                 Toast.makeText(CY_SPLYRecordUpdateActivity.this, "请添加图片", Toast.LENGTH_SHORT).show();
             } else {
-                // String.join needs API 26; on older devices buspicpath keeps its initial empty
-                // string and picpath is sent empty.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    buspicpath = String.join(",", image_list);
-                }
+                buspicpath = TextUtils.join(",", image_list);
             }
             if (foodScEdt1.getText().toString().length() == 0) {
                 Toast.makeText(CY_SPLYRecordUpdateActivity.this, "请输入商品名称", Toast.LENGTH_SHORT).show();
