@@ -91,6 +91,7 @@ public class CY_VideoPlayActivity extends CustomActivity {
             public void onPrepared(MediaPlayer mediaPlayer) {
                 // Playback speed is fixed at normal, 1.0, as soon as the stream is prepared.
                 mediaPlayer.setPlaybackSpeed(1.0f);
+                ccwb_video_play_video_pr.setVisibility(View.GONE);
             }
         });
     }
