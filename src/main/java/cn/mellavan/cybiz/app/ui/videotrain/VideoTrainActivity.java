@@ -2,6 +2,7 @@ package cn.mellavan.cybiz.app.ui.videotrain;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -109,7 +110,11 @@ public class VideoTrainActivity extends CustomActivity {
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("no activity for url:" + url);
+                    }
                 }
                 return ret;
             }
@@ -207,6 +212,14 @@ public class VideoTrainActivity extends CustomActivity {
 
             @Override
             public void onDenied(List<String> deniedPermission) {
+                if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
+                }
+                if (mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
+                }
 
             }
 
@@ -256,8 +269,8 @@ public class VideoTrainActivity extends CustomActivity {
                 return;
             }
             Uri result = null;
-            if (data != null && resultCode == RESULT_OK) {
-                result = data.getData();
+            if (resultCode == RESULT_OK) {
+                result = data == null || data.getData() == null ? imageUri : data.getData();
             }
             if (mUploadCallbackAboveL != null) {
                 onActivityResultAboveL(requestCode, resultCode, data);
@@ -311,6 +324,8 @@ public class VideoTrainActivity extends CustomActivity {
                     }
                     if (dataString != null)
                         results = new Uri[]{Uri.parse(dataString)};
+                    if (results == null)
+                        results = new Uri[]{imageUri};
                 }
             }
             LogUtil.e("onActivityResultAboveL1", String.valueOf(results));
