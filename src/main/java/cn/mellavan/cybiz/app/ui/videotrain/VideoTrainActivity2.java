@@ -309,7 +309,14 @@ public class VideoTrainActivity2 extends CustomActivity {
 
                     @Override
                     public void onDenied(List<String> deniedPermission) {
-
+                        if (mUploadCallbackAboveL != null) {
+                            mUploadCallbackAboveL.onReceiveValue(null);
+                            mUploadCallbackAboveL = null;
+                        }
+                        if (mUploadMessage != null) {
+                            mUploadMessage.onReceiveValue(null);
+                            mUploadMessage = null;
+                        }
                     }
                 });
     }
@@ -353,7 +360,7 @@ public class VideoTrainActivity2 extends CustomActivity {
             if (mUploadMessage == null && mUploadCallbackAboveL == null) {
                 return;
             }
-            Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
+            Uri result = resultCode != RESULT_OK ? null : (data == null || data.getData() == null ? imageUri : data.getData());
 
             if (mUploadCallbackAboveL != null) {
                 onActivityResultAboveL(requestCode, resultCode, data);
@@ -409,6 +416,9 @@ public class VideoTrainActivity2 extends CustomActivity {
 
                 if (dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
+
+                if (results == null)
+                    results = new Uri[]{imageUri};
             }
         }
         LogUtil.e("onActivityResultAboveL1", String.valueOf(results));
