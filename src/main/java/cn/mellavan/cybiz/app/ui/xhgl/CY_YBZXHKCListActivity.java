@@ -235,6 +235,7 @@ public class CY_YBZXHKCListActivity extends CustomActivity {
         // onActivityResult.
         iv_code.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         //请求数据
         setOnRefresh();
     }
@@ -245,9 +246,9 @@ public class CY_YBZXHKCListActivity extends CustomActivity {
     private void bindView() {
         //解析请求结果
         if (detailEntity != null) {
-            // If the first page comes back empty, the old adapter stays attached, so a search with
-            // no hits keeps showing the previous rows.
-            if (detailEntity.getListObject().size() > 0) {
+            // An empty first page still replaces the adapter, so a search with no hits clears the
+            // previous rows.
+            if (detailEntity.getListObject() != null) {
                 //设置适配器
                 adapter = new CY_YBZXHKCToolsListAdapter(this, this, detailEntity.getListObject(), recyclerItemClickImp);
                 app_common_list.setAdapter(adapter);
@@ -448,8 +449,8 @@ public class CY_YBZXHKCListActivity extends CustomActivity {
                     Toast.makeText(CY_YBZXHKCListActivity.this, "没有更多数据了....", Toast.LENGTH_SHORT).show();
                     page = page - 1;
                 }
-                // This line runs outside the try. If the first page was empty, no adapter was ever
-                // created, and this throws.
+                // This line runs outside the try. If the first page never arrived, no adapter was
+                // ever created, and this throws.
                 adapter.notifyDataSetChanged();
 
                 // The guard is released only after the response is handled. Scrolling again while
