@@ -425,8 +425,10 @@ public class CY_YBZXHRecordActivity extends CustomActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                totalStoreNum = totalStoreNum + Float.parseFloat(spxh_orgList.get(position).getQuan()); //恢复库存数量
-                food_sc_edt_4.setText(String.valueOf(totalStoreNum));
+                if (spxh_orgList.get(position).getStockId().equals(String.valueOf(food_sc_edt_1.getTag()))) {
+                    totalStoreNum = totalStoreNum + Float.parseFloat(spxh_orgList.get(position).getQuan()); //恢复库存数量
+                    food_sc_edt_4.setText(String.valueOf(totalStoreNum));
+                }
                 spxh_orgList.remove(position); //删除指定位置
                 goodsAddAdapter.notifyDataSetChanged(); //通知数据改变
             }
@@ -637,7 +639,13 @@ public class CY_YBZXHRecordActivity extends CustomActivity {
             } else if (StringTool.isEmpty(tye_cl)) {
                 Toast.makeText(CY_YBZXHRecordActivity.this, "请输入销货数量", Toast.LENGTH_SHORT).show();
             } else {
-                float yushu = totalStoreNum - Float.parseFloat(tye_cl);
+                float yushu;
+                try {
+                    yushu = totalStoreNum - Float.parseFloat(tye_cl);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(CY_YBZXHRecordActivity.this, "信息填写不完整。", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (yushu < 0) {
                     showCustomDialog("销货数量不能大于库存数量");
                 } else {
@@ -656,6 +664,9 @@ public class CY_YBZXHRecordActivity extends CustomActivity {
         public void onClick(View view) {
             if (spxh_orgList.size() == 0) {
                 Toast.makeText(getApplicationContext(), "请添加一个商品", Toast.LENGTH_SHORT).show();
+            } else if (billNoEntity == null) {
+                Toast.makeText(getApplicationContext(), "单据号获取失败，请稍候再试", Toast.LENGTH_SHORT).show();
+                getBillNoData(); //重新获取流水单号
             } else {
                 addData();
             }
@@ -762,7 +773,7 @@ public class CY_YBZXHRecordActivity extends CustomActivity {
             try {
 
                 food_sc_edt_9.setText(SCSListEntity.getListObject().get(index).getEntname()); //供货商名称
-                food_sc_edt_9.setTag(index);
+                food_sc_edt_9.setTag(SCSListEntity.getListObject().get(index).getEntname());
                 food_sc_sp_record_layout_list.setVisibility(View.GONE); //隐藏布局
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1019,7 +1030,10 @@ public class CY_YBZXHRecordActivity extends CustomActivity {
         commonReceiver = new CommonReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.mellavan.scbiz.common"); //注册common,用于获取选中商品的数据
-        registerReceiver(commonReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(commonReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(commonReceiver, filter);
     }
 
     @Override
@@ -1065,7 +1079,7 @@ public class CY_YBZXHRecordActivity extends CustomActivity {
                  * 设置单位
                  */
                 String unit = result[5];
-                for (int i = 0; i < spUnitEntity.getData().size(); i++) {
+                for (int i = 0; spUnitEntity != null && i < spUnitEntity.getData().size(); i++) {
                     if (unit.equals(spUnitEntity.getData().get(i).getDvalue())) {
                         food_sc_edt_5.setText(spUnitEntity.getData().get(i).getDname());
                         food_sc_edt_5.setTag(spUnitEntity.getData().get(i).getDvalue());
@@ -1078,7 +1092,7 @@ public class CY_YBZXHRecordActivity extends CustomActivity {
                 spxh_orgEntity = JSONHelper.getList(json, LT_SPXH_ORGEntity.class).get(0);//获得第一个值
 
                 //保存商品的额外信息,以便添加使用
-                spxh_orgEntity.setUnit(food_sc_edt_5.getTag().toString()); //保存单位信息
+                spxh_orgEntity.setUnit(food_sc_edt_5.getTag() != null ? food_sc_edt_5.getTag().toString() : unit); //保存单位信息
 
             }
         }
