@@ -252,6 +252,7 @@ public class CY_SPYLRecordActivity extends CustomActivity{
 		app_common_refresh.setPtrHandler(ptrHandler);
 		app_common_refresh.setKeepHeaderWhenRefresh(true);
 		app_common_list.addOnScrollListener(onScrollListener);
+		common_layout_failure.setOnClickListener(failureClickListener);
 		datePickerDialog.negativeActionClickListener(dateCloseClickListener);
 		datePickerDialog.neutralActionClickListener(dateSelectClickListener);
 		food_sc_scs_record_btn_add.setOnClickListener(addClickListener);
@@ -274,6 +275,9 @@ public class CY_SPYLRecordActivity extends CustomActivity{
 			public void onClick(View v) {
 				// The unit list is built when the field is tapped; spUnitEntity is null until
 				// getUnitData has replied.
+				if (spUnitEntity==null||spUnitEntity.getData()==null) {
+					return;
+				}
 				String[] type=new String[spUnitEntity.getData().size()];
 				for (int i=0;i<spUnitEntity.getData().size();i++) {
 					type[i]=spUnitEntity.getData().get(i).getDname();
@@ -331,8 +335,8 @@ public class CY_SPYLRecordActivity extends CustomActivity{
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 					// Ticking the box turns tv_btn_check into the no-barcode request and hides the
-					// scan icon. Unticking makes it a barcode query again, using the barcode edit
-					// field instead of the bar field used at setup.
+					// scan icon. Unticking makes it a barcode query again, reading the bar field
+					// as at setup.
 					if (isChecked) {
 						food_sc_shangp_record_layout.setVisibility(View.VISIBLE);
 						lt_sp_shangplx_layout_2.setVisibility(View.VISIBLE);
@@ -355,7 +359,7 @@ public class CY_SPYLRecordActivity extends CustomActivity{
                         tv_btn_check.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                getSPDetailData(food_sc_scs_record_edt_code.getText().toString());
+                                getSPDetailData(food_sc_sp_record_tv_bar.getText().toString());
                             }
                         });
 					}
@@ -974,6 +978,9 @@ public class CY_SPYLRecordActivity extends CustomActivity{
 		@Override
 		public void onClick(View v) {
 
+			if (spTypeEntity==null) {
+				return;
+			}
 			String[] spClass = new String[spTypeEntity.getListObject().size()];
 			for (int i = 0; i < spTypeEntity.getListObject().size(); i++) {
 				spClass[i] = spTypeEntity.getListObject().get(i).getDname();
