@@ -225,6 +225,9 @@ public class CY_SPYLRecordUpdateActivity extends CustomActivity {
         public void onClick(View v) {
             // spTypeEntity is set by getSPTypeData. This listener is attached in initView, before
             // that request returns, so a tap before then has no list to read.
+            if (spTypeEntity == null) {
+                return;
+            }
             final String[] type = new String[spTypeEntity.getListObject().size()];
             for (int i = 0; i < spTypeEntity.getListObject().size(); i++) {
                 type[i] = spTypeEntity.getListObject().get(i).getDname();
@@ -364,6 +367,7 @@ public class CY_SPYLRecordUpdateActivity extends CustomActivity {
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         datePickerDialog.negativeActionClickListener(dateCloseClickListener);
         datePickerDialog.neutralActionClickListener(dateSelectClickListener);
         food_sc_scs_record_btn_add.setOnClickListener(addClickListener);
@@ -379,6 +383,9 @@ public class CY_SPYLRecordUpdateActivity extends CustomActivity {
             public void onClick(View v) {
                 // spUnitEntity is filled by getUnitData. A tap before that request returns finds
                 // it unset.
+                if (spUnitEntity == null) {
+                    return;
+                }
                 final String[] type = new String[spUnitEntity.getData().size()];
                 for (int i = 0; i < spUnitEntity.getData().size(); i++) {
                     type[i] = spUnitEntity.getData().get(i).getDname();
@@ -512,7 +519,9 @@ public class CY_SPYLRecordUpdateActivity extends CustomActivity {
             });
             // Detail loading waits for the manufacturer list, because bindSPDetail looks up regno
             // in SCSListEntity.
-            getSPDetailData();
+            if (spDetailEntity == null) {
+                getSPDetailData();
+            }
         }
     }
 
@@ -1039,8 +1048,8 @@ public class CY_SPYLRecordUpdateActivity extends CustomActivity {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
-                // Each reload calls bindSCSListView again, which in turn asks for the record
-                // detail again.
+                // Each reload calls bindSCSListView again, which asks for the record detail only
+                // if it has not been loaded yet.
                 SCSListEntity = JSONHelper.getObject(result, SC_SCSListEntity.class);
                 bindSCSListView();
 
