@@ -187,8 +187,8 @@ public class CY_ZJBGRecordActivity extends CustomActivity {
         .setPositiveButton("确定", new View.OnClickListener() {
           @Override
           public void onClick(View arg0) {
-            // This relies on success_image matching bspLists position for position; a failed or
-            // reordered upload leaves them out of step, and a short list makes remove throw.
+            // success_image holds one entry per picture in bspLists, so both are removed at the
+            // same position.
             success_image.remove(mPosition);
             bspLists.remove(mPosition);
             imagePickerAdapter.notifyDataSetChanged();
@@ -244,9 +244,9 @@ public class CY_ZJBGRecordActivity extends CustomActivity {
 
   /**
    * Uploads one local file as a multipart "file_upload" part; on success the server path from msg
-   * is appended to success_image.
+   * is stored in success_image at that picture's position.
    */
-  private void uploadPic(String path) {
+  private void uploadPic(final String path) {
     String url = SystemConfig.URL.webuploader;
     LogUtil.e("url", url);
 
@@ -273,15 +273,19 @@ public class CY_ZJBGRecordActivity extends CustomActivity {
         try {
           ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
           if (imageUploadEntity != null) {
-            // An empty msg adds nothing, so that picture has no uploaded path and later lists lose
-            // their one-to-one positions.
+            // An empty msg leaves that picture's entry empty; a path is stored at the first still
+            // empty position of that picture (two pictures saved in the same second share a name).
             if (imageUploadEntity.getMsg().length() > 0) {
-              success_image.add(imageUploadEntity.getMsg());
+              for (int i = 0; i < bspLists.size() && i < success_image.size(); i++) {
+                if (bspLists.get(i).equals(path) && success_image.get(i).length() == 0) {
+                  success_image.set(i, imageUploadEntity.getMsg());
+                  break;
+                }
+              }
               Toast.makeText(CY_ZJBGRecordActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
             }
           } else {
-            // A body that does not parse adds an empty entry so the position is still taken.
-            success_image.add("");
+            // A body that does not parse leaves the empty entry so the position is still taken.
           }
         } catch (Exception e) {
           e.printStackTrace();
@@ -306,13 +310,16 @@ public class CY_ZJBGRecordActivity extends CustomActivity {
    * 增加记录
    */
   private void addData() {
-    // At least three local pictures are required; this counts selected pictures, not finished
-    // uploads.
+    // At least three local pictures are required, and each must have finished uploading.
     if (bspLists.size() < 3) {
       Toast.makeText(CY_ZJBGRecordActivity.this, "请您至少长传三张照片", Toast.LENGTH_SHORT).show();
     } else {
-      // The joined path is built only once; after the first attempt, pictures added or deleted
-      // later are not reflected in buspicpath.
+      if (success_image == null || success_image.size() != bspLists.size() || success_image.contains("")) {
+        Toast.makeText(CY_ZJBGRecordActivity.this, "图片尚未全部上传成功，请稍候", Toast.LENGTH_SHORT).show();
+        return;
+      }
+      // The joined path is rebuilt on each attempt from the current uploaded paths.
+      buspicpath = "";
       if (TextUtils.isEmpty(buspicpath)) {
         if (Build.VERSION.SDK_INT >= 26) {
           // On API 26+ this gives "a,b,c"; the older loop below gives "a,b,c," with a trailing
@@ -501,10 +508,11 @@ public class CY_ZJBGRecordActivity extends CustomActivity {
   }
 
   private void initImage() {
-    // A new list is made on each selection; uploads run in parallel, so paths are added in
-    // finishing order, not in selection order.
+    // A new list is made on each selection; uploads run in parallel, and each path is stored at
+    // its picture's position, which stays empty until that upload succeeds.
     success_image = new ArrayList<>();
     for (int i = 0; i < bspLists.size(); i++) {
+      success_image.add("");
       uploadPic(bspLists.get(i));
     }
   }

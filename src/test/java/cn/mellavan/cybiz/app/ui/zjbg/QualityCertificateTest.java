@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppTestSupport;
 
@@ -60,7 +61,9 @@ public class QualityCertificateTest {
         addImage(add, R.id.zj_scbg_rv);
         ((ViewGroup) add.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
         assertFalse("refused: three pictures are required", add.isFinishing());
+        ShadowToast.reset();
         addImage(add, R.id.zj_scbg_rv);
+        AppTestSupport.waitFor(() -> ShadowToast.shownToastCount() == 3); // the three pictures' uploads have answered, as a user waits for them
         save(add, R.id.food_sc_btn_add);
         Map<String, Object> report = AppTestSupport.find("report", "barcode", "6920000000035");
         assertEquals("JY2024030100001", report.get("licno"));
