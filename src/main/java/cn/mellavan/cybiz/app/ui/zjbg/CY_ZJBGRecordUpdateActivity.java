@@ -420,6 +420,7 @@ public class CY_ZJBGRecordUpdateActivity extends CustomActivity {
             return ;
         }
 
+     buspicpath = "";
      if (TextUtils.isEmpty(buspicpath)) {
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
              buspicpath =  String.join(",", image_list);
