@@ -254,9 +254,11 @@ public class CY_ZJBGSPListActivity extends CustomActivity {
 
     private void bindView() {
         if (detailEntity != null) {
-            // A new adapter is made only for a non-empty result; an empty refresh leaves the
-            // previous adapter and rows on screen.
+            // A new adapter is made for every result, so an empty refresh clears the previous rows.
             if (detailEntity.getListObject().size() > 0) {
+                adapter = new CY_ZJBGSPListAdapter(this, this, detailEntity.getListObject(), recyclerItemClickImp);
+                app_common_list.setAdapter(adapter);
+            } else {
                 adapter = new CY_ZJBGSPListAdapter(this, this, detailEntity.getListObject(), recyclerItemClickImp);
                 app_common_list.setAdapter(adapter);
             }
@@ -374,8 +376,6 @@ public class CY_ZJBGSPListActivity extends CustomActivity {
                             .show();
                     page--;
                 }
-                // adapter is only created after a non-empty refresh, so it is null if the first
-                // page was empty.
                 adapter.notifyDataSetChanged();
                 isLoadMore = false;
             }
