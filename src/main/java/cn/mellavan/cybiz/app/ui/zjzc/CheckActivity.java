@@ -156,12 +156,19 @@ public class CheckActivity extends Activity implements SwipeRefreshLayout.OnRefr
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.e("TAG","获取企业列表失败" + e);
+                        if (pullToRefresh) {
+                            hideLoading();
+                        }else {
+                            mPage --;
+                            onLoadMoreError();
+                        }
+                        Toast.makeText(mContext, "获取企业列表失败", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         // Every response ends loading. In load-more mode it also turns further
-                        // load-more off until the next refresh.
+                        // load-more off, unless a full page arrives or a refresh follows.
                         if (pullToRefresh) {
                             hideLoading();
                         }else {
@@ -180,10 +187,14 @@ public class CheckActivity extends Activity implements SwipeRefreshLayout.OnRefr
                                     }
                                     mLists.addAll(res.getData());
                                     mAdapter.notifyDataSetChanged();
+                                    if (!pullToRefresh && res.getData().size() >= 10) {
+                                        onLoadMoreComplete();
+                                        mRecyclerView.setCanloadMore(true);
+                                    }
                                 }
                             }else {
                                 // Only a reply that parses but reports failure shows the server
-                                // message. Network errors are only logged in onError.
+                                // message. Network errors are handled in onError.
                                 Toast.makeText(mContext, res.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }
@@ -240,7 +251,8 @@ public class CheckActivity extends Activity implements SwipeRefreshLayout.OnRefr
     }
 
     /**
-     * Switches load-more off after a page has arrived. onRefresh switches it back on.
+     * Switches load-more off after a page has arrived. A full page or onRefresh switches it back
+     * on.
      */
     private void onLoadMoreEnd() {
         mRecyclerView.loadMoreEnd();
