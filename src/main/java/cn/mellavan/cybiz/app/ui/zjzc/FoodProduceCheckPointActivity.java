@@ -523,7 +523,7 @@ public class FoodProduceCheckPointActivity extends Activity implements View.OnCl
                     if (!imageFile.exists()) imageFile.createNewFile();
                     //开始加水印
                     int textSize = 40;
-                    Bitmap bitmap2 = WatermarkUtil.addTextWatermark(bitmap1, "2019-05-30", textSize, Color.RED, 0, bitmap1.getHeight() / 2, true);
+                    Bitmap bitmap2 = WatermarkUtil.addTextWatermark(bitmap1, new SimpleDateFormat("yyyy-MM-dd").format(new Date()), textSize, Color.RED, 0, bitmap1.getHeight() / 2, true);
                     //保存到指定路径
                     WatermarkUtil.save(bitmap2, imageFile, Bitmap.CompressFormat.JPEG, true);
                 } catch (Exception e) {
