@@ -28,9 +28,10 @@ public class VideoUtil {
                 }
                 // Reads from a file descriptor, so mUri is used as a local file path, not as a
                 // URI.
-                FileInputStream inputStream = new FileInputStream(new File(mUri).getAbsolutePath());
-                mmr.setDataSource(inputStream.getFD());
-                duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                try (FileInputStream inputStream = new FileInputStream(new File(mUri).getAbsolutePath())) {
+                    mmr.setDataSource(inputStream.getFD());
+                    duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                }
             }
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return duration;
