@@ -187,11 +187,10 @@ public class LT_XHEntity {
 
         /**
          * Turns the stored code into a display label. Only the exact string "0" gives 作废; any
-         * other value, including an empty string, gives 有效. The stored field must be set before
-         * this is called.
+         * other value, including an empty string or null, gives 有效.
          */
         public String getIsvalidValue() {
-            return isvalid.equals("0")? "作废" :"有效" ;
+            return "0".equals(isvalid)? "作废" :"有效" ;
         }
 
         public void setIsvalid(String isvalid) {
