@@ -97,9 +97,10 @@ public class LT_SellerList_LS_Adapter extends BaseAdapter {
 			cellHolder = (CellHolder) convertView.getTag();
 		}
 
-		// The date cell shows only the first 10 characters of lotnumber; a null or shorter
-		// lotnumber throws here.
-		cellHolder.proDate.setText(list.get(position).lotnumber.substring(0, 10));
+		// The date cell shows only the first 10 characters of lotnumber; a null lotnumber shows
+		// an empty cell.
+		String lotnumber = list.get(position).lotnumber;
+		cellHolder.proDate.setText(lotnumber == null ? "" : lotnumber.substring(0, Math.min(10, lotnumber.length())));
 		cellHolder.barcode.setText(list.get(position).barcode);
 		cellHolder.name.setText(list.get(position).mdsename);
 		cellHolder.save.setText(list.get(position).savedate);
