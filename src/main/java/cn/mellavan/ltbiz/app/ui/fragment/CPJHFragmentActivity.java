@@ -134,6 +134,7 @@ public class CPJHFragmentActivity extends Fragment {
         // common_layout_failure is looked up a second time; both lookups use the same id and yield
         // the same view.
         common_layout_failure = (FrameLayout) view.findViewById(R.ViewId.common_layout_failure);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
     }
     private void bindView() {
@@ -186,8 +187,10 @@ public class CPJHFragmentActivity extends Fragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 // getActivity() may be null if the request fails after the fragment is detached,
-                // since the callback is not cancelled in any lifecycle method.
-                Toast.makeText(getActivity(), "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
+                // since the callback is not cancelled in any lifecycle method; no toast then.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
+                }
                 ex.printStackTrace();
                 // Showing the failure layout makes failureClickListener's retry path reachable: it
                 // hides this layout again and calls setOnRefresh.
