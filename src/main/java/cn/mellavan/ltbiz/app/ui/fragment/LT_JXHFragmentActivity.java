@@ -320,7 +320,9 @@ public class LT_JXHFragmentActivity extends Fragment
                     public void onError(Throwable ex, boolean arg1) {
                         // On failure only a toast is shown; jxhEntity and the labels keep their
                         // previous values.
-                        Toast.makeText(getActivity(), "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
+                        }
                         ex.printStackTrace();
                     }
 
