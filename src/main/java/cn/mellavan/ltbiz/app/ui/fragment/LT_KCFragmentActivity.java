@@ -113,6 +113,7 @@ public class LT_KCFragmentActivity extends Fragment {
     private void initView() {
         common_layout_failure = (FrameLayout) view.findViewById(R.id.common_layout_failure);
         common_layout_load = (FrameLayout) view.findViewById(R.id.common_layout_load);
+        common_layout_failure.setOnClickListener(failureClickListener);
         app_common_list = (RecyclerView) view.findViewById(R.id.app_common_list);
         app_common_refresh = (PtrClassicFrameLayout) view.findViewById(R.id.app_common_refresh);
         food_sc_home_kc_tv_start_time = (TextView) view.findViewById(R.id.food_sc_home_kc_tv_start_time);
@@ -372,7 +373,9 @@ public class LT_KCFragmentActivity extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Toast.makeText(getActivity(), "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
+                }
                 ex.printStackTrace();
                 common_layout_failure.setVisibility(View.VISIBLE);
             }
@@ -393,6 +396,7 @@ public class LT_KCFragmentActivity extends Fragment {
                 // back; otherwise the failure layout is shown instead.
                 if (spkcEntity.isTerminalExistFlag()) {
                     if (spkcEntity.getListObject().size() > 0) {
+                        common_layout_failure.setVisibility(View.GONE);
                         bindView();
                     } else {
                         common_layout_failure.setVisibility(View.VISIBLE);
@@ -435,7 +439,9 @@ public class LT_KCFragmentActivity extends Fragment {
             public void onError(Throwable ex, boolean isOnCallback) {
                 page -= 1;
                 LogUtil.e("HTTPERROR", ex.getMessage());
-                Toast.makeText(getActivity(), "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
+                }
                 // isLoadMore must be cleared on error too, otherwise scrolling to the bottom would
                 // never request another page.
                 isLoadMore = false;
@@ -483,6 +489,10 @@ public class LT_KCFragmentActivity extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (codeReceiver != null) {
+            getActivity().unregisterReceiver(codeReceiver);
+            codeReceiver = null;
+        }
         super.onDestroy();
     }
     @Override
