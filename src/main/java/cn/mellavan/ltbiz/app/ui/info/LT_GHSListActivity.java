@@ -143,6 +143,7 @@ public class LT_GHSListActivity extends CustomActivity {
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         food_sc_jh_edt_code.setOnKeyListener(searchKeyListener);
         app_common_img_qr.setOnClickListener(showQRClickListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
         toolbar_right_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,12 +166,14 @@ public class LT_GHSListActivity extends CustomActivity {
 
     private void bindView() {
         // The failure view is shown only when the entity or its list is null. An empty list hides
-        // the failure view and shows a toast, and the previous adapter stays on screen.
+        // the failure view and shows a toast, and the list is replaced by the empty result.
         if (SCSListEntity != null && SCSListEntity.getListObject() != null) {
             if (SCSListEntity.getListObject().size() > 0) {
                 adapter = new LT_GHSListAdapter(this, this, SCSListEntity.getListObject());
                 app_common_list.setAdapter(adapter);
             } else {
+                adapter = new LT_GHSListAdapter(this, this, SCSListEntity.getListObject());
+                app_common_list.setAdapter(adapter);
                 Toast.makeText(this, "未查询到数据", Toast.LENGTH_SHORT).show();
             }
             common_layout_failure.setVisibility(View.GONE);
@@ -393,8 +396,7 @@ public class LT_GHSListActivity extends CustomActivity {
     /**
      * Fetches the next page of 10 rows and appends it into SCSListEntity's list in place, then
      * notifies the existing adapter. This assumes updateListData has already set SCSListEntity and
-     * adapter; if the first page failed or came back empty, both stay null and the append or
-     * notify throws.
+     * adapter; if the first page failed, both stay null and the append or notify throws.
      */
     private void addListData() {
         page += 1;
