@@ -1080,8 +1080,9 @@ public class LT_GHSRecordActivity extends CustomActivity {
                         public void onResult(String result) {
                             Log.i("json ocr", result);
                             // Every field is read from the parsed OCR result with no null checks,
-                            // so if any expected key is missing from the result the callback
-                            // throws and no field is filled.
+                            // so if any expected key is missing from the result the exception is
+                            // caught and the remaining fields are left unfilled.
+                            try {
                             OCRRecogResultBean ocrRecogResultBean = new Gson().fromJson(result, OCRRecogResultBean.class);
                             // The OCR result overwrites the credit code, name, person in charge,
                             // address and business scope; phone, licence number and dates stay as
@@ -1091,6 +1092,9 @@ public class LT_GHSRecordActivity extends CustomActivity {
                             food_sc_scs_record_edt_2.setText(ocrRecogResultBean.getWords_result().get法人().getWords());
                             food_sc_scs_record_edt_4.setText(ocrRecogResultBean.getWords_result().get地址().getWords());
                             food_sc_scs_record_edt_6.setText(ocrRecogResultBean.getWords_result().get经营范围().getWords());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     });
 
