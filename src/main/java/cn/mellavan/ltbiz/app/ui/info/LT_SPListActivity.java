@@ -145,6 +145,7 @@ public class LT_SPListActivity extends CustomActivity {
         app_common_img_qr.setOnClickListener(showQRClickListener);
         food_sc_jh_edt_code.setHint("请输入条形码或商品名称");
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         toolbar_right_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,10 +172,10 @@ public class LT_SPListActivity extends CustomActivity {
      * 绑定数据
      */
     private void bindView(){
-        // The adapter is only rebuilt when the response has at least one row. An empty result
-        // keeps the previous adapter and its rows on screen, but it still hides the failure view.
+        // The adapter is rebuilt whenever the response carries a list, even an empty one, so an
+        // empty result clears the previous rows. The failure view is hidden in either case.
         if(SPListEntity != null){
-            if(SPListEntity.getListObject().size()>0){
+            if(SPListEntity.getListObject() != null){
                 // The adapter receives the entity's own list object. addListData appends into that
                 // same list and then calls notifyDataSetChanged instead of creating a new adapter.
                 adapter = new LT_SPListAdapter(this, LT_SPListActivity.this,SPListEntity.getListObject());
