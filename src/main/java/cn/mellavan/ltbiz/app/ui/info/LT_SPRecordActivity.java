@@ -292,6 +292,7 @@ public class LT_SPRecordActivity extends CustomActivity {
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         datePickerDialog.negativeActionClickListener(dateCloseClickListener);
         datePickerDialog.neutralActionClickListener(dateSelectClickListener);
@@ -313,7 +314,9 @@ public class LT_SPRecordActivity extends CustomActivity {
         food_sc_scs_record_edt_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                spUnitDialog.show();
+                if (spUnitDialog != null) {
+                    spUnitDialog.show();
+                }
             }
         });
 
@@ -1101,7 +1104,20 @@ public class LT_SPRecordActivity extends CustomActivity {
 
             // This tag is set only when an entry is picked in spTypeDialog. The checks below
             // compare it with "1" to "6".
-            String tag = food_sc_sp_record_tv_type.getTag().toString();
+            if (SystemConfig.EVN == 3 || SystemConfig.EVN == 4 || SystemConfig.EVN == 5) {
+                if (food_sc_shangp_record_tv_type.getTag() == null) {
+                    Toast.makeText(LT_SPRecordActivity.this, "请选择商品类型", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            } else if (food_sc_sp_record_tv_type.getTag() == null) {
+                Toast.makeText(LT_SPRecordActivity.this, "请选择食品类型", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (food_sc_scs_record_edt_3.getTag() == null) {
+                Toast.makeText(LT_SPRecordActivity.this, "请选择单位", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            String tag = food_sc_sp_record_tv_type.getTag() != null ? food_sc_sp_record_tv_type.getTag().toString() : "";
 
             // Barcode and licence checks run only for EVN 0, 1, 2, 6 and 8. Other EVN values go
             // straight to the length limits.
