@@ -128,6 +128,10 @@ public class LT_WSDHCodeListActivity extends CustomActivity {
                     food_sc_tv_2_3.setText(detailEntity.getListObject().getData().getPhone());
                     food_sc_tv_2_4.setText(detailEntity.getListObject().getData().getAddr());
                 } catch (Exception e) {
+                    food_sc_tv_2_1.setText("");
+                    food_sc_tv_2_2.setText("");
+                    food_sc_tv_2_3.setText("");
+                    food_sc_tv_2_4.setText("");
                     e.printStackTrace();
                 }
             }
@@ -309,11 +313,24 @@ public class LT_WSDHCodeListActivity extends CustomActivity {
                     public void onSuccess(String result) {
                         LogUtil.e("json", result);
                         detailEntity = JSONHelper.getObject(result, LT_WSDHCodeListEntity.class);
-                        if (detailEntity.isTerminalExistFlag()) {
+                        if (detailEntity != null && detailEntity.isTerminalExistFlag()) {
                             //更新数据
                             bindView();
                         } else {
-                            Toast.makeText(LT_WSDHCodeListActivity.this, detailEntity.getErrMessage(), Toast.LENGTH_SHORT).show();
+                            // A reply that does not parse has no error message to show, so only the fields are cleared.
+                            if (detailEntity != null) {
+                                Toast.makeText(LT_WSDHCodeListActivity.this, detailEntity.getErrMessage(), Toast.LENGTH_SHORT).show();
+                            }
+                            food_sc_tv_1.setText("");
+                            food_sc_tv_2.setText("");
+                            food_sc_tv_3.setText("");
+                            food_sc_tv_4.setText("");
+                            food_sc_tv_5.setText("");
+                            food_sc_tv_2_1.setText("");
+                            food_sc_tv_2_2.setText("");
+                            food_sc_tv_2_3.setText("");
+                            food_sc_tv_2_4.setText("");
+                            food_sc_btn_add.setOnClickListener(null);
                         }
                     }
 
