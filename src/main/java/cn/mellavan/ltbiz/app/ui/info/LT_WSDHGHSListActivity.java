@@ -109,6 +109,7 @@ public class LT_WSDHGHSListActivity extends CustomActivity {
         food_sc_jh_edt_code.setHint("请输入供货商名称或注册号");
         food_sc_jh_edt_code.setText(code);
         app_common_img_qr.setOnClickListener(showQRClickListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         app_common_list.addOnScrollListener(onScrollListener);
 
@@ -162,7 +163,7 @@ public class LT_WSDHGHSListActivity extends CustomActivity {
 
         if (detailEntity != null) {
 
-            if (detailEntity.getListObject().size() > 0) {
+            if (detailEntity.getListObject() != null) {
                 adapter = new LT_WSDHGHSListAdapter(this, LT_WSDHGHSListActivity.this, detailEntity.getListObject(), recyclerItemClickImp);
                 app_common_list.setAdapter(adapter);
             }
@@ -228,12 +229,13 @@ public class LT_WSDHGHSListActivity extends CustomActivity {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
-                detailEntity = JSONHelper.getObject(result,
+                LT_WSDHGHSListEntity entity = JSONHelper.getObject(result,
                         LT_WSDHGHSListEntity.class);
 
                 // The list is bound only when the response says the terminal login is valid.
                 // Otherwise the failure view is shown and the old rows are left in place.
-                if (detailEntity.isTerminalExistFlag()) {//登录正常
+                if (entity.isTerminalExistFlag()) {//登录正常
+                    detailEntity = entity;
                     bindView();
                 } else {
                     common_layout_failure.setVisibility(View.VISIBLE);
@@ -388,7 +390,7 @@ public class LT_WSDHGHSListActivity extends CustomActivity {
                     page--;
                 }
 
-                // This assumes bindView has already set an adapter. If the first page was empty,
+                // This assumes bindView has already set an adapter. If the first page failed,
                 // adapter is still null at this point.
                 adapter.notifyDataSetChanged();
                 // Clearing the flag only after the merge lets a later scroll to the bottom start
@@ -447,9 +449,6 @@ public class LT_WSDHGHSListActivity extends CustomActivity {
 
     };
 
-    /**
-     * This listener is never attached to a view, so the failure layout has no retry tap.
-     */
     private View.OnClickListener failureClickListener = new View.OnClickListener() {
 
         @Override
