@@ -94,6 +94,7 @@ public class LT_WSDHListActivity extends CustomActivity {
         // Keeps the header visible while the request runs; refreshComplete hides it.
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         toolbar_right_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,9 +108,9 @@ public class LT_WSDHListActivity extends CustomActivity {
 
     private void bindView() {
         if (SCSListEntity != null) {
-            // An empty result leaves the previous adapter in place, so the list is not cleared
+            // An empty result also replaces the previous adapter, so the list is cleared
             // when the server returns no rows.
-            if (SCSListEntity.getListObject().size() > 0) {
+            if (SCSListEntity.getListObject() != null) {
                 //创建adapter
                 adapter = new LT_WSDHListAdapter(this, this, SCSListEntity.getListObject(), accounttype);
                 //展示界面
