@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -326,7 +327,11 @@ public class LT_WSDHRecordActivity extends CustomActivity {
         IntentFilter commonFoodFilter = new IntentFilter();
         commonFoodFilter.addAction("cn.mellavan.scbiz.commonfood");
 
-        registerReceiver(commonFoodReceiver, commonFoodFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(commonFoodReceiver, commonFoodFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(commonFoodReceiver, commonFoodFilter);
+        }
     }
 
     //商品条码、品名筛选
@@ -358,7 +363,11 @@ public class LT_WSDHRecordActivity extends CustomActivity {
         IntentFilter commonFilter = new IntentFilter();
         commonFilter.addAction("cn.mellavan.scbiz.common");
 
-        registerReceiver(commonReceiver, commonFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(commonReceiver, commonFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(commonReceiver, commonFilter);
+        }
     }
 
     //通用筛选
