@@ -60,6 +60,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -97,6 +98,7 @@ public class LT_AddFeedbackActivity extends CustomActivity {
     private ArrayList<String> imgPathList;//选择的图片地址集
     private Disposable disposable;
     private String picPath;//图片上传结束后返回的路径，因为是异步访问接口，所有定义成属性
+    private AtomicInteger pendingUploads;
     private String modifyDate;
     private DalyCheckResultListBean.DalyCheckResultBean checkResultBean;
 
@@ -233,12 +235,15 @@ public class LT_AddFeedbackActivity extends CustomActivity {
                     @Override
                     public void onGlobalLayout() {
                         int width = gvShowImage.getWidth();
+                        if (width == 0) {
+                            return;
+                        }
                         int desireSize = getResources()
                                 .getDimensionPixelOffset(
                                         R.dimen.image_size);
                         // Integer division, so any remainder narrower than one image is dropped. A
-                        // grid narrower than image_size gives zero here.
-                        int numCount = width / desireSize;
+                        // grid narrower than image_size still gets one column.
+                        int numCount = Math.max(1, width / desireSize);
                         int columnSpace = getResources()
                                 .getDimensionPixelOffset(
                                         R.dimen.space_size);
@@ -367,6 +372,7 @@ public class LT_AddFeedbackActivity extends CustomActivity {
         progressDialog.show();
         // picPath is reset here because onNext appends to it across every callback of this run.
         picPath = "";
+        pendingUploads = new AtomicInteger(imgpaths.size());
         // Pictures are re-encoded as WEBP at quality 80 before upload. The original files are left
         // as they are.
         Compressor c = new Compressor(this);
@@ -380,7 +386,7 @@ public class LT_AddFeedbackActivity extends CustomActivity {
                             @NotNull ObservableEmitter<String> observableEmitter)
                             throws Exception {
                         // Each picture is compressed and uploaded in list order on this background
-                        // thread. Only the call for the last index is told to complete the stream.
+                        // thread. The stream completes after a callback has arrived for every picture.
                         for (int i = 0; i < imgpaths
                                 .size(); i++) {
 
@@ -394,8 +400,8 @@ public class LT_AddFeedbackActivity extends CustomActivity {
                             File compressImgFile = mCompressor
                                     .compressToFile(file);
                             // uploadPic returns before the request finishes, so emissions come
-                            // from the xUtils callbacks. The stream completes when the callback
-                            // for the last picture fires.
+                            // from the xUtils callbacks. The stream completes when the last
+                            // outstanding callback fires.
                             uploadPic(
                                     compressImgFile,
                                     observableEmitter,
@@ -601,6 +607,7 @@ public class LT_AddFeedbackActivity extends CustomActivity {
      */
     private void uploadPic(File f, final ObservableEmitter<String> observableEmitter,
                            final boolean isLastImg) {
+        final AtomicInteger pending = pendingUploads;
 
         String url = SystemConfig.URL.webuploader;
 
@@ -616,13 +623,17 @@ public class LT_AddFeedbackActivity extends CustomActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 LogUtil.e("HTTPERROR", ex.toString());
                 Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
+                observableEmitter.onNext("");
+                if (pending.decrementAndGet() == 0) {
+                    observableEmitter.onComplete();
+                }
             }
 
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
                 // Every outcome emits exactly one value, an empty string when there is no usable
-                // address. The last picture still completes the stream even if its response could
+                // address. The final callback still completes the stream even if its response could
                 // not be parsed.
                 try {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
@@ -632,20 +643,20 @@ public class LT_AddFeedbackActivity extends CustomActivity {
                         if (imageUploadEntity.getMsg().length() > 0) {
                             observableEmitter.onNext(imageUploadEntity.getMsg());
 
-                            if (isLastImg) {
+                            if (pending.decrementAndGet() == 0) {
                                 observableEmitter.onComplete();
                             }
                         } else {
                             observableEmitter.onNext("");
 
-                            if (isLastImg) {
+                            if (pending.decrementAndGet() == 0) {
                                 observableEmitter.onComplete();
                             }
                         }
                     } else {
                         observableEmitter.onNext("");
 
-                        if (isLastImg) {
+                        if (pending.decrementAndGet() == 0) {
                             observableEmitter.onComplete();
                         }
                     }
@@ -656,7 +667,7 @@ public class LT_AddFeedbackActivity extends CustomActivity {
                     LogUtil.e("error", e.toString());
                     observableEmitter.onNext("");
 
-                    if (isLastImg) {
+                    if (pending.decrementAndGet() == 0) {
                         observableEmitter.onComplete();
                     }
                 }
