@@ -109,6 +109,7 @@ public class LT_AddSchoolCheckFeedbackActivity extends CustomActivity {
 
     private Context mContext;
     private String picPath;
+    private int pendingUploads;   //尚未结束的图片上传数
 
     private View.OnClickListener showSPTypeClickListener = new View.OnClickListener() {
         @Override
@@ -227,11 +228,14 @@ public class LT_AddSchoolCheckFeedbackActivity extends CustomActivity {
             @Override
             public void onGlobalLayout() {
                 int gvWidth = gvShowImage.getWidth();
+                if (gvWidth == 0) {
+                    return;
+                }
                 int desireWidth = getResources().getDimensionPixelOffset(cn.mellavan.scbiz.app.ui.R.dimen.image_size);
                 // Columns are how many image_size cells fit across the grid; e.g. a 1080px grid
                 // with 300px cells gives 3 columns, and with 15px spacing each cell becomes (1080
-                // - 15*2) / 3 = 350px.
-                int numCount = gvWidth / desireWidth;
+                // - 15*2) / 3 = 350px. A grid narrower than one cell still gets one column.
+                int numCount = Math.max(1, gvWidth / desireWidth);
                 int spaceWidth = getResources().getDimensionPixelOffset(cn.mellavan.scbiz.app.ui.R.dimen.space_size);
                 int itemWidth = (gvWidth - spaceWidth * (numCount - 1)) / numCount;
                 picAdapter.setItemSize(itemWidth);
@@ -318,6 +322,7 @@ public class LT_AddSchoolCheckFeedbackActivity extends CustomActivity {
         progressDialog.show();
         // Reset so paths from an earlier attempt are not sent again with this one.
         picPath = "";
+        pendingUploads = imgpaths.size();
         //1.压缩图片
         final Compressor compressor = new Compressor(this)
                 .setQuality(80)
@@ -327,8 +332,8 @@ public class LT_AddSchoolCheckFeedbackActivity extends CustomActivity {
             @Override
             public void subscribe(@NotNull ObservableEmitter<String> observableEmitter) throws Exception {
 
-                // Each image is compressed and uploaded in sequence on this worker thread; only
-                // the call for the last index may complete the stream, so an empty list never
+                // Each image is compressed on this worker thread and its upload started; only
+                // the last upload to finish may complete the stream, so an empty list never
                 // reaches onComplete here, which is why submitData sends an empty path list
                 // without calling postImg.
                 for (int i = 0; i < imgpaths.size(); i++) {
@@ -502,10 +507,11 @@ public class LT_AddSchoolCheckFeedbackActivity extends CustomActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // A network error here emits nothing and never completes, so when it hits the last
-                // image postReportData is not reached.
+                // A network error counts as a failed upload, so the stream still completes once
+                // every upload has finished.
                 LogUtil.e("HTTPERROR", ex.toString());
                 Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
+                finishUpload(observableEmitter, "");
             }
 
             @Override
@@ -516,31 +522,19 @@ public class LT_AddSchoolCheckFeedbackActivity extends CustomActivity {
                     // A reply with no message is treated as a failed upload and pushed as an empty
                     // string so the counting of the last image still closes the stream.
                     if (data != null && data.getMsg().length() > 0) {
-                        observableEmitter.onNext(data.getMsg());
-
-                        if (isLastImg) {
-                            observableEmitter.onComplete();
-                        }
+                        finishUpload(observableEmitter, data.getMsg());
                     } else {
                         //fail
-                        observableEmitter.onNext("");
-
-                        // The last image must complete the stream even on failure, otherwise the
-                        // progress dialog stays up and the report is never posted.
-                        if (isLastImg) {
-                            observableEmitter.onComplete();
-                        }
+                        // The last upload to finish must complete the stream even on failure,
+                        // otherwise the progress dialog stays up and the report is never posted.
+                        finishUpload(observableEmitter, "");
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
 
-                    observableEmitter.onNext("");
-
-                    if (isLastImg) {
-                        observableEmitter.onComplete();
-                    }
+                    finishUpload(observableEmitter, "");
                 }
             }
 
@@ -554,6 +548,17 @@ public class LT_AddSchoolCheckFeedbackActivity extends CustomActivity {
 
             }
         });
+    }
+
+    //单张图片上传结束，全部结束后完成
+    private void finishUpload(ObservableEmitter<String> observableEmitter, String path) {
+        if (observableEmitter.isDisposed()) {
+            return;
+        }
+        observableEmitter.onNext(path);
+        if (--pendingUploads == 0) {
+            observableEmitter.onComplete();
+        }
     }
 
     //限制输入字数
