@@ -423,7 +423,7 @@ public class LT_ColdStorageRecordActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                Log.d("json onError", throwable.getMessage());
+                Log.d("json onError", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -490,7 +490,7 @@ public class LT_ColdStorageRecordActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                Log.d("json onError", throwable.getMessage());
+                Log.d("json onError", String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -561,7 +561,8 @@ public class LT_ColdStorageRecordActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable throwable, boolean b) {
-                    Log.d("json onError", throwable.getMessage());
+                    closeProgressDialog();
+                    Log.d("json onError", String.valueOf(throwable.getMessage()));
                     Toast.makeText(mContext, "网络不给力", Toast.LENGTH_SHORT).show();
                 }
 
