@@ -246,12 +246,10 @@ public class LT_ColdchainCodeActivity extends BaseActivity {
                             // inside one job. For example, an input of 3 sends three full command
                             // sequences, each ending in Print(1, 1) or addPrint(1, 1).
                             for (int i = 0; i < count; i++) {
-                                // isLastConnected is read once in initView and never updated
-                                // afterwards. So the print path for every copy is fixed by the
-                                // Bluetooth state when the screen opened: CXTspl over the
-                                // CXBlueTooth link, or the DeviceConnFactoryManager slot through
-                                // btnLabelPrint.
-                                if (isLastConnected) {
+                                // The Bluetooth state is read for each copy, so the print path
+                                // follows the current link: CXTspl over the CXBlueTooth link, or
+                                // the DeviceConnFactoryManager slot through btnLabelPrint.
+                                if (BT.isConnected()) {
                                     sendTsplDataLabel();
                                 } else {
                                     btnLabelPrint(null);
