@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.InputType;
@@ -424,6 +425,8 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
             // Loads the top-level product types; an empty dvalue selects the top-level list in
             // getShangPType.
             getShangPType("product_type", "");
+            food_sc_shangp_record_tv_type.setOnClickListener(showShangPTypeClickListener);
+            food_sc_shangp_record_tv_type_2.setOnClickListener(showShangPXTypeClickListener);
             tv_btn_cold.setVisibility(View.VISIBLE);
             tv_btn_cold_img.setVisibility(View.GONE);
             tv_btn_cold.setOnClickListener(new View.OnClickListener() {
@@ -575,7 +578,10 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
         codeReceiver = new CodeReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.mellavan.scbiz.common");
-        registerReceiver(codeReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(codeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(codeReceiver, filter);
     }
 
     /**
@@ -592,8 +598,8 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
                 if (result == null || result.length < 14) {
                     return;
                 }
-                food_inflow_record_name.setText(result[1]);
                 food_inflow_record_code.setText(result[4]);
+                food_inflow_record_name.setText(result[1]);
                 // Entries 12 and 13 are the product type and subtype values sent as
                 // producttype/productname.
                 ncovdl = result[12];
@@ -747,9 +753,9 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
             ToastUtil.show(this,"请先查询该商品是否备案");
         } else if (bean==null && isCheck && !isCheckRecord) {
             ToastUtil.show(this,"该商品未备案，不能流入江西");
-        } else if (food_sc_shangp_record_tv_type.getText().length() == 0) {
+        } else if (SystemConfig.EVN == 6 && food_sc_shangp_record_tv_type.getText().length() == 0) {
             Toast.makeText(getApplicationContext(), "商品类型不能为空", Toast.LENGTH_SHORT).show();
-        } else if (food_sc_shangp_record_tv_type_2.getText().length() == 0) {
+        } else if (SystemConfig.EVN == 6 && food_sc_shangp_record_tv_type_2.getText().length() == 0) {
             Toast.makeText(getApplicationContext(), "商品类型小类不能为空", Toast.LENGTH_SHORT).show();
         } else {
             // Environment 6 requires at least one uploaded disinfection image. The server paths
@@ -792,9 +798,16 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
                 Toast.makeText(getApplicationContext(), "请选择流入重量", Toast.LENGTH_SHORT).show();
             } else {
                 // Both fields are non-empty at this point and kept numeric by keepTwoDecimals. A
-                // lone "." would still fail to parse.
-                Float bjzl = Float.parseFloat(food_inflow_record_zl.getText().toString());
-                Float lrzl = Float.parseFloat(food_inflow_record_lrzl.getText().toString());
+                // lone "." fails to parse and is refused with a toast.
+                Float bjzl;
+                Float lrzl;
+                try {
+                    bjzl = Float.parseFloat(food_inflow_record_zl.getText().toString());
+                    lrzl = Float.parseFloat(food_inflow_record_lrzl.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), "请输入正确的重量", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The inflow weight may equal the declared weight but may not exceed it, e.g. 10
                 // against 12.5 passes.
                 if (bjzl < lrzl) {
@@ -1415,9 +1428,11 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Deletion acts only for the disinfection set and removes the same index from both
-                // lists.
+                // lists; a picture still uploading has no server path yet.
                 if (imgTag == 5) {
-                    xdjl_image.remove(position);
+                    if (position < xdjl_image.size()) {
+                        xdjl_image.remove(position);
+                    }
                     xdjlList.remove(position);
                     xdjlImageAdapter.notifyDataSetChanged();
                 }
@@ -1472,6 +1487,8 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
         params.setMultipart(true);
         params.addBodyParameter("file_upload", new File(path));
         x.http().post(params, new Callback.CommonCallback<String>() {
+            private boolean uploaded;
+
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
@@ -1484,6 +1501,7 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
                         if (imageUploadEntity.getMsg().length() > 0) {
                             if (imgTag == 5) {
                                 xdjl_image.add(imageUploadEntity.getMsg());
+                                uploaded = true;
                             }
                             Toast.makeText(LT_ColdchainInflowRecordActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                         }
@@ -1511,7 +1529,10 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
-
+                // A picture that got no server path leaves the grid again.
+                if (!uploaded && xdjlList.remove(path)) {
+                    xdjlImageAdapter.setImages(xdjlList);
+                }
             }
         });
     }
