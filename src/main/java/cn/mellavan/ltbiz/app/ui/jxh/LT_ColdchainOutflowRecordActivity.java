@@ -325,8 +325,10 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
                 holder.setText(R.id.xh_item_name,""+xs.get(position).getMdsename());
                 holder.setText(R.id.xh_item_fxs,"分销商："+xs.get(position).getSupplyenter());
                 // Only the first 10 characters are shown, which is the length of a "yyyy-MM-dd"
-                // date, so any time part after it is dropped. Shorter values are shown whole.
-                holder.setText(R.id.xh_item_date,"生产日期："+(xs.get(position).getLotnumber().length()>10?xs.get(position).getLotnumber().substring(0,10):xs.get(position).getLotnumber()));
+                // date, so any time part after it is dropped. Shorter values are shown whole, and a
+                // missing one as empty.
+                String lotnumber = xs.get(position).getLotnumber();
+                holder.setText(R.id.xh_item_date,"生产日期："+(lotnumber == null ? "" : lotnumber.length()>10?lotnumber.substring(0,10):lotnumber));
                 holder.setText(R.id.xh_item_count,"销货数量："+xs.get(position).getQuan()+"");
                 holder.setItemClickListener(new View.OnClickListener() {
                     @Override
@@ -388,9 +390,9 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
             // The registration date is cut at the first space, keeping only the date part. An
             // empty value becomes an empty string.
             food_outflow_record_lcrq.setText(TextUtils.isEmpty(bean.getRegdate()) ? "" : bean.getRegdate().split(" ")[0]);//登记日期
-            food_outflow_record_lcqy.setText(bean.getToenterprise());//登记企业名称
+            food_outflow_record_lcqy.setText(bean.getEnterprise());//登记企业名称
             food_outflow_record_weight.setText(bean.getOutweight() + "");//重量
-            food_outflow_record_qxqy.setText(bean.getEnterprise());
+            food_outflow_record_qxqy.setText(bean.getToenterprise());
             food_outflow_record_lclk.setText(bean.getColdstorage());//流出冷库
             food_outflow_record_qxlk.setText(bean.getTocoldstorage());//去向冷库
             food_outflow_record_lclkqy.setText(bean.getColdstorageenterprise());//流出企业名称
@@ -577,7 +579,7 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
             public void onError(Throwable arg0, boolean arg1) {
                 // On a network error only a log line is written. The progress dialog is closed in
                 // onFinished.
-                Log.d("json onError", arg0.getMessage());
+                Log.d("json onError", String.valueOf(arg0.getMessage()));
             }
 
             @Override
@@ -660,7 +662,7 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
             x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
                 @Override
                 public void onError(Throwable arg0, boolean arg1) {
-                    Log.d("json onError", arg0.getMessage());
+                    Log.d("json onError", String.valueOf(arg0.getMessage()));
                 }
 
                 @Override
@@ -700,7 +702,7 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable arg0, boolean arg1) {
-                Log.d("json onError", arg0.getMessage());
+                Log.d("json onError", String.valueOf(arg0.getMessage()));
             }
 
             @Override
@@ -745,7 +747,7 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
         x.http().get(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable arg0, boolean arg1) {
-                Log.d("json onError", arg0.getMessage());
+                Log.d("json onError", String.valueOf(arg0.getMessage()));
             }
 
             @Override
@@ -927,7 +929,9 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         if (imgTag == 5) {
-                            xdjl_image.remove(position);
+                            if (position < xdjl_image.size()) {
+                                xdjl_image.remove(position);
+                            }
                             xdjlList.remove(position);
                             xdjlImageAdapter.notifyDataSetChanged();
                         }
@@ -994,6 +998,8 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
         params.setMultipart(true);
         params.addBodyParameter("file_upload", new File(path));
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
+            private boolean uploaded;
+
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
@@ -1006,6 +1012,7 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
                         if (imageUploadEntity.getMsg().length() > 0) {
                             if (imgTag == 5) {
                                 xdjl_image.add(imageUploadEntity.getMsg());
+                                uploaded = true;
                             }
                             Toast.makeText(LT_ColdchainOutflowRecordActivity.this, "上传成功",
                                     Toast.LENGTH_SHORT).show();
@@ -1037,7 +1044,10 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
-
+                // A picture that got no server path leaves the grid again.
+                if (!uploaded && xdjlList.remove(path)) {
+                    xdjlImageAdapter.setImages(xdjlList);
+                }
             }
         });
     }
