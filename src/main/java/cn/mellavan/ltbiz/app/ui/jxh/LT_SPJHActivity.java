@@ -352,6 +352,7 @@ public class LT_SPJHActivity extends CustomActivity {
         app_common_refresh.setKeepHeaderWhenRefresh(true);
 
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         food_sc_edt_2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -401,6 +402,7 @@ public class LT_SPJHActivity extends CustomActivity {
         imagePickerAdapter.setOnItemClickListener(new ImagePickerAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                imgTag = 1;
                 initdelete(position);
             }
         });
@@ -418,6 +420,7 @@ public class LT_SPJHActivity extends CustomActivity {
         hsjcImageAdapter.setOnItemClickListener(new ImagePickerAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                imgTag = 2;
                 initdelete(position);
             }
         });
@@ -435,6 +438,7 @@ public class LT_SPJHActivity extends CustomActivity {
         jyjyImageAdapter.setOnItemClickListener(new ImagePickerAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                imgTag = 3;
                 initdelete(position);
             }
         });
@@ -452,6 +456,7 @@ public class LT_SPJHActivity extends CustomActivity {
         bgdImageAdapter.setOnItemClickListener(new ImagePickerAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                imgTag = 4;
                 initdelete(position);
             }
         });
@@ -469,6 +474,7 @@ public class LT_SPJHActivity extends CustomActivity {
         xdjlImageAdapter.setOnItemClickListener(new ImagePickerAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                imgTag = 5;
                 initdelete(position);
             }
         });
@@ -931,11 +937,13 @@ public class LT_SPJHActivity extends CustomActivity {
                     }
                 });
 
-        // The first dictionary entry is set as the default unit right after the matching loop, so
-        // it replaces any unit matched from the loaded record. An empty dictionary throws here;
-        // getUnitData's catch block logs it.
-        food_sc_edt_7.setText(spUnitEntity.getData().get(0).getDname());
-        food_sc_edt_7.setTag(spUnitEntity.getData().get(0).getDvalue());
+        // The first dictionary entry is set as the default unit only when no unit has been
+        // matched yet. An empty dictionary with no match throws here; getUnitData's catch block
+        // logs it.
+        if (food_sc_edt_7.getTag() == null || food_sc_edt_7.getTag().toString().length() == 0) {
+            food_sc_edt_7.setText(spUnitEntity.getData().get(0).getDname());
+            food_sc_edt_7.setTag(spUnitEntity.getData().get(0).getDvalue());
+        }
 
         food_sc_edt_7.setOnClickListener(new View.OnClickListener() {
 
@@ -970,6 +978,7 @@ public class LT_SPJHActivity extends CustomActivity {
     }
 
     private void uploadPic(final String path) {
+        final int tag = imgTag;
         String url = SystemConfig.URL.webuploader;
         LogUtil.e("url", url);
         progressDialog.setMessage("正在上传图片，请稍候");
@@ -981,6 +990,7 @@ public class LT_SPJHActivity extends CustomActivity {
         // back in the msg field.
         params.addBodyParameter("file_upload", new File(path));
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
+            private boolean uploaded;
 
             @Override
             public void onCancelled(CancelledException cex) {
@@ -996,6 +1006,21 @@ public class LT_SPJHActivity extends CustomActivity {
 
             @Override
             public void onFinished() {
+                // A picture that got no server path leaves its grid again.
+                if (uploaded) {
+                    return;
+                }
+                if (bspLists.remove(path)) {
+                    imagePickerAdapter.notifyDataSetChanged();
+                } else if (hsjcList.remove(path)) {
+                    hsjcImageAdapter.notifyDataSetChanged();
+                } else if (jyjyList.remove(path)) {
+                    jyjyImageAdapter.notifyDataSetChanged();
+                } else if (bgdList.remove(path)) {
+                    bgdImageAdapter.notifyDataSetChanged();
+                } else if (xdjlList.remove(path)) {
+                    xdjlImageAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -1008,20 +1033,20 @@ public class LT_SPJHActivity extends CustomActivity {
                         // An upload counts as done only when msg is non-empty. An empty msg shows
                         // no toast and adds nothing to any list.
                         if (imageUploadEntity.getMsg().length() > 0) {
-                            // imgTag is a single field shared by all five pickers. It is read when
-                            // the response arrives, not when the upload starts, so it must still
-                            // hold the tag that was set in the matching onAddItemClick.
-                            if (imgTag == 1) {
+                            // imgTag is a single field shared by all five pickers and set by their
+                            // item clicks too, so the group is taken when the upload starts.
+                            if (tag == 1) {
                                 success_image.add(imageUploadEntity.getMsg());
-                            } else if (imgTag == 2) {
+                            } else if (tag == 2) {
                                 hsjc_image.add(imageUploadEntity.getMsg());
-                            } else if (imgTag == 3) {
+                            } else if (tag == 3) {
                                 jyjy_image.add(imageUploadEntity.getMsg());
-                            } else if (imgTag == 4) {
+                            } else if (tag == 4) {
                                 bgd_image.add(imageUploadEntity.getMsg());
-                            } else if (imgTag == 5) {
+                            } else if (tag == 5) {
                                 xdjl_image.add(imageUploadEntity.getMsg());
                             }
+                            uploaded = true;
                             Toast.makeText(LT_SPJHActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                         }
                     } else {
@@ -1086,13 +1111,13 @@ public class LT_SPJHActivity extends CustomActivity {
     private boolean isImportFood() {
         // While adding, the food type comes from the barcode lookup, so SPListEntity must have
         // been loaded. In view mode it comes from the loaded record. Calling this while adding,
-        // before any lookup, throws.
-        return (isAdd && "2".equals(SPListEntity.getListObject().getFoodtype()))
+        // before any lookup, returns false.
+        return (isAdd && SPListEntity != null && "2".equals(SPListEntity.getListObject().getFoodtype()))
                 || (!isAdd && "2".equals(spjhUpdateEntity.getListObject().getFoodtype()));
     }
 
     private boolean isMeatFood() {
-        return (isAdd && "9".equals(SPListEntity.getListObject().getFoodtype()))
+        return (isAdd && SPListEntity != null && "9".equals(SPListEntity.getListObject().getFoodtype()))
                 || (!isAdd && "9".equals(spjhUpdateEntity.getListObject().getFoodtype()));
     }
 
@@ -1269,39 +1294,39 @@ public class LT_SPJHActivity extends CustomActivity {
         }
 
         // The picture fields sent are the jyjypicpath, bgdpicpath, hsjcpicpath, xdjlpicpath and
-        // buspicpath strings. These are filled from a looked-up report or a certificate check, not
-        // from the *_image lists built by manual uploads.
+        // buspicpath strings. These are filled from a looked-up report or a certificate check; when
+        // empty, each falls back to its *_image list built by manual uploads.
         if (isImportFood()) {
             params.addBodyParameter("liclicno", food_lt_edt_jyjy.getText().toString());
             params.addBodyParameter("liclicexpiry", food_lt_rq_jyjy.getText().toString());
             // Import food sends the inspection certificate under the liclicno, liclicexpiry and
             // licpicpath keys, the same keys the general certificate uses in the last branch.
-            params.addBodyParameter("licpicpath", jyjypicpath);
+            params.addBodyParameter("licpicpath", TextUtils.isEmpty(jyjypicpath) ? TextUtils.join(",", jyjy_image) : jyjypicpath);
 
             params.addBodyParameter("busno", food_lt_edt_bgd.getText().toString());
             params.addBodyParameter("busexpiry", food_lt_rq_bgd.getText().toString());
-            params.addBodyParameter("buspicpath", bgdpicpath);
+            params.addBodyParameter("buspicpath", TextUtils.isEmpty(bgdpicpath) ? TextUtils.join(",", bgd_image) : bgdpicpath);
 
             if (isColdFood()) {
                 params.addBodyParameter("ncovno", food_sc_edt_hsjc.getText().toString());
                 params.addBodyParameter("ncovexpiry", food_sc_rq_hsjc.getText().toString());
-                params.addBodyParameter("ncovpicpath", hsjcpicpath);
+                params.addBodyParameter("ncovpicpath", TextUtils.isEmpty(hsjcpicpath) ? TextUtils.join(",", hsjc_image) : hsjcpicpath);
 
                 params.addBodyParameter("disinfectno", food_lt_edt_xdjl.getText().toString());
-                params.addBodyParameter("disinfectpicpath", xdjlpicpath);
+                params.addBodyParameter("disinfectpicpath", TextUtils.isEmpty(xdjlpicpath) ? TextUtils.join(",", xdjl_image) : xdjlpicpath);
             }
         } else if (isMeatFood()) {
             params.addBodyParameter("busno", food_lt_edt_bgd.getText().toString());
             params.addBodyParameter("busexpiry", food_lt_rq_bgd.getText().toString());
-            params.addBodyParameter("buspicpath", bgdpicpath);
+            params.addBodyParameter("buspicpath", TextUtils.isEmpty(bgdpicpath) ? TextUtils.join(",", bgd_image) : bgdpicpath);
 
             params.addBodyParameter("ncovno", food_sc_edt_hsjc.getText().toString());
             params.addBodyParameter("ncovexpiry", food_sc_rq_hsjc.getText().toString());
-            params.addBodyParameter("ncovpicpath", hsjcpicpath);
+            params.addBodyParameter("ncovpicpath", TextUtils.isEmpty(hsjcpicpath) ? TextUtils.join(",", hsjc_image) : hsjcpicpath);
         } else {
             params.addBodyParameter("liclicno", food_sc_edt_9.getText().toString());
             params.addBodyParameter("liclicexpiry", food_sc_edt_10.getText().toString());
-            params.addBodyParameter("licpicpath", buspicpath);
+            params.addBodyParameter("licpicpath", TextUtils.isEmpty(buspicpath) ? TextUtils.join(",", success_image) : buspicpath);
         }
 
         // Cold storage fields are sent only in environment 6 and only with a storage id. They also
@@ -1610,32 +1635,40 @@ public class LT_SPJHActivity extends CustomActivity {
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The branch is picked by imgTag, the last picker whose add button was
-                        // used, not by the adapter that raised the click. Both lists of that group
+                        // The branch is picked by imgTag, which the adapter that raised the click
+                        // sets before this dialog opens. Both lists of that group
                         // lose the same index, so the display list and the uploaded list must stay
                         // the same length and order.
                         if (imgTag == 1) {
-                            // success_image and bspLists are removed by the same position. This
-                            // assumes every displayed image already has a server path at the same
-                            // index; an upload still in flight, or one that failed, would break
-                            // that pairing.
-                            success_image.remove(position);
+                            // success_image and bspLists are removed by the same position. An
+                            // image whose upload is still in flight has no server path yet.
+                            if (position < success_image.size()) {
+                                success_image.remove(position);
+                            }
                             bspLists.remove(position);
                             imagePickerAdapter.notifyDataSetChanged();
                         } else if (imgTag == 2) {
-                            hsjc_image.remove(position);
+                            if (position < hsjc_image.size()) {
+                                hsjc_image.remove(position);
+                            }
                             hsjcList.remove(position);
                             hsjcImageAdapter.notifyDataSetChanged();
                         } else if (imgTag == 3) {
-                            jyjy_image.remove(position);
+                            if (position < jyjy_image.size()) {
+                                jyjy_image.remove(position);
+                            }
                             jyjyList.remove(position);
                             jyjyImageAdapter.notifyDataSetChanged();
                         } else if (imgTag == 4) {
-                            bgd_image.remove(position);
+                            if (position < bgd_image.size()) {
+                                bgd_image.remove(position);
+                            }
                             bgdList.remove(position);
                             bgdImageAdapter.notifyDataSetChanged();
                         } else if (imgTag == 5) {
-                            xdjl_image.remove(position);
+                            if (position < xdjl_image.size()) {
+                                xdjl_image.remove(position);
+                            }
                             xdjlList.remove(position);
                             xdjlImageAdapter.notifyDataSetChanged();
                         }
@@ -1991,9 +2024,6 @@ public class LT_SPJHActivity extends CustomActivity {
         }
     };
 
-    /**
-     * This retry handler is not attached to any view in initView.
-     */
     private View.OnClickListener failureClickListener = new View.OnClickListener() {//刷新
 
         @Override
@@ -2552,26 +2582,29 @@ public class LT_SPJHActivity extends CustomActivity {
             // image lists are kept across barcode lookups.
             codes = null;
             orderCodes = null;
-            // The path strings are reset to "", not null, so getParams_2 sends an empty value for
-            // them unless a report is bound again.
+            // The path strings are reset to "", not null, so getParams_2 sends the manually
+            // uploaded images for them unless a report is bound again.
             xdjlpicpath = "";
-            // New list objects are assigned, but the adapters were last given the old lists
-            // through setImages, so notifyDataSetChanged alone may still show the old images until
-            // setImages runs again.
+            // New list objects are assigned and handed to the adapters through setImages, so the
+            // old images are no longer shown.
             xdjlList = new ArrayList<>();
             xdjl_image = new ArrayList<>();
+            xdjlImageAdapter.setImages(xdjlList);
             xdjlImageAdapter.notifyDataSetChanged();
             jyjypicpath = "";
             jyjyList = new ArrayList<>();
             jyjy_image = new ArrayList<>();
+            jyjyImageAdapter.setImages(jyjyList);
             jyjyImageAdapter.notifyDataSetChanged();
             bgdpicpath = "";
             bgdList = new ArrayList<>();
             bgd_image = new ArrayList<>();
+            bgdImageAdapter.setImages(bgdList);
             bgdImageAdapter.notifyDataSetChanged();
             hsjcpicpath = "";
             hsjcList = new ArrayList<>();
             hsjc_image = new ArrayList<>();
+            hsjcImageAdapter.setImages(hsjcList);
             hsjcImageAdapter.notifyDataSetChanged();
         }
     }
