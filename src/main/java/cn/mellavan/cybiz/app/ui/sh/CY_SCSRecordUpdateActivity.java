@@ -404,9 +404,9 @@ public class CY_SCSRecordUpdateActivity extends CustomActivity {
             Toast.makeText(this, "经营地址不能为空", Toast.LENGTH_SHORT).show();
 
         } else {
-            // 手机号格式不正确时只提示，不阻止提交
             if (!StringTool.isMobileNumber(food_sc_scs_record_edt_5.getText().toString())) {
                 Toast.makeText(getApplicationContext(), "请输入正确格式手机号", Toast.LENGTH_SHORT).show();
+                return;
             }
             // In environments 6 and 8 the save is blocked while no detail-sheet path is set, which
             // includes after a failed upload cleared it.
