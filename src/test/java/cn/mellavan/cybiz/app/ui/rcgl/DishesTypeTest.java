@@ -12,7 +12,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,5 +59,28 @@ public class DishesTypeTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.waitFor(() -> AppTestSupport.find("dish_type", "name", "凉菜") == null);
         assertNull(AppTestSupport.find("dish_type", "name", "凉菜"));
+    }
+
+    @Test
+    public void lastDishTypeDeletedLeavesTheGridEmpty() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        Map<String, Object> type = new HashMap<>();
+        type.put("name", "汤品");
+        type.put("userid", "1");
+        AppTestSupport.seed("dish_type", type);
+
+        DishesTypeManageActivity manage = Robolectric.buildActivity(DishesTypeManageActivity.class).setup().get();
+        RecyclerView grid = manage.findViewById(R.id.sort_right_rv);
+        AppTestSupport.waitFor(() -> CyForms.row(grid, "汤品") != null);
+        // The user deletes the types one by one, the last one too ("" matches any tile).
+        View tile;
+        while ((tile = CyForms.row(grid, "")) != null) {
+            String name = ((TextView) tile.findViewById(R.id.tv_dishes_type)).getText().toString();
+            tile.findViewById(R.id.delete_img).performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppTestSupport.waitFor(() -> CyForms.row(grid, name) == null);
+        }
+        assertEquals(0, grid.getAdapter().getItemCount());
     }
 }
