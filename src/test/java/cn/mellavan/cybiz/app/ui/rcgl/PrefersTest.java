@@ -1,6 +1,7 @@
 package cn.mellavan.cybiz.app.ui.rcgl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import java.util.HashMap;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppTestSupport;
 
@@ -73,5 +76,40 @@ public class PrefersTest {
         Map<String, Object> saved = AppTestSupport.find("prefer", "id", id);
         assertEquals("堂食外卖可用", saved.get("comment"));
         assertEquals("20元代金券", saved.get("title"));
+    }
+
+    @Test
+    public void blankPriceIsAskedForAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        Map<String, Object> type = new HashMap<>();
+        type.put("dtype", "PREFER_TYPE");
+        type.put("dvalue", "2");
+        type.put("dname", "代金券");
+        AppTestSupport.seed("dict", type);
+        Map<String, Object> prefer = new HashMap<>();
+        prefer.put("title", "50元代金券");
+        prefer.put("comment", "周末可用");
+        prefer.put("startdate", "2024-07-01 00:00:00");
+        prefer.put("enddate", "2024-08-01 00:00:00");
+        prefer.put("picpath", "upload/prefer.png");
+        prefer.put("pretype", "2");
+        prefer.put("perprice", "120");
+        prefer.put("userid", "1");
+        String id = String.valueOf(AppTestSupport.seed("prefer", prefer).get("id"));
+
+        PrefersListsActivity list = Robolectric.buildActivity(PrefersListsActivity.class).setup().get();
+        CyForms.pickRow(list, R.id.recyclerView, "50元代金券", R.id.item_prefers_view);
+        PrefersEnterActivity enter = Robolectric.buildActivity(PrefersEnterActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView pretype = enter.findViewById(R.id.pre_sc_pretype_edt);
+        AppTestSupport.waitFor(() -> "代金券".equals(pretype.getText().toString()));
+        CyForms.type(enter, R.id.pre_sc_perprice_edt, "");
+        ((ViewGroup) enter.findViewById(R.id.pre_btn_add)).getChildAt(0).performClick();
+        assertFalse(enter.isFinishing());
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+
+        CyForms.type(enter, R.id.pre_sc_perprice_edt, "100");
+        CyForms.save(enter, R.id.pre_btn_add);
+        assertEquals("100.0", String.valueOf(AppTestSupport.find("prefer", "id", id).get("perprice")));
     }
 }
