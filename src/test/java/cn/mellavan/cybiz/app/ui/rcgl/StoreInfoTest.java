@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.mellavan.common.constant.SystemUtils;
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.cybiz.app.ui.activity.MyMapActivity;
 import cn.mellavan.scbiz.app.ui.R;
 
@@ -65,5 +67,19 @@ public class StoreInfoTest {
         assertEquals("02", store.get("shoptye"));
         assertEquals("39.8", store.get("lat"));
         assertEquals("116.5", SystemUtils.getSharedPreferences(app, "entlang"));
+    }
+
+    @Test
+    public void scoreEntryListsTheStoresOwnScores() {
+        Application app = RuntimeEnvironment.getApplication();
+        String regno = AppTestSupport.loginAs(app, "cy_user").getRegno();
+        AppTestSupport.seed("score", Map.of("regno", regno, "ilegalno", "JF20240501", "score", "2",
+                "orgname", "示例市场监管所", "fromtype", "1", "createtime", "2024-05-01"));
+
+        InfoMaintainActivity info = Robolectric.buildActivity(InfoMaintainActivity.class).setup().get();
+        info.findViewById(R.id.info_sc_tv_3).performClick();
+        ScoreDetailActivity scores = Robolectric.buildActivity(ScoreDetailActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        RecyclerView rows = scores.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> CyForms.row(rows, "JF20240501") != null);
     }
 }
