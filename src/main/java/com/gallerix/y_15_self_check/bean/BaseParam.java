@@ -10,7 +10,7 @@ import java.util.HashMap;
 public class BaseParam {
 
     /**
-     * Both values are set once when the class loads, so every build() reuses the same pair.
+     * Both values are set when the class loads and refreshed on every build() call.
      */
     static String timestamp = HttpPostUtil.getUnixtime();
     static String nonce = HttpPostUtil.getRandomStr();
@@ -21,6 +21,8 @@ public class BaseParam {
     static HashMap<String,String> map;
     public static HashMap build(){
         map=new HashMap<>();
+        timestamp=HttpPostUtil.getUnixtime();
+        nonce=HttpPostUtil.getRandomStr();
         map.put("timestamp",timestamp);
         map.put("nonce",nonce);
         String signature= HttpPostUtil.getSignature(map,secret_key);
