@@ -45,8 +45,8 @@ public class OrgAdapter2 extends RecyclerView.Adapter<OrgAdapter2.VH> {
             holder.filterItemTv.setText(name);
             // Levels are 0-based here
             if ((!TextUtils.isEmpty(name) && bean.getLevel() == 0 && name.equals(orgNameOne)) ||
-                    (bean.getLevel() == 1 && name.equals(orgNameTwo)) ||
-                    (bean.getLevel() == 2 && name.equals(orgNameThree))
+                    (name != null && bean.getLevel() == 1 && name.equals(orgNameTwo)) ||
+                    (name != null && bean.getLevel() == 2 && name.equals(orgNameThree))
                     ) {
                 // Only the level-0 test rejects an empty name; levels 1 and 2 compare directly, so
                 // the initial "" never matches a non-empty name.
