@@ -243,11 +243,14 @@ public class LT_SchoolCheckRecordInfoActivity extends BaseActivity {
             public void onGlobalLayout() {
                 // 得到控件宽度
                 int width = gvShowImage.getWidth();
+                if (width == 0) {
+                    return;
+                }
                 // 获取图片大小
                 int desireSize = getResources().getDimensionPixelOffset(R.dimen.image_size);
-                // Column count is how many whole image_size cells fit; if the grid is narrower
-                // than one cell this is 0 and the division below throws.
-                int numCount = width / desireSize;
+                // Column count is how many whole image_size cells fit, and at least one when the
+                // grid is narrower than one cell.
+                int numCount = Math.max(1, width / desireSize);
                 // 获取间隔大小
                 int columnSpace = getResources().getDimensionPixelOffset(R.dimen.space_size);
                 // Spreads leftover width evenly after reserving gaps between columns, e.g. width
