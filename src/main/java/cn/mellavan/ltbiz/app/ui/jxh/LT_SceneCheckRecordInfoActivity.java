@@ -346,10 +346,13 @@ public class LT_SceneCheckRecordInfoActivity extends BaseActivity {
                     @Override
                     public void onGlobalLayout() {
                         int gridViewWidth = gvShowImage.getWidth();
-                        // Column count is the grid width divided by image_size, and the gaps are
-                        // shared out of what is left. Example: width 1000, image 300, space 20
-                        // gives 3 columns, each (1000 - 2*20) / 3 = 320.
-                        int numCount = gridViewWidth / getResources().getDimensionPixelOffset(R.dimen.image_size);
+                        if (gridViewWidth == 0) {
+                            return;
+                        }
+                        // Column count is the grid width divided by image_size, at least one, and
+                        // the gaps are shared out of what is left. Example: width 1000, image 300,
+                        // space 20 gives 3 columns, each (1000 - 2*20) / 3 = 320.
+                        int numCount = Math.max(1, gridViewWidth / getResources().getDimensionPixelOffset(R.dimen.image_size));
                         int columnSpace = getResources().getDimensionPixelOffset(R.dimen.space_size);
                         int itemWidth = (gridViewWidth - (numCount - 1) * columnSpace) / numCount;
                         picAdapter.setItemSize(itemWidth);
