@@ -58,9 +58,9 @@ public class AdditiveUseAdapter extends RecyclerView.Adapter<AdditiveUseAdapter.
                 if (additiveUseClickListener != null) {
                     additiveUseClickListener.AdditiveUseLonglClick(position);
                 }
-                // Returning false leaves the long click unconsumed, so other handling of the long
-                // press can still run.
-                return false;
+                // The long press is consumed when a listener handles it, so the normal click does
+                // not also fire after it.
+                return additiveUseClickListener != null;
             }
         });
     }
