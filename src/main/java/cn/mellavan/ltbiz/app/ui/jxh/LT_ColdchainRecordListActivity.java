@@ -135,9 +135,8 @@ public class LT_ColdchainRecordListActivity<T> extends BaseActivity {
                         @Override
                         public boolean onLongClick(View v) {
                             deleteDialog(position, "" + bean.getId());
-                            // Returning false does not consume the long press, so a click may also
-                            // be delivered after the delete dialog opens.
-                            return false;
+                            // Consumes the long press, so no click follows the delete dialog.
+                            return true;
                         }
                     });
                 }
@@ -173,7 +172,7 @@ public class LT_ColdchainRecordListActivity<T> extends BaseActivity {
                         @Override
                         public boolean onLongClick(View v) {
                             deleteDialog(position, "" + bean.getId());
-                            return false;
+                            return true;
                         }
                     });
                 }
@@ -237,7 +236,7 @@ public class LT_ColdchainRecordListActivity<T> extends BaseActivity {
                         @Override
                         public boolean onLongClick(View v) {
                             deleteDialog(position, "" + bean.getId());
-                            return false;
+                            return true;
                         }
                     });
                 }
