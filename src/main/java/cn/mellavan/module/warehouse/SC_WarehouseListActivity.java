@@ -203,10 +203,9 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                              */
                             @Override
                             public boolean onLongClick(View v) {
-                                // Returning false does not consume the long press, so a click may
-                                // still follow once the dialog is shown.
+                                // Consumes the long press, so no click follows the dialog.
                                 deleteDialog(position1, "" + bean.getId());
-                                return false;
+                                return true;
                             }
                         });
                     }
