@@ -197,9 +197,9 @@ public class FeedbackListActivity<T> extends BaseActivity {
                                 // The id is passed as a string. Only type "1" sends a delete
                                 // request.
                                 deleteDialog(position, "" + bean.getId());
-                                // Returning false leaves the long press unconsumed. The row click
-                                // listener can therefore still fire after the long press.
-                                return false;
+                                // Consuming the long press keeps the row click listener from
+                                // also firing after it.
+                                return true;
                             }
                         });
 
