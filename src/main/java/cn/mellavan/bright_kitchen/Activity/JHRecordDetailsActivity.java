@@ -78,10 +78,11 @@ public class JHRecordDetailsActivity extends BaseActivity {
             purchaseAuditTv10.setText(bean.getBarcode());
             purchaseAuditTv11.setText(bean.getTypespf());
             purchaseAuditTv12.setText(bean.getSavedate());
-            // substring(0, 10) assumes the lot number is at least 10 characters long and not null;
-            // a shorter value throws StringIndexOutOfBoundsException and initView fails. The same
-            // holds for the regdate on the next line.
-            purchaseAuditTv13.setText(bean.getLotnumber().substring(0, 10));
+            // The lot number shows its first 10 characters, or whole when shorter. The regdate on
+            // the next line must be at least 10 characters long and not null, or substring throws
+            // and initView fails.
+            String lotnumber = bean.getLotnumber();
+            purchaseAuditTv13.setText(lotnumber == null || lotnumber.length() <= 10 ? lotnumber : lotnumber.substring(0, 10));
             purchaseAuditTv14.setText(bean.getRegdate().substring(0, 10));
             // The "" prefix makes the quantity into a String, so it is not taken for a resource
             // id. Both labels show the same quantity.
