@@ -86,9 +86,10 @@ public class SC_CPXH_Detail_Adapter extends BaseAdapter {
 
             cellHolder= (CellHolder) view.getTag();
         }
-        // Only the first 10 characters of lotnumber are shown as the production date. A lotnumber
-        // shorter than 10 characters throws, and a null lotnumber throws as well.
-        cellHolder.proDate.setText(list.get(position).lotnumber.substring(0,10));
+        // At most the first 10 characters of lotnumber are shown as the production date; a null
+        // lotnumber shows empty.
+        String lotnumber = list.get(position).lotnumber;
+        cellHolder.proDate.setText(lotnumber == null ? "" : lotnumber.substring(0, Math.min(10, lotnumber.length())));
         cellHolder.barcode.setText(list.get(position).barcode);
         cellHolder.name.setText(list.get(position).mdsename);
         cellHolder.save.setText(list.get(position).savedate);
