@@ -90,6 +90,35 @@ public class SalesBillTest {
         AppTestSupport.waitFor(() -> AppTestSupport.find("sale", "billno", billno) == null);
     }
 
+    @Test
+    public void aBillWhoseLotNumberIsShortShowsItsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        LT_UserEntity.ListObjectBean user = AppTestSupport.loginAs(app, "cy_user");
+        Map<String, Object> goods = new HashMap<>();
+        goods.put("barcode", "6920000000028");
+        goods.put("mdsename", "酸奶");
+        goods.put("lotnumber", "B0501");
+        goods.put("quan", "2");
+        goods.put("price", "3");
+        Map<String, Object> bill = new HashMap<>();
+        bill.put("userid", user.getUserid());
+        bill.put("id", "2024050101");
+        bill.put("billno", "2024050101");
+        bill.put("isvalid", "1");
+        bill.put("supplyenter", "消费者");
+        bill.put("regdate", "2024-05-01 10:00:00");
+        bill.put("orgdata", List.of(goods));
+        AppTestSupport.seed("sale", bill);
+
+        CY_YBZXHListActivity list = Robolectric.buildActivity(CY_YBZXHListActivity.class).setup().get();
+        pickRow(list, R.id.app_common_list, "2024050101", R.id.food_sc_scs_list_layout);
+        CY_YBZXHDetailActivity page = Robolectric.buildActivity(CY_YBZXHDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor(() -> "消费者".equals(text(page, R.id.purchase_name)));
+        ListView goodsList = page.findViewById(R.id.seller_list_view);
+        View row = goodsList.getAdapter().getView(0, null, goodsList);
+        assertEquals("B0501", ((TextView) row.findViewById(R.id.bill_seller_pro_date)).getText().toString());
+    }
+
     private static void seed(String collection, LT_UserEntity.ListObjectBean user, String... fields) {
         Map<String, Object> record = new HashMap<>();
         record.put("userid", user.getUserid());
