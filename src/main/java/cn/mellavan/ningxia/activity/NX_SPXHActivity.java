@@ -363,7 +363,7 @@ public class NX_SPXHActivity extends CustomActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                Log.d("json onError", throwable.getMessage());
+                Log.d("json onError", String.valueOf(throwable.getMessage()));
             }
 
             @Override
