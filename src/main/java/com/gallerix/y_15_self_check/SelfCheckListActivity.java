@@ -370,7 +370,7 @@ public class SelfCheckListActivity extends Activity {
 
             @Override
             public void onFail(Exception e) {
-                Log.e("fail", e.getMessage());
+                Log.e("fail", String.valueOf(e.getMessage()));
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
