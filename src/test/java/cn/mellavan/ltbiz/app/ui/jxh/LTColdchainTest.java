@@ -19,7 +19,9 @@ import android.widget.TextView;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import cn.mellavan.bright_kitchen.LT_HomeActivity2;
+import cn.mellavan.common.util.JSONHelper;
 import cn.mellavan.cybiz.app.ui.CyForms;
+import cn.mellavan.ltbiz.app.common.entity.LT_OutflowFoodEntity;
 import cn.mellavan.scbiz.app.ui.cold.SC_ColdStorageListActivity;
 import cn.mellavan.scbiz.app.ui.R;
 
@@ -38,7 +40,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an inflow of a filed product, its prices emptied by an edit, is registered with its photo; a cold store saved through its form shows its phone in the cold store picker, and 冷库管理 lists it and opens it with its values; 溯源码管理 lists the caller's seeded trace codes, a row shows its QR, and 刷新溯源码 renews it. */
+/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an outflow modified unchanged keeps its enterprises; an inflow of a filed product, its prices emptied by an edit, is registered with its photo; a cold store saved through its form shows its phone in the cold store picker, and 冷库管理 lists it and opens it with its values; 溯源码管理 lists the caller's seeded trace codes, a row shows its QR, and 刷新溯源码 renews it. */
 @RunWith(RobolectricTestRunner.class)
 public class LTColdchainTest {
 
@@ -160,6 +162,26 @@ public class LTColdchainTest {
         assertEquals("三号冷库", CyForms.text(opened, R.id.food_cold_storage_name));
         assertEquals("东方冷链", CyForms.text(opened, R.id.food_cold_storage_com));
         assertEquals("13800000032", CyForms.text(opened, R.id.food_cold_storage_phone));
+    }
+
+    /** A producer's outflow (流出登记 of its home), opened from its list and modified unchanged, keeps its own enterprise and its destination. */
+    @Test
+    public void outflowModifiedUnchangedKeepsItsEnterprises() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "sc_user").getUserid();
+        Map<String, Object> stored = AppTestSupport.seed("outflow", Map.of("userid", userid, "customname", "冷冻鱿鱼",
+                "barcode", "6901234500005", "outweight", "80", "enterprise", "示例食品厂", "toenterprise", "海鲜酒楼"));
+        // As the outflow list opens a row.
+        LT_OutflowFoodEntity.ListObjectBean bean = JSONHelper.getObject(
+                JSONHelper.getStringFromObject(stored), LT_OutflowFoodEntity.ListObjectBean.class);
+        LT_ColdchainOutflowRecordActivity form = Robolectric.buildActivity(LT_ColdchainOutflowRecordActivity.class,
+                new Intent(app, LT_ColdchainOutflowRecordActivity.class).putExtra("bean", bean)).setup().get();
+        idle(); // the click's debounce ends
+        form.findViewById(R.id.food_outflow_record_commit_text).performClick();
+        AppTestSupport.waitFor(form::isFinishing);
+        Map<String, Object> saved = AppTestSupport.find("outflow", "customname", "冷冻鱿鱼");
+        assertEquals("示例食品厂", saved.get("enterprise"));
+        assertEquals("海鲜酒楼", saved.get("toenterprise"));
     }
 
     /** Issue 54: the seeded trace codes are the caller's own, and each draws its QR from its start. */
