@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import cn.mellavan.common.tools.EntersListActivity;
 import cn.mellavan.common.tools.SPToolsListActivity;
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.junit.BeforeClass;
@@ -30,7 +31,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J31: goods in stock are sold to a distributor, and the sale is listed; a filed product is bought. */
+/** J31: goods in stock are sold to a distributor, and the sale is listed; a filed product is bought; a product typed in by hand is bought with its certificate photo. */
 @RunWith(RobolectricTestRunner.class)
 public class LTSalesTest {
 
@@ -124,6 +125,38 @@ public class LTSalesTest {
         Map<String, Object> bought = AppTestSupport.find("purchase", "barcode", "6901234500011");
         assertEquals("果源批发", bought.get("supplyenter"));
         assertEquals("30", bought.get("quan"));
+    }
+
+    /** A purchase typed in by hand, without the barcode lookup, is saved with the certificate photo uploaded for it. */
+    @Test
+    public void handTypedPurchaseKeepsItsCertificatePhoto() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
+        AppTestSupport.seed("enter", record("userid", userid, "line", "lt", "enttag", "ghs", "entname", "鲜果批发",
+                "regno", "91110000MA0000005X"));
+        LT_SPJHActivity buy = Robolectric.buildActivity(LT_SPJHActivity.class).setup().get();
+        ((TextView) buy.findViewById(R.id.food_sc_edt_code)).setText("6901234500012");
+        ((TextView) buy.findViewById(R.id.food_sc_edt_1)).setText("葡萄汁");
+        ((TextView) buy.findViewById(R.id.food_sc_edt_2)).setText("2024-05-03");
+        ((TextView) buy.findViewById(R.id.food_sc_edt_3)).setText("2024-05-01");
+        ((TextView) buy.findViewById(R.id.food_sc_edt_4)).setText("12");
+        ((TextView) buy.findViewById(R.id.food_sc_edt_9)).setText("HG-0502");
+        ((TextView) buy.findViewById(R.id.food_sc_edt_10)).setText("2025-05-01");
+        TextView unit = buy.findViewById(R.id.food_sc_edt_7);
+        AppTestSupport.waitFor(() -> unit.getText().length() > 0 && buy.findViewById(R.id.food_sc_edt_8).hasOnClickListeners());
+        buy.findViewById(R.id.food_sc_edt_8).performClick();
+        Intent choose = shadowOf(buy).getNextStartedActivity();
+        EntersListActivity suppliers = Robolectric.buildActivity(EntersListActivity.class, choose).setup().get();
+        RecyclerView found = suppliers.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> CyForms.row(found, "鲜果批发") != null);
+        CyForms.row(found, "鲜果批发").findViewById(R.id.food_sc_home_kc_list_layout).performClick();
+        shadowOf(buy).receiveResult(choose, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
+        CyForms.addImage(buy, R.id.zj_scbg_rv); // the certificate's photo, through the grid's add tile
+        face(buy, R.id.food_sc_btn_add).performClick();
+        AppTestSupport.waitFor(buy::isFinishing);
+        Map<String, Object> bought = AppTestSupport.find("purchase", "barcode", "6901234500012");
+        assertEquals("鲜果批发", bought.get("supplyenter"));
+        assertTrue(String.valueOf(bought.get("licpicpath")).startsWith("/upload/"));
     }
 
     private static Map<String, Object> record(String... kv) {
