@@ -1708,6 +1708,8 @@ public class NX_SPJHActivity extends CustomActivity {
         params.addBodyParameter("file_upload", new File(path));
 
         x.http().post(params, new Callback.CommonCallback<String>() {
+            private boolean uploaded;
+
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 LogUtil.e("HTTPERROR", ex.toString());
@@ -1741,6 +1743,7 @@ public class NX_SPJHActivity extends CustomActivity {
                             }else if (imgTag == 5){
                                 ck_image.add(imageUploadEntity.getMsg());
                             }
+                            uploaded = true;
                             Toast.makeText(NX_SPJHActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
 
                         }
@@ -1762,7 +1765,21 @@ public class NX_SPJHActivity extends CustomActivity {
 
             @Override
             public void onFinished() {
-
+                // A picture that got no server path leaves its grid again.
+                if (uploaded) {
+                    return;
+                }
+                if (bspLists.remove(path)) {
+                    imagePickerAdapter.notifyDataSetChanged();
+                } else if (hsjcList.remove(path)) {
+                    hsjcImageAdapter.notifyDataSetChanged();
+                } else if (bgdList.remove(path)) {
+                    bgdPickerAdapter.notifyDataSetChanged();
+                } else if (xdList.remove(path)) {
+                    xdImageAdapter.notifyDataSetChanged();
+                } else if (ckList.remove(path)) {
+                    ckImageAdapter.notifyDataSetChanged();
+                }
             }
         });
 
