@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -924,7 +925,10 @@ public class LT_SPXHRetailActivity extends CustomActivity {
         commonReceiver = new CommonReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.mellavan.scbiz.common");
-        registerReceiver(commonReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(commonReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(commonReceiver, filter);
     }
 
     private String coldstoreid = "";
