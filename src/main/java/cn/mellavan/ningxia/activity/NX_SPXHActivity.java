@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -1296,7 +1297,10 @@ private int page = 1;
         commonReceiver = new CommonReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.mellavan.scbiz.common");
-        registerReceiver(commonReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(commonReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(commonReceiver, filter);
     }
 
     @Override
