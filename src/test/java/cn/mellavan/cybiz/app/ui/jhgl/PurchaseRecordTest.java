@@ -1,6 +1,7 @@
 package cn.mellavan.cybiz.app.ui.jhgl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -94,6 +95,34 @@ public class PurchaseRecordTest {
         AppTestSupport.waitFor(() -> "面粉".equals(((TextView) edit.findViewById(R.id.food_sc_edt_1)).getText().toString()));
         assertEquals("SC10111", ((TextView) edit.findViewById(R.id.food_sc_edt_9)).getText().toString());
         assertEquals("2030-01-01", ((TextView) edit.findViewById(R.id.food_sc_edt_10)).getText().toString());
+    }
+
+    @Test
+    public void aBarcodeFiledUnderNoProductIsNotPurchased() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        AppTestSupport.seed("food", record("barcode", "6901234567807", "mdsename", "大米", "savedate", "12",
+                "typespf", "10kg", "unit", "01", "line", "cy", "userid", "1"));
+        AppTestSupport.seed("report", record("barcode", "6901234567807", "licno", "SC10112", "licexpiry", "2030-01-01"));
+
+        Intent intent = new Intent(app, CY_YBZRecordActivity.class);
+        intent.putExtra("accounttype", "1");
+        intent.putExtra("type", "2");
+        CY_YBZRecordActivity record = Robolectric.buildActivity(CY_YBZRecordActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(() -> ((TextView) record.findViewById(R.id.food_sc_edt_7)).length() > 0); // the units have come
+        text(record, R.id.food_sc_edt_code, "6901234567807");
+        text(record, R.id.food_sc_edt_3, "2024-04-01");
+        click(record, R.id.food_sc_btn_check);
+        AppTestSupport.waitFor(() -> "检测成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // A second check, of a barcode no product is filed under, is refused, and the form no longer saves.
+        text(record, R.id.food_sc_edt_code, "6909999999999");
+        click(record, R.id.food_sc_btn_check);
+        AppTestSupport.waitFor(() -> "商品不存在，无法进货".equals(ShadowToast.getTextOfLatestToast()));
+        text(record, R.id.food_sc_edt_4, "20");
+        click(record, R.id.food_sc_btn_add);
+        assertEquals("请先进行商品信息验证", ShadowToast.getTextOfLatestToast());
+        assertNull(AppTestSupport.find("purchase", "barcode", "6909999999999"));
     }
 
     private static Map<String, Object> record(String... nameValues) {
