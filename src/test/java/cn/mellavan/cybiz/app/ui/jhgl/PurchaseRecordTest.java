@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.mellavan.scbiz.app.ui.R;
@@ -100,9 +101,10 @@ public class PurchaseRecordTest {
     @Test
     public void aBarcodeFiledUnderNoProductIsNotPurchased() {
         Application app = RuntimeEnvironment.getApplication();
-        AppTestSupport.loginAs(app, "cy_user");
+        AppTestSupport.seed("users", record("userid", "61", "loginname", "cy_user61", "usertype", "CY", "enttype", "3", "password", "Cy@123456")); // its own store: other tests' goods are not its
+        AppTestSupport.loginAs(app, "cy_user61");
         AppTestSupport.seed("food", record("barcode", "6901234567807", "mdsename", "大米", "savedate", "12",
-                "typespf", "10kg", "unit", "01", "line", "cy", "userid", "1"));
+                "typespf", "10kg", "unit", "01", "line", "cy", "userid", "61"));
         AppTestSupport.seed("report", record("barcode", "6901234567807", "licno", "SC10112", "licexpiry", "2030-01-01"));
 
         Intent intent = new Intent(app, CY_YBZRecordActivity.class);
@@ -123,6 +125,27 @@ public class PurchaseRecordTest {
         click(record, R.id.food_sc_btn_add);
         assertEquals("请先进行商品信息验证", ShadowToast.getTextOfLatestToast());
         assertNull(AppTestSupport.find("purchase", "barcode", "6909999999999"));
+    }
+
+    @Test
+    public void aLedgerSearchWithNoMatchListsNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.seed("users", record("userid", "62", "loginname", "cy_user62", "usertype", "CY", "enttype", "3", "password", "Cy@123456")); // its own store: other tests' purchases are not its
+        AppTestSupport.loginAs(app, "cy_user62");
+        AppTestSupport.seed("purchase", record("barcode", "6901234567814", "mdsename", "食用油", "quan", "5",
+                "accounttype", "1", "line", "cy", "userid", "62"));
+
+        Intent open = new Intent(app, CY_JHTZ2ListActivity.class).putExtra("accounttype", "1").putExtra("type", "1");
+        CY_JHTZ2ListActivity ledger = Robolectric.buildActivity(CY_JHTZ2ListActivity.class, open).setup().get();
+        RecyclerView rows = ((PullLoadMoreRecyclerView) ledger.findViewById(R.id.app_common_list)).getRecyclerView();
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+
+        // A barcode searched for that no purchase has leaves the ledger empty.
+        TextView query = ledger.findViewById(R.id.ed_query);
+        query.setText("6909999999999");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, ledger.findViewById(R.id.common_layout_failure).getVisibility());
     }
 
     private static Map<String, Object> record(String... nameValues) {
