@@ -2,6 +2,7 @@ package cn.mellavan.cybiz.app.ui.xhgl;
 
 import static cn.mellavan.cybiz.app.ui.CyForms.listShows;
 import static cn.mellavan.cybiz.app.ui.CyForms.pickRow;
+import static cn.mellavan.cybiz.app.ui.CyForms.row;
 import static cn.mellavan.cybiz.app.ui.CyForms.save;
 import static cn.mellavan.cybiz.app.ui.CyForms.text;
 import static cn.mellavan.cybiz.app.ui.CyForms.type;
@@ -117,6 +118,29 @@ public class SalesBillTest {
         ListView goodsList = page.findViewById(R.id.seller_list_view);
         View row = goodsList.getAdapter().getView(0, null, goodsList);
         assertEquals("B0501", ((TextView) row.findViewById(R.id.bill_seller_pro_date)).getText().toString());
+    }
+
+    @Test
+    public void aStockSearchWithNoMatchListsNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.seed("users", Map.of("userid", "63", "loginname", "cy_user63", "usertype", "CY", "enttype", "3", "password", "Cy@123456")); // its own store: other tests' stock is not its
+        LT_UserEntity.ListObjectBean user = AppTestSupport.loginAs(app, "cy_user63");
+        seed("food", user, "line", "cy", "barcode", "6920000000028", "mdsename", "酸奶", "unit", "05", "typespf", "200g", "savedate", "21天");
+        seed("purchase", user, "line", "cy", "accounttype", "1", "barcode", "6920000000028", "mdsename", "酸奶",
+                "lotnumber", "2024-02-01", "quan", "6", "unit", "05");
+
+        CY_YBZXHRecordActivity sale = Robolectric.buildActivity(CY_YBZXHRecordActivity.class).setup().get();
+        sale.findViewById(R.id.food_sc_edt_code).performClick();
+        CY_YBZXHKCListActivity stock = Robolectric.buildActivity(CY_YBZXHKCListActivity.class,
+                shadowOf(sale).getNextStartedActivity()).setup().get();
+        RecyclerView rows = stock.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> row(rows, "酸奶") != null);
+
+        // A barcode searched for that is not in stock leaves no row to pick.
+        type(stock, R.id.ed_query, "6929999999999");
+        stock.findViewById(R.id.food_img_icon_search).performClick();
+        AppTestSupport.waitFor(() -> row(rows, "酸奶") == null);
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     private static void seed(String collection, LT_UserEntity.ListObjectBean user, String... fields) {
