@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -305,11 +304,7 @@ public class SC_YLJHRecordActivity extends CustomActivity {
                         Toast.makeText(getSC_YLJHRecordActivity(), "请输入合格证明图片", Toast.LENGTH_SHORT).show();
                         return;
                     }else {
-                        // String.join needs API 26. On older devices buspicpath keeps whatever
-                        // bindCheck or bindZjbgData last stored in it.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            buspicpath = String.join(",", success_image);
-                        }
+                        buspicpath = TextUtils.join(",", success_image);
                     }
                 }
 
@@ -698,7 +693,9 @@ public class SC_YLJHRecordActivity extends CustomActivity {
                         // The general picture group deletes at mPosition, which its item click
                         // stored. The four cold-chain groups use the clicked position.
                         if (imgTag == 0) {
-                            success_image.remove(mPosition);
+                            if (mPosition < success_image.size()) {
+                                success_image.remove(mPosition);
+                            }
                             bspLists.remove(mPosition);
                             imagePickerAdapter.notifyDataSetChanged();
                         }else if (imgTag == 1) {
