@@ -196,7 +196,9 @@ public class SC_SPZJBGRecordActivity extends CustomActivity {
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        success_image.remove(mPosition);
+                        if (mPosition < success_image.size()) {
+                            success_image.remove(mPosition);
+                        }
                         bspLists.remove(mPosition);
                         imagePickerAdapter.notifyDataSetChanged();
                     }
@@ -311,8 +313,8 @@ public class SC_SPZJBGRecordActivity extends CustomActivity {
         if (food_sc_edt_code.getText().toString().length() == 0) {
             Toast.makeText(this, "请输入条形码", Toast.LENGTH_SHORT).show();
         }else {
-            if (success_image != null && android.os.Build.VERSION.SDK_INT>= android.os.Build.VERSION_CODES.O) {
-                buspicpath= String.join(",", success_image);
+            if (success_image != null) {
+                buspicpath= android.text.TextUtils.join(",", success_image);
             }
             LogUtil.e("tag","buspicpath:"+buspicpath);
             if(food_sc_edt_1.getText().toString().length() == 0){
