@@ -192,10 +192,11 @@ public class SnapFeedbackActivity extends CustomActivity {
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // success_image and bspLists are both indexed by mPosition, so the delete
-                        // assumes the two lists line up one to one; success_image is null until
-                        // the first pick has gone through onActivityResult.
-                        success_image.remove(mPosition);
+                        // success_image and bspLists are both indexed by mPosition; success_image
+                        // is shorter while an upload is pending or after one failed.
+                        if (mPosition < success_image.size()) {
+                            success_image.remove(mPosition);
+                        }
                         bspLists.remove(mPosition);
                         imagePickerAdapter.notifyDataSetChanged();
                     }
