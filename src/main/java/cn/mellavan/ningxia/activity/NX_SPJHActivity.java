@@ -1607,23 +1607,33 @@ public class NX_SPJHActivity extends CustomActivity {
                             // is kept as parallel lists. One holds server paths, which are
                             // submitted; the other holds local or full URLs, which are shown.
                             // Removing the same position from both keeps them in step.
-                            success_image.remove(position);
+                            if (position < success_image.size()) {
+                                success_image.remove(position);
+                            }
                             bspLists.remove(position);
                             imagePickerAdapter.notifyDataSetChanged();
                         }else if (type == 2){
-                            hsjc_image.remove(position);
+                            if (position < hsjc_image.size()) {
+                                hsjc_image.remove(position);
+                            }
                             hsjcList.remove(position);
                             hsjcImageAdapter.notifyDataSetChanged();
                         }else if (type == 3){
-                            bgd_image.remove(position);
+                            if (position < bgd_image.size()) {
+                                bgd_image.remove(position);
+                            }
                             bgdList.remove(position);
                             bgdPickerAdapter.notifyDataSetChanged();
                         }else if (type == 4){
-                            xd_image.remove(position);
+                            if (position < xd_image.size()) {
+                                xd_image.remove(position);
+                            }
                             xdList.remove(position);
                             xdImageAdapter.notifyDataSetChanged();
                         }else if (type == 5){
-                            ck_image.remove(position);
+                            if (position < ck_image.size()) {
+                                ck_image.remove(position);
+                            }
                             ckList.remove(position);
                             ckImageAdapter.notifyDataSetChanged();
                         }
