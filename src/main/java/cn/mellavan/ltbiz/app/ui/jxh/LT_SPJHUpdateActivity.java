@@ -833,9 +833,11 @@ public class LT_SPJHUpdateActivity extends CustomActivity {
                 }
             });
         }
-        // Runs the detail request after every supplier refresh, so a pull-to-refresh also rebinds
-        // the whole form.
-        getSPJHData();
+        // Runs the detail request only while it has not been loaded yet, so a pull-to-refresh
+        // keeps unsaved edits.
+        if (spjhUpdateEntity == null) {
+            getSPJHData();
+        }
     }
 
     /**
