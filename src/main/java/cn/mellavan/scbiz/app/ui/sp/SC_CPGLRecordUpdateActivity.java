@@ -365,9 +365,11 @@ public class SC_CPGLRecordUpdateActivity extends CustomActivity{
                 }
             });
         }
-        // getSCSListData also runs on pull-to-refresh and on retry after a failure. Each of those
-        // therefore re-requests the product detail as well.
-        getDetailData();
+        // getSCSListData also runs on pull-to-refresh and on retry after a failure. The product
+        // detail is requested only while it has not been loaded yet, so unsaved edits are kept.
+        if (scsRecordEntity == null) {
+            getDetailData();
+        }
     }
     /**
      * This builds the unit dialog shared by both unit fields; unitTag decides which field a choice
