@@ -86,12 +86,10 @@ public class CY_VideoListActivity extends CustomActivity {
     }
     //绑定数据
     private void bindView(){
-        // Both checks are needed: a null entity leaves the failure layout as it was, and an empty
-        // list keeps any adapter already set, so the previous rows stay on screen.
+        // A null entity leaves the failure layout as it was. Any list, even an empty one, gets a
+        // new adapter, so rows from an earlier response do not stay on screen.
         if(SCSListEntity!=null){
-            // getListObject() is dereferenced without a null check, so a response that parses but
-            // carries no list throws here.
-            if(SCSListEntity.getListObject().size()>0){
+            if(SCSListEntity.getListObject() != null){
                 adapter=new CY_VideoListAdapter(this,this,SCSListEntity.getListObject());
                 app_common_list.setAdapter(adapter);
             }
