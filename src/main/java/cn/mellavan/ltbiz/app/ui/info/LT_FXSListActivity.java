@@ -148,15 +148,13 @@ public class LT_FXSListActivity extends CustomActivity {
         }
     }
     /**
-     * A null response or null list shows the failure layout; an empty list hides it but keeps the
-     * old adapter, so previous rows remain visible.
+     * A null response or null list shows the failure layout; any other list, even an empty one,
+     * hides it and replaces the adapter, so no previous rows remain visible.
      */
     private void bindView() {
         if(SCSListEntity!=null&&SCSListEntity.getListObject()!=null){
-            if (SCSListEntity.getListObject().size()>0) {
-                adapter = new LT_FXSListAdapter(this, this,SCSListEntity.getListObject());
-                app_common_list.setAdapter(adapter);
-            }
+            adapter = new LT_FXSListAdapter(this, this,SCSListEntity.getListObject());
+            app_common_list.setAdapter(adapter);
             common_layout_failure.setVisibility(View.GONE);
         }else{
             common_layout_failure.setVisibility(View.VISIBLE);
