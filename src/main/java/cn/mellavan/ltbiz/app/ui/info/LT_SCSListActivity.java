@@ -179,17 +179,13 @@ public class LT_SCSListActivity extends CustomActivity {
             common_layout_failure.setVisibility(View.VISIBLE);
 
         } else {
-            // An empty list leaves the previous adapter in place. The failure layout is still
-            // hidden.
-            if (SCSListEntity.getListObject().size() > 0) {
+            // An empty list replaces the previous adapter too. The failure layout is hidden.
+            adapter = new LT_SCSListAdapter(this, this, SCSListEntity.getListObject());
 
-                adapter = new LT_SCSListAdapter(this, this, SCSListEntity.getListObject());
+            app_common_list.setAdapter(adapter);
 
-                app_common_list.setAdapter(adapter);
-
-                // The "frominflow" extra read in onCreate is handed to each new adapter.
-                adapter.setFrom(fromInflow);
-            }
+            // The "frominflow" extra read in onCreate is handed to each new adapter.
+            adapter.setFrom(fromInflow);
 
             common_layout_failure.setVisibility(View.GONE);
         }
