@@ -121,12 +121,12 @@ public class SC_ChooseFoodListActivity extends CustomActivity {
     }
 
     /**
-     * Replaces the adapter only when the response has rows. An empty result keeps the old list on
-     * screen, and total keeps its reset value of 0.
+     * Replaces the adapter whenever the response has a list, even an empty one, so no old rows stay
+     * on screen.
      */
     private void bindView() {
         if (detailEntity != null) {
-            if (detailEntity.getRows().size() > 0) {
+            if (detailEntity.getRows() != null) {
                 // total is the server-side count, and addListData compares the number of rows
                 // already loaded against it. For example, 10 rows loaded with total 25 allows more
                 // pages, while 25 loaded with total 25 stops.
