@@ -279,9 +279,9 @@ public class SC_SPGLListActivity extends CustomActivity {
      */
     private void bindView() {
         if (SCSListEntity != null) {
-            // When the new list is empty, the old adapter and its rows stay on screen. Only the
-            // failure layout is hidden.
-            if (SCSListEntity.getListObject().size() > 0) {
+            // A new list replaces the adapter even when it is empty, so old rows do not stay on
+            // screen.
+            if (SCSListEntity.getListObject() != null) {
                 adapter = new SC_SPGLListAdapter(this, this, SCSListEntity.getListObject());
                 app_common_list.setAdapter(adapter);
             }
