@@ -249,10 +249,10 @@ public class SC_FXSListActivity extends CustomActivity {
      * 刷新列表数据
      */
     private void bindView() {
-        // A response with an empty list keeps the previous adapter, so old rows stay on screen
-        // while the failure view is hidden.
+        // A response with an empty list still replaces the adapter, so old rows do not stay on
+        // screen.
         if (SCSListEntity != null) {
-            if (SCSListEntity.getListObject().size() > 0) {
+            if (SCSListEntity.getListObject() != null) {
                 // A new adapter is built on each refresh; load-more later appends to this same
                 // list object and relies on adapter pointing at it.
                 adapter = new SC_FXSListAdapter(this, this, SCSListEntity.getListObject());
