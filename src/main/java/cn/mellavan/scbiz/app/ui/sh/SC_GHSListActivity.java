@@ -272,7 +272,7 @@ public class SC_GHSListActivity extends CustomActivity {
         // A null parse result leaves the list and failure view as they were.
         if (SCSListEntity != null) {
             // 判断是否有数据
-            if (SCSListEntity.getListObject().size() > 0) {
+            if (SCSListEntity.getListObject() != null) {
                 adapter = new SC_GHSListAdapter(this, this, SCSListEntity.getListObject()); // 设置适配器
 
                 app_common_list.setAdapter(adapter);
