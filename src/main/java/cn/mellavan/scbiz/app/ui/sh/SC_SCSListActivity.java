@@ -182,9 +182,9 @@ public class SC_SCSListActivity extends CustomActivity {
 	 */
 	private void bindView() {
 		if (SCSListEntity != null) {
-			// The adapter is only replaced when the list has rows. An empty result leaves the
-			// previous adapter and rows on screen.
-			if (SCSListEntity.getListObject().size() > 0) {
+			// The adapter is replaced even when the list is empty, so no previous rows stay on
+			// screen.
+			if (SCSListEntity.getListObject() != null) {
 
 				// A new adapter wraps the entity's own list, so addListData can append to that
 				// list and then call notifyDataSetChanged.
