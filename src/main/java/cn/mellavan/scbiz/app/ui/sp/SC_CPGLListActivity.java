@@ -125,7 +125,7 @@ public class SC_CPGLListActivity extends CustomActivity{
 
 	private void bindView() {
 		if (SCSListEntity != null) {
-			if (SCSListEntity.getListObject().size() > 0) {
+			if (SCSListEntity.getListObject() != null) {
 				adapter = new SC_CPGLListAdapter(this, this,
 						SCSListEntity.getListObject());
 				app_common_list.setAdapter(adapter);
