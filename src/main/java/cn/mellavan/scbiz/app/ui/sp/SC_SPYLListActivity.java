@@ -201,9 +201,8 @@ public class SC_SPYLListActivity extends CustomActivity {
      */
     private void bindView() {
         if (SCSListEntity != null) {
-            // With an empty first page no adapter is set, so the list keeps the previous adapter
-            // and its old rows stay on screen.
-            if (SCSListEntity.getListObject().size() > 0) {
+            // An empty first page still gets a new adapter, so no old rows stay on screen.
+            if (SCSListEntity.getListObject() != null) {
                 // A new adapter is built on every refresh, holding the list object that
                 // addListData later appends to.
                 adapter = new SC_SPYLListAdapter(SC_SPYLListActivity.this, SC_SPYLListActivity.this, SCSListEntity.getListObject());
