@@ -109,9 +109,9 @@ public class SC_CPXHSPListActivity extends CustomActivity {
 	
 	private void bindView(){
 		// A failed parse leaves detailEntity null and nothing changes on screen. An empty list
-		// keeps the old adapter and rows but still hides the failure layout.
+		// replaces the old adapter and rows and hides the failure layout.
 		if(detailEntity!=null){
-			if(detailEntity.getListObject().size()>0){
+			if(detailEntity.getListObject() != null){
 				// A new adapter on every refresh drops rows appended by earlier load-more calls.
 				adapter = new SC_CPXHSPToolsListAdapter(this, this, detailEntity.getListObject(),recyclerItemClickImp);
 				app_common_list.setAdapter(adapter);
