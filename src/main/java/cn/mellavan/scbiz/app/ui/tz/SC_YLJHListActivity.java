@@ -152,16 +152,16 @@ public class SC_YLJHListActivity extends CustomActivity {
     /*绑定View*/
     private void bindView() {
 
-        // A parse result with an empty list leaves the adapter and the rows already shown
-        // untouched, but the failure layout is still hidden.
+        // A parse result with an empty list clears the rows already shown, and the failure
+        // layout is hidden.
         if (SCSListEntity != null) {
-            if (SCSListEntity.getListObject().size() > 0) {
+            if (SCSListEntity.getListObject() != null) {
                 if (adapter == null) {
                     adapter = new SC_YLJHListAdapter(SC_YLJHListActivity.this, this, SCSListEntity.getListObject());
                     app_common_list.setAdapter(adapter);
                 } else {
                     // Later refreshes reuse the existing adapter and hand it the new list; only
-                    // the first non-empty result creates and attaches the adapter.
+                    // the first result creates and attaches the adapter.
                     adapter.clearAllData(SCSListEntity.getListObject());
                     adapter.notifyDataSetChanged();
                 }
