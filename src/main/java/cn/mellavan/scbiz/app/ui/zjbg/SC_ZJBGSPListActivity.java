@@ -123,9 +123,9 @@ public class SC_ZJBGSPListActivity extends CustomActivity {
 
     private void bindView(){
         if(detailEntity!=null){
-            // An empty result does not replace the existing adapter, so rows from the previous
+            // An empty result replaces the existing adapter too, so no rows from the previous
             // query stay on screen.
-            if(detailEntity.getListObject().size() > 0){
+            if(detailEntity.getListObject() != null){
                 adapter = new CY_ZJBGSPListAdapter(this,this,detailEntity.getListObject(),recyclerItemClickImp);
                 app_common_list.setAdapter(adapter);
             }
