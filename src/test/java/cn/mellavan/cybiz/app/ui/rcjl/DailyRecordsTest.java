@@ -97,6 +97,20 @@ public class DailyRecordsTest {
     }
 
     @Test
+    public void temperatureOfOnlyAPointIsRefusedOnEdit() {
+        seed("cy_check", "chkname", "孙体温", "idcard", "110101199303031234", "chkitems", "01", "checktype", "2",
+                "chkdate", "2024-05-06", "temperature", "36.5", "picpath", "/upload/tw.png");
+        String id = String.valueOf(AppTestSupport.find("cy_check", "idcard", "110101199303031234").get("id"));
+        CY_CJJRecordUpdateActivity edit = Robolectric.buildActivity(CY_CJJRecordUpdateActivity.class,
+                new Intent(app, CY_CJJRecordUpdateActivity.class).putExtra("id", id).putExtra("checktype", 2)).setup().get();
+        AppTestSupport.waitFor(() -> "36.5".equals(text(edit, R.id.food_sc_edt_4)));
+        type(edit, R.id.food_sc_edt_4, ".");
+        ((ViewGroup) edit.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
+        assertFalse("refused: the temperature is not a number", edit.isFinishing());
+        assertEquals("36.5", String.valueOf(AppTestSupport.find("cy_check", "id", id).get("temperature")));
+    }
+
+    @Test
     public void wasteHandlingIsRecordedThenEdited() {
         seed("enter", "line", "cy", "enttag", "hsqy", "entname", "绿源回收公司", "suptype", "2");
         CY_FQWRecordActivity add = Robolectric.buildActivity(CY_FQWRecordActivity.class).setup().get();
