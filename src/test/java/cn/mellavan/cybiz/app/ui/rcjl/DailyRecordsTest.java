@@ -4,6 +4,7 @@ import static cn.mellavan.cybiz.app.ui.CyForms.addImage;
 import static cn.mellavan.cybiz.app.ui.CyForms.listShows;
 import static cn.mellavan.cybiz.app.ui.CyForms.pickListRow;
 import static cn.mellavan.cybiz.app.ui.CyForms.pickRow;
+import static cn.mellavan.cybiz.app.ui.CyForms.row;
 import static cn.mellavan.cybiz.app.ui.CyForms.save;
 import static cn.mellavan.cybiz.app.ui.CyForms.text;
 import static cn.mellavan.cybiz.app.ui.CyForms.type;
@@ -132,6 +133,16 @@ public class DailyRecordsTest {
         save(edit, R.id.food_sc_btn_add);
         assertEquals("3", AppTestSupport.find("cy_waste", "id", String.valueOf(waste.get("id"))).get("quan"));
         listShows(CY_FQWListActivity.class, new Intent(app, CY_FQWListActivity.class), "餐厨垃圾");
+    }
+
+    @Test
+    public void wasteSearchWithoutMatchShowsNoEarlierRows() {
+        seed("cy_waste", "wtype", "过期面粉", "dealdate", "2024-05-06", "quan", "1", "container", "纸箱", "sendname", "钱发放");
+        CY_FQWListActivity list = listShows(CY_FQWListActivity.class, new Intent(app, CY_FQWListActivity.class), "过期面粉");
+        type(list, R.id.ed_query, "无此废弃物");
+        list.findViewById(R.id.food_img_icon_search).performClick();
+        RecyclerView rows = list.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> row(rows, "过期面粉") == null);
     }
 
     @Test
