@@ -391,10 +391,12 @@ public class LT_InfoFragmentActivity extends Fragment {
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-				// Any network failure shows the same short message. The previous counts stay on
-				// screen.
-				Toast.makeText(getActivity(), "暂无数据，请稍候再试", Toast.LENGTH_SHORT)
-						.show();
+				// Any network failure shows the same short message, unless the fragment has
+				// been detached meanwhile. The previous counts stay on screen.
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "暂无数据，请稍候再试", Toast.LENGTH_SHORT)
+							.show();
+				}
 				ex.printStackTrace();
 			}
 
