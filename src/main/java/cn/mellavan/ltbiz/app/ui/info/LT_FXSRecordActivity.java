@@ -1191,6 +1191,7 @@ public class LT_FXSRecordActivity extends CustomActivity {
                         @Override
                         public void onResult(String result) {
                             Log.i("json ocr", result);
+                            try {
                             Gson gson = new Gson();
                             OCRRecogResultBean bean = gson.fromJson(result, OCRRecogResultBean.class);
                             // Recognised fields fill only the first form (edt_1 to edt_6),
@@ -1200,6 +1201,9 @@ public class LT_FXSRecordActivity extends CustomActivity {
                             food_sc_scs_record_edt_3.setText(bean.getWords_result().get法人().getWords());
                             food_sc_scs_record_edt_5.setText(bean.getWords_result().get地址().getWords());
                             food_sc_scs_record_edt_6.setText(bean.getWords_result().get经营范围().getWords());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     });
 
