@@ -715,6 +715,7 @@ public class LT_SCSRecordActivity extends CustomActivity {
                         @Override
                         public void onResult(String result) {
                             Log.i("json ocr", result);
+                            try {
                             Gson gson = new Gson();
                             OCRRecogResultBean bean = gson.fromJson(result, OCRRecogResultBean.class);
                             // Fills code, name, legal person, address and scope from the
@@ -725,6 +726,9 @@ public class LT_SCSRecordActivity extends CustomActivity {
                             food_sc_scs_record_edt_2.setText(bean.getWords_result().get法人().getWords());
                             food_sc_scs_record_edt_4.setText(bean.getWords_result().get地址().getWords());
                             food_sc_scs_record_edt_6.setText(bean.getWords_result().get经营范围().getWords());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     });
         }
