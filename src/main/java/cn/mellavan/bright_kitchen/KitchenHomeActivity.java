@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import cn.mellavan.common.base.CustomFragmentActivity;
 import cn.mellavan.common.constant.SystemConfig;
+import cn.mellavan.common.constant.SystemUtils;
 import cn.mellavan.common.util.ImageUtil;
 import cn.mellavan.common.util.LogUtil;
 import cn.mellavan.cybiz.app.ui.activity.AnnounceActivity;
@@ -675,9 +676,8 @@ public class KitchenHomeActivity extends CustomFragmentActivity {
             // as a small Bitmap under the "data" extra. That is what gets scaled and watermarked
             // here.
             Bitmap bitmap1 = data.getParcelableExtra("data");
-            // merge only starts a background thread and returns at once. The following screen is
-            // started with the path straight away, so it cannot rely on the file already being on
-            // disk.
+            // merge returns once the file is written, so the following screen is started with the
+            // path of a file that is on disk.
             merge(bitmap1, strImgPath, fileName);
             LogUtil.e("TAG", "防伪图片+===" + strImgPath + fileName);
             toExaActivity("1", strImgPath, fileName);
@@ -711,7 +711,7 @@ public class KitchenHomeActivity extends CustomFragmentActivity {
         startActivity(intent);
     }
 
-    // 在后台线程缩放图片、加上时间水印并保存为文件
+    // 缩放图片、加上时间和姓名水印并保存为文件，保存完才返回
     private void merge(final Bitmap bitmap, final String strImgPath, final String fileName) {
         new Thread(new Runnable() {
             @Override
@@ -732,13 +732,13 @@ public class KitchenHomeActivity extends CustomFragmentActivity {
                     // The timestamp text is drawn 10px above the bottom edge of the scaled image.
                     // For example, an image 800px high gets its text baseline at y = 790, with x =
                     // 0 at the left edge.
-                    Bitmap bitmap = WatermarkUtil.addTextWatermark(bitmap1, nowDay + " 张三", textSize, Color.RED, 0, (bitmap1.getHeight() - 10), true);
+                    Bitmap bitmap = WatermarkUtil.addTextWatermark(bitmap1, nowDay + " " + SystemUtils.getSharedPreferences(KitchenHomeActivity.this, "userrealname"), textSize, Color.RED, 0, (bitmap1.getHeight() - 10), true);
                     WatermarkUtil.save(bitmap, zhangphil, Bitmap.CompressFormat.JPEG, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        }).run();
     }
 
 
