@@ -997,8 +997,8 @@ public class KitchenHomeActivity2 extends CustomFragmentActivity {
         if (requestCode == 201) {
             if (resultCode == RESULT_OK) {
                 Bitmap bitmap = data.getParcelableExtra("data");
-                // merge writes the file on a background thread, so the next screen is started
-                // before the file is necessarily on disk.
+                // merge writes the file before it returns, so the next screen is started with
+                // the path of a file that is on disk.
                 merge(bitmap, strImgPath, fileName);
                 LogUtil.e("TAG", "防伪图片+===" + strImgPath + fileName);
                 toExaActivity("1", strImgPath, fileName);
@@ -1030,8 +1030,8 @@ public class KitchenHomeActivity2 extends CustomFragmentActivity {
     }
 
     /**
-     * The image is scaled to fit 800x800, and a red 30px timestamp watermark is drawn 10px above
-     * its bottom edge. The result is then saved as JPEG. An existing file of the same name is
+     * The image is scaled to fit 800x800, and a red 30px watermark of the time and the user's name
+     * is drawn 10px above its bottom edge. The result is then saved as JPEG. An existing file of the same name is
      * overwritten in place, and any error is only logged.
      */
     private void merge(Bitmap bitmap, String strImgPath, String fileName) {
@@ -1049,7 +1049,7 @@ public class KitchenHomeActivity2 extends CustomFragmentActivity {
                     }
                     String nowDay = DateUtil.getSystemDateTime();
                     int textSize = 30;
-                    Bitmap bitmap3 = WatermarkUtil.addTextWatermark(comp, nowDay + " 张三", textSize,
+                    Bitmap bitmap3 = WatermarkUtil.addTextWatermark(comp, nowDay + " " + SystemUtils.getSharedPreferences(mContext, "userrealname"), textSize,
                             Color.RED, 0, (comp.getHeight() - 10), true);
 
                     WatermarkUtil.save(bitmap3, imageFile, Bitmap.CompressFormat.JPEG, true);
@@ -1057,7 +1057,7 @@ public class KitchenHomeActivity2 extends CustomFragmentActivity {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        }).run();
     }
 
     /**
