@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import cn.mellavan.common.base.CustomFragmentActivity;
 import cn.mellavan.common.constant.SystemConfig;
+import cn.mellavan.common.constant.SystemUtils;
 import cn.mellavan.common.loader.GlideImageLoader;
 import cn.mellavan.common.util.ImageUtil;
 import cn.mellavan.common.util.LogUtil;
@@ -726,10 +727,9 @@ public class CY_HomeActivity extends CustomFragmentActivity {
     }
 
     /**
-     * Scales the capture into an 800x800 bound, stamps the current date-time text in red near the
-     * bottom edge, and writes it as a JPEG to strImgPath/fileName. This runs on a new background
-     * thread so disk and bitmap work stay off the UI thread. The caller returns at once, so the
-     * next activity starts while the file is still being written.
+     * Scales the capture into an 800x800 bound, stamps the current date-time and the user's name
+     * in red near the bottom edge, and writes it as a JPEG to strImgPath/fileName. This runs on
+     * the calling thread, so the file is written before the next activity starts.
      */
     private void merge(final Bitmap bitmap,final String strImgPath,final String fileName){
         new Thread(new Runnable() {
@@ -745,13 +745,13 @@ public class CY_HomeActivity extends CustomFragmentActivity {
                     // The text baseline is 10 pixels above the bottom of the scaled photo. For
                     // example, a 600-pixel-high photo puts the text at y = 590, with a 30-pixel
                     // text size.
-                    Bitmap newBitmap = WatermarkUtil.addTextWatermark(photo, nowDay + " 赵阳", textSize, Color.RED, 0, photo.getHeight() - 10, true);
+                    Bitmap newBitmap = WatermarkUtil.addTextWatermark(photo, nowDay + " " + SystemUtils.getSharedPreferences(CY_HomeActivity.this, "userrealname"), textSize, Color.RED, 0, photo.getHeight() - 10, true);
                     WatermarkUtil.save(newBitmap, zhangphil, Bitmap.CompressFormat.JPEG, true);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             }
-        }).start();
+        }).run();
     }
 
     /**
