@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -87,7 +88,11 @@ public class SC_CPXHRecordActivity extends CustomActivity {
         progressDialog.setTitle("系统提示");
         progressDialog.setCancelable(true);
         codeReceiver = new CodeReceiver();
-        registerReceiver(codeReceiver, new IntentFilter("cn.mellavan.scbiz.common"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(codeReceiver, new IntentFilter("cn.mellavan.scbiz.common"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(codeReceiver, new IntentFilter("cn.mellavan.scbiz.common"));
+        }
 
         food_sc_edt_1.setOnClickListener(new View.OnClickListener() {
             @Override
