@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -165,6 +166,21 @@ public class LTFilingTest {
         assertEquals("2031-01-01", stored.get("buslicexpiry"));
         assertEquals("/upload/lic.png", stored.get("licpicpath"));
         assertEquals("Y", stored.get("iscomplete"));
+    }
+
+    @Test
+    public void productWithoutAFoodTypeIsAskedForOne() {
+        AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "lt_user");
+        LT_SPRecordActivity form = Robolectric.buildActivity(LT_SPRecordActivity.class).setup().get();
+        String[] kv = {"6901234500016", "黑米", "1kg", "12个月", "田园", "黑龙江"};
+        int[] ids = {R.id.food_sc_scs_record_edt_code, R.id.food_sc_scs_record_edt_1, R.id.food_sc_scs_record_edt_2,
+                R.id.food_sc_scs_record_edt_4, R.id.food_sc_scs_record_edt_5, R.id.food_sc_scs_record_edt_10};
+        for (int i = 0; i < ids.length; i++) text(form, ids[i], kv[i]);
+        AppTestSupport.waitFor(() -> form.findViewById(R.id.food_sc_scs_record_edt_3).getTag() != null);
+        ((ViewGroup) form.findViewById(R.id.food_sc_scs_record_btn_add)).getChildAt(0).performClick();
+        assertEquals("请选择食品类型", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(null, AppTestSupport.find("food", "barcode", "6901234500016"));
     }
 
     private static void text(Activity a, int id, String value) {
