@@ -183,6 +183,19 @@ public class LTFilingTest {
         assertEquals(null, AppTestSupport.find("food", "barcode", "6901234500016"));
     }
 
+    @Test
+    public void supplierSearchThatFindsNothingEmptiesTheList() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
+        AppTestSupport.seed("enter", Map.of("userid", userid, "line", "lt", "enttag", "ghs", "entname", "东城粮油批发",
+                "regno", "91110000MA0000016X"));
+        LT_GHSListActivity list = CyForms.listShows(LT_GHSListActivity.class, new Intent(app, LT_GHSListActivity.class), "东城粮油批发");
+        text(list, R.id.ed_query, "西城");
+        list.findViewById(R.id.food_img_icon_search).performClick();
+        RecyclerView rows = list.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> CyForms.row(rows, "东城粮油批发") == null);
+    }
+
     private static void text(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
     }
