@@ -95,6 +95,36 @@ public class LTOnlineOrderTest {
         assertEquals("未查看", ((TextView) rows.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_iscomplete)).getText().toString());
     }
 
+    @Test
+    public void barcodeNotOnFileAfterAFoundOneLeavesNothingToAdd() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
+        Map<String, Object> food = new HashMap<>();
+        food.put("userid", userid);
+        food.put("barcode", "6901234567906");
+        food.put("mdsename", "矿泉水");
+        food.put("iscomplete", "Y");
+        AppTestSupport.seed("food", food);
+
+        LT_WSDHRecordActivity order = Robolectric.buildActivity(LT_WSDHRecordActivity.class).setup().get();
+        order.findViewById(R.id.food_sc_edt_code).performClick();
+        LT_WSDHCodeListActivity goods = Robolectric.buildActivity(LT_WSDHCodeListActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        TextView query = goods.findViewById(R.id.ed_query);
+        TextView name = goods.findViewById(R.id.food_sc_tv_1);
+        query.setText("6901234567906");
+        goods.findViewById(R.id.food_img_icon_search).performClick();
+        idle();
+        AppTestSupport.waitFor(() -> "矿泉水".equals(name.getText().toString()));
+        query.setText("6901234567913"); // on file nowhere
+        goods.findViewById(R.id.food_img_icon_search).performClick();
+        idle();
+        AppTestSupport.waitFor(() -> name.getText().length() == 0);
+        face(goods, R.id.food_sc_btn_add).performClick();
+        idle();
+        assertEquals("", ((TextView) order.findViewById(R.id.food_sc_edt_code)).getText().toString());
+    }
+
     /** A ripple layout hands its click listener to its child, the button's face. */
     private static View face(Activity a, int id) {
         return ((ViewGroup) a.findViewById(id)).getChildAt(0);
