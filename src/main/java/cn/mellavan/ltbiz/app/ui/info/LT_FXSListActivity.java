@@ -125,6 +125,7 @@ public class LT_FXSListActivity extends CustomActivity {
         food_sc_jh_edt_code.setOnKeyListener(searchKeyListener);
         app_common_img_qr.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         toolbar_right_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -402,7 +403,7 @@ public class LT_FXSListActivity extends CustomActivity {
                     Toast.makeText(LT_FXSListActivity.this, "没有更多数据了....", Toast.LENGTH_SHORT).show();
                     page--;
                 }
-                // adapter is null if the first page returned no rows.
+                // adapter is null if the first page failed.
                 adapter.notifyDataSetChanged();
                 isLoadMore = false;
             }
