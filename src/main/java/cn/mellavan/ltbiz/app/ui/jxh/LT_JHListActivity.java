@@ -275,6 +275,7 @@ public class LT_JHListActivity extends CustomActivity{
 
 		// 加载更多监听
 		app_common_list.addOnScrollListener(onScrollListener);
+		common_layout_failure.setOnClickListener(failureClickListener);
 	}
 
 	/**
