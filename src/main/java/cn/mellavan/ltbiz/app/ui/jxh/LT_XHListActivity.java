@@ -169,6 +169,7 @@ public class LT_XHListActivity extends CustomActivity {
         iv_code.setOnClickListener(showQRClickListener);
         // 监听
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         //销货入口的弹窗
         showChooseDialog();
