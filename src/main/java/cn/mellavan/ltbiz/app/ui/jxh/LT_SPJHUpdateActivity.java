@@ -573,6 +573,7 @@ public class LT_SPJHUpdateActivity extends CustomActivity {
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         food_sc_edt_2.setOnClickListener(showDateClickListener);
         food_sc_edt_10.setOnClickListener(showDateClickListener);
