@@ -338,6 +338,7 @@ public class LT_SPXHActivity extends CustomActivity {
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         food_sc_edt_2.setText(dateFormat.format(calendar.getTime()));
