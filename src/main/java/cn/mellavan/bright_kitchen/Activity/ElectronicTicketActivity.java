@@ -148,6 +148,7 @@ public class ElectronicTicketActivity extends CustomActivity {
         ed_query.setOnKeyListener(searchKeyListener);
         iv_code.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         dataList = new ArrayList<>();
     }
 
