@@ -114,6 +114,7 @@ public class SPJHToolsListActivity extends CustomActivity {
         food_sc_jh_edt_code.setText(code);
         app_common_img_qr.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         if(food_img_icon_search!=null){
             food_img_icon_search.setOnClickListener(new View.OnClickListener() {
                 @Override
