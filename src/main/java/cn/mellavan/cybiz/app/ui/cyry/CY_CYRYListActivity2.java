@@ -101,6 +101,7 @@ public class CY_CYRYListActivity2 extends CustomActivity {
         ed_query.setOnKeyListener(searchKeyListener);
         iv_code.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         // The search icon comes from another module's resource ids and may be missing from this
         // layout, so it is checked for null first.
         if (food_img_icon_search != null)
