@@ -180,6 +180,7 @@ public class CY_YBZXHKCListActivity extends CustomActivity {
 
         // 上拉加载数据
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         /*
          * "新增"按钮
          */
