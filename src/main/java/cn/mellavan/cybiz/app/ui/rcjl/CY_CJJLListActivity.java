@@ -236,6 +236,7 @@ public class CY_CJJLListActivity extends CustomActivity {
         iv_code.setOnClickListener(showQRClickListener);
         //  加载更多
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         toolbar_right_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
