@@ -160,6 +160,7 @@ public class CY_FQWRecordActivity extends CustomActivity {
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         food_sc_edt_2.setOnClickListener(showDateClickListener);
         // The handling date defaults to today, so the required-date check passes unless the user
         // clears it.
