@@ -138,6 +138,7 @@ public class CY_XDListActivity extends CustomActivity{
 		ed_query.setOnKeyListener(searchKeyListener);
 		iv_code.setOnClickListener(showQRClickListener);
 		app_common_list.addOnScrollListener(onScrollListener);
+		common_layout_failure.setOnClickListener(failureClickListener);
 		
 		// The record screen is opened with the same checktype; onResume reloads the list when the
 		// user comes back.
