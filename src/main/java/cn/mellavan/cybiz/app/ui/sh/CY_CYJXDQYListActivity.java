@@ -102,6 +102,7 @@ public class CY_CYJXDQYListActivity extends CustomActivity {
 		//新增点击事件
 		iv_code.setOnClickListener(showQRClickListener);
 		app_common_list.addOnScrollListener(onScrollListener);
+		common_layout_failure.setOnClickListener(failureClickListener);
 
 		toolbar_right_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
