@@ -165,6 +165,7 @@ public class CY_FQWHSQYListActivity extends CustomActivity {
         ed_query.setOnKeyListener(searchKeyListener);
         iv_code.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         toolbar_right_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
