@@ -135,6 +135,7 @@ public class CY_GHSListActivity extends CustomActivity {
         iv_code.setOnClickListener(showQRClickListener);
 
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         toolbar_right_btn.setOnClickListener(new View.OnClickListener() {
             @Override
