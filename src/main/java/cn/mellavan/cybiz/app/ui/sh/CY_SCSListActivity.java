@@ -137,6 +137,7 @@ public class CY_SCSListActivity extends CustomActivity {
         iv_code.setOnClickListener(showQRClickListener);
         //上滑加载
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         toolbar_right_btn.setOnClickListener(new View.OnClickListener() {
             @Override
