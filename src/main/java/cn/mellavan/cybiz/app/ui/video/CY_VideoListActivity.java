@@ -78,6 +78,7 @@ public class CY_VideoListActivity extends CustomActivity {
         app_common_refresh.setLastUpdateTimeRelateObject(this);
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
+        common_layout_failure.setOnClickListener(failureClickListener);
     }
     @Override
     protected void onResume(){
