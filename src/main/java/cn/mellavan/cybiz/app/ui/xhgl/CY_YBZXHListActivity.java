@@ -178,6 +178,7 @@ public class CY_YBZXHListActivity extends CustomActivity {
         ed_query.setOnKeyListener(searchKeyListener);
         iv_code.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         if (food_img_icon_search != null) {
             food_img_icon_search.setOnClickListener(new View.OnClickListener() {
                 @Override
