@@ -105,6 +105,7 @@ public class CY_SPYLListActivity extends CustomActivity {
         //点击显示二维码
         iv_code.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         // The search icon comes from another module's resource ids, so the listener is attached
         // only if the view was found in this layout.
         if(food_img_icon_search!= null){
