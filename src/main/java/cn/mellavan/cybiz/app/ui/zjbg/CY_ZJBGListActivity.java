@@ -157,6 +157,7 @@ public class CY_ZJBGListActivity extends CustomActivity {
         iv_code.setOnClickListener(showQRClickListener);
 
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         // This icon comes from another module's resources and may be absent in this layout, hence
         // the null check.
