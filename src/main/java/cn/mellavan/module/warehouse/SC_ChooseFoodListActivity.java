@@ -117,6 +117,7 @@ public class SC_ChooseFoodListActivity extends CustomActivity {
         iv_code.setOnClickListener(showQRClickListener);
 
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         setOnRefresh();
     }
 
