@@ -450,6 +450,7 @@ public class NX_SPJHActivity extends CustomActivity {
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         food_sc_edt_2.setOnClickListener(showDateClickListener);
         food_sc_edt_10.setOnClickListener(showDateClickListener);
@@ -1607,33 +1608,23 @@ public class NX_SPJHActivity extends CustomActivity {
                             // is kept as parallel lists. One holds server paths, which are
                             // submitted; the other holds local or full URLs, which are shown.
                             // Removing the same position from both keeps them in step.
-                            if (position < success_image.size()) {
-                                success_image.remove(position);
-                            }
+                            success_image.remove(position);
                             bspLists.remove(position);
                             imagePickerAdapter.notifyDataSetChanged();
                         }else if (type == 2){
-                            if (position < hsjc_image.size()) {
-                                hsjc_image.remove(position);
-                            }
+                            hsjc_image.remove(position);
                             hsjcList.remove(position);
                             hsjcImageAdapter.notifyDataSetChanged();
                         }else if (type == 3){
-                            if (position < bgd_image.size()) {
-                                bgd_image.remove(position);
-                            }
+                            bgd_image.remove(position);
                             bgdList.remove(position);
                             bgdPickerAdapter.notifyDataSetChanged();
                         }else if (type == 4){
-                            if (position < xd_image.size()) {
-                                xd_image.remove(position);
-                            }
+                            xd_image.remove(position);
                             xdList.remove(position);
                             xdImageAdapter.notifyDataSetChanged();
                         }else if (type == 5){
-                            if (position < ck_image.size()) {
-                                ck_image.remove(position);
-                            }
+                            ck_image.remove(position);
                             ckList.remove(position);
                             ckImageAdapter.notifyDataSetChanged();
                         }
