@@ -297,6 +297,7 @@ public class NX_SPXHActivity extends CustomActivity {
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         //滑动监听
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         //输入控件监听、搜索控件监听
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         food_sc_edt_2.setText(format.format(calendar.getTime()));
