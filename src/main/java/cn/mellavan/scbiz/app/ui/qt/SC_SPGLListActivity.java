@@ -221,6 +221,7 @@ public class SC_SPGLListActivity extends CustomActivity {
         food_sc_jh_edt_code.setOnKeyListener(searchKeyListener);
         app_common_img_qr.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         //右上角点击事件
         common_title_bar_layout_right.setOnClickListener(new View.OnClickListener() {
