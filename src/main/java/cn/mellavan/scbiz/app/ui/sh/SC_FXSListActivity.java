@@ -223,6 +223,7 @@ public class SC_FXSListActivity extends CustomActivity {
         app_common_img_qr.setOnClickListener(showQRClickListener);
         iv_code.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         toolbarRightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
