@@ -245,6 +245,7 @@ public class SC_GHSListActivity extends CustomActivity {
 
         // 添加滚动监听
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         //标题添加按钮
         toolbarRightBtn.setOnClickListener(new View.OnClickListener() {
