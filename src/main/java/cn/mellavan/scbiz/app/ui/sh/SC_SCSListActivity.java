@@ -150,6 +150,7 @@ public class SC_SCSListActivity extends CustomActivity {
 
 		// 添加列表加载更多监听事件
 		app_common_list.addOnScrollListener(onScrollListener);
+		common_layout_failure.setOnClickListener(failureClickListener);
 
 		toolbarRightBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
