@@ -104,6 +104,7 @@ public class SC_CPGLListActivity extends CustomActivity{
 		ed_query.setOnKeyListener(searchKeyListener);
 		iv_code.setOnClickListener(showQRClickListener);
 		app_common_list.addOnScrollListener(onScrollListener);
+		common_layout_failure.setOnClickListener(failureClickListener);
 		toolbarRightBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
