@@ -257,6 +257,7 @@ public class SC_CPGLRecordUpdateActivity extends CustomActivity{
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         food_sc_scs_record_btn_add.setOnClickListener(addClickListener);
         food_sc_scs_record_edt_code.setOnKeyListener(searchKeyListener);
         app_common_img_qr.setOnClickListener(showQRClickListener);
