@@ -151,6 +151,7 @@ public class SC_SPYLListActivity extends CustomActivity {
          * List Scroll Listener
          */
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         /**
          * 查询按钮
