@@ -364,6 +364,7 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         datePickerDialog.negativeActionClickListener(dateCloseClickListener);
         datePickerDialog.neutralActionClickListener(dateSelectClickListener);
         food_sc_scs_record_btn_add.setOnClickListener(addClickListener);
