@@ -225,6 +225,7 @@ public class SC_CPSCListActivity extends CustomActivity {
         iv_code.setOnClickListener(showQRClickListener);
         //============recycleView滚动监听===========
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         toolbarRightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
