@@ -255,6 +255,7 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         //绑定公共监听
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         /*绑定监听*/
         food_sc_btn_check.setOnClickListener(checkDataClickListener);
