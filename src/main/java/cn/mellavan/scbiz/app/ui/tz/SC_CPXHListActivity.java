@@ -227,6 +227,7 @@ public class SC_CPXHListActivity extends CustomActivity {
         iv_code.setOnClickListener(showQRClickListener);
         // 列表的监听
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         // The dialog builder has to exist before the add button can be pressed, so it is built
         // here.
         showChooseDialog();
