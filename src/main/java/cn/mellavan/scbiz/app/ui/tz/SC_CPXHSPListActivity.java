@@ -103,6 +103,7 @@ public class SC_CPXHSPListActivity extends CustomActivity {
 		app_common_img_qr.setOnClickListener(showQRClickListener);
 		
 		app_common_list.addOnScrollListener(onScrollListener);
+		common_layout_failure.setOnClickListener(failureClickListener);
 
 		setOnRefresh();
 	}
