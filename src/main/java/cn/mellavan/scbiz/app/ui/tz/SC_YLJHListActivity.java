@@ -129,6 +129,7 @@ public class SC_YLJHListActivity extends CustomActivity {
         }
         iv_code.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         toolbarRightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
