@@ -392,6 +392,7 @@ public class SC_YLJHRecordActivity extends CustomActivity {
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         // The product name is read-only and filled only from the barcode lookup.
         food_sc_edt_1.setEnabled(false);
         food_sc_edt_2.setOnClickListener(new View.OnClickListener() {
