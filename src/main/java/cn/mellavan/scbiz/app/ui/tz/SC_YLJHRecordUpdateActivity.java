@@ -293,6 +293,7 @@ public class SC_YLJHRecordUpdateActivity extends CustomActivity {
         //下拉刷新保持头部新样式
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         food_sc_edt_code.setOnKeyListener(searchKeyListener);
 
