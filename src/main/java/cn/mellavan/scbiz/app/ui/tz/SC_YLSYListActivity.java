@@ -214,6 +214,7 @@ public class SC_YLSYListActivity extends CustomActivity {
         iv_code.setOnClickListener(showQRClickListener);
         // 设置滑动监听，向上滑动到底部时，增加更多记录
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
 
         if (food_img_icon_search != null) {
             food_img_icon_search.setOnClickListener(new View.OnClickListener() {
