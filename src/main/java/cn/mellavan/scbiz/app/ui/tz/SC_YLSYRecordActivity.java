@@ -376,6 +376,7 @@ public class SC_YLSYRecordActivity extends CustomActivity {
         app_common_refresh.setPtrHandler(ptrHandler);
         app_common_refresh.setKeepHeaderWhenRefresh(true);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         // This picker replaces showDateClickListener for the registration date and limits the
         // choice to today or earlier.
         food_sc_edt_2.setOnClickListener(new View.OnClickListener() {
