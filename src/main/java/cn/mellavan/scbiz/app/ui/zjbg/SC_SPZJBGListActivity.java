@@ -120,6 +120,7 @@ public class SC_SPZJBGListActivity extends CustomActivity {
 		ed_query.setOnKeyListener(searchKeyListener);
 		app_common_img_qr.setOnClickListener(showQRClickListener);
 		app_common_list.addOnScrollListener(onScrollListener);
+		common_layout_failure.setOnClickListener(failureClickListener);
 
 
 		toolbarRightBtn.setOnClickListener(new View.OnClickListener() {
