@@ -118,6 +118,7 @@ public class SC_ZJBGSPListActivity extends CustomActivity {
         }
         iv_code.setOnClickListener(showQRClickListener);
         app_common_list.addOnScrollListener(onScrollListener);
+        common_layout_failure.setOnClickListener(failureClickListener);
         setOnRefresh();
     }
 
