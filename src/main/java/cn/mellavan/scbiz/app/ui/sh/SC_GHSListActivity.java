@@ -415,8 +415,8 @@ public class SC_GHSListActivity extends CustomActivity {
                     page--;
                 }
 
-                // This needs the adapter made in bindView. If the first load returned no rows, the
-                // adapter is never set.
+                // This needs the adapter made in bindView. If the first load failed, the adapter is
+                // never set.
                 adapter.notifyDataSetChanged();
 
                 // isLoadMore is cleared only in onSuccess and onError. A cancelled request leaves
