@@ -301,8 +301,8 @@ public class SC_CPGLListActivity extends CustomActivity{
 			public void onSuccess(String result) {
 				LogUtil.e("json", result);
 				SCSListEntity = JSONHelper.getObject(result, SC_CPGLEntity.class);
-				// bindView replaces the adapter only when rows came back. With an empty result the
-				// old rows stay on screen, though the failure view is hidden.
+				// bindView replaces the adapter, even with an empty result, and hides the failure
+				// view.
 				bindView();
 			}
 			@Override
