@@ -460,8 +460,8 @@ public class SC_SPYLListActivity extends CustomActivity {
                 SC_SPYLEntity  tempEntity= JSONHelper.getObject(result,SC_SPYLEntity.class);
 
                 try {
-                    // Throws when the first refresh returned nothing, because SCSListEntity or
-                    // adapter is then null; the catch below turns that into a "no more data"
+                    // Throws when the first refresh failed, because SCSListEntity or adapter is
+                    // then null; the catch below turns that into a "no more data"
                     // message.
                     if (tempEntity.getListObject() != null && tempEntity.getListObject().size() > 0) {
                         for (int i = 0; i < tempEntity.getListObject().size(); i++) {
