@@ -389,8 +389,8 @@ public class SC_ZJBGSPListActivity extends CustomActivity {
                     Toast.makeText(SC_ZJBGSPListActivity.this, "没有更多数据了....", Toast.LENGTH_SHORT).show();
                     page--;
                 }
-                // adapter is created in bindView only when the first page had at least one item.
-                // If the first page was empty, adapter is still null here.
+                // adapter is created in bindView once the first page has come back. If the first
+                // page failed, adapter is still null here.
                 adapter.notifyDataSetChanged();
                 // isLoadMore is cleared only here and in onError. onCancelled and onFinished leave
                 // it set, so a cancelled request stops any further load-more until a refresh.
