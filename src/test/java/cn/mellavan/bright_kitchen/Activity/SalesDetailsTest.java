@@ -61,4 +61,18 @@ public class SalesDetailsTest {
         AppTestSupport.waitFor(review::isFinishing);
         assertEquals(String.valueOf(id), String.valueOf(AppTestSupport.find("sales", "mdsename", "面粉").get("id")));
     }
+
+    /** A return whose lot number is shorter than a date (as a purchase may give it) opens with the number whole. */
+    @Test
+    public void returnWithAShortLotNumberOpens() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        Intent open = new Intent(app, SalesDetailsActivity.class).putExtra("id", 1)
+                .putExtra("mdsename", "大米").putExtra("barcode", "6902").putExtra("lotnumber", "20240501")
+                .putExtra("quan", "20").putExtra("refundquan", "1").putExtra("entname", "粮油店")
+                .putExtra("regno", "9133").putExtra("reason", "破损").putExtra("type", "2");
+        SalesDetailsActivity review = Robolectric.buildActivity(SalesDetailsActivity.class, open).setup().get();
+        assertEquals("20240501", ((TextView) review.findViewById(R.id.sales_details_tv3)).getText().toString());
+        assertEquals(View.VISIBLE, review.findViewById(R.id.sales_details_yes_btn).getVisibility());
+    }
 }
