@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,12 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import standin.server.AppTestSupport;
 
@@ -103,5 +107,36 @@ public class RemoteWarningDetailTest {
         assertEquals(1, ((RecyclerView) treated.findViewById(R.id.zj_scbg_rv)).getAdapter().getItemCount());
         assertEquals(false, treated.findViewById(R.id.baojing_submit_btn).isShown());
         assertEquals("/upload/warn-cy-1.jpg", AppTestSupport.find("warning", "id", "1").get("picpath"));
+    }
+
+    /** A picture removed while its upload is still under way is not filed; the one added after it goes alone. */
+    @Test
+    public void pictureRemovedWhileUploadingIsNotFiled() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        String id = String.valueOf(AppTestSupport.seed("warning", Map.of("userid", "1", "created", "2024-05-08 08:30:00",
+                "msg", "冷库门未关", "videoid", "cam-cy-1", "type", "01", "status", "0")).get("id"));
+        YN_WarnResult.DataBean warning = new YN_WarnResult.DataBean();
+        warning.setId(Integer.parseInt(id));
+        warning.setMsg("冷库门未关");
+        Intent open = new Intent(app, RemoteWarningDetailActivity.class).putExtra("warninfo", warning)
+                .putExtra("type", "01").putExtra("name", "未处理");
+        RemoteWarningDetailActivity detail = Robolectric.buildActivity(RemoteWarningDetailActivity.class, open).setup().get();
+        RecyclerView pictures = detail.findViewById(R.id.zj_scbg_rv);
+        AppTestSupport.waitFor(() -> pictures.getChildCount() > 0);
+        pictures.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(new File("src/main/res/mipmap/food_safe_default.png").getAbsolutePath()))));
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pictures.layout(0, 0, 1080, 1920);
+        pictures.getChildAt(0).findViewById(R.id.iv_delete).performClick(); // its upload has not answered yet
+        ShadowDialog.getLatestDialog().findViewById(R.id.tuikit_dialog_positive).performClick();
+        assertEquals(1, pictures.getAdapter().getItemCount());
+
+        CyForms.addImage(detail, R.id.zj_scbg_rv);
+        CyForms.button(detail, "提交").performClick();
+        AppTestSupport.waitFor(detail::isFinishing);
+        assertEquals(1, String.valueOf(AppTestSupport.find("warning", "id", id).get("pictures")).split(",").length);
     }
 }
