@@ -1,6 +1,7 @@
 package cn.mellavan.bright_kitchen.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -106,5 +107,27 @@ public class VideoReviewTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTestSupport.waitFor(() -> AppTestSupport.records("video_phone").size() == 1);
         assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    /** A number added to the whitelist is dropped when the business switches to the blacklist, and not filed there. */
+    @Test
+    public void whitelistNumberIsNotFiledInTheBlacklist() {
+        AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "cy_user");
+        VideoSettingsActivity settings = Robolectric.buildActivity(VideoSettingsActivity.class).setup().get();
+        Spinner modes = settings.findViewById(R.id.videosettings_spinner);
+        modes.setSelection(3); // 部分可播
+        AppTestSupport.waitFor(() -> true);
+        CyForms.button(settings, "添加").performClick();
+        ShadowActivity.IntentForResult add = shadowOf(settings).getNextStartedActivityForResult();
+        VideoAddPhoneActivity phones = Robolectric.buildActivity(VideoAddPhoneActivity.class, add.intent).setup().get();
+        ((EditText) phones.findViewById(R.id.video_add_phone_edt1)).setText("13600001111");
+        ((ViewGroup) phones.findViewById(R.id.video_add_phone_btn_settings)).getChildAt(0).performClick();
+        shadowOf(settings).receiveResult(add.intent, shadowOf(phones).getResultCode(), shadowOf(phones).getResultIntent());
+
+        modes.setSelection(4); // 部分不可播
+        AppTestSupport.waitFor(() -> "黑名单".contentEquals(((TextView) settings.findViewById(R.id.video_list_tv)).getText()));
+        settings.findViewById(R.id.videoprocessing_btn_settings).performClick();
+        AppTestSupport.waitFor(settings::isFinishing);
+        assertNull(AppTestSupport.find("video_phone", "phone", "13600001111"));
     }
 }
