@@ -79,6 +79,30 @@ public class QualityCertificateTest {
         listShows(CY_ZJBGListActivity.class, new Intent(app, CY_ZJBGListActivity.class), "老陈醋");
     }
 
+    @Test
+    public void pictureAddedAfterARefusedSaveIsFiled() {
+        Application app = RuntimeEnvironment.getApplication();
+        LT_UserEntity.ListObjectBean user = AppTestSupport.loginAs(app, "cy_user");
+        seed("food", user, "line", "cy", "barcode", "6920000000042", "mdsename", "芝麻香油", "unit", "05");
+        seed("purchase", user, "line", "cy", "accounttype", "1", "barcode", "6920000000042", "mdsename", "芝麻香油",
+                "lotnumber", "2024-04-01", "quan", "6", "unit", "05");
+
+        CY_ZJBGRecordActivity add = Robolectric.buildActivity(CY_ZJBGRecordActivity.class).setup().get();
+        addImage(add, R.id.zj_scbg_rv);
+        addImage(add, R.id.zj_scbg_rv);
+        addImage(add, R.id.zj_scbg_rv);
+        ((ViewGroup) add.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
+        assertFalse("refused: no product picked", add.isFinishing());
+        addImage(add, R.id.zj_scbg_rv);
+        add.findViewById(R.id.food_sc_edt_code).performClick();
+        CY_ZJBGSPListActivity picker = Robolectric.buildActivity(CY_ZJBGSPListActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        pickRow(picker, R.id.app_common_list, "芝麻香油", R.id.food_sc_home_kc_list_layout);
+        AppTestSupport.waitFor(() -> "芝麻香油".equals(text(add, R.id.food_sc_edt_1)));
+        save(add, R.id.food_sc_btn_add);
+        assertEquals(4, String.valueOf(AppTestSupport.find("report", "barcode", "6920000000042").get("picpath")).split(",").length);
+    }
+
     private static void seed(String collection, LT_UserEntity.ListObjectBean user, String... fields) {
         Map<String, Object> record = new HashMap<>();
         record.put("userid", user.getUserid());
