@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -146,6 +147,37 @@ public class StudyProgressTest {
         assertEquals(800, BitmapFactory.decodeFile(open.getStringExtra("img")).getWidth());
         ArtplayerActivity player = Robolectric.buildActivity(ArtplayerActivity.class, open).setup().get();
         assertEquals("餐饮服务食品安全操作规范", ((TextView) player.findViewById(R.id.tv_video_title)).getText().toString());
+    }
+
+    @Test
+    public void videoCourseOpensWhenTheListWasRecreatedBehindTheCamera() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        Map<String, Object> course = new HashMap<>();
+        course.put("courseid", "c79");
+        course.put("staffcard", "110101199003071235");
+        course.put("coursestype", "1");
+        course.put("title", "食品添加剂使用规范");
+        course.put("percent", "0%");
+        AppTestSupport.seed("course", course);
+
+        Intent intent = new Intent(app, StudyProgressListActivity.class);
+        intent.putExtra("coursestype", "1");
+        intent.putExtra("staffcard", "110101199003071235");
+        intent.putExtra("staffname", "赵厨师");
+        ActivityController<StudyProgressListActivity> controller = Robolectric.buildActivity(StudyProgressListActivity.class, intent).setup();
+        RecyclerView rows = controller.get().findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 1 && rows.getChildCount() > 1);
+        rows.getChildAt(0).findViewById(R.id.item_prefers_view).performClick();
+        Intent capture = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+
+        // The system drops the list while the camera is in front and builds it again for the result.
+        StudyProgressListActivity list = controller.recreate().get();
+        shadowOf(list).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(ArtplayerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("c79", open.getStringExtra("courseid"));
     }
 
     @Test
