@@ -1,6 +1,7 @@
 package cn.mellavan.cybiz.app.ui.cyry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,6 +71,25 @@ public class StaffRecordTest {
         text(edit, R.id.food_sc_edt_12, "13800001111");
         save(edit);
         assertEquals("13800001111", AppTestSupport.find("staff", "idcard", "110101199003071233").get("phone"));
+    }
+
+    @Test
+    public void saveTappedWhileTheDictionariesLoadIsRefused() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        CY_CYRYRecordUpdateActivity add = Robolectric.buildActivity(CY_CYRYRecordUpdateActivity.class,
+                new Intent(app, CY_CYRYRecordUpdateActivity.class)).setup().get();
+        text(add, R.id.food_sc_edt_7, "陈厨师");
+        text(add, R.id.food_sc_edt_8, "110101199204051239");
+        text(add, R.id.food_sc_edt_12, "13912340000");
+        text(add, R.id.food_sc_edt_17, "2023-04-01");
+        text(add, R.id.food_sc_edt_22, "否");
+        // Tapped at once, while the dictionaries are still loading one after another.
+        ((ViewGroup) add.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
+        assertFalse(add.isFinishing());
+        AppTestSupport.waitFor(() -> add.findViewById(R.id.food_sc_edt_21).getTag() != null);
+        save(add);
+        assertEquals("陈厨师", AppTestSupport.find("staff", "idcard", "110101199204051239").get("name"));
     }
 
     private static void text(Activity a, int id, String value) {
