@@ -196,9 +196,7 @@ public class SC_SPZJBGRecordActivity extends CustomActivity {
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mPosition < success_image.size()) {
-                            success_image.remove(mPosition);
-                        }
+                        success_image.remove(mPosition);
                         bspLists.remove(mPosition);
                         imagePickerAdapter.notifyDataSetChanged();
                     }
@@ -253,7 +251,7 @@ public class SC_SPZJBGRecordActivity extends CustomActivity {
     /**
      * 上传图片到服务器
      */
-    private void uploadPic(String path) {
+    private void uploadPic(final String path) {
         String url = SystemConfig.URL.webuploader;
         LogUtil.e("url", url);
         progressDialog.setMessage("正在上传图片，请稍候");
@@ -271,11 +269,14 @@ public class SC_SPZJBGRecordActivity extends CustomActivity {
                     ImageUploadEntity bean = JSONHelper.getObject(s,ImageUploadEntity.class);
                     if(bean!=null){//判断类是否为空，判断是否有返回数据
                         if(bean.getMsg().length()>0){
-                            success_image.add(bean.getMsg());
+                            for (int i = 0; i < bspLists.size() && i < success_image.size(); i++) {
+                                if (bspLists.get(i).equals(path) && success_image.get(i).length() == 0) {
+                                    success_image.set(i, bean.getMsg());
+                                    break;
+                                }
+                            }
                             Toast.makeText(SC_SPZJBGRecordActivity.this,"上传成功",Toast.LENGTH_SHORT).show();
                         }
-                    }else{
-                        success_image.add("");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -327,6 +328,8 @@ public class SC_SPZJBGRecordActivity extends CustomActivity {
                 Toast.makeText(this, "请输入签发日期", Toast.LENGTH_SHORT).show();
             }else if(bspLists.size() < 3){
                 Toast.makeText(this, "请您至少长传三张照片", Toast.LENGTH_SHORT).show();
+            }else if(success_image == null || success_image.size() != bspLists.size() || success_image.contains("")){
+                Toast.makeText(this, "图片尚未全部上传成功，请稍候", Toast.LENGTH_SHORT).show();
             }else {
                 String url = SystemConfig.URL.SC_SPZJBG_ADD;
                 RequestParams params = new RequestParams(url);
@@ -482,6 +485,7 @@ public class SC_SPZJBGRecordActivity extends CustomActivity {
     private void initImage() {
         success_image=new ArrayList<>();
         for(int i=0;i<bspLists.size();i++){
+            success_image.add("");
             uploadPic(bspLists.get(i));
         }
     }
