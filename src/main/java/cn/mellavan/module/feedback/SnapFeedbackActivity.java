@@ -192,11 +192,10 @@ public class SnapFeedbackActivity extends CustomActivity {
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // success_image and bspLists are both indexed by mPosition; success_image
-                        // is shorter while an upload is pending or after one failed.
-                        if (mPosition < success_image.size()) {
-                            success_image.remove(mPosition);
-                        }
+                        // success_image holds one entry per picture in bspLists, so both are
+                        // removed at mPosition; success_image is null until the first pick has
+                        // gone through onActivityResult.
+                        success_image.remove(mPosition);
                         bspLists.remove(mPosition);
                         imagePickerAdapter.notifyDataSetChanged();
                     }
@@ -354,7 +353,7 @@ public class SnapFeedbackActivity extends CustomActivity {
         this.progressDialog.setCancelable(true);
     }
 
-    private void uploadPic(String path) {
+    private void uploadPic(final String path) {
         String url = SystemConfig.URL.webuploader;
         LogUtil.e("url", url);
         progressDialog.setMessage("正在上传图片，请稍候");
@@ -369,16 +368,18 @@ public class SnapFeedbackActivity extends CustomActivity {
                 progressDialog.cancel();
                 try {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
-                    // A non-null response with an empty msg adds nothing, while a null parse adds
-                    // an empty string, so success_image can end up shorter than bspLists or hold
-                    // blanks.
+                    // A path is stored at the first still empty position of that picture; an
+                    // empty msg or a null parse leaves the position empty.
                     if (imageUploadEntity != null) {
                         if (imageUploadEntity.getMsg().length() > 0) {
-                            success_image.add(imageUploadEntity.getMsg());
+                            for (int i = 0; i < bspLists.size() && i < success_image.size(); i++) {
+                                if (bspLists.get(i).equals(path) && success_image.get(i).length() == 0) {
+                                    success_image.set(i, imageUploadEntity.getMsg());
+                                    break;
+                                }
+                            }
                             Toast.makeText(SnapFeedbackActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                         }
-                    } else {
-                        success_image.add("");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -409,10 +410,13 @@ public class SnapFeedbackActivity extends CustomActivity {
             Toast.makeText(this, "当天没有抓拍数据", Toast.LENGTH_SHORT).show();
             return;
         }
-        // The check counts local files in bspLists, not finished uploads in success_image, so a
-        // submit can go out before every upload has returned.
+        // At least one local picture is required, and each must have finished uploading.
         if (bspLists.size() == 0) {
             Toast.makeText(this, "请您至少长传一张照片", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (success_image.size() != bspLists.size() || success_image.contains("")) {
+            Toast.makeText(this, "图片尚未全部上传成功，请稍候", Toast.LENGTH_SHORT).show();
             return;
         }
         String reformcontent = et_remark.getText().toString();
@@ -506,11 +510,13 @@ public class SnapFeedbackActivity extends CustomActivity {
     /**
      * Starts a fresh success_image and uploads every path in bspLists, including ones already
      * uploaded, so the server paths are rebuilt for the full list each time. Uploads run in
-     * parallel, so results are appended in completion order, not list order.
+     * parallel, and each path is stored at its picture's position, which stays empty until that
+     * upload succeeds.
      */
     private void initImage() {
         success_image = new ArrayList<>();
         for (int i = 0; i < bspLists.size(); i++) {
+            success_image.add("");
             uploadPic(bspLists.get(i));
         }
     }
