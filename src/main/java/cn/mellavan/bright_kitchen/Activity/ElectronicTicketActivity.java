@@ -165,8 +165,8 @@ public class ElectronicTicketActivity extends CustomActivity {
      */
     private void bindView() {
         // The list and the adapter are replaced only when the response holds at least one ticket.
-        // A null entity, null data or an empty list just shows the failure layer over whatever was
-        // bound before.
+        // An empty list clears the old rows; a null entity or null data just shows the failure
+        // layer over whatever was bound before.
         if (SCSListEntity != null) {
             if (SCSListEntity.getData() != null) {
                 if (SCSListEntity.getData().size() > 0) {
@@ -179,6 +179,7 @@ public class ElectronicTicketActivity extends CustomActivity {
                     app_common_list.setAdapter(adapter);
                     common_layout_failure.setVisibility(View.GONE);
                 } else {
+                    app_common_list.setAdapter(null);
                     common_layout_failure.setVisibility(View.VISIBLE);
                 }
             } else {
