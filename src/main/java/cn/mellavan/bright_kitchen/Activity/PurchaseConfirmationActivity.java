@@ -132,6 +132,7 @@ public class PurchaseConfirmationActivity extends AppCompatActivity {
                 appCommonList.setAdapter(adapter);
                 commonLayoutFailure.setVisibility(View.GONE);
             } else {
+                appCommonList.setAdapter(null);
                 commonLayoutFailure.setVisibility(View.VISIBLE);
             }
         } else {
