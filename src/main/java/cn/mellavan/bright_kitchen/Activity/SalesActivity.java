@@ -211,6 +211,7 @@ public class SalesActivity extends AppCompatActivity {
             appCommonList.setAdapter(salesAdapter);
             commonLayoutFailure.setVisibility(View.GONE);
         }else {
+            appCommonList.setAdapter(null);
             commonLayoutFailure.setVisibility(View.VISIBLE);
         }
     }
