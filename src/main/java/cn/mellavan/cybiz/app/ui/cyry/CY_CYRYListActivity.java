@@ -176,14 +176,15 @@ public class CY_CYRYListActivity extends CustomActivity {
 
     //绑定data以及adapter
     private void bindView() {
-        // A missing or empty list shows the failure layout instead of rows. The old adapter stays
-        // attached.
+        // A missing or empty list shows the failure layout instead of rows. Only an empty list
+        // also clears the old rows.
         if (SCSListEntity != null && SCSListEntity.getSize() != null) {
             if (SCSListEntity.getSize().size() > 0) {
                 adapter = new CY_CYRYListAdapter(CY_CYRYListActivity.this, this, SCSListEntity.getSize(), "");
                 app_common_list.setAdapter(adapter);
                 common_layout_failure.setVisibility(View.GONE);
             } else {
+                app_common_list.setAdapter(null);
                 common_layout_failure.setVisibility(View.VISIBLE);
             }
         } else {
