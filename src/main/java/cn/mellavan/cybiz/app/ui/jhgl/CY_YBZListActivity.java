@@ -188,6 +188,7 @@ public class CY_YBZListActivity extends CustomActivity {
 				adapter.notifyDataSetChanged();
 				common_layout_failure.setVisibility(View.GONE);
 			} else {
+				app_common_list.setAdapter(null);
 				common_layout_failure.setVisibility(View.VISIBLE);
 			}
 
