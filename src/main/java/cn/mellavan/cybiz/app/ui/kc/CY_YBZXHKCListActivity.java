@@ -246,6 +246,7 @@ public class CY_YBZXHKCListActivity extends CustomActivity {
                 app_common_list.setAdapter(adapter);
                 common_layout_failure.setVisibility(View.GONE);
             } else {
+                app_common_list.setAdapter(null);
                 common_layout_failure.setVisibility(View.VISIBLE);
             }
         } else {
@@ -314,8 +315,8 @@ public class CY_YBZXHKCListActivity extends CustomActivity {
                         Toast.makeText(CY_YBZXHKCListActivity.this, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
                         CustomApplication.manager.exit();
                     }
-                    // Builds a new adapter on each refresh; an empty or missing list only shows
-                    // the failure layout and leaves the previous adapter in place.
+                    // Builds a new adapter on each refresh; an empty list clears the old rows, and
+                    // a missing one only shows the failure layout.
                     bindView();
                 } catch (Exception e) {
                     e.printStackTrace();
