@@ -272,7 +272,7 @@ public class CY_CJJLListActivity extends CustomActivity {
     private void bindView() {
 
         // A null entity or a null list counts the same as an empty list: the failure view is shown
-        // and the old adapter is left in place. A new adapter is created on every refresh, and
+        // (an empty list also clears the old rows). A new adapter is created on every refresh, and
         // addListData relies on it being the one bound to SCSListEntity's list.
         if ((SCSListEntity != null) && (SCSListEntity.getSize() != null)) {
 
@@ -281,6 +281,7 @@ public class CY_CJJLListActivity extends CustomActivity {
                 app_common_list.setAdapter(adapter);
                 common_layout_failure.setVisibility(View.GONE);
             } else {
+                app_common_list.setAdapter(null);
                 common_layout_failure.setVisibility(View.VISIBLE);
             }
         } else {
