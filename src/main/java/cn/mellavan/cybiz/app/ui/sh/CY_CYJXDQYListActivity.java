@@ -146,6 +146,7 @@ public class CY_CYJXDQYListActivity extends CustomActivity {
 				app_common_list.setAdapter(adapter);
 				common_layout_failure.setVisibility(View.GONE);
 			} else {
+				app_common_list.setAdapter(null);
 				common_layout_failure.setVisibility(View.VISIBLE);
 			}
 		} else {
