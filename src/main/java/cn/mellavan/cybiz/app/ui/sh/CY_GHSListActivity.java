@@ -168,12 +168,13 @@ public class CY_GHSListActivity extends CustomActivity {
         if (SCSListEntity != null && SCSListEntity.getListObject() != null) {
             if (SCSListEntity.getListObject().size() > 0) {
                 // A fresh adapter is created on every refresh, which resets the list to the first
-                // page; an empty result keeps the old adapter and only shows the failure view.
+                // page; an empty result clears the old rows and shows the failure view.
                 adapter = new CY_GHSListAdapter(this, CY_GHSListActivity.this, SCSListEntity.getListObject());
                 app_common_list.setAdapter(adapter);
 
                 common_layout_failure.setVisibility(View.GONE);
             } else {
+                app_common_list.setAdapter(null);
                 common_layout_failure.setVisibility(View.VISIBLE);
             }
 
