@@ -197,11 +197,12 @@ public class CY_SCSListActivity extends CustomActivity {
             if (SCSListEntity.getListObject() != null) {
                 if (SCSListEntity.getListObject().size() > 0) {
                     // A new adapter is built on each reload that has rows. When the reply has no
-                    // rows, the old adapter stays attached while the failure layout is shown.
+                    // rows, the old rows are cleared and the failure layout is shown.
                     adapter = new CY_SCSListAdapter(this, this, SCSListEntity.getListObject());
                     app_common_list.setAdapter(adapter);
                     common_layout_failure.setVisibility(View.GONE);
                 } else {
+                    app_common_list.setAdapter(null);
                     common_layout_failure.setVisibility(View.VISIBLE);
                 }
             } else {
