@@ -223,6 +223,7 @@ public class CY_YBZXHListActivity extends CustomActivity {
                 app_common_list.setAdapter(adapter);
                 common_layout_failure.setVisibility(View.GONE);
             }else{
+                app_common_list.setAdapter(null);
                 common_layout_failure.setVisibility(View.VISIBLE);
             }
         }else{
