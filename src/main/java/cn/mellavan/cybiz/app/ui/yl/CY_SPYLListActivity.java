@@ -139,8 +139,8 @@ public class CY_SPYLListActivity extends CustomActivity {
      * 加载列表
      */
     private void bindView() {
-        // A null entity or a null list counts as a failure. An empty list only shows the failure
-        // view and leaves the previous adapter in place.
+        // A null entity or a null list counts as a failure. An empty list clears the previous
+        // rows and shows the failure view.
         if (SCSListEntity != null && SCSListEntity.getListObject() != null) {
             if (SCSListEntity.getListObject().size() > 0) {
                 // A new adapter is created on each refresh and holds the entity's own list, which
@@ -149,6 +149,7 @@ public class CY_SPYLListActivity extends CustomActivity {
                 app_common_list.setAdapter(adapter);
                 common_layout_failure.setVisibility(View.GONE);
             } else {
+                app_common_list.setAdapter(null);
                 common_layout_failure.setVisibility(View.VISIBLE);
             }
         } else {
