@@ -261,14 +261,14 @@ public class SC_YLSYListActivity extends CustomActivity {
     private void bindView() {
         if (SCSListEntity != null) {
 
-            // An empty rows list keeps the old adapter in place and only shows the failure layout,
-            // so the stale list may still sit behind it.
+            // An empty rows list clears the old rows and shows the failure layout.
             if (SCSListEntity.getRows().size() > 0) {
                 adapter = new SC_YLSYListAdapter(this, this, SCSListEntity.getRows());
 
                 app_common_list.setAdapter(adapter);
                 common_layout_failure.setVisibility(View.GONE);
             } else {
+                app_common_list.setAdapter(null);
                 common_layout_failure.setVisibility(View.VISIBLE);
             }
         }
