@@ -159,6 +159,7 @@ public class SC_SPZJBGListActivity extends CustomActivity {
 			app_common_list.setAdapter(adapter);
 			common_layout_failure.setVisibility(View.GONE);
 		}else {
+			app_common_list.setAdapter(null);
 			common_layout_failure.setVisibility(View.VISIBLE);
 		}
 
