@@ -399,6 +399,7 @@ public class CompanyImgActivity extends CustomActivity implements SurfaceHolder.
                     bitmapBackground = WatermarkUtil.rotateBitmap(bitmap,
                             WatermarkUtil.readPictureDegree(outputImage.getAbsolutePath()));
                     companyBackgroundImgPreviewImg.setImageBitmap(bitmapBackground);
+                    backgroundFilePath = outputImage.getAbsolutePath();
                 }
                 break;
             default:
@@ -408,13 +409,12 @@ public class CompanyImgActivity extends CustomActivity implements SurfaceHolder.
 
     /**
      * Creates the output file and launches the system camera to write into it; backgroundFilePath
-     * is set before the capture finishes, even if it is later cancelled.
+     * is set only once the capture returns RESULT_OK.
      */
     private void getBackgroundPhoto() {
         //创建File对象，用于存放拍摄的照片
-        backgroundFilePath = getExternalCacheDir().getAbsolutePath() + File.separator + "background" + System
-                .currentTimeMillis() + ".jpg";
-        outputImage = new File(backgroundFilePath);
+        outputImage = new File(getExternalCacheDir().getAbsolutePath() + File.separator + "background" + System
+                .currentTimeMillis() + ".jpg");
         if (outputImage.exists()) {
             outputImage.delete();
             try {
