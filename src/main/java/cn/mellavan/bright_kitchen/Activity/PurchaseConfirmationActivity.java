@@ -34,6 +34,7 @@ import cn.mellavan.cybiz.app.ui.adapter.PurchaseConfirmationAdapter;
 import cn.mellavan.scbiz.app.ui.R;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gyf.barlibrary.ImmersionBar;
 import com.gallerix.y_15_self_check.util.okhttps.OKHttp3Task;
 
@@ -299,6 +300,8 @@ public class PurchaseConfirmationActivity extends AppCompatActivity {
                     // On a read failure page drops to 0, so the next load-more requests page 1
                     // again.
                     page--;
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -372,6 +375,8 @@ public class PurchaseConfirmationActivity extends AppCompatActivity {
                     LogUtil.e("HTTPERROR", e.toString());
                     Toast.makeText(PurchaseConfirmationActivity.this, "没有更多数据了....", Toast.LENGTH_SHORT).show();
                     page--;
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                 }
                 // Runs after either branch of the try, so isLoadMore is always cleared once a
                 // response arrives; adapter must exist, so this needs at least one non-empty
