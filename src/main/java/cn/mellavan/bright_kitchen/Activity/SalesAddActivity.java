@@ -24,6 +24,7 @@ import cn.mellavan.ltbiz.app.common.entity.BaseEntity;
 import cn.mellavan.scbiz.app.ui.R;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gyf.barlibrary.ImmersionBar;
 import com.gallerix.y_15_self_check.util.okhttps.IBeanCallBack;
 import com.gallerix.y_15_self_check.util.okhttps.OKHttp3Task;
@@ -234,7 +235,7 @@ public class SalesAddActivity extends AppCompatActivity {
                                     }
                                 }
                             });
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
