@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import cn.mellavan.common.constant.SystemConfig;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jaeger.library.StatusBarUtil;
 import com.gallerix.y_15_self_check.bean.SelfCheckListResponse;
 import cn.mellavan.recyclerview_adapter.CommonAdapter;
@@ -351,6 +352,8 @@ public class SelfCheckListActivity extends Activity {
                         pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         pullLoadMoreRecyclerView.setVisibility(View.GONE);
                         llViewDefault.setVisibility(View.VISIBLE);
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
 
