@@ -30,6 +30,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jaeger.library.StatusBarUtil;
 import com.gallerix.y_15_self_check.Constant;
 import com.gallerix.y_15_self_check.R;
@@ -606,7 +607,7 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
                             uploadImgUrl = "";
                             progressDialog.cancel();
 
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             progressDialog.cancel();
                             e.printStackTrace();
                             Log.e("IOException", "IOException: " + e.getMessage());
