@@ -91,9 +91,10 @@ public class SensormonitorActivity extends AppCompatActivity {
 
 
                 holder.setText(ViewId.sensor_tv1, "" + listObjectBean.getAddr());
-                // Assumes currenttime has at least 10 characters, keeping only the leading date
-                // part; shorter strings throw.
-                String sub_currenttime = listObjectBean.getCurrenttime().substring(0, 10);
+                // Keeps only the leading 10-character date part of currenttime; a shorter value is
+                // shown whole and a null value as empty.
+                String currenttime = listObjectBean.getCurrenttime();
+                String sub_currenttime = currenttime == null ? "" : (currenttime.length() >= 10 ? currenttime.substring(0, 10) : currenttime);
                 holder.setText(ViewId.sensor_tv2, "时间: " + sub_currenttime);
                 String currentwarnstate = listObjectBean.getCurrentwarnstate();
                 if (currentwarnstate.equals("0")) {
