@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import standin.server.AppTestSupport;
@@ -21,7 +22,7 @@ import standin.server.AppTestSupport;
 /**
  * J5: the store screen shows the stored business's name and phone, which the server sends encoded, and its regulator;
  * the store editing screen of this build loads the seeded business with its licences and saves a change,
- * and a production business saves it keeping its stored 明细表.
+ * and a production business saves it keeping its stored 明细表; it shows a stored range by its dictionary codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreUpholdTest {
@@ -79,5 +80,19 @@ public class StoreUpholdTest {
         Map<String, Object> scStored = AppTestSupport.find("users", "loginname", "sc_user");
         assertEquals("示例市工业路12号", scStored.get("addr"));
         assertEquals(sc.get("attr3"), scStored.get("attr3"));
+    }
+
+    @Test
+    public void storeEditShowsAProduceSellersRangeByItsCodes() {
+        Map<String, Object> produce = new HashMap<>(AppTestSupport.find("users", "loginname", "lt_user")); // a 食用农产品销售企业 that sells 水果 (code 2 of two)
+        produce.remove("id");
+        produce.putAll(Map.of("loginname", "ncp_user", "phone", "13800000007", "userid", "ncp-7", "userkey", "key-ncp-7", "uuid", "u-ncp-7",
+                "regno", "92110000NC00000007", "buslicno", "92110000NC00000007", "entname", "示例果蔬店", "enttype", "6", "managerange", "2"));
+        AppTestSupport.seed("users", produce);
+        AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "ncp_user");
+        GsStoreEditActivity edit = Robolectric.buildActivity(GsStoreEditActivity.class).setup().get();
+        TextView varieties = edit.findViewById(R.id.tv_select_varieties);
+        AppTestSupport.waitFor(() -> varieties.getText().length() > 0);
+        assertEquals("水果 ", varieties.getText().toString());
     }
 }
