@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +23,8 @@ import standin.server.AppTestSupport;
 /**
  * J5: the store screen shows the stored business's name and phone, which the server sends encoded, and its regulator;
  * the store editing screen of this build loads the seeded business with its licences and saves a change,
- * and a production business saves it keeping its stored 明细表; it shows a stored range by its dictionary codes.
+ * and a production business saves it keeping its stored 明细表; it shows a stored range by its dictionary codes, and closing
+ * the range picker unanswered keeps the stored range.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreUpholdTest {
@@ -94,5 +96,23 @@ public class StoreUpholdTest {
         TextView varieties = edit.findViewById(R.id.tv_select_varieties);
         AppTestSupport.waitFor(() -> varieties.getText().length() > 0);
         assertEquals("水果 ", varieties.getText().toString());
+    }
+
+    @Test
+    public void storeEditKeepsTheRangeWhenItsPickerIsClosedUnanswered() {
+        AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "cy_user");
+        Map<String, Object> user = AppTestSupport.find("users", "loginname", "cy_user");
+        GsStoreEditActivity edit = Robolectric.buildActivity(GsStoreEditActivity.class).setup().get();
+        TextView varieties = edit.findViewById(R.id.tv_select_varieties);
+        AppTestSupport.waitFor(() -> varieties.getText().length() > 0);
+        AppTestSupport.waitFor(() -> {
+            varieties.performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        ShadowDialog.getLatestDialog().cancel(); // looked at, then closed with back
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        CyForms.button(edit, "提交").performClick();
+        AppTestSupport.waitFor(edit::isFinishing);
+        assertEquals(user.get("managerange"), AppTestSupport.find("users", "loginname", "cy_user").get("managerange"));
     }
 }
