@@ -2,8 +2,12 @@ package cn.mellavan.bright_kitchen.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,11 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J46: a waste-disposal record is added with a disposal way from the dictionary; an empty form is refused. */
+/** J46: a waste-disposal record is added with a disposal way from the dictionary; an empty form is refused; the additive-use list follows its search. */
 @RunWith(RobolectricTestRunner.class)
 public class WasteDisposalDetailsTest {
 
@@ -59,5 +64,21 @@ public class WasteDisposalDetailsTest {
         assertEquals("2024-05-02", stored.get("dealdate"));
         assertTrue(AppTestSupport.records("dict").stream().anyMatch(d -> "RE_WASTEDEALTYPE".equals(d.get("dtype"))
                 && String.valueOf(stored.get("dealtype")).equals(String.valueOf(d.get("dvalue"))) && way.equals(d.get("dname"))));
+    }
+
+    @Test
+    public void additiveUseSearchWithNoMatchEmptiesTheList() {
+        String userid = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "cy_user").getUserid();
+        AppTestSupport.seed("additive_use", Map.of("userid", userid, "mdsename", "山梨酸钾", "useman", "赵六", "quan", "5", "regdate", "2024-05-02 10:00:00"));
+        AdditiveUseActivity list = Robolectric.buildActivity(AdditiveUseActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.app_common_list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+
+        ((EditText) list.findViewById(R.id.ed_query)).setText("苯甲酸钠"); // none used
+        list.findViewById(R.id.food_img_icon_search).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppTestSupport.waitFor(() -> list.findViewById(R.id.common_layout_failure).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 }
