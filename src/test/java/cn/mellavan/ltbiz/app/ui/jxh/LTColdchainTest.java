@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -40,7 +42,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an outflow modified unchanged keeps its enterprises; an inflow of a filed product, its prices emptied by an edit, is registered with its photo; a cold store saved through its form shows its phone in the cold store picker, and 冷库管理 lists it and opens it with its values; 溯源码管理 lists the caller's seeded trace codes, a row shows its QR, and 刷新溯源码 renews it. */
+/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an outflow modified unchanged keeps its enterprises; 查询 of the outflow form lists an inflow stored without a lot number; an inflow of a filed product, its prices emptied by an edit, is registered with its photo; a cold store saved through its form shows its phone in the cold store picker, and 冷库管理 lists it and opens it with its values; 溯源码管理 lists the caller's seeded trace codes, a row shows its QR, and 刷新溯源码 renews it. */
 @RunWith(RobolectricTestRunner.class)
 public class LTColdchainTest {
 
@@ -182,6 +184,25 @@ public class LTColdchainTest {
         Map<String, Object> saved = AppTestSupport.find("outflow", "customname", "冷冻鱿鱼");
         assertEquals("示例食品厂", saved.get("enterprise"));
         assertEquals("海鲜酒楼", saved.get("toenterprise"));
+    }
+
+    /** 查询 of the outflow form lists the barcode's inflow, which the inflow form stores without a lot number, and its row fills the sales date. */
+    @Test
+    public void outflowLookupListsAnInflowWithoutALotNumber() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
+        Map<String, Object> in = AppTestSupport.seed("inflow", Map.of("userid", userid, "barcode", "6909000000028",
+                "customname", "冷冻鲳鱼", "enterprise", "示例超市")); // as the inflow form saves it: no lotnumber
+        LT_ColdchainOutflowRecordActivity form = Robolectric.buildActivity(LT_ColdchainOutflowRecordActivity.class).setup().get();
+        text(form, R.id.food_outflow_record_code, "6909000000028");
+        idle(); // the click's debounce ends
+        form.findViewById(R.id.food_outflow_record_code_search).performClick();
+        AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.xh_item_date) != null);
+        TextView date = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.xh_item_date);
+        assertEquals("生产日期：", date.getText().toString());
+        ((View) date.getParent()).performClick();
+        assertEquals(String.valueOf(in.get("createtime")).substring(0, 10), CyForms.text(form, R.id.food_outflow_record_xhrq));
     }
 
     /** Issue 54: the seeded trace codes are the caller's own, and each draws its QR from its start. */
