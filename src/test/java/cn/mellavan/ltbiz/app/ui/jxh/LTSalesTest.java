@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -24,14 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J31: goods in stock are sold to a distributor, and the sale is listed; a filed product is bought; a product typed in by hand is bought with its certificate photo. */
+/** J31: goods in stock are sold to a distributor, and the sale is listed; a filed product is bought; a product typed in by hand is bought with its certificate photo; a photo deleted while it uploads leaves the form open. */
 @RunWith(RobolectricTestRunner.class)
 public class LTSalesTest {
 
@@ -157,6 +162,29 @@ public class LTSalesTest {
         Map<String, Object> bought = AppTestSupport.find("purchase", "barcode", "6901234500012");
         assertEquals("鲜果批发", bought.get("supplyenter"));
         assertTrue(String.valueOf(bought.get("licpicpath")).startsWith("/upload/"));
+    }
+
+    /** A certificate photo deleted before its upload answers leaves the grid, and another photo can then be added. */
+    @Test
+    public void photoDeletedWhileUploadingLeavesTheGrid() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "lt_user");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        LT_SPJHActivity buy = Robolectric.buildActivity(LT_SPJHActivity.class).setup().get();
+        RecyclerView photos = buy.findViewById(R.id.zj_scbg_rv);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 1920);
+        photos.getChildAt(0).findViewById(R.id.iv_img).performClick(); // the add tile
+        shadowOf(buy).receiveResult(shadowOf(buy).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(new File("src/main/res/mipmap/food_safe_default.png").getAbsolutePath()))));
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 1920);
+        photos.getChildAt(0).findViewById(R.id.iv_delete).performClick(); // its upload has not answered yet
+        ShadowDialog.getLatestDialog().findViewById(R.id.tuikit_dialog_positive).performClick();
+        assertEquals(1, photos.getAdapter().getItemCount()); // the add tile alone
+
+        CyForms.addImage(buy, R.id.zj_scbg_rv);
+        assertEquals(2, photos.getAdapter().getItemCount());
     }
 
     private static Map<String, Object> record(String... kv) {
