@@ -354,6 +354,14 @@ public class SelfCheckListActivity extends Activity {
                         llViewDefault.setVisibility(View.VISIBLE);
                         e.printStackTrace();
                     } catch (JsonParseException e) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                                pullLoadMoreRecyclerView.setVisibility(View.GONE);
+                                llViewDefault.setVisibility(View.VISIBLE);
+                            }
+                        });
                         e.printStackTrace();
                     }
 
