@@ -377,6 +377,7 @@ public class PurchaseConfirmationActivity extends AppCompatActivity {
                     page--;
                 } catch (JsonParseException e) {
                     e.printStackTrace();
+                    page--;
                 }
                 // Runs after either branch of the try, so isLoadMore is always cleared once a
                 // response arrives; adapter must exist, so this needs at least one non-empty
