@@ -317,7 +317,8 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
     }
 
     /**
-     * After an error, load-more is switched off until onRefresh enables it again.
+     * After an error, load-more is switched off until onRefresh or a reloaded page enables it
+     * again.
      */
     private void onLoadMoreError() {
         mRecyclerView.loadMoreError();
@@ -423,6 +424,10 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
                                         }
                                         mgsLists.addAll(listResult.data);
                                         mgsAdapter.notifyDataSetChanged();
+                                        if (!pullToRefresh) {
+                                            onLoadMoreComplete();
+                                            mRecyclerView.setCanloadMore(true);
+                                        }
                                     } else {
                                         // An empty page during load-more leaves the current rows
                                         // in place; only a refresh clears the list and shows the
@@ -493,6 +498,10 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
                                         }
                                         mLists.addAll(listResult.getData().getData());
                                         mAdapter.notifyDataSetChanged();
+                                        if (!pullToRefresh) {
+                                            onLoadMoreComplete();
+                                            mRecyclerView.setCanloadMore(true);
+                                        }
                                     } else {
                                         if (pullToRefresh) {
                                             mLists.clear();
