@@ -242,9 +242,9 @@ public class SchoolCheckResultInfoAdapter extends RecyclerView.Adapter<RecyclerV
             @Override
             @TargetApi(16)
             public void onGlobalLayout() {
-                // This runs once, after the first layout pass, because the width is only known
-                // then. The listener removes itself so the item size is not recomputed on every
-                // later layout.
+                // This runs after each layout pass until the grid has a width, because the width
+                // is only known then. The listener then removes itself so the item size is not
+                // recomputed on every later layout.
                 int width = imgGridView.getWidth();
                 if (width == 0) {
                     return;
