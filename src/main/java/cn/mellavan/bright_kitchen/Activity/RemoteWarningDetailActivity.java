@@ -323,8 +323,8 @@ public class RemoteWarningDetailActivity extends CustomActivity {
 
     /**
      * Uploads one file as multipart field "file_upload". A non-empty msg in the reply is taken as
-     * the stored path and added to success_image. A null parsed reply adds an empty string, and an
-     * empty msg adds nothing.
+     * the stored path and added to target, the success_image list of the batch this upload
+     * started in. A null parsed reply adds an empty string, and an empty msg adds nothing.
      */
     private void uploadPic(String path, int position) {
         String url = SystemConfig.URL.webuploader;
