@@ -171,6 +171,7 @@ public class SC_SPZJBGRecordActivity extends CustomActivity {
         imagePickerAdapter.setOnItemClickListener(new ImagePickerAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                mPosition = position;
                 initdelete();
             }
         });
