@@ -1004,6 +1004,10 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
                 progressDialog.cancel();
+                // A reply for a picture deleted before it arrived is dropped.
+                if (!xdjlList.contains(path)) {
+                    return;
+                }
                 try {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
                     if (imageUploadEntity != null) {
