@@ -98,7 +98,6 @@ public class LT_AddFeedbackActivity extends CustomActivity {
     private ArrayList<String> imgPathList;//选择的图片地址集
     private Disposable disposable;
     private String picPath;//图片上传结束后返回的路径，因为是异步访问接口，所有定义成属性
-    private AtomicInteger pendingUploads;
     private String modifyDate;
     private DalyCheckResultListBean.DalyCheckResultBean checkResultBean;
 
@@ -372,7 +371,7 @@ public class LT_AddFeedbackActivity extends CustomActivity {
         progressDialog.show();
         // picPath is reset here because onNext appends to it across every callback of this run.
         picPath = "";
-        pendingUploads = new AtomicInteger(imgpaths.size());
+        final AtomicInteger pendingUploads = new AtomicInteger(imgpaths.size());
         // Pictures are re-encoded as WEBP at quality 80 before upload. The original files are left
         // as they are.
         Compressor c = new Compressor(this);
@@ -405,8 +404,7 @@ public class LT_AddFeedbackActivity extends CustomActivity {
                             uploadPic(
                                     compressImgFile,
                                     observableEmitter,
-                                    i == imgpaths
-                                            .size() - 1);
+                                    pendingUploads);
                         }
                     }
                 });
@@ -606,8 +604,7 @@ public class LT_AddFeedbackActivity extends CustomActivity {
      * 图片上传
      */
     private void uploadPic(File f, final ObservableEmitter<String> observableEmitter,
-                           final boolean isLastImg) {
-        final AtomicInteger pending = pendingUploads;
+                           final AtomicInteger pending) {
 
         String url = SystemConfig.URL.webuploader;
 
