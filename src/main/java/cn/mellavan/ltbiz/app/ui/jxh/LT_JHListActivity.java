@@ -282,9 +282,10 @@ public class LT_JHListActivity extends CustomActivity{
 	 * 设置适配器
 	 */
 	private void bindView() {
-		// Any list, even an empty one, replaces the current adapter contents.
+		// An empty result leaves the current adapter contents on screen. Only a non-empty list
+		// replaces them.
 		if (spkcEntity != null) {
-			if (spkcEntity.getListObject() != null) {
+			if (spkcEntity.getListObject().size() > 0) {
 				if (spkcListAdapter == null) {
 					spkcListAdapter = new LT_SPJHListAdapter(this, this, spkcEntity.getListObject());
 					app_common_list.setAdapter(spkcListAdapter);
