@@ -471,7 +471,7 @@ public class LT_SPJHUpdateActivity extends CustomActivity {
         public void onClick(View v) {
             common_layout_failure.setVisibility(View.GONE);
             // Reruns getGHSListData, which resets to page 1 and, through bindSCSListView, fetches
-            // and binds the detail again.
+            // and binds the detail while spjhUpdateEntity is still null.
             setOnRefresh();
         }
     };
@@ -814,7 +814,7 @@ public class LT_SPJHUpdateActivity extends CustomActivity {
      */
     private void bindSCSListView() {
         // The adapter is created only when the list is non-empty. The detail request below runs
-        // even when the supplier result is null or empty.
+        // while spjhUpdateEntity is null, even when the supplier result is null or empty.
         if (SCSListEntity != null) {
             if (SCSListEntity.getListObject().size() > 0) {
                 adapter = new LT_SPJH_GHSListAdapter(LT_SPJHUpdateActivity.this, LT_SPJHUpdateActivity.this, SCSListEntity.getListObject(), recyclerItemClickImp);
