@@ -339,7 +339,8 @@ public class SC_CPGLRecordUpdateActivity extends CustomActivity{
     }
     /**
      * The material list binds only when it has at least one row. Either way, the product detail
-     * request follows, so the detail screen still loads when there are no materials.
+     * request follows while scsRecordEntity is null, so the detail screen still loads when there
+     * are no materials.
      */
     private void bindSCSListView() {
         if (SCSListEntity != null) {
