@@ -2283,8 +2283,8 @@ public class LT_SPJHActivity extends CustomActivity {
 
             // The upload runs after the path is appended to the display list. The server path from
             // the upload then lands in the matching *_image list chosen by imgTag, not by the
-            // request code. If imgTag changes before the response arrives, the server path can go
-            // into another list.
+            // request code. uploadPic takes imgTag when the upload starts, so a change before the
+            // response arrives does not move the server path into another list.
             uploadPic(imagePath);
         } else if (resultCode == 100) {
             food_sc_edt_8.setText(data.getStringExtra("entname"));
