@@ -168,12 +168,9 @@ public class LT_GHSListActivity extends CustomActivity {
         // The failure view is shown only when the entity or its list is null. An empty list hides
         // the failure view and shows a toast, and the list is replaced by the empty result.
         if (SCSListEntity != null && SCSListEntity.getListObject() != null) {
-            if (SCSListEntity.getListObject().size() > 0) {
-                adapter = new LT_GHSListAdapter(this, this, SCSListEntity.getListObject());
-                app_common_list.setAdapter(adapter);
-            } else {
-                adapter = new LT_GHSListAdapter(this, this, SCSListEntity.getListObject());
-                app_common_list.setAdapter(adapter);
+            adapter = new LT_GHSListAdapter(this, this, SCSListEntity.getListObject());
+            app_common_list.setAdapter(adapter);
+            if (SCSListEntity.getListObject().size() == 0) {
                 Toast.makeText(this, "未查询到数据", Toast.LENGTH_SHORT).show();
             }
             common_layout_failure.setVisibility(View.GONE);
