@@ -560,14 +560,18 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
         }
         else {
             if (checktype==2){
+                // image_list is set only in bindView for temperature records, so it is null until
+                // the detail has been bound; the submit is refused then, so the stored pictures are
+                // not replaced by an empty picpath.
+                if (image_list == null) {
+                    return;
+                }
                 // buspicpath is rebuilt from image_list on every submit. On Android O and later,
                 // String.join gives "a,b" with no trailing comma, while the loop on older versions
                 // gives "a,b,".
                 buspicpath = "";
                 if (TextUtils.isEmpty(buspicpath)){
-                    // image_list is set only in bindView for temperature records, so it is null
-                    // here until the detail has loaded. When it is empty, a toast is shown but the
-                    // submit is not stopped.
+                    // When image_list is empty, a toast is shown but the submit is not stopped.
                     if (image_list != null && image_list.size()!=0){
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             buspicpath = String.join(",", image_list);
