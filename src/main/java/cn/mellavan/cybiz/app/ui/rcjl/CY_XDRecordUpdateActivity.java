@@ -380,9 +380,12 @@ public class CY_XDRecordUpdateActivity extends CustomActivity implements SwipeRe
                                 mAdapter.notifyDataSetChanged();
                                 // The detail is fetched only after a non-empty enterprise page
                                 // arrives, so bindView can match the enterprise against mList.
-                                // Once the detail has arrived, later pages do not fetch it again.
+                                // Once the detail has arrived, later pages do not fetch it again;
+                                // they only fill the enterprise while it is still unmatched.
                                 if (spjhUpdateEntity == null) {
                                     getData();
+                                } else if (food_sc_edt_7.getTag() == null) {
+                                    bindEntView();
                                 }
                             } else {
                                 if (isHasLoadingDialog) {
@@ -469,6 +472,9 @@ public class CY_XDRecordUpdateActivity extends CustomActivity implements SwipeRe
         //消毒方式下拉列表
         bindMethodView();
         //消毒企业列表
+        bindEntView();
+    }
+    private void bindEntView() {
         for (int i=0; i< mList.size(); i++) {
 
             String id=mList.get(i).getRegno()+"";
@@ -567,6 +573,12 @@ public class CY_XDRecordUpdateActivity extends CustomActivity implements SwipeRe
         else {
             //拼接图片地址
             if(checktype==2){
+                // image_list is set only in bindView, so it is null until the detail has been
+                // bound; the submit is refused then, so the stored pictures are not replaced by an
+                // empty picpath.
+                if (image_list == null) {
+                    return;
+                }
                 buspicpath = "";
                 if (image_list != null && image_list.size()!=0){
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
