@@ -310,6 +310,7 @@ public class EvaluateRecordActivity extends CustomActivity implements SwipeRefre
                                 mAdapter.notifyDataSetChanged();
                                 if (!isRefresh) {
                                     onLoadMoreComplete();
+                                    mRecyclerView.setCanloadMore(true);
                                 }
                             } else {
                                 // An empty page during load-more leaves the current rows
@@ -336,7 +337,8 @@ public class EvaluateRecordActivity extends CustomActivity implements SwipeRefre
             public void onError(Throwable ex, boolean isOnCallback) {
                 Toast.makeText(mContext, "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
                 ex.printStackTrace();
-                // A network error turns load-more off until the next refresh resets it.
+                // A network error turns load-more off until the next refresh, or a reloaded page
+                // with rows, turns it back on.
                 if (!isRefresh) {
                     page--;
                 }
