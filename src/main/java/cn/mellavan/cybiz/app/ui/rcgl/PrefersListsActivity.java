@@ -194,6 +194,7 @@ public class PrefersListsActivity extends CustomActivity implements SwipeRefresh
                                 }
                                 mLists.addAll(listResult.getData());
                                 mAdapter.notifyDataSetChanged();
+                                mRecyclerView.setCanloadMore(true);
                             } else if (pullToRefresh) {
                                 mLists.clear();
                                 mAdapter.notifyDataSetChanged();
@@ -353,7 +354,8 @@ public class PrefersListsActivity extends CustomActivity implements SwipeRefresh
 
     private void onLoadMoreError() {
         mRecyclerView.loadMoreError();
-        // Any error or non-success reply disables load-more until onRefresh turns it back on.
+        // Any error or non-success reply disables load-more until onRefresh, or a page with rows,
+        // turns it back on.
         mRecyclerView.setCanloadMore(false);
     }
 
