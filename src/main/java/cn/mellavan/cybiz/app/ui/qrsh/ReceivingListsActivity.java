@@ -217,6 +217,7 @@ public class ReceivingListsActivity extends CustomActivity implements SwipeRefre
                             }
                             mLists.addAll(billListResult.getListObject());
                             mAdapter.notifyDataSetChanged();
+                            mRecyclerView.setCanloadMore(true);
                         }
                     } else {
                         onLoadError();
@@ -230,7 +231,8 @@ public class ReceivingListsActivity extends CustomActivity implements SwipeRefre
             public void onError(Throwable ex, boolean isOnCallback) {
                 Toast.makeText(mContext, "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
                 ex.printStackTrace();
-                // A failed request also turns off load-more until the next refresh.
+                // A failed request also turns off load-more until the next refresh, or a reloaded
+                // page with rows, turns it back on.
                 onLoadMoreError();
             }
 
