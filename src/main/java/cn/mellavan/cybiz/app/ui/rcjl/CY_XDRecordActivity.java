@@ -580,6 +580,7 @@ public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshL
                                 mAdapter.notifyDataSetChanged();
                                 if (!pullToRefresh) {
                                     onLoadMoreComplete();
+                                    mRecyclerView.setCanloadMore(true);
                                 }
                             } else {
                                 // An empty page during load-more ends paging.
@@ -880,7 +881,8 @@ public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshL
     }
 
     /**
-     * A failed page also turns off load-more, so only a pull-to-refresh can restart paging.
+     * A failed page also turns off load-more, so only a pull-to-refresh, or a reloaded page with
+     * rows, can restart paging.
      */
     private void onLoadMoreError() {
         mRecyclerView.loadMoreError();
