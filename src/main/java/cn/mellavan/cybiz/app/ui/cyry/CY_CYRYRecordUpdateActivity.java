@@ -739,8 +739,11 @@ public class CY_CYRYRecordUpdateActivity extends CustomActivity {
                             dialog.cancel();
                         }
                     });
-            food_sc_edt_21.setText(unitEntity_RE_JOBTYPE.getData().get(0).getDname());
-            food_sc_edt_21.setTag(unitEntity_RE_JOBTYPE.getData().get(0).getDvalue());
+            // The default is the first shown entry, which the picker marks as chosen; the full
+            // list's first entry is used only when no entry is shown.
+            C_SPUnitEntity.DataBean first = shown.isEmpty() ? unitEntity_RE_JOBTYPE.getData().get(0) : shown.get(0);
+            food_sc_edt_21.setText(first.getDname());
+            food_sc_edt_21.setTag(first.getDvalue());
             food_sc_edt_21.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
