@@ -254,11 +254,9 @@ public class CY_ZJBGSPListActivity extends CustomActivity {
 
     private void bindView() {
         if (detailEntity != null) {
-            // A new adapter is made for every result, so an empty refresh clears the previous rows.
-            if (detailEntity.getListObject().size() > 0) {
-                adapter = new CY_ZJBGSPListAdapter(this, this, detailEntity.getListObject(), recyclerItemClickImp);
-                app_common_list.setAdapter(adapter);
-            } else {
+            // A new adapter is made for every result with a list, so an empty refresh clears the
+            // previous rows.
+            if (detailEntity.getListObject() != null) {
                 adapter = new CY_ZJBGSPListAdapter(this, this, detailEntity.getListObject(), recyclerItemClickImp);
                 app_common_list.setAdapter(adapter);
             }
