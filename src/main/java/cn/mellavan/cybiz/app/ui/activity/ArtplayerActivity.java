@@ -1484,7 +1484,7 @@ public class ArtplayerActivity extends AppCompatActivity {
         WatermarkUtil.delFile(backFilePath);
         if (count == 0) {
             // The second capture is scheduled intervalTime ticks after the first. For example,
-            // second 2040 with intervalTime 60 puts the next shot at 1980.
+            // second 2040 with intervalTime 300 puts the next shot at 1740.
             interval2 = second - intervalTime;
             imageView2.setVisibility(View.VISIBLE);
             imageView2.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
