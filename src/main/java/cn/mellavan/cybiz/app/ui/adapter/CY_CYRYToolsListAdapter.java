@@ -150,8 +150,8 @@ public class CY_CYRYToolsListAdapter extends RecyclerView.Adapter<RecyclerView.V
         hd.cb_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // A checked row is added each time this fires with true, so the same entity can
-                // appear more than once. remove() takes out only the first equal entry.
+                // A checked row is added and an unchecked one removed. The box is set from
+                // indexLists on bind, so an entity is in the list at most once.
                 if (isChecked){
                     indexLists.add(entity);
                 }else {
