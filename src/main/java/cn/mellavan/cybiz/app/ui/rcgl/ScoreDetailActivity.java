@@ -240,8 +240,8 @@ public class ScoreDetailActivity extends CustomActivity implements SwipeRefreshL
                         if (pullToRefresh) {
                             hideLoading();
                         } else {
-                            // A finished load-more ends with loadMoreEnd and disables further
-                            // loading, unless a full page arrives or a pull-to-refresh follows.
+                            // A failed load-more ends with loadMoreEnd and disables further
+                            // loading until the next pull-to-refresh.
                             onLoadMoreEnd();
                         }
                     }
