@@ -113,6 +113,27 @@ public class DailyRecordsTest {
     }
 
     @Test
+    public void temperatureCheckWhoseDetailDidNotBindKeepsItsPictures() throws InterruptedException {
+        // Stored without check items, so bindView stops there, after the name and before the pictures.
+        seed("cy_check", "chkname", "郑无项", "idcard", "110101199404041234", "checktype", "2",
+                "chkdate", "2024-05-07", "temperature", "36.6", "picpath", "/upload/wx.png");
+        String id = String.valueOf(AppTestSupport.find("cy_check", "idcard", "110101199404041234").get("id"));
+        CY_CJJRecordUpdateActivity edit = Robolectric.buildActivity(CY_CJJRecordUpdateActivity.class,
+                new Intent(app, CY_CJJRecordUpdateActivity.class).putExtra("id", id).putExtra("checktype", 2)).setup().get();
+        AppTestSupport.waitFor(() -> "郑无项".equals(text(edit, R.id.food_sc_edt_1)));
+        type(edit, R.id.food_sc_edt_4, "36.8");
+        ((ViewGroup) edit.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
+        // A submit that went out would have its answer close the screen within this second.
+        long until = System.currentTimeMillis() + 1000;
+        while (!edit.isFinishing() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("/upload/wx.png", AppTestSupport.find("cy_check", "id", id).get("picpath"));
+        assertFalse("refused: the detail with the pictures was not bound", edit.isFinishing());
+    }
+
+    @Test
     public void wasteHandlingIsRecordedThenEdited() {
         seed("enter", "line", "cy", "enttag", "hsqy", "entname", "绿源回收公司", "suptype", "2");
         CY_FQWRecordActivity add = Robolectric.buildActivity(CY_FQWRecordActivity.class).setup().get();
