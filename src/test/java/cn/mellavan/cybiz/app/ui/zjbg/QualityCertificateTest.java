@@ -57,13 +57,15 @@ public class QualityCertificateTest {
         assertEquals("6920000000035", text(add, R.id.food_sc_edt_code));
         type(add, R.id.food_sc_edt_3, "检验报告");
         type(add, R.id.food_sc_edt_4, "JY2024030100001");
+        ShadowToast.reset();
         addImage(add, R.id.zj_scbg_rv);
         addImage(add, R.id.zj_scbg_rv);
+        AppTestSupport.waitFor(() -> ShadowToast.shownToastCount() >= 3); // 1 + 2 uploads answered
         ((ViewGroup) add.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
         assertFalse("refused: three pictures are required", add.isFinishing());
         ShadowToast.reset();
         addImage(add, R.id.zj_scbg_rv);
-        AppTestSupport.waitFor(() -> ShadowToast.shownToastCount() == 3); // the three pictures' uploads have answered, as a user waits for them
+        AppTestSupport.waitFor(() -> ShadowToast.shownToastCount() >= 3); // the three pictures' uploads have answered, as a user waits for them
         save(add, R.id.food_sc_btn_add);
         Map<String, Object> report = AppTestSupport.find("report", "barcode", "6920000000035");
         assertEquals("JY2024030100001", report.get("licno"));
@@ -88,12 +90,16 @@ public class QualityCertificateTest {
                 "lotnumber", "2024-04-01", "quan", "6", "unit", "05");
 
         CY_ZJBGRecordActivity add = Robolectric.buildActivity(CY_ZJBGRecordActivity.class).setup().get();
+        ShadowToast.reset();
         addImage(add, R.id.zj_scbg_rv);
         addImage(add, R.id.zj_scbg_rv);
         addImage(add, R.id.zj_scbg_rv);
+        AppTestSupport.waitFor(() -> ShadowToast.shownToastCount() >= 6); // 1 + 2 + 3 uploads answered
         ((ViewGroup) add.findViewById(R.id.food_sc_btn_add)).getChildAt(0).performClick();
-        assertFalse("refused: no product picked", add.isFinishing());
+        assertEquals("请输入条形码", ShadowToast.getTextOfLatestToast()); // refused: no product picked
+        ShadowToast.reset();
         addImage(add, R.id.zj_scbg_rv);
+        AppTestSupport.waitFor(() -> ShadowToast.shownToastCount() >= 4);
         add.findViewById(R.id.food_sc_edt_code).performClick();
         CY_ZJBGSPListActivity picker = Robolectric.buildActivity(CY_ZJBGSPListActivity.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
