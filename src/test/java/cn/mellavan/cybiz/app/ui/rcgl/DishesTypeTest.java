@@ -64,23 +64,20 @@ public class DishesTypeTest {
     @Test
     public void lastDishTypeDeletedLeavesTheGridEmpty() {
         Application app = RuntimeEnvironment.getApplication();
-        AppTestSupport.loginAs(app, "cy_user");
+        AppTestSupport.seed("users", Map.of("userid", "64", "loginname", "cy_user64", "usertype", "CY", "enttype", "3", "password", "Cy@123456")); // its own store: other tests' types are not its
+        AppTestSupport.loginAs(app, "cy_user64");
         Map<String, Object> type = new HashMap<>();
         type.put("name", "汤品");
-        type.put("userid", "1");
+        type.put("userid", "64");
         AppTestSupport.seed("dish_type", type);
 
         DishesTypeManageActivity manage = Robolectric.buildActivity(DishesTypeManageActivity.class).setup().get();
         RecyclerView grid = manage.findViewById(R.id.sort_right_rv);
         AppTestSupport.waitFor(() -> CyForms.row(grid, "汤品") != null);
-        // The user deletes the types one by one, the last one too ("" matches any tile).
-        View tile;
-        while ((tile = CyForms.row(grid, "")) != null) {
-            String name = ((TextView) tile.findViewById(R.id.tv_dishes_type)).getText().toString();
-            tile.findViewById(R.id.delete_img).performClick();
-            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppTestSupport.waitFor(() -> CyForms.row(grid, name) == null);
-        }
+        // The user deletes the only, so the last, type.
+        CyForms.row(grid, "汤品").findViewById(R.id.delete_img).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitFor(() -> CyForms.row(grid, "汤品") == null);
         assertEquals(0, grid.getAdapter().getItemCount());
     }
 }
