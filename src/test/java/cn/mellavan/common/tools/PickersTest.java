@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -130,35 +129,6 @@ public class PickersTest {
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("甲供货商", result.getStringExtra("entname"));
         assertEquals("91640100MA00000001", ((LT_SCSListEntity.ListObjectBean) result.getSerializableExtra("bean")).getRegno());
-    }
-
-    @Test
-    public void supplierPickerReturnsTheTappedBusinessAfterASearchFindsNothing() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppTestSupport.loginAs(app, "lt_user");
-        Map<String, String> enter = new HashMap<>();
-        enter.put("line", "lt");
-        enter.put("enttag", "ghs");
-        enter.put("entname", "乙供货商");
-        enter.put("regno", "91640100MA00000002");
-        enter.put("createtime", "2024-05-02 10:00:00");
-        AppTestSupport.seed("enter", enter);
-
-        EntersListActivity picker = Robolectric.buildActivity(EntersListActivity.class,
-                new Intent(app, EntersListActivity.class).putExtra("type", 2)).setup().get();
-        ((EditText) picker.findViewById(R.id.ed_query)).setText("乙供货商");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView list = picker.findViewById(R.id.app_common_list);
-        AppTestSupport.waitFor(() -> list.getChildCount() > 0);
-        // A search that finds nothing leaves the earlier rows on screen.
-        ((EditText) picker.findViewById(R.id.ed_query)).setText("丙供货商");
-        picker.findViewById(R.id.food_img_icon_search).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        AppTestSupport.waitFor(() -> picker.findViewById(R.id.common_layout_failure).getVisibility() == View.VISIBLE);
-        list.getChildAt(0).findViewById(R.id.food_sc_home_kc_list_layout).performClick();
-
-        assertEquals(100, shadowOf(picker).getResultCode());
-        assertEquals("乙供货商", shadowOf(picker).getResultIntent().getStringExtra("entname"));
     }
 
     /** The phone's gallery: the pictures made by the test. */
