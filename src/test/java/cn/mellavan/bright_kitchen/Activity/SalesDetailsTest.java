@@ -1,13 +1,16 @@
 package cn.mellavan.bright_kitchen.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.junit.BeforeClass;
@@ -66,12 +69,15 @@ public class SalesDetailsTest {
     @Test
     public void returnWithAShortLotNumberOpens() {
         Application app = RuntimeEnvironment.getApplication();
-        AppTestSupport.loginAs(app, "cy_user");
-        Intent open = new Intent(app, SalesDetailsActivity.class).putExtra("id", 1)
-                .putExtra("mdsename", "大米").putExtra("barcode", "6902").putExtra("lotnumber", "20240501")
-                .putExtra("quan", "20").putExtra("refundquan", "1").putExtra("entname", "粮油店")
-                .putExtra("regno", "9133").putExtra("reason", "破损").putExtra("type", "2");
-        SalesDetailsActivity review = Robolectric.buildActivity(SalesDetailsActivity.class, open).setup().get();
+        String userid = AppTestSupport.loginAs(app, "cy_user").getUserid();
+        AppTestSupport.seed("sales", Map.of("userid", userid, "mdsename", "短批号籼米", "barcode", "6902", "lotnumber", "20240501",
+                "quan", "20", "refundquan", "1", "entname", "粮油店", "regno", "9133", "reason", "破损", "state", "1"));
+        SalesActivity list = Robolectric.buildActivity(SalesActivity.class).setup().get();
+        ((EditText) list.findViewById(R.id.ed_query)).setText("短批号籼米"); // before the list loads
+        RecyclerView rows = list.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> CyForms.row(rows, "短批号籼米") != null);
+        CyForms.row(rows, "短批号籼米").performClick();
+        SalesDetailsActivity review = Robolectric.buildActivity(SalesDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("20240501", ((TextView) review.findViewById(R.id.sales_details_tv3)).getText().toString());
         assertEquals(View.VISIBLE, review.findViewById(R.id.sales_details_yes_btn).getVisibility());
     }
