@@ -117,12 +117,10 @@ public class RemoteWarningDetailTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         String id = String.valueOf(AppTestSupport.seed("warning", Map.of("userid", "1", "created", "2024-05-08 08:30:00",
                 "msg", "冷库门未关", "videoid", "cam-cy-1", "type", "01", "status", "0")).get("id"));
-        YN_WarnResult.DataBean warning = new YN_WarnResult.DataBean();
-        warning.setId(Integer.parseInt(id));
-        warning.setMsg("冷库门未关");
-        Intent open = new Intent(app, RemoteWarningDetailActivity.class).putExtra("warninfo", warning)
-                .putExtra("type", "01").putExtra("name", "未处理");
-        RemoteWarningDetailActivity detail = Robolectric.buildActivity(RemoteWarningDetailActivity.class, open).setup().get();
+        RemoteWarningActivity list = Robolectric.buildActivity(RemoteWarningActivity.class,
+                new Intent(app, RemoteWarningActivity.class).putExtra("title", "信息预警")).setup().get();
+        CyForms.pickRow(list, com.gallerix.y_15_self_check.R.id.recyclerView, "冷库门未关", R.id.item_complain_layout);
+        RemoteWarningDetailActivity detail = Robolectric.buildActivity(RemoteWarningDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView pictures = detail.findViewById(R.id.zj_scbg_rv);
         AppTestSupport.waitFor(() -> pictures.getChildCount() > 0);
         pictures.getChildAt(0).findViewById(R.id.iv_img).performClick();
