@@ -20,9 +20,7 @@ import android.widget.TextView;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import cn.mellavan.bright_kitchen.LT_HomeActivity2;
-import cn.mellavan.common.util.JSONHelper;
 import cn.mellavan.cybiz.app.ui.CyForms;
-import cn.mellavan.ltbiz.app.common.entity.LT_OutflowFoodEntity;
 import cn.mellavan.scbiz.app.ui.cold.SC_ColdStorageListActivity;
 import cn.mellavan.scbiz.app.ui.R;
 
@@ -171,13 +169,15 @@ public class LTColdchainTest {
     public void outflowModifiedUnchangedKeepsItsEnterprises() {
         Application app = RuntimeEnvironment.getApplication();
         String userid = AppTestSupport.loginAs(app, "sc_user").getUserid();
-        Map<String, Object> stored = AppTestSupport.seed("outflow", Map.of("userid", userid, "customname", "冷冻鱿鱼",
+        AppTestSupport.seed("outflow", Map.of("userid", userid, "customname", "冷冻鱿鱼",
                 "barcode", "6901234500005", "outweight", "80", "enterprise", "示例食品厂", "toenterprise", "海鲜酒楼"));
-        // As the outflow list opens a row.
-        LT_OutflowFoodEntity.ListObjectBean bean = JSONHelper.getObject(
-                JSONHelper.getStringFromObject(stored), LT_OutflowFoodEntity.ListObjectBean.class);
+        LT_ColdchainRecordListActivity list = Robolectric.buildActivity(LT_ColdchainRecordListActivity.class,
+                new Intent(app, LT_ColdchainRecordListActivity.class).putExtra("type", 2)).setup().get();
+        RecyclerView rows = ((PullLoadMoreRecyclerView) list.findViewById(R.id.app_common_list)).getRecyclerView();
+        AppTestSupport.waitFor(() -> CyForms.row(rows, "冷冻鱿鱼") != null);
+        CyForms.row(rows, "冷冻鱿鱼").performClick();
         LT_ColdchainOutflowRecordActivity form = Robolectric.buildActivity(LT_ColdchainOutflowRecordActivity.class,
-                new Intent(app, LT_ColdchainOutflowRecordActivity.class).putExtra("bean", bean)).setup().get();
+                shadowOf(list).getNextStartedActivity()).setup().get();
         idle(); // the click's debounce ends
         form.findViewById(R.id.food_outflow_record_commit_text).performClick();
         AppTestSupport.waitFor(form::isFinishing);
