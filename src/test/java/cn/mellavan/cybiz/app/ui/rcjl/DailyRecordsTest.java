@@ -224,12 +224,12 @@ public class DailyRecordsTest {
     @Test
     public void disinfectionMethodIsChangedOnEdit() {
         seed("enter", "line", "cy", "enttag", "xdqy", "entname", "净安消毒公司", "regno", "91110105MA02XD0002");
-        seed("disinfect", "disitem", "案板", "disdate", "2024-05-06", "dismethod", "01", "disperson", "吴消毒",
+        seed("disinfect", "disitem", "案板", "disdate", "2024-05-06", "dismethod", "03", "disperson", "吴消毒",
                 "disentname", "净安消毒公司", "disentregno", "91110105MA02XD0002", "disquan", "10");
         String id = String.valueOf(AppTestSupport.find("disinfect", "disitem", "案板").get("id"));
         CY_XDRecordUpdateActivity edit = Robolectric.buildActivity(CY_XDRecordUpdateActivity.class,
                 new Intent(app, CY_XDRecordUpdateActivity.class).putExtra("checktype", -1).putExtra("id", id)).setup().get();
-        AppTestSupport.waitFor(() -> "高温消毒".equals(text(edit, R.id.food_sc_edt_3)) && "吴消毒".equals(text(edit, R.id.food_sc_edt_6)));
+        AppTestSupport.waitFor(() -> "紫外线消毒".equals(text(edit, R.id.food_sc_edt_3)) && "吴消毒".equals(text(edit, R.id.food_sc_edt_6)));
         assertEquals("药物消毒", choose(edit, R.id.food_sc_edt_3, "药物消毒"));
         save(edit, R.id.food_sc_btn_add);
         Map<String, Object> done = AppTestSupport.find("disinfect", "id", id);
