@@ -114,6 +114,20 @@ public class LT_WSDHCodeListActivity extends CustomActivity {
         }
     }
 
+    /** Empties the product and supplier fields and takes the add button's listener off. */
+    private void clearFood() {
+        food_sc_tv_1.setText("");
+        food_sc_tv_2.setText("");
+        food_sc_tv_3.setText("");
+        food_sc_tv_4.setText("");
+        food_sc_tv_5.setText("");
+        food_sc_tv_2_1.setText("");
+        food_sc_tv_2_2.setText("");
+        food_sc_tv_2_3.setText("");
+        food_sc_tv_2_4.setText("");
+        food_sc_btn_add.setOnClickListener(null);
+    }
+
     private void bindView() {
         try {
             if (detailEntity != null) {
@@ -138,16 +152,7 @@ public class LT_WSDHCodeListActivity extends CustomActivity {
             food_sc_btn_add.setOnClickListener(addFoodClickListener);
         } catch (Exception e) {
             Toast.makeText(this, detailEntity.getErrMessage(), Toast.LENGTH_SHORT).show();
-            food_sc_tv_1.setText("");
-            food_sc_tv_2.setText("");
-            food_sc_tv_3.setText("");
-            food_sc_tv_4.setText("");
-            food_sc_tv_5.setText("");
-            food_sc_tv_2_1.setText("");
-            food_sc_tv_2_2.setText("");
-            food_sc_tv_2_3.setText("");
-            food_sc_tv_2_4.setText("");
-            food_sc_btn_add.setOnClickListener(null);
+            clearFood();
             e.printStackTrace();
 
         }
@@ -321,16 +326,7 @@ public class LT_WSDHCodeListActivity extends CustomActivity {
                             if (detailEntity != null) {
                                 Toast.makeText(LT_WSDHCodeListActivity.this, detailEntity.getErrMessage(), Toast.LENGTH_SHORT).show();
                             }
-                            food_sc_tv_1.setText("");
-                            food_sc_tv_2.setText("");
-                            food_sc_tv_3.setText("");
-                            food_sc_tv_4.setText("");
-                            food_sc_tv_5.setText("");
-                            food_sc_tv_2_1.setText("");
-                            food_sc_tv_2_2.setText("");
-                            food_sc_tv_2_3.setText("");
-                            food_sc_tv_2_4.setText("");
-                            food_sc_btn_add.setOnClickListener(null);
+                            clearFood();
                         }
                     }
 
