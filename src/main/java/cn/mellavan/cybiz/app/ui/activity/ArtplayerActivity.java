@@ -154,14 +154,7 @@ public class ArtplayerActivity extends AppCompatActivity {
             // counts down the window for detecting a face.
             if (msg.what == COUNT_DOWN_FLAG) {
                 if (second == 0) {
-                    if (mTimer != null) {
-                        mTimer.shutdown();
-                        mTimer = null;
-                    }
-                    if (timerTask != null) {
-                        timerTask.cancel();
-                        timerTask = null;
-                    }
+                    stopTime();
                 } else {
                     // The interval2 and interval3 checkpoints start negative, and second only
                     // counts down to 0, so a later capture cannot fire until makeWaterPicV2 sets a
@@ -507,11 +500,8 @@ public class ArtplayerActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * The timer ticks once a second, starting at once, and posts message COUNT_DOWN_FLAG to the
-     * main-thread handler. It is shut down in onPause, in onBackPressed and when second reaches 0.
-     */
-    private void initTime() {
+    /** Stops the study-time timer and its task, if running. */
+    private void stopTime() {
         if (mTimer != null) {
             mTimer.shutdown();
             mTimer = null;
@@ -520,6 +510,14 @@ public class ArtplayerActivity extends AppCompatActivity {
             timerTask.cancel();
             timerTask = null;
         }
+    }
+
+    /**
+     * The timer ticks once a second, starting at once, and posts message COUNT_DOWN_FLAG to the
+     * main-thread handler. It is shut down in onPause, in onBackPressed and when second reaches 0.
+     */
+    private void initTime() {
+        stopTime();
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -566,14 +564,7 @@ public class ArtplayerActivity extends AppCompatActivity {
             camera.stopFaceDetection();
             camera.stopPreview();
         }
-        if (mTimer != null) {
-            mTimer.shutdown();
-            mTimer = null;
-        }
-        if (timerTask != null) {
-            timerTask.cancel();
-            timerTask = null;
-        }
+        stopTime();
         if (downTimer != null) {
             downTimer.shutdown();
             downTimer = null;
@@ -606,14 +597,7 @@ public class ArtplayerActivity extends AppCompatActivity {
     public void onBackPressed() {
         // All timers and the camera are stopped before the save so that no capture or dialog fires
         // while leaving.
-        if (mTimer != null) {
-            mTimer.shutdown();
-            mTimer = null;
-        }
-        if (timerTask != null) {
-            timerTask.cancel();
-            timerTask = null;
-        }
+        stopTime();
         if (downTimer != null) {
             downTimer.shutdown();
             downTimer = null;
