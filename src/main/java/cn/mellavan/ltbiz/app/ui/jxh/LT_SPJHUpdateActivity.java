@@ -257,8 +257,8 @@ public class LT_SPJHUpdateActivity extends CustomActivity {
     private ArrayList<String> hsjc_image;
 
     /**
-     * Index of the thumbnail the user tapped. It is shared by both image lists, and imgTag or the
-     * request code says which list it refers to.
+     * Index of the thumbnail the user tapped, or the size of image_list for a picture being added.
+     * It is shared by both image lists, and imgTag or the request code says which list it refers to.
      */
     private int mPosition;
     private CY_ZJitemAdapter cy_zJitemAdapter;
@@ -375,6 +375,9 @@ public class LT_SPJHUpdateActivity extends CustomActivity {
     private View.OnClickListener salesAddClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (spjhUpdateEntity == null || spjhUpdateEntity.getListObject() == null) {
+                return;
+            }
             Intent intent = new Intent(LT_SPJHUpdateActivity.this, SalesAddActivity.class);
             intent.putExtra("id", id);
             // Reads the loaded detail entity, so this only works after getSPJHData has succeeded
@@ -399,8 +402,8 @@ public class LT_SPJHUpdateActivity extends CustomActivity {
     private View.OnClickListener choserImgClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Request code 100 matches neither 200 nor 300 in onActivityResult. The picked image
-            // is uploaded, but no thumbnail list is changed.
+            // Request code 100 uploads the picked image and, once that succeeds, adds it as a new
+            // report thumbnail.
             imgTag = 1;
             choseItemsByPic(100);
         }
@@ -923,12 +926,19 @@ public class LT_SPJHUpdateActivity extends CustomActivity {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
                     if (imageUploadEntity != null) {
                         // The server's msg holds the stored path. It replaces the slot at
-                        // mPosition in the list chosen by imgTag, and also becomes buspicpath,
+                        // mPosition in the list chosen by imgTag, or is appended with its local
+                        // thumbnail when mPosition is one past the end, and also becomes buspicpath,
                         // which submit checks for.
                         if (imageUploadEntity.getMsg().length() > 0) {
                             buspicpath = imageUploadEntity.getMsg();
                             if (imgTag == 1) {
-                                image_list.set(mPosition,buspicpath);
+                                if (mPosition == image_list.size()) {
+                                    image_list.add(buspicpath);
+                                    bspLists.add(path);
+                                    cy_zJitemAdapter.notifyDataSetChanged();
+                                } else {
+                                    image_list.set(mPosition,buspicpath);
+                                }
                             }else{
                                 hsjc_image.set(mPosition,buspicpath);
                             }
@@ -1348,14 +1358,16 @@ public class LT_SPJHUpdateActivity extends CustomActivity {
             // The image is scaled toward 480x800 before saving, to keep the upload small.
             Bitmap photo = ImageUtil.getSmallBitmap(selected.get(0), width, height);
             ImageUtil.savaImage(this, photo, strImgPath + str1);
-            // 200 and 300 swap in the local file for the tapped thumbnail. Request code 100 only
-            // uploads.
+            // 200 and 300 swap in the local file for the tapped thumbnail. Request code 100 adds
+            // it as a new report thumbnail once its upload succeeds.
             if (requestCode == 200) {
                 bspLists.set(mPosition, strImgPath + str1);
                 cy_zJitemAdapter.notifyDataSetChanged();
             }else if (requestCode == 300) {
                 hsjcList.set(mPosition, strImgPath + str1);
                 hsjcAdapter.notifyDataSetChanged();
+            }else if (requestCode == 100 && bspLists != null) {
+                mPosition = image_list.size();
             }
             // Upload always follows the local swap. The server path goes into the matching list
             // when uploadPic succeeds.
