@@ -601,6 +601,9 @@ public class LT_SPXHActivity extends CustomActivity {
                     // other reply clears the chosen store, its position, the dialog and the label,
                     // so no store from an earlier item carries over.
                     if (coldStorageEntity != null && coldStorageEntity.size() > 0 && coldStorageEntity.get(0) != null) {
+                        coldstoreid="";
+                        food_sc_edt_cold.setText("");
+                        food_sc_edt_cold.setTag("");
                         bindFromColdView();     //获取数据后触发弹出框数据
                     } else {
                         coldType = null;
@@ -692,6 +695,8 @@ public class LT_SPXHActivity extends CustomActivity {
             Toast.makeText(getApplicationContext(), "请添加一个商品", Toast.LENGTH_SHORT).show();
         } else if (food_sc_edt_9.getText().length()==0){//未选择分销商时不提交
             Toast.makeText(getApplicationContext(),"请选择分销商",Toast.LENGTH_SHORT).show();
+        } else if (billNoEntity == null) {
+            Toast.makeText(getApplicationContext(), "账单号获取失败，请稍候再试", Toast.LENGTH_SHORT).show();
         }
         else {
             String url = SystemConfig.URL.submitBillno;
@@ -908,7 +913,9 @@ public class LT_SPXHActivity extends CustomActivity {
         super.onResume();
         // EventBus delivers printer events to onEventMainThread only while this activity is
         // registered.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
     @Override
     protected void onStop() {
