@@ -311,7 +311,8 @@ public class LT_SPXHRetailActivity extends CustomActivity {
 
     private void addSPXH() {
 
-        spxh_orgEntity = new LT_SPXH_ORGEntity();
+        spxh_orgEntity = spxh_orgEntity == null ? new LT_SPXH_ORGEntity()
+                : new Gson().fromJson(new Gson().toJson(spxh_orgEntity), LT_SPXH_ORGEntity.class);
 
         if (food_sc_edt_code.getText().toString().length() == 0) {
             Toast.makeText(LT_SPXHRetailActivity.this, "请输入条形码", Toast.LENGTH_SHORT).show();
@@ -399,8 +400,10 @@ public class LT_SPXHRetailActivity extends CustomActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        totalStoreNum = totalStoreNum + Float.parseFloat(spxh_orgList.get(position).getQuan());
-                        food_sc_edt_4.setText(String.valueOf(totalStoreNum));
+                        if (spxh_orgList.get(position).getStockId().equals(String.valueOf(food_sc_edt_1.getTag()))) {
+                            totalStoreNum = totalStoreNum + Float.parseFloat(spxh_orgList.get(position).getQuan());
+                            food_sc_edt_4.setText(String.valueOf(totalStoreNum));
+                        }
                         spxh_orgList.remove(position);
                         goodsAddAdapter.notifyDataSetChanged();
 
@@ -445,7 +448,7 @@ public class LT_SPXHRetailActivity extends CustomActivity {
                 public void onSuccess(String result) {
                     LogUtil.e("json", result);
                     coldStorageEntity = JsonUtils.stringToList(result, ColdFromEntity.class);
-                    if (coldStorageEntity.get(0) != null) {
+                    if (!coldStorageEntity.isEmpty() && coldStorageEntity.get(0) != null) {
                         bindFromColdView();
                     } else {
                         coldType = null;
@@ -717,7 +720,9 @@ public class LT_SPXHRetailActivity extends CustomActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
