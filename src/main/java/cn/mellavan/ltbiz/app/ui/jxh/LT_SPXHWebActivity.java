@@ -206,6 +206,7 @@ public class LT_SPXHWebActivity extends CustomActivity {
         // A new ProgressDialog is built for each upload, so progressDialog always refers to the
         // latest upload's dialog.
         setProgressDialog();
+        final ProgressDialog uploadDialog = progressDialog;
         progressDialog.setMessage("正在上传图片，请稍候");
         progressDialog.show();
         RequestParams params = new RequestParams(url);
@@ -218,7 +219,7 @@ public class LT_SPXHWebActivity extends CustomActivity {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
-                progressDialog.cancel();
+                uploadDialog.cancel();
                 try {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
                     if (imageUploadEntity != null) {
@@ -246,7 +247,7 @@ public class LT_SPXHWebActivity extends CustomActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 LogUtil.e("HTTPERROR", ex.toString());
                 Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-                progressDialog.cancel();
+                uploadDialog.cancel();
             }
 
             @Override
