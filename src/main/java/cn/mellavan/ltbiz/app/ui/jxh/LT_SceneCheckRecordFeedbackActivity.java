@@ -225,19 +225,22 @@ public class LT_SceneCheckRecordFeedbackActivity extends BaseActivity {
             @Override
             public void onGlobalLayout() {
                 int width = gvShowImage.getWidth();
+                if (width <= 0) {
+                    return;
+                }
                 int cloumnWidth = getResources().getDimensionPixelOffset(R.dimen.image_size);
                 // Column count is the whole number of image_size cells that fit in the width. The
                 // gaps between columns are then removed and the rest is shared out evenly. For
                 // example, with width 1000, image_size 300 and space_size 10, there are 3 columns
                 // and each item is (1000 - 2*10)/3 = 326. If the width is below image_size,
-                // columnNumber is 0 and the division throws.
-                int columnNumber = width / cloumnWidth;
+                // a single column is used.
+                int columnNumber = Math.max(1, width / cloumnWidth);
                 int columnSpace = getResources().getDimensionPixelOffset(R.dimen.space_size);
                 int itemSize = (width - (columnNumber - 1) * columnSpace) / columnNumber;
                 picAdapter.setItemSize(itemSize);
 
-                // The listener removes itself after the first layout so the item size is only
-                // computed once. The older method name is used below API 16.
+                // The listener removes itself after the first layout with a width, so the item
+                // size is only computed once. The older method name is used below API 16.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     gvShowImage.getViewTreeObserver()
                             .removeOnGlobalLayoutListener(this);
