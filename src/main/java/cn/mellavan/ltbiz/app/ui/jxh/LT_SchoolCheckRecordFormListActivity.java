@@ -89,7 +89,7 @@ public class LT_SchoolCheckRecordFormListActivity extends BaseActivity {
         openProgressDialog();
         // choose the asset form file by enterprise type and review type
         String jsonAssert = "";
-        if (checkResultBean.getEnttype().equals("2")&&checkResultBean.getReviewtype().equals("1")) {
+        if (checkResultBean.getEnttype().equals("2")&&"1".equals(checkResultBean.getReviewtype())) {
             jsonAssert = "sale_ent_school_check_form.json";
         } else if (checkResultBean.getEnttype().equals("3")&&!TextUtils.isEmpty(checkResultBean.getReviewtype())) {
             switch (checkResultBean.getReviewtype()) {
