@@ -144,6 +144,7 @@ public class LT_SchoolCheckRecordListActivity extends BaseActivity {
                                 String path = StringUtils.transPicpath(imgPath[0]);
                                 String imgUrl = new StringBuffer().append(SystemConfig.HTTP0).append("/").append(path).toString();
                                 LogUtil.d("ImgUrl", imgUrl);
+                                holder.getView(R.id.ivSceneImg).setVisibility(View.VISIBLE);
                                 holder.setImage(R.id.ivSceneImg, imgUrl);
                             }
                         }
