@@ -504,12 +504,12 @@ public class LT_XHListActivity extends CustomActivity {
         if (end_time.length() != 0) {
             params.addBodyParameter("etime", end_time);
         }
-        // Load-more sends the query as barcode, while a refresh sends it as billno.
+        // Load-more sends the query as billno, the same as a refresh.
         if (ed_query.getText().toString().length() != 0) {
             if (StringTool.isNum(ed_query.getText().toString())) {
-                params.addBodyParameter("barcode", ed_query.getText().toString());
+                params.addBodyParameter("billno", ed_query.getText().toString());
             } else {
-                params.addBodyParameter("barcode", ed_query.getText().toString());
+                params.addBodyParameter("billno", ed_query.getText().toString());
             }
         }
         LogUtil.e("url", url);
