@@ -160,8 +160,8 @@ public class SnapDetailActivity extends CustomActivity {
                 // 判断是否滚动到底部
                 if (lastVisibleItem == (totalItemCount - 1) && isSlidingToLast) {
                     LogUtil.e("加载更多", "加载更多");
-                    // isLoadMore blocks more page requests until onFinished clears it for a page
-                    // other than 1.
+                    // isLoadMore blocks more page requests until onFinished clears it for a
+                    // load-more request.
                     if (!isLoadMore) {
                         isLoadMore = true;
                         onLoadMore();
@@ -312,21 +312,24 @@ public class SnapDetailActivity extends CustomActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Toast.makeText(SnapDetailActivity.this, "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
                 ex.printStackTrace();
-                // The page number goes back by one, so the next load-more asks for the same page
-                // again. For example, a failed request for page 4 leaves page at 3.
-                page -= 1;
+                // After a load-more the page number goes back by one, so the next load-more asks for
+                // the same page again. For example, a failed request for page 4 leaves page at 3.
+                if (!flag) {
+                    page -= 1;
+                }
             }
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
-                page -= 1;
+                if (!flag) {
+                    page -= 1;
+                }
             }
 
             @Override
             public void onFinished() {
-                // Page 1 means a refresh, so the pull header is closed. Any other page clears the
-                // load-more guard.
-                if (page == 1) {//如果是下拉刷新
+                // A refresh closes the pull header. A load-more clears the load-more guard.
+                if (flag) {//如果是下拉刷新
                     app_common_refresh.refreshComplete();
                 } else {//如果是上拉加载
                     isLoadMore = false;
