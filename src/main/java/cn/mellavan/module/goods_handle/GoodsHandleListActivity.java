@@ -334,14 +334,19 @@ public class GoodsHandleListActivity<T> extends BaseActivity {
                 closeProgressDialog();
                 try {
                     GoodHandleEntity entity = JSONHelper.getObject(result, GoodHandleEntity.class);
-                    // A total of 0 or an unparsable body never reaches setResult, so neither the
-                    // list nor the failure layout changes and old rows stay on screen.
+                    // A total of 0 or a null entity never reaches setResult; on page 1 the old rows
+                    // are cleared and the failure layout is shown.
                     if (entity != null && entity.getTotal() > 0) {
                         // Unchecked cast; the element type is only checked when the adapter casts
                         // each row.
                         List<T> data = (List<T>) entity.getListObject();
                         setResult(data);
                     } else {
+                        if (PAGE == 1) {
+                            items.clear();
+                            adapter.notifyDataSetChanged();
+                            common_layout_failure.setVisibility(View.VISIBLE);
+                        }
                         ToastUtil.show(mContext, "暂无数据");
                     }
                 } catch (JsonSyntaxException e) {
