@@ -555,6 +555,10 @@ public class GoodsHandleViewActivity extends BaseActivity {
      * 获取出入库库存信息
      */
     private void getGoodsStock() {
+        lotnumber = null;
+        lotnumberPosition = 0;
+        food_inflow_record_jyjy_code.setText("");
+        food_inflow_record_number.setText("");
         String url = SystemConfig.URL.GOODS_MANAGER_SEARCH_STOCK;
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("barcode", food_inflow_record_code.getText().toString());
@@ -579,7 +583,7 @@ public class GoodsHandleViewActivity extends BaseActivity {
                         goodsNumber = JsonUtils
                                 .stringToList(data, GoodsNumberEntity.GoodsNumber.class);
                         // If the stock query returns an empty list, the lot and quantity fields
-                        // keep their earlier values.
+                        // stay empty.
                         if (goodsNumber.size() > 0) {
                             lotnumber = new String[goodsNumber.size()];
                             for (int i = 0; i < goodsNumber.size(); i++) {
