@@ -216,6 +216,7 @@ public class QuickRandomCheckListActivity<T> extends BaseActivity {
       } else {
         ToastUtil.show(mContext, "暂无数据");
       }
+      app_common_list.setPullLoadMoreCompleted();
     }
   }
 
