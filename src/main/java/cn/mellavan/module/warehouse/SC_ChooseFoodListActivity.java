@@ -193,8 +193,8 @@ public class SC_ChooseFoodListActivity extends CustomActivity {
     };
 
     /**
-     * Guards against overlapping page loads. It is set before the request and cleared only in the
-     * load-more success and error callbacks.
+     * Guards against overlapping page loads. It is set before the request and cleared when no
+     * more pages remain or in the load-more success and error callbacks.
      */
     private boolean isLoadMore = false;
 
@@ -289,8 +289,7 @@ public class SC_ChooseFoodListActivity extends CustomActivity {
         RequestParams params = new RequestParams(url);
         params.addHeader("Authorization", SystemUtils.getSharedPreferences(this, "userkey"));
         // The first page sends rows, page and the filter as query parameters, with the filter
-        // named "mdsename". Later pages send rows and page as body parameters and name the filter
-        // "query".
+        // named "mdsename". Later pages send them the same way.
         params.addParameter("rows", "10");
         params.addParameter("page", page + "");
         params.addParameter("enttype", SystemUtils.getSharedPreferences(this, "enttypes"));
@@ -310,7 +309,12 @@ public class SC_ChooseFoodListActivity extends CustomActivity {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
-                detailEntity = JSONHelper.getObject(result, SC_FoodListEntity.class);
+                SC_FoodListEntity entity = JSONHelper.getObject(result, SC_FoodListEntity.class);
+                // Only a response with a row list replaces detailEntity, as only such a response
+                // replaces the adapter in bindView, so taps always index the rows shown.
+                if (entity != null && entity.getRows() != null) {
+                    detailEntity = entity;
+                }
                 bindView();
             }
 
@@ -331,6 +335,7 @@ public class SC_ChooseFoodListActivity extends CustomActivity {
         // this dereferences null.
         if (detailEntity.getRows().size() >= total) {
             Toast.makeText(this, "没有更多数据了....", Toast.LENGTH_SHORT).show();
+            isLoadMore = false;
         } else {
             // page is advanced before the request, and it is rolled back on error or on a bad
             // response so the same page is asked for again.
@@ -338,13 +343,13 @@ public class SC_ChooseFoodListActivity extends CustomActivity {
             String url = SystemConfig.URL.WAREHOUSE_REPORTING_FIND_FOOD;
             RequestParams params = new RequestParams(url);
             params.addHeader("Authorization", SystemUtils.getSharedPreferences(this, "userkey"));
-            params.addBodyParameter("rows", "10");
-            params.addBodyParameter("page", page + "");
+            params.addParameter("rows", "10");
+            params.addParameter("page", page + "");
             params.addParameter("enttype", SystemUtils.getSharedPreferences(this, "enttypes"));
             params.addParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
             params.addParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
 
-            params.addParameter("query", ed_query.getText().toString());
+            params.addParameter("mdsename", ed_query.getText().toString());
             LogUtil.e("params", url);
             x.http().request(HttpMethod.GET, params, new Callback.CacheCallback<String>() {
                 @Override
