@@ -108,8 +108,8 @@ public class SC_ExportRecordActivity extends BaseActivity {
     private ReportingEntity.Reporting bean;
 
     /**
-     * This records which image group the user last touched, 1 or 4. Upload results and deletions
-     * are routed by this value, so it must be set before the picker or the delete dialog opens.
+     * This records which image group the user last touched, 1 or 4. Deletions are routed by this
+     * value, so it must be set before the delete dialog opens.
      */
     private int imgTag=1;
     /**
@@ -207,8 +207,8 @@ public class SC_ExportRecordActivity extends BaseActivity {
         xdjlImageAdapter.setOnAddPicClickListener(new ImagePickerAdapter.OnAddPicClickListener() {
             @Override
             public void onAddItemClick(View view, int position) {
-                // This must be set here because uploadPic decides which server-path list to append
-                // to from imgTag, not from the request code.
+                // This is set here so that later actions in this group are routed to its lists;
+                // uploadPic itself routes by the request code.
                 imgTag=1;
                 showAll(100);
 
@@ -495,10 +495,10 @@ public class SC_ExportRecordActivity extends BaseActivity {
                             }
 
 
-                            if (imgTag==1) {
+                            if (requestCode==100) {
                                 xdjl_image.add(imageUploadEntity.getMsg());
                                 xdjlImageAdapter.notifyDataSetChanged();
-                            }else if(imgTag==4) {
+                            }else if(requestCode==400) {
                                 xdjl_image4.add(imageUploadEntity.getMsg());
                                 xdjlImageAdapter4.notifyDataSetChanged();
                             }
