@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -164,7 +165,7 @@ public class SC_ImportRecordActivity extends BaseActivity {
 
     private DatePickerDialog datePickerDialog;
     /**
-     * This selects which date field the picker fills: 1 or 4.
+     * This selects which date field the picker fills: 1, 4 or 5.
      */
     private int choseTag;
     /**
@@ -466,7 +467,9 @@ public class SC_ImportRecordActivity extends BaseActivity {
     //审核配置入库单
     private void toExamineImportOrder(final boolean isPass) {
         // The checks run in order. The first empty field shows its toast and nothing is sent.
-        // Image checks look at the stored path strings, not at the adapter lists.
+        // The path strings are rebuilt from the uploaded path lists before the image checks.
+        xdjlpicpath = TextUtils.join(",", xdjl_image);
+        xdjlpicpath4 = TextUtils.join(",", xdjl_image4);
         if (food_inflow_record_car_number.getText().length() == 0) {
             Toast.makeText(getApplicationContext(), "请输入车牌号码", Toast.LENGTH_SHORT).show();
         } else if (food_inflow_record_cyqy_driver.getText().length() == 0) {
@@ -844,6 +847,27 @@ public class SC_ImportRecordActivity extends BaseActivity {
         datePickerDialog.negativeAction("取消");
         datePickerDialog.negativeActionClickListener(dateCloseClickListener);
         datePickerDialog.neutralActionClickListener(dateSelectClickListener);
+        food_lt_edt_xdjl_hg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                choseTag = 1;
+                datePickerDialog.show();
+            }
+        });
+        food_lt_edt_xdjl_hg4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                choseTag = 4;
+                datePickerDialog.show();
+            }
+        });
+        food_lt_edt_xdjl_hg_4_2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                choseTag = 5;
+                datePickerDialog.show();
+            }
+        });
     }
 
     private final View.OnClickListener dateCloseClickListener = new View.OnClickListener() {
@@ -859,12 +883,14 @@ public class SC_ImportRecordActivity extends BaseActivity {
             // Dates are written as yyyy-MM-dd, with zero-padded month and day.
             SimpleDateFormat fdf = new SimpleDateFormat("yyyy-MM-dd");
             String time = datePickerDialog.getFormattedDate(fdf);
-            // choseTag picks the target field: 1 is the disinfection date and 4 is the nucleic
-            // acid test date. Any other value only closes the dialog.
+            // choseTag picks the target field: 1 is the disinfection date, 4 is the nucleic
+            // acid test date and 5 its report date. Any other value only closes the dialog.
             if (choseTag == 1) {
                 food_lt_edt_xdjl_hg.setText(time);
             } else if (choseTag == 4) {
                 food_lt_edt_xdjl_hg4.setText(time);
+            } else if (choseTag == 5) {
+                food_lt_edt_xdjl_hg_4_2.setText(time);
             }
             datePickerDialog.dismiss();
         }
