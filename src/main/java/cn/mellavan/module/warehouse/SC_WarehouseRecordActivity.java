@@ -247,7 +247,7 @@ public class SC_WarehouseRecordActivity extends BaseActivity {
         initImageView();
 
         // The unit dictionary arrives asynchronously; until it does, the unit field has no click
-        // handler and no tag, and addData reads the unit from that tag.
+        // handler and, for a new record, no tag, and addData reads the unit from that tag.
         getDictData("SP_UNIT");
 
         food_info_img.setOnClickListener(new View.OnClickListener() {
@@ -294,7 +294,7 @@ public class SC_WarehouseRecordActivity extends BaseActivity {
             @Override
             public void onAddItemClick(View view, int position) {
                 // imgTag is one field shared by all four panels, so it is set on every add or item
-                // click to say which panel the next upload or delete targets.
+                // click to say which panel the next delete targets.
                 imgTag = 1;
                 // Request codes 100, 200, 300 and 400 map to panels 1 to 4; onActivityResult
                 // passes the code back to uploadPic to pick the display list.
@@ -723,7 +723,7 @@ public class SC_WarehouseRecordActivity extends BaseActivity {
         reporting.setMdsename(food_inflow_record_name.getText().toString());
         reporting.setTypespf(food_inflow_record_gui.getText().toString());
         // The unit is sent as the dictionary value kept in the tag, not the display name shown in
-        // the text; the tag is set by bindUnitView, the unit dialog or the receiver.
+        // the text; the tag is set by loadData, bindUnitView, the unit dialog or the receiver.
         reporting.setUnit(food_inflow_record_unit.getTag().toString());
         reporting.setNumber(food_inflow_record_number.getText().toString());
         reporting.setSpace(food_inflow_record_area.getText().toString());
@@ -1193,6 +1193,7 @@ public class SC_WarehouseRecordActivity extends BaseActivity {
             // The text is set to the stored unit value here; bindUnitView later replaces it with
             // the dictionary name once the dictionary loads.
             food_inflow_record_unit.setText(bean.getUnit());
+            food_inflow_record_unit.setTag(bean.getUnit());
             food_inflow_record_number.setText(bean.getNumber());
             food_inflow_record_area.setText(bean.getSpace());
 
@@ -1505,9 +1506,8 @@ public class SC_WarehouseRecordActivity extends BaseActivity {
                     if (imageUploadEntity != null) {
                         // A response with an empty msg adds nothing and shows no toast.
                         if (imageUploadEntity.getMsg().length() > 0) {
-                            // The display list is chosen by requestCode while the path list below
-                            // is chosen by imgTag; both name the same panel only while imgTag is
-                            // unchanged between picking and upload completion.
+                            // The display list and the path list below are both chosen by
+                            // requestCode, so they always name the same panel.
                             if (requestCode == 100) {
                                 // The local file path is shown rather than a server URL, and it is
                                 // appended at the same index as the server path added below.
@@ -1524,16 +1524,16 @@ public class SC_WarehouseRecordActivity extends BaseActivity {
                                 xdjlImageAdapter4.setImages(xdjlList4);
                             }
 
-                            if (imgTag == 1) {
+                            if (requestCode == 100) {
                                 xdjl_image.add(imageUploadEntity.getMsg());
                                 xdjlImageAdapter.notifyDataSetChanged();
-                            } else if (imgTag == 2) {
+                            } else if (requestCode == 200) {
                                 xdjl_image2.add(imageUploadEntity.getMsg());
                                 xdjlImageAdapter2.notifyDataSetChanged();
-                            } else if (imgTag == 3) {
+                            } else if (requestCode == 300) {
                                 xdjl_image3.add(imageUploadEntity.getMsg());
                                 xdjlImageAdapter3.notifyDataSetChanged();
-                            } else if(imgTag == 4){
+                            } else if(requestCode == 400){
                                 xdjl_image4.add(imageUploadEntity.getMsg());
                                 xdjlImageAdapter4.notifyDataSetChanged();
                             }
