@@ -2035,7 +2035,7 @@ public class NX_SPJHActivity extends CustomActivity {
             if (requestCode == 200) {
                 bspLists.add(imagePath);
                 imagePickerAdapter.setImages(bspLists);
-            }else if (requestCode == 300){
+            }else if (requestCode == 300 || requestCode == 100){
                 hsjcList.add(imagePath);
                 hsjcImageAdapter.setImages(hsjcList);
             }else if (requestCode == 400){
