@@ -671,6 +671,8 @@ public class NX_SPXHActivity extends CustomActivity {
             }
             if (spxh_orgList.size() == 0) {
                 Toast.makeText(getApplicationContext(), "请添加一个商品", Toast.LENGTH_SHORT).show();
+            } else if (billNoEntity == null) {
+                Toast.makeText(getApplicationContext(), "未获取账单号，请稍候再试", Toast.LENGTH_SHORT).show();
             } else {
                 String url = SystemConfig.URL.submitBillno;
                 Gson gson = new Gson();
@@ -1378,7 +1380,9 @@ private int page = 1;
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
