@@ -424,10 +424,14 @@ public class EmployeeRegisterActivity extends CustomActivity {
             Toast.makeText(mContext, R.string.password_verify_tip, Toast.LENGTH_SHORT).show();
             return;
         }
+        if (foodScEdt1.getTag() == null) {
+            Toast.makeText(mContext, "请选择从业人员类型", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String url = SystemConfig.URL.URL_EMPLOYEE_REGISTER;
         RequestParams params = new RequestParams(url);
         // emptype comes from the tag of foodScEdt1, which is set only after the type list loads;
-        // if the list has not arrived, getTag() is null and this line throws.
+        // if the list has not arrived, the check above returns before this line.
         params.addBodyParameter("emptype",foodScEdt1.getTag().toString());
         params.addBodyParameter("idcard",foodScEdt2.getText().toString());
         params.addBodyParameter("name",foodScEdt3.getText().toString());
@@ -477,12 +481,12 @@ public class EmployeeRegisterActivity extends CustomActivity {
     }
 
     private void modify() {
-        // The loading dialog is shown before the face check, and the early return below does not
-        // hide it.
+        // The loading dialog is shown before the face check, and the early return below hides it.
         LoadingUtils.newInstance(this, false);
         // An existing employee can only be updated once a face photo exists, either loaded from
         // the detail request or freshly uploaded.
         if(StringUtils.isEmpty(rlpicpath)){
+            LoadingUtils.hideDialog();
             showCustomDialog("请录入人脸照片");
             return;
         }
@@ -500,6 +504,15 @@ public class EmployeeRegisterActivity extends CustomActivity {
             public void onSuccess(String s) {
                 LogUtil.e("json", s);
                 LoadingUtils.hideDialog();
+                try {
+                    BaseEntity entity = JSONHelper.getObject(s, BaseEntity.class);
+                    if (entity != null && !entity.isTerminalExistFlag()) {
+                        Toast.makeText(EmployeeRegisterActivity.this, entity.getErrMessage(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } catch (Exception e) {
+                    LogUtil.e("error", e.toString());
+                }
                 Toast.makeText(EmployeeRegisterActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                 finish();
             }
