@@ -228,6 +228,7 @@ public class SC_FXSRecordUpdateActivity extends CustomActivity {
         food_sc_scs_record_layout_gr_pic_2.setOnClickListener(choserImgClickListener);
         food_sc_scs_record_btn_add.setOnClickListener(addClickListener);
         food_sc_scs_record_btn_add_gr.setOnClickListener(addGRClickListener);
+        food_sc_scs_record_edt_type.setOnClickListener(otherTypeClickListener);
         food_sc_scs_record_edt_other_type.setOnClickListener(otherTypeClickListener);
         app_common_img_qr.setOnClickListener(showQRClickListener);
         // The scan button is hidden, so codeReceiver is only useful if the scan screen is opened
@@ -732,10 +733,14 @@ public class SC_FXSRecordUpdateActivity extends CustomActivity {
             params.addBodyParameter("liclicexpiry", food_sc_scs_record_edt_10.getText().toString());
             params.addBodyParameter("buslicno", food_sc_scs_record_edt_11.getText().toString());
             // getTag() is null until bindView or the dialog has set it. In that case toString
-            // throws and the catch skips the remaining type parameter(s), so the request goes out
-            // without them rather than failing.
+            // throws and the catch skips only that type parameter, so the request goes out
+            // without it rather than failing.
             try {
                 params.addBodyParameter("buslictype", food_sc_scs_record_edt_type.getTag().toString());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 params.addBodyParameter("liclictype", food_sc_scs_record_edt_other_type.getTag().toString());
             } catch (Exception e) {
                 e.printStackTrace();
