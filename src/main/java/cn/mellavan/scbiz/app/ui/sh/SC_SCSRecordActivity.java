@@ -583,8 +583,8 @@ public class SC_SCSRecordActivity extends CustomActivity {
                     ImageUploadEntity emp = JSONHelper.getObject(result, ImageUploadEntity.class);
                     if (emp != null) {
                         // Only a non-empty msg replaces the stored path, so an empty msg keeps the
-                        // previous one. A null entity clears the path for that slot. A parse
-                        // exception leaves it unchanged.
+                        // previous one. A null entity or a parse exception clears the path for
+                        // that slot.
                         if (emp.getMsg().length() > 0) {
                             // type 1 is the business-licence image and any other value the
                             // production-licence image, the same mapping as imgTag.
@@ -605,6 +605,12 @@ public class SC_SCSRecordActivity extends CustomActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
+                    if (type == 1) {
+                        buspicpath = "";
+                    }else {
+                        licpicpath = "";
+                    }
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
