@@ -159,15 +159,19 @@ public class SC_CPGLRecordActivity extends CustomActivity {
             @Override
             public void onClick(View v) {
                 // spUnitDialog is null until the unit dictionary has loaded, so a tap before then
-                // throws. The food type field checks for null first.
-                spUnitDialog.show();
+                // opens nothing. The food type field checks for null first as well.
+                if (spUnitDialog != null) {
+                    spUnitDialog.show();
+                }
                 unitTag = 1;
             }
         });
         food_sc_edt_7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                spUnitDialog.show();
+                if (spUnitDialog != null) {
+                    spUnitDialog.show();
+                }
                 unitTag = 0;
             }
         });
@@ -494,9 +498,15 @@ public class SC_CPGLRecordActivity extends CustomActivity {
                         ToastUtil.show(SC_CPGLRecordActivity.this, "请选择包装单位");
                         return;
                     }
-                    // parseInt throws NumberFormatException on text that is not a whole number,
-                    // and the listener does not catch it.
-                    if (Integer.parseInt(food_sc_edt_6.getText().toString()) == 0) {
+                    // Text that is not a whole int is treated like a missing packing quantity.
+                    int packQuan;
+                    try {
+                        packQuan = Integer.parseInt(food_sc_edt_6.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(SC_CPGLRecordActivity.this, "请选择包装单位");
+                        return;
+                    }
+                    if (packQuan == 0) {
                         ToastUtil.show(SC_CPGLRecordActivity.this, "包装单位不能为0");
                         return;
                     }
@@ -1091,10 +1101,9 @@ public class SC_CPGLRecordActivity extends CustomActivity {
             public void onClick(final View v) {
                 SC_SPYLEntity.ListObjectBean bean = (SC_SPYLEntity.ListObjectBean) v.getTag();
                 // Drops this id together with its trailing comma, so the remaining ids stay in the
-                // same "id1,id2," shape. String.replace removes every occurrence, which matters
-                // only if one id is the tail of another. For example, removing "2," from "12,2,"
-                // gives "1" as well as removing "2,", so ids must not end in another id.
-                matids = matids.replace(bean.getId() + ",", "");
+                // same "id1,id2," shape. A leading comma is added for the match, so only a whole
+                // id is removed and an id that is the tail of another is left intact.
+                matids = ("," + matids).replace("," + bean.getId() + ",", ",").substring(1);
                 food_sc_layout_yl_list.removeView(v);
                 if (selectList != null && selectList.size() > 0) {
                     for (int i = 0; i < selectList.size(); i++) {
