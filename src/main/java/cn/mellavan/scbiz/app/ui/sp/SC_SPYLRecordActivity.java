@@ -260,7 +260,9 @@ public class SC_SPYLRecordActivity extends CustomActivity {
         food_sc_scs_record_edt_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                spUnitDialog.show();
+                if (spUnitDialog != null) {
+                    spUnitDialog.show();
+                }
             }
         });
 
@@ -770,7 +772,7 @@ public class SC_SPYLRecordActivity extends CustomActivity {
                 // In environment 8 the sub-type tag is sent as "ncovtype"; its tag is set to ""
                 // when no sub-types exist, but is null if none was ever assigned.
                 if (SystemConfig.EVN == 8 && !StringUtils.isEmpty(food_sc_sp_record_tv_type.getText().toString())) {
-                    params.addBodyParameter("ncovtype", food_sc_sp_record_tv_type_2.getTag().toString());
+                    params.addBodyParameter("ncovtype", food_sc_sp_record_tv_type_2.getTag() != null ? food_sc_sp_record_tv_type_2.getTag().toString() : "");
 
                 }
 
@@ -1580,7 +1582,7 @@ public class SC_SPYLRecordActivity extends CustomActivity {
             params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
             params.addBodyParameter("barcode", barcode);
             if (SystemConfig.EVN == 8 && !StringUtils.isEmpty(food_sc_sp_record_tv_type.getText().toString())) {
-                params.addBodyParameter("spfwdl", food_sc_sp_record_tv_type_2.getTag().toString());
+                params.addBodyParameter("spfwdl", food_sc_sp_record_tv_type_2.getTag() != null ? food_sc_sp_record_tv_type_2.getTag().toString() : "");
 
             }
 
