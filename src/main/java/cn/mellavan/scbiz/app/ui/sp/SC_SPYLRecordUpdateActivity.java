@@ -374,7 +374,9 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
         food_sc_scs_record_edt_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                spUnitDialog.show();
+                if (spUnitDialog != null) {
+                    spUnitDialog.show();
+                }
             }
         });
         setProgressDialog();
@@ -388,9 +390,10 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
     }
 
     /**
-     * Fills the form from the loaded material detail. It reads spTypeEntity, spUnitEntity and
-     * SCSListEntity, so all three must already be loaded. Any null or short list throws, and the
-     * caller's catch stops the binding part way.
+     * Fills the form from the loaded material detail. It reads spTypeEntity, which must already be
+     * loaded; the unit and supplier matches are skipped while spUnitEntity or SCSListEntity has not
+     * loaded. Any other null or short list throws, and the caller's catch stops the binding part
+     * way.
      */
     private void bindSPDetail() {
         food_sc_scs_record_edt_1.setText(spDetailEntity.getListObject().getMdsename());
@@ -416,7 +419,7 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
         }
         // The unit is also matched by display name. The tag keeps the dictionary value that
         // addData() submits.
-        for (int i = 0; i < spUnitEntity.getData().size(); i++) {
+        for (int i = 0; spUnitEntity != null && i < spUnitEntity.getData().size(); i++) {
             if (spUnitEntity.getData().get(i).getDname().equals(spDetailEntity.getListObject().getUnit())) {
                 food_sc_scs_record_edt_3.setText(spUnitEntity.getData().get(i).getDname());
                 food_sc_scs_record_edt_3.setTag(spUnitEntity.getData().get(i).getDvalue());
@@ -424,7 +427,7 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
         }
         // The supplier is matched by registration number against the first page of the supplier
         // list only. The tag keeps that number as the supplier id for submission.
-        for (int i = 0; i < SCSListEntity.getListObject().size(); i++) {
+        for (int i = 0; SCSListEntity != null && i < SCSListEntity.getListObject().size(); i++) {
             if (SCSListEntity.getListObject().get(i).getRegno().equals(spDetailEntity.getListObject().getRegno())) {
                 food_sc_scs_record_edt_9.setText(SCSListEntity.getListObject().get(i).getEntname());
                 food_sc_scs_record_edt_9.setTag(spDetailEntity.getListObject().getRegno());
