@@ -221,6 +221,7 @@ public class SC_SPSYMListActivity<T> extends BaseActivity {
                             if (PAGE == 1) {
                                 common_layout_failure.setVisibility(View.GONE);
                                 items.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             // Once the loaded count reaches total, rows are dropped. For example,
                             // with total 25, after three pages (30 items) a fourth response only
