@@ -28,11 +28,10 @@ public class SourceCodeQueryEntity implements Serializable {
     }
 
     /**
-     * Nested static class, so it can be created and filled without an outer instance. It does not
-     * implement Serializable itself, so serializing a filled SourceCodeQueryEntity fails with
-     * NotSerializableException.
+     * Nested static class, so it can be created and filled without an outer instance. It
+     * implements Serializable itself, so a filled SourceCodeQueryEntity can be serialized.
      */
-    public static class GoodInfo {
+    public static class GoodInfo implements Serializable {
 
         private String barcode;
         private String typespf;
