@@ -615,22 +615,22 @@ public class SC_CPSCRecordActivity extends CustomActivity {
     }
 
     private void bindProductData() {
-        // A non-null list is assumed to hold at least one entry; only the first product is bound,
-        // since the query asks for rows=1.
-        if (SPListEntity.getListObject() != null) {
+        // Only the first product is bound, since the query asks for rows=1; an empty list means
+        // no product has that barcode.
+        if (SPListEntity.getListObject() != null && SPListEntity.getListObject().size() > 0) {
 
             food_sc_edt_1.setText(SPListEntity.getListObject().get(0).getMdsename());
             food_sc_edt_5.setText(SPListEntity.getListObject().get(0).getSavedate());
             food_sc_edt_6.setText(SPListEntity.getListObject().get(0).getTypespf());
 
-            // unit is compared with equals on this value, so a product without a unit would stop
-            // the binding before the success toast and before isCheck is set.
+            // unit is compared with equals on this value; a product without a unit skips the
+            // unit matching below and keeps the unit chosen earlier.
             String unit = SPListEntity.getListObject().get(0).getUnit();
 
             // Runs only if the unit dictionary has already loaded; the last matching dvalue wins
             // and also records its index in spUnitPostion. If nothing matches, the unit chosen
             // earlier stays.
-            for (int i = 0; i < spUnitEntity.getData().size(); i++) {
+            for (int i = 0; spUnitEntity != null && spUnitEntity.getData() != null && unit != null && i < spUnitEntity.getData().size(); i++) {
                 if (unit.equals(spUnitEntity.getData().get(i).getDvalue())) {
                     food_sc_edt_7.setText(spUnitEntity.getData().get(i).getDname());
                     food_sc_edt_7.setTag(spUnitEntity.getData().get(i).getDvalue());
@@ -640,11 +640,11 @@ public class SC_CPSCRecordActivity extends CustomActivity {
 
 
             Toast.makeText(getApplicationContext(), "检测成功", Toast.LENGTH_SHORT).show();
-            // isCheck gates submission in addClickListener and is never reset to false by a later
-            // failed check or by editing the barcode, so one successful check allows submitting
-            // any barcode afterwards.
+            // isCheck gates submission in addClickListener; a later check that finds no product
+            // resets it to false, but editing the barcode does not.
             isCheck = true;
         } else {
+            isCheck = false;
             clearbindCheck();
             Toast.makeText(getApplicationContext(), "商品不存在，无法进货", Toast.LENGTH_SHORT).show();
         }
