@@ -263,6 +263,9 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
         food_sc_layout_img.setOnClickListener(choserImgClickListener);
         food_sc_btn_add.setOnClickListener(addClickListener);
         app_common_img_qr.setOnClickListener(showQRClickListener);
+        food_sc_edt_2.setOnClickListener(showDateClickListener);
+        food_sc_edt_3.setOnClickListener(showDateClickListener);
+        food_sc_edt_10.setOnClickListener(showDateClickListener);
         /**绑定入库冷库View*/
         if (SystemConfig.EVN == 6) {
             food_sc_btn_add.setVisibility(View.GONE);
