@@ -270,19 +270,14 @@ public class SC_CPXHListActivity extends CustomActivity {
      * 绑定控件值
      */
     private void bindView() {
-        // Nothing is bound when the first page is empty or failed to parse, so the list keeps
-        // whatever it showed before.
-        if (this.SCSListEntity != null && this.SCSListEntity.getRows().size() > 0) {
-            // The adapter is made once, from the first non-empty result; later refreshes only
-            // notify it.
-            if (adapter == null) {
-                // 为适配器赋值
-                adapter = new SC_CPXHListAdapter(this, this, SCSListEntity
-                        .getRows(), "");
-                app_common_list.setAdapter(adapter);
-            } else {
-                adapter.notifyDataSetChanged();
-            }
+        // Nothing is bound when the first page failed to parse or has no rows list, so the list
+        // keeps whatever it showed before.
+        if (this.SCSListEntity != null && this.SCSListEntity.getRows() != null) {
+            // The adapter is made again from each result so it holds the current rows.
+            // 为适配器赋值
+            adapter = new SC_CPXHListAdapter(this, this, SCSListEntity
+                    .getRows(), "");
+            app_common_list.setAdapter(adapter);
             common_layout_failure.setVisibility(View.GONE);
         }
     }
