@@ -213,7 +213,7 @@ public class SC_YLJHList2Activity<T> extends BaseActivity {
             //第一页
             if (PAGE == 1) {
                 common_layout_failure.setVisibility(View.GONE);
-                // The old rows are cleared only after a non-empty first page arrives, so a failed
+                // Here the old rows are cleared when a non-empty first page arrives; a failed
                 // refresh keeps them on screen.
                 items.clear();
             }
@@ -250,6 +250,11 @@ public class SC_YLJHList2Activity<T> extends BaseActivity {
                         setResult(datas);
 
                     } else {
+                        if (PAGE == 1) {
+                            items.clear();
+                            adapter.notifyDataSetChanged();
+                            common_layout_failure.setVisibility(View.VISIBLE);
+                        }
                         ToastUtil.show(mContext, "暂无数据");
                     }
                 } catch (JsonSyntaxException e) {
