@@ -393,6 +393,7 @@ public class SC_YLSYListActivity extends CustomActivity {
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("rows", "10");
         params.addBodyParameter("page", page + "");
+        params.addBodyParameter("accounttype", "2");
         params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
         params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
         params.addBodyParameter("barcode", ed_query.getText().toString());
