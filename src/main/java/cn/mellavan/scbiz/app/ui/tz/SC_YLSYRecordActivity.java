@@ -216,9 +216,9 @@ public class SC_YLSYRecordActivity extends CustomActivity {
     private View.OnClickListener addClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Saving is refused until a barcode check has found the product; isCheck is set only
-            // by bindProductData, true when the lookup returned at least one row and false when it
-            // returned none.
+            // Saving is refused until a barcode check has found the product; isCheck is set by
+            // bindProductData, true when the lookup returned at least one row and false when it
+            // returned none, and a new scan clears it.
             if (isCheck == false) {
                 Toast.makeText(getApplicationContext(), "请先进行商品信息验证", Toast.LENGTH_SHORT).show();
             } else {
@@ -420,6 +420,7 @@ public class SC_YLSYRecordActivity extends CustomActivity {
                                 lotnumberPosition = which;
                                 food_sc_edt_3.setText(goodsNumber.get(which).getLotnumber());
                                 food_sc_edt_9.setText(goodsNumber.get(which).getQuan());
+                                getFromColdListData();
                                 dialog.dismiss();
                             }
                         }).setTitle("生产批次").show();
@@ -838,14 +839,18 @@ public class SC_YLSYRecordActivity extends CustomActivity {
      * id in coldstoreid.
      */
     private void bindFromColdView() {
+        coldPosition = 0;
+        coldstoreid = "";
+        food_sc_edt_12.setText("");
+        food_sc_edt_12.setTag("");
         coldType = new String[coldStorageEntity.size()];
         for (int i = 0; i < coldStorageEntity.size(); i++) {
             coldType[i] = coldStorageEntity.get(i).getDelegateentname();
         }
 
         coldStorageDialog = new AlertDialog.Builder(this);
-        // coldPosition is kept across rebuilds, so the previous choice stays checked when the list
-        // is reloaded.
+        // coldPosition is reset on each rebuild, because the previous choice may not be in the
+        // reloaded list.
         coldStorageDialog.setSingleChoiceItems(coldType, coldPosition, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -933,6 +938,7 @@ public class SC_YLSYRecordActivity extends CustomActivity {
             if (intent.getAction().equals("cn.mellavan.scbiz.qrcode")) {
                 String code = intent.getStringExtra("result");
                 food_sc_edt_code.setText(code);
+                isCheck = false;
             }
         }
     }
@@ -1073,8 +1079,8 @@ public class SC_YLSYRecordActivity extends CustomActivity {
                     if (bean != null && bean.isTerminalExistFlag() && bean.getData() != null) {
                         String data = bean.getData();
                         goodsNumber = JsonUtils.stringToList(data, SC_GoodsNumberEntity.GoodsNumber.class);
-                        // An empty batch list changes nothing on screen, and lotnumber keeps its
-                        // previous contents.
+                        // An empty batch list changes nothing on screen, but lotnumber is cleared
+                        // so the batch dialog stays closed.
                         if (goodsNumber.size() > 0) {
                             lotnumber = new String[goodsNumber.size()];
                             for (int i = 0; i < goodsNumber.size(); i++) {
@@ -1085,6 +1091,8 @@ public class SC_YLSYRecordActivity extends CustomActivity {
                             // quantity against.
                             food_sc_edt_9.setText(goodsNumber.get(0).getQuan());
                             getFromColdListData();
+                        } else {
+                            lotnumber = null;
                         }
                     } else {
                         showCustomDialog(SC_YLSYRecordActivity.this, "未查询到数据");
