@@ -193,6 +193,8 @@ public class SC_SPYPYMListActivity<T> extends BaseActivity {
             // just shows a toast.
             if (PAGE == 1) {
                 common_layout_failure.setVisibility(View.VISIBLE);
+                items.clear();
+                adapter.notifyDataSetChanged();
             }
             ToastUtil.show(mContext, "没有数据了");
         }
