@@ -94,10 +94,10 @@ public class SC_SPZJBGRecordUpdateActivity extends CustomActivity {
     private int mPosition;
 
 
-    private ArrayList<String> bspLists;
+    private ArrayList<String> bspLists = new ArrayList<>();
 
     private CY_ZJitemAdapter cy_zJitemAdapter;
-    private ArrayList<String> image_list;
+    private ArrayList<String> image_list = new ArrayList<>();
 
     @BindView(R.ViewId.zj_scbg_rv)
     RecyclerView zjScbgRv;
@@ -146,9 +146,8 @@ public class SC_SPZJBGRecordUpdateActivity extends CustomActivity {
         datePickerDialog.date(calendar.getTimeInMillis());
         datePickerDialog.neutralAction("确定");//确定按钮
         datePickerDialog.negativeAction("取消");//取消按钮
-        // The detail request is asynchronous. bspLists, image_list and the adapter stay null until
-        // bindView runs, so a tap on submit or a return from the photo picker before then fails on
-        // a null list.
+        // The detail request is asynchronous. bspLists and image_list stay empty and the adapter
+        // stays null until bindView runs.
         getDetailData();
         datePickerDialog.negativeActionClickListener(dateCloseClickListener);
         datePickerDialog.neutralActionClickListener(dateSelectClickListener);
@@ -184,7 +183,7 @@ public class SC_SPZJBGRecordUpdateActivity extends CustomActivity {
 
     /**
      * Fills the form from the loaded record. Photos and the licence fields are shown only when
-     * lictype is "3"; for any other type, both lists stay null.
+     * lictype is "3"; for any other type, both lists stay empty.
      */
     private void bindView() {
         if (spjhUpdateEntity.getListObject().getLictype().equals("3")) {
