@@ -50,7 +50,8 @@ public class UsbPrinter {
         }
         if (!usbManager.hasPermission(device)) {
             usbManager.requestPermission(device, PendingIntent.getBroadcast(context, 0,
-                    new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE));
+                    new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()),
+                    PendingIntent.FLAG_MUTABLE));
             return -2;
         }
         sender = new PrinterCommandSender(device.getVendorId(), device.getProductId());
