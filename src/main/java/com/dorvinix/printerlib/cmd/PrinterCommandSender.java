@@ -29,8 +29,8 @@ public class PrinterCommandSender
 	private Connection transport = null;
 	private VAR.TransType transType = null;
 	
-	private static int packetSerial = 0;
-	private static int lastPacketSerial = 0;
+	private int packetSerial = 0;
+	private int lastPacketSerial = 0;
     private boolean receiving;
     private String printerModel;
     
@@ -42,7 +42,7 @@ public class PrinterCommandSender
     private boolean taskStarted = false;
     private boolean finishSent = false;
     private boolean statusQueried = false;
-    private static List pendingData = null;
+    private List pendingData = null;
     private TaskState taskState = TaskState.NULL;
     private boolean sendError = false;
     
@@ -463,7 +463,7 @@ public class PrinterCommandSender
 		
 		LogUtil.i("tag", "开始任务-> 查询打印机状态");
 		boolean ready = waitPrinterReady();
-		statusQueried = true;
+		statusQueried = ready;
 		if (ready) {
 			LogUtil.i("tag", "开始任务-> 清除打印机缓存");
 			dataCleared = clearBuffer();
@@ -599,6 +599,7 @@ public class PrinterCommandSender
 	                		retryCount++;
 	                		// Retries are capped at three by retryCount, which persists until
 	                		// sendPackets or a good status reply resets it.
+	                		packetSerial = lastPacketSerial;
 	                		result = clearBuffer();
 	                	}
 	                	return result;
@@ -610,6 +611,7 @@ public class PrinterCommandSender
 	                    result = true;
 	                } else {
 	                	// A reply of 22 makes the request repeat with no retry limit.
+	                	packetSerial = lastPacketSerial;
 	                	result = clearBuffer();
 	                	return result;
 	                }
@@ -672,6 +674,7 @@ public class PrinterCommandSender
             	if (!isAckOk(info)) {
             		if (retryCount < 3) {
                 		retryCount++;
+                		packetSerial = lastPacketSerial;
                 		result = switchMode(bidirectional);
                 	}
             		return result;
@@ -679,6 +682,7 @@ public class PrinterCommandSender
             	
             	// 22 repeats without limit. 17 is the only reply counted as success.
             	if (info.result == 22) {
+            		packetSerial = lastPacketSerial;
             		return switchMode(bidirectional);
             	} else if (info.result == 17) {
             		packetSerial = lastPacketSerial;
@@ -755,12 +759,14 @@ public class PrinterCommandSender
             	if (!isAckOk(info)) {
             		if (retryCount < 3) {
                 		retryCount++;
+                		packetSerial = lastPacketSerial;
                 		result = queryStatus();
                 	}
             		return result;
             	}
             	
             	if (info.result == 22) {
+                	packetSerial = lastPacketSerial;
                 	result = queryStatus();
                 	return result;
                 }
@@ -769,7 +775,6 @@ public class PrinterCommandSender
                 if (result == null) {
                 	TErrCode.setLastErrorCode(20486);
                 } else {
-                	dataCleared = true;
                     retryCount = 0;
                 	if (LogUtil.isDebug) {
                 	   System.out.print("打印机状态数据：");
@@ -828,7 +833,6 @@ public class PrinterCommandSender
                 return result;
             }
             
-            statusQueried = true;
             // Only the first status byte is decoded.
             PrinterStatusInfo status = PackageCodec.parseStatusByte(statusData[0]);
             if (taskState == TaskState.START) {
@@ -1187,6 +1191,7 @@ public class PrinterCommandSender
             if (!isAckOk((ReceivePackageInfo) tmp)) {
                 if (retryCount < 3) {
                     retryCount++;
+                    packetSerial = lastPacketSerial;
                     result = queryPrinterType();
                     return result;
                 }
@@ -1195,6 +1200,7 @@ public class PrinterCommandSender
             if (((ReceivePackageInfo) tmp).result != 22) {
                 packageInfo = (ReceivePackageInfo) tmp;
             } else {
+                packetSerial = lastPacketSerial;
                 result = queryPrinterType();
                 return result;
             }
@@ -1372,9 +1378,10 @@ public class PrinterCommandSender
 							break;
 						}
 						// A 26 in the last byte may be the start of a header split across reads.
-						// Restarting at 0 copies the whole read.
+						// Copying from that byte keeps it for the next read.
 						if (i + 1 >= bytesRead) {
-							i = 0;
+							bytesRead -= i;
+							timerFlag = 1;
 							break;
 						}
 						data[i] = data[i + 1] = 0;
@@ -1725,7 +1732,7 @@ public class PrinterCommandSender
     }
     
     /**
-     * Static storage, so pending data is shared by every instance, unlike resumeIndex.
+     * Per instance, as resumeIndex is, so each printer resumes its own job.
      */
     private synchronized void setPendingData(List packets, int beginPacket) {
     	pendingData = packets;
