@@ -9,10 +9,11 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 public class TcpConnection extends Connection {
-    private static Socket socket = null;
+    private Socket socket = null;
     private String host = "192.168.43.250";
     private int port = 9100;
     private DataOutputStream output = null;
@@ -115,6 +116,8 @@ public class TcpConnection extends Connection {
                 return bytesRead;
             }
 
+        } catch (SocketTimeoutException e) {
+            TErrCode.setLastErrorCode(4101);
         } catch (IOException e) {
             TErrCode.setLastErrorCode(4101);
 
