@@ -43,6 +43,11 @@ public class HtmlRenderer {
         return instance;
     }
 
+    private int parseLeadingInt(String value, int def) {
+        Matcher matcher = Pattern.compile("[0-9]+").matcher(value);
+        return matcher.find() ? Integer.parseInt(matcher.group(0)) : def;
+    }
+
     /**
      * 标签转字节
      */
@@ -96,10 +101,10 @@ public class HtmlRenderer {
         Bitmap bitmap;
         if (!TextUtils.isEmpty(element.text)) {
             if (!TextUtils.isEmpty(style.width)) {
-                with = Integer.valueOf(style.width);
+                with = parseLeadingInt(style.width, with);
             }
             if (!TextUtils.isEmpty(style.height)) {
-                height = Integer.valueOf(style.height);
+                height = parseLeadingInt(style.height, height);
             }
 
 
@@ -262,10 +267,10 @@ public class HtmlRenderer {
 
         if (!TextUtils.isEmpty(element.text)) {
             if (!TextUtils.isEmpty(style.width)) {
-                with = Integer.valueOf(style.width);
+                with = parseLeadingInt(style.width, with);
             }
             if (!TextUtils.isEmpty(style.height)) {
-                height = Integer.valueOf(style.height);
+                height = parseLeadingInt(style.height, height);
             }
 
             BarcodeGenerator.BarcodeResult barcodeResult;
@@ -322,10 +327,10 @@ public class HtmlRenderer {
             //样式填充
             for (int i = 0; i < styleSplit.length; i++) {
                 String text = styleSplit[i];
-                String key = text.split(":")[0];
+                String key = text.split(":")[0].trim();
                 if (!TextUtils.isEmpty(text)) {
                     if (text.split(":").length > 1) {
-                        String value = text.split(":")[1];
+                        String value = text.split(":")[1].trim();
                         switch (key) {
                             case "margin-left":
                                 style.marginLeft = value;
@@ -352,7 +357,7 @@ public class HtmlRenderer {
                                 if (element.tagName.equalsIgnoreCase("hr")) {
                                     int sizeCount = contentWidth / 12;
                                     StringBuilder stringBuilder = new StringBuilder();
-                                    char print = value.charAt(0);
+                                    char print = value.isEmpty() ? ' ' : value.charAt(0);
                                     for (int j = 0; j < sizeCount; j++) {
                                         stringBuilder.append(print);
                                     }
@@ -400,7 +405,7 @@ public class HtmlRenderer {
         boolean needRest = true;
         //边距
         if (!TextUtils.isEmpty(style.marginLeft)) {
-            Pattern pattern = Pattern.compile("[0-9]*");
+            Pattern pattern = Pattern.compile("[0-9]+");
             Matcher matcher = pattern.matcher(style.marginLeft);
             if (matcher.find()) {
                 int margin = Integer.parseInt(matcher.group(0));
@@ -420,7 +425,7 @@ public class HtmlRenderer {
         //放大
         boolean bigSize = false;
         if (!TextUtils.isEmpty(style.fontSize)) {
-            Pattern pattern = Pattern.compile("[0-9]*");
+            Pattern pattern = Pattern.compile("[0-9]+");
             Matcher matcher = pattern.matcher(style.fontSize);
             if (matcher.find()) {
                 int height = Integer.parseInt(matcher.group(0));
@@ -436,7 +441,7 @@ public class HtmlRenderer {
 
         if (!TextUtils.isEmpty(style.width)) {
             //设置了宽度的标签tag
-            Pattern pattern = Pattern.compile("[0-9]*");
+            Pattern pattern = Pattern.compile("[0-9]+");
             Matcher matcher = pattern.matcher(style.width);
 
             if (matcher.find()) {
@@ -480,7 +485,7 @@ public class HtmlRenderer {
         }
 
 
-        if (!TextUtils.isEmpty(element.text) && !needRest) {
+        if ((!TextUtils.isEmpty(element.text) || !TextUtils.isEmpty(element.src)) && !needRest) {
             if (!TextUtils.isEmpty(element.barcode)) {
                 byte[] evalByte = renderBarcode(element, style, type);
                 lastBytes = ByteArrayUtils.twoToOne(lastBytes, evalByte);
