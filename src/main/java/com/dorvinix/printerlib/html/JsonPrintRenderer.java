@@ -162,6 +162,13 @@ public class JsonPrintRenderer {
     }
 
     /**
+     * 尺寸值为空时取默认值
+     */
+    private int sizeOrDefault(String val, int def) {
+        return TextUtils.isEmpty(val) ? def : Integer.parseInt(val);
+    }
+
+    /**
      * 构造qrcode二维码所对应的二进制数组
      * @param barcodeValue 内容
      * @param width 宽
@@ -171,7 +178,7 @@ public class JsonPrintRenderer {
      * @return qrcode二维码所对应的二进制数组
      */
     private byte[] buildQrCodeBytes(String barcodeValue, String width, String height, String align, VAR.PrinterType printerType) {
-        BarcodeGenerator.BarcodeResult  barcodeGenerator=BarcodeGenerator.createQrBarcode(barcodeValue,Integer.valueOf(width),Integer.valueOf(height));
+        BarcodeGenerator.BarcodeResult  barcodeGenerator=BarcodeGenerator.createQrBarcode(barcodeValue,sizeOrDefault(width,128),sizeOrDefault(height,40));
         Bitmap resultBmp =barcodeGenerator.bitmap ;
         //调整文字对齐(对图片)
         int maxWidth = (int)(printWidth * 0.75 * 0.5);
@@ -226,7 +233,7 @@ public class JsonPrintRenderer {
                 case "code39":
                 case "itf":
                 case "codabar":
-                    barcodeGenerator= BarcodeGenerator.createBarcode(barcodeValue,Integer.valueOf(width),Integer.valueOf(height));
+                    barcodeGenerator= BarcodeGenerator.createBarcode(barcodeValue,sizeOrDefault(width,128),sizeOrDefault(height,40));
                     Bitmap resultBmp =barcodeGenerator.bitmap ;
                     //调整文字对齐(对图片)
                     int maxWidth = (int)(printWidth * 0.75 * 0.5);
@@ -321,7 +328,7 @@ public class JsonPrintRenderer {
                         //拼接指令
                         ret = ByteArrayUtils.twoToOne(ret, imgBytes);
                         done=true;
-                    }else{
+                    }else if(!content.startsWith("[") && !content.startsWith("{")){
                         if(widthValue.contains("%")){
                             _width = (int)((_width/100.0)*printWidth);
                         }
@@ -354,7 +361,7 @@ public class JsonPrintRenderer {
                         byte[] imgBytes=buildImageBytes(content,alignValue,printerType);
                         //拼接指令
                         ret = ByteArrayUtils.twoToOne(ret, imgBytes);
-                    }else{
+                    }else if(!content.startsWith("[") && !content.startsWith("{")){
                         ret = ByteArrayUtils.twoToOne(ret, buildTextLine(content,alignValue,false,printWidth));
                     }
                 }else{
@@ -374,7 +381,7 @@ public class JsonPrintRenderer {
                         byte[] imgBytes=buildImageBytes(content,alignValue,printerType);
                         //拼接指令
                         ret = ByteArrayUtils.twoToOne(ret, imgBytes);
-                    }else{
+                    }else if(!content.startsWith("[") && !content.startsWith("{")){
                         ret = ByteArrayUtils.twoToOne(ret, ByteArrayUtils.stringToByte(content));
                     }
                 }
@@ -397,7 +404,7 @@ public class JsonPrintRenderer {
                 //构造图片
                 byte[] imgBytes=buildImageBytes(content,null,printerType);
                 ret = imgBytes;
-            }else if(content.charAt(0) == '[' || content.charAt(0) == '{'){
+            }else if(content.startsWith("[") || content.startsWith("{")){
                 //未作处理
             }else{
                 ret = ByteArrayUtils.stringToByte(content);
@@ -598,7 +605,7 @@ public class JsonPrintRenderer {
             }
             JSONArray contentJsonAry = null;
             byte[] contentByte = null;
-            if (contentVal.charAt(0) == '[' && !contentTypeValue.equals("table")) {
+            if (contentVal.startsWith("[") && !contentTypeValue.equals("table")) {
                 //说明有子item数组需要处理
 
                 contentJsonAry = new JSONArray(contentVal);
@@ -607,7 +614,7 @@ public class JsonPrintRenderer {
                     subBytes = ByteArrayUtils.twoToOne(subBytes, convertNode(contentJsonAry.getJSONObject(i), printerType));//递归解析
                 }
                 contentByte = subBytes;
-            } else if (contentVal.charAt(0) == '{') {
+            } else if (contentVal.startsWith("{")) {
                 //子item只有一个
                 JSONObject contentNodeJsonObj = new JSONObject(contentVal);
                 contentByte = convertNode(contentNodeJsonObj, printerType);
@@ -684,7 +691,7 @@ public class JsonPrintRenderer {
      */
     private byte[] buildRepeatedCharLine(String repeatCharSequence){
         byte[] ret=null;
-        char toColorKey = repeatCharSequence.charAt(0);
+        char toColorKey = repeatCharSequence.isEmpty() ? ' ' : repeatCharSequence.charAt(0);
         int maxIMNU = printWidth/12;
         StringBuilder sb=new StringBuilder();
         for (int i = 0; i < maxIMNU; i++)
