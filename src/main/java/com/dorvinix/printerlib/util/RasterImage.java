@@ -251,8 +251,7 @@ public class RasterImage
 
    /**
     * Emits every second row of the packed matrix twice: first followed by CR and ESC J 1, then
-    * followed by CR and ESC J 16. The header declares the full width, while each packed row holds
-    * 420 bytes.
+    * followed by CR and ESC J 16. The header declares the 420 bytes each packed row holds.
     */
    public int writeRasterBytes(ByteArrayOutputStream outstream)
    {
@@ -262,7 +261,7 @@ public class RasterImage
 	  for(index=0; index < data.length; index+=2)
 	  {
 		byte[] ch = {
-				0x1B, '*', 0x01, (byte) (width & 0xFF), (byte) (width >> 8)	 
+				0x1B, '*', 0x01, (byte) (data[index].length & 0xFF), (byte) (data[index].length >> 8)	 
 			};
 		byte[] ch2 = {    
 				0x0D, 0x1B, 'J', 16	 
@@ -964,8 +963,8 @@ public class RasterImage
 		  datalen = datalen % maxwidth;
 		  
 		  int rows = src.length;
-		  // One output row for each 8 source rows, rounded up. Example: 20 rows gives 3.
-		  int dataoutrows = (rows%8) > 0 ? rows/8 + 1 : rows/8;
+		  // Two output rows for each 16 source rows, rounded up. Example: 20 rows gives 4.
+		  int dataoutrows = ((rows + 15) / 16) * 2;
 		  byte [][] dataout = new byte[dataoutrows][420];
 		  
 		  for(int i=0; i < dataoutrows; i++)
