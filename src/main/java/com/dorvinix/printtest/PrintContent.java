@@ -228,7 +228,7 @@ public class PrintContent {
         }
 
         content = ByteArrayUtils.twoToOne(content, Command.INITIALIZE);
-        return ByteArrayUtils.twoToOne(content, content);
+        return content;
     }
 
     /**
