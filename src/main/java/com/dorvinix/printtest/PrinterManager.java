@@ -135,6 +135,7 @@ public class PrinterManager {
                     return false;
                 }
             } catch (Exception e) {
+                isConnecting = false;
                 EventBus.getDefault().post(new Event(292));
                 e.printStackTrace();
                 return false;
@@ -197,6 +198,7 @@ public class PrinterManager {
         } else {
             mContext = context;
             this.sendData = sendData;
+            isSendingData = true;
             sendThread = new SendThread();
             sendThread.start();
         }
@@ -215,11 +217,14 @@ public class PrinterManager {
             if (transType != null && transType.equals(VAR.TransType.TRANS_USB)) {
                 int ret = connectUSB(mContext);
                 if (ret != 1) {
+                    isSendingData = false;
                     return;
                 }
             } else {
-                if (!connect())
+                if (!connect()) {
+                    isSendingData = false;
                     return;
+                }
             }
             //连接成功后根据openTwoWayFlag的值判断哪种方式进行数据的发送
             isSendingData = true;
