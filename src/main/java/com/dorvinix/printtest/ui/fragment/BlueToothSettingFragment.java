@@ -137,7 +137,7 @@ public class BlueToothSettingFragment extends Fragment implements View.OnClickLi
 
 		btAdapter = BluetoothAdapter.getDefaultAdapter();
 		// Without an adapter btAdapter stays null, and the search button and item clicks then
-		// dereference it.
+		// skip their Bluetooth calls.
 		if (btAdapter == null) {
 			ToastUtil.show(activity, R.string.bt_not_available);
 		} else {
@@ -183,6 +183,11 @@ public class BlueToothSettingFragment extends Fragment implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.ViewId.btn_bluetooth_search:
+			if (btAdapter == null) {
+				ToastUtil.show(activity, R.string.bt_not_available);
+				break;
+			}
+			getBluetoothPermission();
 			// Discovery is cancelled before restarting so the list is rebuilt from an empty state.
 			if (btAdapter.isDiscovering()) {
 				btAdapter.cancelDiscovery();
@@ -202,7 +207,7 @@ public class BlueToothSettingFragment extends Fragment implements View.OnClickLi
 		public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3) {
 			// Discovery is cancelled before connecting because an ongoing scan competes with the
 			// connection for the radio.
-			if (btAdapter.isDiscovering()) {
+			if (btAdapter != null && btAdapter.isDiscovering()) {
 				btAdapter.cancelDiscovery();
 			}
 
@@ -211,7 +216,9 @@ public class BlueToothSettingFragment extends Fragment implements View.OnClickLi
 			if (btdAddress_all
 					.equals(getResources().getString(R.string.no_found_bt))) {
 			} else if (btdAddress_all.equals(getResources().getString(
-					R.string.prepare_bt))) {
+					R.string.prepare_bt))
+					|| btdAddress_all.equals(getResources().getString(
+							R.string.bt_no_prepare))) {
 			} else {
 
 				// 列表项以 MAC 地址（17 个字符）结尾
