@@ -161,7 +161,7 @@ public class WifiSettingFragment extends Fragment implements View.OnClickListene
                     public void deviceFound(DeviceInfo deviceInfo) {
                         if (!wifiList.contains(deviceInfo)) {
                             wifiList.add(deviceInfo);
-                            mHandler.sendEmptyMessage(312);
+                            mHandler.obtainMessage(312, deviceInfo).sendToTarget();
                         }
                     }
                 });
@@ -180,7 +180,7 @@ public class WifiSettingFragment extends Fragment implements View.OnClickListene
             m_pDialog.dismiss();
             switch (msg.what) {
                 case 312:
-                    DeviceInfo deviceInfo = wifiList.get(wifiList.size() - 1);
+                    DeviceInfo deviceInfo = (DeviceInfo) msg.obj;
                     wifiDevicesArrayAdapters.add("Name: " + deviceInfo.type + "\nMac: " + deviceInfo.mac);
                     wifiDevicesArrayAdapters.notifyDataSetChanged();
                     break;
