@@ -349,9 +349,14 @@ public class SelfCheckListActivity extends Activity {
                     } catch (IOException e) {
                         // Reached when reading the response body fails. The list is hidden in
                         // favour of the placeholder.
-                        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-                        pullLoadMoreRecyclerView.setVisibility(View.GONE);
-                        llViewDefault.setVisibility(View.VISIBLE);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                                pullLoadMoreRecyclerView.setVisibility(View.GONE);
+                                llViewDefault.setVisibility(View.VISIBLE);
+                            }
+                        });
                         e.printStackTrace();
                     } catch (JsonParseException e) {
                         runOnUiThread(new Runnable() {
