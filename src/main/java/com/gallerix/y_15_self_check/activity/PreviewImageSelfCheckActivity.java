@@ -33,10 +33,14 @@ public class PreviewImageSelfCheckActivity extends SelfCheckCustomActivity imple
 
     SelfCheckPinchImageView imageIv;
     /**
-     * Holds the image as currently rotated; it is what gets saved on submit and recycled in
-     * onDestroy.
+     * Holds the image as currently rotated; it is what gets saved on submit and, once it is a
+     * rotated copy, recycled in onDestroy.
      */
     Bitmap bitmap; //旋转后的图片
+    /**
+     * The bitmap delivered by Glide; Glide owns it, so it is never recycled here.
+     */
+    Bitmap loadedBitmap;
     Button rotateBtn,submitBtn,cancelBtn;
 
 
@@ -94,6 +98,7 @@ public class PreviewImageSelfCheckActivity extends SelfCheckCustomActivity imple
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         bitmap = resource;
+                        loadedBitmap = resource;
                         imageIv.setImageBitmap(bitmap);
                         // Returning true stops Glide from setting the image itself; the view is
                         // filled by hand so that it matches the field used by rotate and submit.
@@ -107,10 +112,10 @@ public class PreviewImageSelfCheckActivity extends SelfCheckCustomActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Recycling is guarded because bitmap is null when no load finished.
-        if(bitmap != null)
+        // Recycling is guarded because bitmap is null when no load finished, and the bitmap
+        // delivered by Glide belongs to Glide.
+        if(bitmap != null && bitmap != loadedBitmap)
             bitmap.recycle();
-        Glide.tearDown();
     }
 
     @Override
