@@ -31,8 +31,8 @@ public class SCQYZCExpandbleAdapter extends BaseExpandableListAdapter {
      */
     private HashMap<Integer, Map<Integer, String>> firstRadioGroup_type = new HashMap<>();
     /**
-     * Second answer set, built only here in the constructor with every item at "1"; no listener in
-     * this class writes to it.
+     * Second answer set, built in the constructor with every item at "1" and updated by the
+     * listener on the second radio group.
      */
     private HashMap<Integer, Map<Integer, String>> SecondRadioGroup_type = new HashMap<>();
     private LayoutInflater inflater;
@@ -195,6 +195,18 @@ public class SCQYZCExpandbleAdapter extends BaseExpandableListAdapter {
 
 
 
+        viewHolder.second_ragp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                int id4 = group.getCheckedRadioButtonId();
+                if (id4 == holder.firstjgbm_rabtn.getId()) {
+                    SecondRadioGroup_type.get(groupPosition).put(childPosition, "1");
+                } else if (id4 == holder.secondjgbm_rabtn.getId()) {
+                    SecondRadioGroup_type.get(groupPosition).put(childPosition, "2");
+                }
+            }
+        });
         if (SecondRadioGroup_type.get(groupPosition).get(childPosition).equals("1")) {
             viewHolder.firstjgbm_rabtn.setChecked(true);
         } else if (SecondRadioGroup_type.get(groupPosition).get(childPosition).equals("2")) {
