@@ -407,6 +407,7 @@ public class CanyinServiceComSCActivty extends Activity implements View.OnClickL
                         list.add(fzr_zdt);
                         boolean bitianStation = BaseParm.getBitianStation(list);
                         if(bitianStation){
+                            button_flage=false;
                             commitzichaInfo();
                         }else{
                             Toast.makeText(getApplicationContext(), "带*的选项为必填项！", Toast.LENGTH_SHORT).show();
@@ -453,10 +454,9 @@ public class CanyinServiceComSCActivty extends Activity implements View.OnClickL
             String strImgPath = FILERESOURCES;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             String fileName = sdf.format(new Date()) + ".jpg";
-            // merge writes the file on a background thread and returns at once. uploadPic waits
-            // 1500 ms before reading it, and nothing else orders the two steps.
+            // merge writes the file on a background thread and returns at once. It starts
+            // uploadPic only after the file has been saved.
             merge(path.get(0), strImgPath, fileName);
-            uploadPic(strImgPath + fileName, fileName);
         }
     }
     /**
@@ -473,8 +473,9 @@ public class CanyinServiceComSCActivty extends Activity implements View.OnClickL
                     //得到需要上传的图片名称
                     File zhangphil = new File(strImgPath, fileName);
                     // The empty file is created before the bitmap is saved. If saving throws, the
-                    // error is only printed and the file is left as it is for the upload.
+                    // error is printed, a notice is shown and nothing is uploaded.
                     if (!zhangphil.exists()) {
+                        zhangphil.getParentFile().mkdirs();
                         zhangphil.createNewFile();
                     }
                     int texsize = 30;
@@ -483,8 +484,20 @@ public class CanyinServiceComSCActivty extends Activity implements View.OnClickL
                     Bitmap bitmap2 = WatermarkUtil.addTextWatermark(bitmap1, nowDay+" ", texsize, Color.RED, 0, bitmap1.getHeight() - 10, true);
                     //将输入流写入我们需要上传的图片
                     WatermarkUtil.save(bitmap2, zhangphil, Bitmap.CompressFormat.JPEG, true);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            uploadPic(strImgPath + fileName, fileName);
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, "图片处理失败，请重试", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
@@ -504,6 +517,7 @@ public class CanyinServiceComSCActivty extends Activity implements View.OnClickL
         mapInfo.put("checkresult",adapter.getselfCheckResult());
         mapInfo.put("checkfailnum",bufuhex_edt.getText().toString().trim());
         mapInfo.put("checker",zcry_edt.getText().toString().trim());
+        mapInfo.put("fzr",fzr_zdt.getText().toString().trim());
         mapInfo.put("checkremark",zgcs_edt.getText().toString().trim());
         mapInfo.put("checkpath", uploadImgUrl);
         String endTime="";
@@ -523,6 +537,7 @@ public class CanyinServiceComSCActivty extends Activity implements View.OnClickL
                 + "&checkresult=" + adapter.getselfCheckResult()
                 + "&checkfailnum=" + bufuhex_edt.getText().toString().trim()
                 + "&checker=" + zcry_edt.getText().toString().trim()
+                + "&fzr=" + fzr_zdt.getText().toString().trim()
                 + "&checkremark=" + zgcs_edt.getText().toString().trim()
                 + "&checkpath=" + uploadImgUrl
                 + "&rectifytime=" + endTime;
@@ -530,8 +545,8 @@ public class CanyinServiceComSCActivty extends Activity implements View.OnClickL
             @Override
             public void onSuccess(Response response) {
                 CanyinServiceComSCActivty.this.dialog.dismiss();
-                // Only HTTP 200 shows success and closes the screen. Any other code just closes
-                // the dialog.
+                // Only HTTP 200 shows success and closes the screen. Any other code closes the
+                // dialog and shows a failure notice.
                 if(response.code()==200){
                     runOnUiThread(new Runnable() {
                         @Override
@@ -540,10 +555,19 @@ public class CanyinServiceComSCActivty extends Activity implements View.OnClickL
                         }
                     });
                     finish();
+                }else{
+                    button_flage=true;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(CanyinServiceComSCActivty.this, "提交自查提交失败，请重试！", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
             @Override
             public void onFail(Exception e) {
+                button_flage=true;
                 CanyinServiceComSCActivty.this.dialog.dismiss();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -571,8 +595,8 @@ public class CanyinServiceComSCActivty extends Activity implements View.OnClickL
         progressDialog.setMessage("正在上传图片，请稍候");
         progressDialog.show();
         android.os.Handler mhandler=new Handler();
-        // Delayed 1500 ms so the watermark thread started in merge can finish writing the file
-        // first.
+        // Delayed 1500 ms before the upload starts. merge calls this only after the file is
+        // written.
         mhandler.postDelayed(new Runnable() {
             @Override
             public void run() {
