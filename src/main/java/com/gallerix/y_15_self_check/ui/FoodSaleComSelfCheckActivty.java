@@ -504,9 +504,7 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 				String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
 				merge(path.get(0), strImgPath, fileName);
 				// merge writes the file on a background thread and returns at once. The upload
-				// reads that file, and the only ordering between the two is the 1500 ms delay
-				// inside uploadPic.
-				uploadPic(strImgPath + fileName, fileName);
+				// that reads that file is started by merge once the file has been written.
 			}
 		}
 		
@@ -530,6 +528,12 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 						// 生成水印
 						photo = WatermarkUtil.addTextWatermark(photo, nowDay + " ", textSize, Color.RED, 0, photo.getHeight() - 10, true);
 						WatermarkUtil.save(photo, outFile, Bitmap.CompressFormat.JPEG, true);
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								uploadPic(strImgPath + fileName, fileName);
+							}
+						});
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -656,7 +660,7 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 		private void uploadPic(final String path, final String fileName) {
 			progressDialog.setMessage("正在上传图片，请稍候");
 			progressDialog.show();
-			// The upload waits 1500 ms to give the merge thread time to write the watermarked
+			// The upload waits 1500 ms after the merge thread has written the watermarked
 			// file.
 			new Handler().postDelayed(new Runnable() {
 				@Override
