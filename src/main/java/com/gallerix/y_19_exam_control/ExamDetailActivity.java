@@ -33,6 +33,7 @@ public class ExamDetailActivity extends CustomActivity implements View.OnClickLi
     private String type;
     private String imgPath;
     private String picPath;
+    private boolean uploading;
     private TextView startTv;
 
     @Override
@@ -56,6 +57,7 @@ public class ExamDetailActivity extends CustomActivity implements View.OnClickLi
         RequestParams params = new RequestParams(SystemConfig.URL.webuploader);
         params.setMultipart(true);
         params.addBodyParameter("file_upload", new File(imgPath));
+        uploading = true;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -77,6 +79,7 @@ public class ExamDetailActivity extends CustomActivity implements View.OnClickLi
 
             @Override
             public void onFinished() {
+                uploading = false;
             }
         });
     }
@@ -84,6 +87,9 @@ public class ExamDetailActivity extends CustomActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (picPath == null) {
+            if (!uploading) {
+                uploadPic();
+            }
             Toast.makeText(this, "照片上传中，请稍候", Toast.LENGTH_SHORT).show();
             return;
         }
