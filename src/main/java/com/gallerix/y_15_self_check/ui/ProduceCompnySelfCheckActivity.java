@@ -461,11 +461,9 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
             // only runs when the file is absent.
             String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
             // Only the first selected path is used. The picker is opened in single-select mode.
+            // merge writes the file on its own thread and returns at once. It starts uploadPic
+            // on the UI thread only after the compress and save have finished.
             merge(path.get(0), strImgPath, fileName);
-            // merge writes the file on its own thread and returns at once. uploadPic reads the
-            // same path only after its 1500 ms delay, so the upload depends on that delay
-            // outlasting the compress and save.
-            uploadPic(strImgPath + fileName, fileName);
         }
     }
     private void merge(final String path, final String strImgPath, final String fileName) {
@@ -480,6 +478,7 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
                     Bitmap bitmap1 = ImageUtil.getSmallBitmap(path, width, height);
                     File zhangphil = new File(strImgPath, fileName);
                     if (!zhangphil.exists()) {
+                        zhangphil.getParentFile().mkdirs();
                         zhangphil.createNewFile();
                     }
 
@@ -488,6 +487,12 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
 
                     Bitmap bitmap2 = WatermarkUtil.addTextWatermark(bitmap1, nowDay + " ", textSize, 0xFFFF0000, 0, bitmap1.getHeight() - 10, true );
                     WatermarkUtil.save( bitmap2, zhangphil, Bitmap.CompressFormat.JPEG, true );
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            uploadPic(strImgPath + fileName, fileName);
+                        }
+                    });
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -573,8 +578,8 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
         progressDialog.setMessage("正在上传图片，请稍候");
         progressDialog.show();
 
-        // The 1500 ms delay gives the watermark thread in merge time to finish writing the file
-        // before it is read for upload.
+        // merge calls this only after the watermarked file is saved; the upload still starts
+        // after a 1500 ms delay.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -587,7 +592,7 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
                             SelfCheckImageUploadEntity result = new Gson().fromJson(responseResult, SelfCheckImageUploadEntity.class);
                             // A non-empty msg is taken as the stored image path. A null result or
                             // an empty msg clears uploadImgUrl, so submission stays blocked.
-                            if (result != null && result.getMsg().length() > 0) {
+                            if (result != null && result.getMsg() != null && result.getMsg().length() > 0) {
                                 uploadImgUrl = result.getMsg();
                                 Log.e("uploadImgUrl", "uploadImgUrl: " + uploadImgUrl);
                                 runOnUiThread(new Runnable() {
