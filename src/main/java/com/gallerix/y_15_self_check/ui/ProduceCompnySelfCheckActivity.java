@@ -414,6 +414,7 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
                     // zgcs_edt, zcry_edt and fzr_zdt are the required fields that
                     // BaseParm.getBitianStation checks.
                     if (BaseParm.getBitianStation(editTexts)) {
+                        button_flage=false;
                         commitzichaInfo();
                     }else{
                         Toast.makeText(getApplicationContext(),"带*的选项为必填项！", Toast.LENGTH_SHORT).show();
@@ -495,6 +496,12 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
                     });
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, "图片处理失败，请重试", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
@@ -511,6 +518,7 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
         maps.put("checkresult",adapter.getselfCheckResult());//自查结果ok
         maps.put("checkfailnum",bufuhex_edt.getText().toString().trim());//不符合项数ok
         maps.put("checker",zcry_edt.getText().toString().trim());//自查人员ok
+        maps.put("fzr",fzr_zdt.getText().toString().trim());
         maps.put("checkremark",zgcs_edt.getText().toString().trim());//整改措施ok
         maps.put("checkpath",uploadImgUrl);
         // An empty rectification date is sent as an empty string. A chosen date gets the current
@@ -531,13 +539,13 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
                 + "&fddbr=" + enter_faren_edt.getText().toString().trim() + "&enttype=" + bean.getEnttype()
                 + "&checktime=" + zcsj_edt.getText().toString().trim()+BaseParm.gethhmmss() + "&checkresult=" + adapter.getselfCheckResult()
                 + "&checkfailnum=" + bufuhex_edt.getText().toString().trim() + "&checker=" + zcry_edt.getText().toString().trim()
-                + "&checkremark=" + zgcs_edt.getText().toString().trim() + "&checkpath=" + uploadImgUrl + "&rectifytime=" + rectifytime;
+                + "&fzr=" + fzr_zdt.getText().toString().trim() + "&checkremark=" + zgcs_edt.getText().toString().trim() + "&checkpath=" + uploadImgUrl + "&rectifytime=" + rectifytime;
         OKHttp3Task.okhttpPostJson(url, json, userKey, new OKHttp3Task.OnUploadListener() {
             @Override
             public void onSuccess(Response response) {
                 dialog.dismiss();
                 // The progress dialog closes on any response. The activity only finishes on HTTP
-                // 200; other codes leave the form open with no message.
+                // 200; other codes leave the form open with a failure notice.
                 if(response.code()==200){
                     runOnUiThread(new Runnable() {
                         public void run() {
@@ -545,12 +553,20 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
                         }
                     });
                     finish();
+                }else{
+                    button_flage=true;
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast.makeText(ProduceCompnySelfCheckActivity.this, "提交自查提交失败，请重试！", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
             }
 
             @Override
             public void onFail(Exception e) {
+                button_flage=true;
                 dialog.dismiss();
                 runOnUiThread(new Runnable() {
                     public void run() {
