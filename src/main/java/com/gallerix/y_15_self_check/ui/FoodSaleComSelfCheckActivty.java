@@ -461,6 +461,7 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 						// The corrective-action, inspector and person-in-charge fields must all be
 						// filled.
 						if(BaseParm.getBitianStation(list)){
+							button_flage=false;
 							commitzichaInfo();
 						}else{
 							Toast.makeText(getApplicationContext(), "带*的选项为必填项！", Toast.LENGTH_SHORT).show();
@@ -520,6 +521,7 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 						Bitmap photo = ImageUtil.getSmallBitmap(path, width, height);
 						File outFile = new File(strImgPath, fileName);
 						if (!outFile.exists()) {
+							outFile.getParentFile().mkdirs();
 							outFile.createNewFile();
 						}
 
@@ -536,6 +538,12 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 						});
 					} catch (Exception e) {
 						e.printStackTrace();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(mContext,"图片处理失败，请重试",Toast.LENGTH_SHORT).show();
+							}
+						});
 					}
 				}
 			}).start();
@@ -560,6 +568,7 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 			mapInfo.put("checkfailnum",bufuhex_edt.getText().toString().trim() );
 //			checker: 检查员
 			mapInfo.put("checker", zcry_edt.getText().toString().trim());
+			mapInfo.put("fzr", fzr_zdt.getText().toString().trim());
 //			checkremark : 存在问题记录
 			mapInfo.put("checkremark",zgcs_edt.getText().toString().trim() );
 //			checkpath: 核查记录
@@ -585,6 +594,7 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 						"&checkresult="+adapter.getselfCheckResult()+
 						"&checkfailnum="+bufuhex_edt.getText().toString().trim()+
 						 "&checker="+zcry_edt.getText().toString().trim()+
+						 "&fzr="+fzr_zdt.getText().toString().trim()+
 						 "&checkremark="+zgcs_edt.getText().toString().trim()+
 						 "&checkpath="+uploadImgUrl+
 						 "&rectifytime="+endTime;
@@ -592,7 +602,7 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 				@Override
 				public void onSuccess(Response response) {
 					// Runs on the callback thread. On success the activity finishes only for HTTP
-					// 200; any other code just closes the dialog and stays on the page.
+					// 200; any other code closes the dialog and shows a failure notice.
 					dialog.dismiss();
 
 					if (response.code() == 200) {
@@ -606,10 +616,19 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 						// finish() is called right after the toast is queued, so the toast shows
 						// over the previous screen.
 						finish();
+					}else{
+						button_flage=true;
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(FoodSaleComSelfCheckActivty.this,"提交自查提交失败，请重试！", Toast.LENGTH_SHORT).show();
+							}
+						});
 					}
 				}
 				@Override
 				public void onFail(Exception e) {
+					button_flage=true;
 					dialog.dismiss();
 					runOnUiThread(new Runnable() {
 						@Override
@@ -676,7 +695,7 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 								SelfCheckImageUploadEntity result = new Gson().fromJson(responseResult, SelfCheckImageUploadEntity.class);
 								// A non-empty msg is the stored server path of the picture. Any
 								// other reply clears uploadImgUrl, so submit stays blocked.
-								if(result!=null&&result.getMsg().length()>0){
+								if(result!=null&&result.getMsg()!=null&&result.getMsg().length()>0){
 									uploadImgUrl=result.getMsg();
 									Log.e("uploadImgUrl", "uploadImgUrl: "+uploadImgUrl);
 									runOnUiThread(new Runnable() {
