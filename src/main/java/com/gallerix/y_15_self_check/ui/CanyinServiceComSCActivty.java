@@ -610,7 +610,7 @@ public class CanyinServiceComSCActivty extends Activity implements View.OnClickL
                             SelfCheckImageUploadEntity result = gson.fromJson(responseResult,SelfCheckImageUploadEntity.class);
                             // An empty msg leaves uploadImgUrl empty, which keeps submission
                             // blocked.
-                            if(result!=null&&result.getMsg().length()>0){
+                            if(result!=null&&result.getMsg()!=null&&result.getMsg().length()>0){
                                 uploadImgUrl = result.getMsg();
                                 Log.e("uploadImgUrl", "uploadImgUrl: "+uploadImgUrl );
                                 runOnUiThread(new Runnable() {
