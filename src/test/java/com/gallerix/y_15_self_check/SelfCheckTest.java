@@ -83,7 +83,8 @@ public class SelfCheckTest {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo.getPath());
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS); // the upload waits 1.5 s for the watermark
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null); // merge starts the upload once the picture is saved
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS); // the upload then waits 1.5 s
         AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         ((EditText) form.findViewById(R.id.zicha_zgcs_edt)).setText("立即整改");
