@@ -96,6 +96,7 @@ public class SelfCheckTest {
         Map<String, Object> stored = AppTestSupport.find("selfcheck", "checker", "王自查");
         assertEquals(checknum.getText().toString(), stored.get("checknum"));
         assertEquals("1", String.valueOf(stored.get("checkfailnum")));
+        assertEquals("张餐饮", stored.get("fzr"));
         assertTrue(String.valueOf(stored.get("checkpath")).startsWith("/upload/"));
         String[] answers = String.valueOf(stored.get("checkresult")).split(",");
         assertEquals(55, answers.length);
