@@ -457,7 +457,8 @@ public class LT_SPXHActivity extends CustomActivity {
     private float totalStoreNum = 0;
 
     private void addSPXH() {
-        spxh_orgEntity = new LT_SPXH_ORGEntity();
+        spxh_orgEntity = spxh_orgEntity == null ? new LT_SPXH_ORGEntity()
+                : new Gson().fromJson(new Gson().toJson(spxh_orgEntity), LT_SPXH_ORGEntity.class);
 
         if (food_sc_edt_code.getText().toString().length() == 0) {
             Toast.makeText(this, "请输入条形码", Toast.LENGTH_SHORT).show();
@@ -563,11 +564,13 @@ public class LT_SPXHActivity extends CustomActivity {
                 }).setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Deleting a queued line gives its quantity back to the remaining stock
-                        // before the entry is removed. This keeps the stock ceiling in step with
-                        // the list.
-                        totalStoreNum += Float.parseFloat(spxh_orgList.get(position).getQuan());
-                        food_sc_edt_4.setText(String.valueOf(totalStoreNum));
+                        // Deleting a queued line of the item now shown gives its quantity back to
+                        // the remaining stock before the entry is removed. This keeps the stock
+                        // ceiling in step with the list.
+                        if (spxh_orgList.get(position).getStockId().equals(String.valueOf(food_sc_edt_1.getTag()))) {
+                            totalStoreNum += Float.parseFloat(spxh_orgList.get(position).getQuan());
+                            food_sc_edt_4.setText(String.valueOf(totalStoreNum));
+                        }
                         spxh_orgList.remove(position);
                         goodsAddAdapter.notifyDataSetChanged();
                     }
@@ -1365,8 +1368,8 @@ public class LT_SPXHActivity extends CustomActivity {
                 //查询来源冷库
                 getFromColdListData();
 
-                // The entity built here is replaced by a fresh one the next time addSPXH runs, so
-                // only its unit is set.
+                // addSPXH starts each line from a copy of the entity built here, so its brand,
+                // origin, save date and type go with the line.
                 spxh_orgEntity = JSONHelper.getList(json, LT_SPXH_ORGEntity.class).get(0);
                 spxh_orgEntity.setUnit(food_sc_edt_5.getTag().toString());
             }
