@@ -449,6 +449,9 @@ public class LT_SPXHRetailActivity extends CustomActivity {
                     LogUtil.e("json", result);
                     coldStorageEntity = JsonUtils.stringToList(result, ColdFromEntity.class);
                     if (!coldStorageEntity.isEmpty() && coldStorageEntity.get(0) != null) {
+                        coldstoreid = "";
+                        food_sc_edt_cold.setText("");
+                        food_sc_edt_cold.setTag("");
                         bindFromColdView();
                     } else {
                         coldType = null;
@@ -519,6 +522,8 @@ public class LT_SPXHRetailActivity extends CustomActivity {
             Toast.makeText(getApplicationContext(), "请添加一个商品", Toast.LENGTH_SHORT).show();
         } else if (food_sc_edt_9.getText().length() == 0) {
             Toast.makeText(getApplicationContext(), "请选择分销商", Toast.LENGTH_SHORT).show();
+        } else if (billNoEntity == null) {
+            Toast.makeText(getApplicationContext(), "账单号获取失败，请稍候再试", Toast.LENGTH_SHORT).show();
         } else {
 
             String url = SystemConfig.URL.submitBillno;
