@@ -138,12 +138,12 @@ public class LT_SceneCheckRecordListActivity extends BaseActivity {
                                 // transPicpath.
                                 String imgUrl = new StringBuffer().append(SystemConfig.HTTP0).append("/").append(path).toString();
                                 LogUtil.d("ImgUrl",imgUrl);
+                                holder.getView(R.id.ivSceneImg).setVisibility(View.VISIBLE);
                                 holder.setImage(R.id.ivSceneImg,imgUrl);
                             }
                         }
                     }else{
-                        // Hidden only when the path is empty. The view is never set back to
-                        // visible here, so a recycled holder keeps this state.
+                        // Hidden when the path is empty; a row with an image shows it again.
                         holder.getView(R.id.ivSceneImg).setVisibility(View.GONE);
                     }
 
@@ -199,6 +199,7 @@ public class LT_SceneCheckRecordListActivity extends BaseActivity {
                                 String path = StringUtils.transPicpath(imgPath[0]);
                                 String imgUrl = new StringBuffer().append(SystemConfig.HTTP0).append("/").append(path).toString();
                                 LogUtil.d("ImgUrl",imgUrl);
+                                holder.getView(R.id.ivSceneImg).setVisibility(View.VISIBLE);
                                 holder.setImage(R.id.ivSceneImg,imgUrl);
                             }
                         }
