@@ -393,9 +393,11 @@ public class LT_SPXHDetailActivity extends CustomActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered in onResume but unregistered in onStop, so the pair is unbalanced: resuming
-        // from a pause without a stop registers a second time.
-        EventBus.getDefault().register(this);
+        // Registered in onResume and unregistered in onStop; a resume after a pause without a stop
+        // finds it still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
