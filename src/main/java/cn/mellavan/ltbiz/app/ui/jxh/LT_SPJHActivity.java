@@ -1948,10 +1948,13 @@ public class LT_SPJHActivity extends CustomActivity {
     private View.OnClickListener salesAddClickListener=new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (spjhUpdateEntity == null || spjhUpdateEntity.getListObject() == null) {
+                return;
+            }
             Intent intent = new Intent(LT_SPJHActivity.this,SalesAddActivity.class);
             intent.putExtra("id",id);
             // The sales screen gets the record's id and fields from the loaded detail; the button
-            // is shown only in view mode, where that detail is loaded.
+            // is shown only in view mode, and a tap before that detail has loaded is ignored.
             intent.putExtra("entname",spjhUpdateEntity.getListObject().getEntername());
             intent.putExtra("mdsename",spjhUpdateEntity.getListObject().getMdsename());
             intent.putExtra("barcode",spjhUpdateEntity.getListObject().getBarcode());
