@@ -607,7 +607,10 @@ public class SC_YLJHRecordUpdateActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             // Passes the loaded record to the sales screen. The userid is sent as a String and
-            // quan in its own type. This requires the detail to have loaded.
+            // quan in its own type. A tap before the detail has loaded is ignored.
+            if (spjhUpdateEntity == null || spjhUpdateEntity.getListObject() == null) {
+                return;
+            }
             Intent intent=new Intent(SC_YLJHRecordUpdateActivity.this,SalesAddActivity.class);
             intent.putExtra("id",id);
             intent.putExtra("entname",spjhUpdateEntity.getListObject().getData().getEntername());
