@@ -1,6 +1,7 @@
 package cn.mellavan.ltbiz.app.ui.jxh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -185,6 +187,45 @@ public class LTSalesTest {
 
         CyForms.addImage(buy, R.id.zj_scbg_rv);
         assertEquals(2, photos.getAdapter().getItemCount());
+    }
+
+    /** A retail sale's lines keep what the stock list tells of the goods, so the bill carries their save date. */
+    @Test
+    public void retailSaleKeepsTheGoodsSaveDate() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
+        AppTestSupport.seed("purchase", record("userid", userid, "line", "lt", "barcode", "6901234500014",
+                "mdsename", "山楂汁", "lotnumber", "2024-05-04", "quan", "10"));
+        AppTestSupport.seed("food", record("userid", userid, "barcode", "6901234500014", "mdsename", "山楂汁", "unit", "千克",
+                "savedate", "18个月", "iscomplete", "Y"));
+        LT_SPXHRetailActivity sale = Robolectric.buildActivity(LT_SPXHRetailActivity.class).setup().get();
+        idle();
+        sale.findViewById(R.id.food_sc_edt_code).performClick();
+        SPToolsListActivity stock = Robolectric.buildActivity(SPToolsListActivity.class,
+                shadowOf(sale).getNextStartedActivity()).setup().get();
+        RecyclerView rows = stock.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> CyForms.row(rows, "山楂汁") != null);
+        CyForms.row(rows, "山楂汁").findViewById(R.id.food_sc_home_kc_list_layout).performClick();
+        TextView name = sale.findViewById(R.id.food_sc_edt_1);
+        AppTestSupport.waitFor(() -> "山楂汁".equals(name.getText().toString()));
+        ((TextView) sale.findViewById(R.id.food_sc_edt_6)).setText("2");
+        face(sale, R.id.food_sc_btn_add).performClick();
+        ((TextView) sale.findViewById(R.id.food_sc_edt_17)).setText("赵六");
+        face(sale, R.id.food_sc_btn_submit).performClick();
+        AppTestSupport.waitFor(() -> AppTestSupport.find("sale", "supplyenter", "消费者赵六") != null);
+        assertEquals("18个月", AppTestSupport.find("sale", "supplyenter", "消费者赵六").get("savedate"));
+    }
+
+    /** A purchase the server no longer holds opens with its message; its sales button is then ignored, not a crash. */
+    @Test
+    public void salesOfAPurchaseThatFailedToLoadIsIgnored() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "lt_user");
+        LT_SPJHUpdateActivity purchase = Robolectric.buildActivity(LT_SPJHUpdateActivity.class,
+                new Intent(app, LT_SPJHUpdateActivity.class).putExtra("id", "9062001")).setup().get();
+        AppTestSupport.waitFor(() -> "未查询到记录".equals(ShadowToast.getTextOfLatestToast()));
+        face(purchase, R.id.food_sc_btn_sales).performClick();
+        assertNull(shadowOf(purchase).getNextStartedActivity());
     }
 
     private static Map<String, Object> record(String... kv) {
