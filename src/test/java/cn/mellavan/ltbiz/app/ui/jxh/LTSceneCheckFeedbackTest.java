@@ -106,4 +106,22 @@ public class LTSceneCheckFeedbackTest {
                 && "待审核".equals(((TextView) rows.getChildAt(0).findViewById(R.id.tvVerifyState)).getText().toString()));
         assertEquals(View.GONE, result.findViewById(R.id.llSubmit).getVisibility());
     }
+
+    /** A sale business's school check with no review type opens its screen without a crash. */
+    @Test
+    public void schoolCheckWithoutAReviewTypeOpensWithoutACrash() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
+        Map<String, Object> school = new HashMap<>();
+        school.put("userid", userid);
+        school.put("orgname", "东区市场监管所");
+        school.put("enttype", "2");
+        school.put("reviewresult", "1_A");
+        school.put("remarks", "[]");
+        SchoolCheckResultListBean.SchoolCheckResultBean row = JSONHelper.getObject(
+                JSONHelper.getStringFromObject(AppTestSupport.seed("school_check", school)), SchoolCheckResultListBean.SchoolCheckResultBean.class);
+        LT_SchoolCheckRecordFormListActivity form = Robolectric.buildActivity(LT_SchoolCheckRecordFormListActivity.class,
+                new Intent(app, LT_SchoolCheckRecordFormListActivity.class).putExtra("data", row)).setup().get();
+        assertFalse(form.isFinishing());
+    }
 }
