@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dorvinix.printerlib.VAR;
+import com.dorvinix.printerlib.connection.TcpConnection;
 import com.dorvinix.printtest.ui.entity.XHdetailResult;
 
 import de.greenrobot.event.EventBus;
@@ -104,6 +105,30 @@ public class PrintReceiptWifiTest {
             EventBus.getDefault().unregister(this);
             pm.close();
             server.close();
+        }
+    }
+
+    @Test
+    public void twoWifiPrintersEachGetTheirOwnData() throws Exception {
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        try (ServerSocket a = new ServerSocket(0, 1, local); ServerSocket b = new ServerSocket(0, 1, local)) {
+            TcpConnection first = new TcpConnection("127.0.0.1", a.getLocalPort());
+            TcpConnection second = new TcpConnection("127.0.0.1", b.getLocalPort());
+            assertTrue(first.connect());
+            try (Socket printerA = a.accept()) {
+                assertTrue(second.connect());
+                try (Socket printerB = b.accept()) {
+                    assertEquals(3, first.write(new byte[]{7, 8, 9}));
+                    printerA.setSoTimeout(5000);
+                    byte[] got = new byte[3];
+                    new DataInputStream(printerA.getInputStream()).readFully(got);
+                    assertArrayEquals(new byte[]{7, 8, 9}, got);
+                } finally {
+                    second.disconnect();
+                }
+            } finally {
+                first.disconnect();
+            }
         }
     }
 
