@@ -2,8 +2,10 @@ package com.dorvinix.printtest;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvinix.printerlib.RemotePrinter;
 import com.dorvinix.printerlib.VAR;
 import com.dorvinix.printerlib.connection.TcpConnection;
 import com.dorvinix.printtest.ui.entity.XHdetailResult;
@@ -130,6 +132,14 @@ public class PrintReceiptWifiTest {
                 first.disconnect();
             }
         }
+    }
+
+    @Test
+    public void qrCodeWithOnlyAnAlignmentPrints() throws Exception {
+        byte[] data = RemotePrinter.JSON2PrintData("{\"print-width\":\"550\",\"print-body\":[{\"content-type\":\"qrcode\","
+                + "\"content\":\"http://127.0.0.1/qr/J52-align\",\"attribute\":{\"text-align\":\"center\"}}]}", VAR.PrinterType.PT_THERMAL);
+        assertNotNull(data);
+        assertTrue(indexOf(data, new byte[]{0x1B, 0x2A, 39}) > 0);
     }
 
     private static int indexOf(byte[] data, byte[] part) {
