@@ -413,13 +413,11 @@ public class FeedbackListActivity<T> extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 Log.d("json postDelete", s);
-                // This toast is shown before the response is parsed. The row is removed only if
-                // the response flag below is true.
-                ToastUtil.show(mContext, "删除成功");
                 BaseEntity entity = JSONHelper.getObject(s, BaseEntity.class);
                 // Both the activity list and the adapter are updated at the same index, so they
-                // keep matching positions.
-                if (entity.isTerminalExistFlag() == true) {
+                // keep matching positions. The toast is shown only when the flag is true.
+                if (entity != null && entity.isTerminalExistFlag() == true) {
+                    ToastUtil.show(mContext, "删除成功");
                     items.remove(position);
                     adapter.removeItem(position);
                 }
