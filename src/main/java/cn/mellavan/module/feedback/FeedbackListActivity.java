@@ -551,13 +551,19 @@ public class FeedbackListActivity<T> extends BaseActivity {
 
                     ReportingEntity entity = JSONHelper.getObject(result, ReportingEntity.class);
                     // A total of 0, or a response that cannot be parsed into an entity, shows "no
-                    // data". The rows already on screen are kept, and PAGE is not changed.
+                    // data" and leaves PAGE unchanged; on page 1 the old rows are cleared and the
+                    // failure layout is shown.
                     if (entity != null && entity.getTotal() > 0) {
                         // This is an unchecked cast. Rows arrive as Reporting objects, which the
                         // adapters cast back.
                         List<T> data =  (List<T>) entity.getRows();
                         setResult(data);
                     } else {
+                        if (PAGE == 1) {
+                            items.clear();
+                            adapter.notifyDataSetChanged();
+                            common_layout_failure.setVisibility(View.VISIBLE);
+                        }
                         ToastUtil.show(mContext, "暂无数据");
                     }
 
