@@ -343,9 +343,8 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                         holder.setText(R.ViewId.food_date, "数量：" + bean.getNumber());
                         TextView lableTv = (TextView) holder.getView(R.ViewId.food_sc_scs_list_tv_iscomplete);
                         lableTv.setVisibility(View.VISIBLE);
-                        // Types 4, 5 and 6 have no default branch. Status 7 or any unknown value
-                        // leaves the label with whatever text and colours the recycled view last
-                        // had.
+                        // As in types 1 and 2, status 7 has its own label and any other unlisted
+                        // value shows an unknown-status label.
                         String state = bean.getStatus();//0 待审核 1 审核通过 2 审核拒绝 3 入库成功 4 已确认 5 出库成功 6 入库待审核
                         switch (state) {
                             case "0":
@@ -380,6 +379,16 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                                 break;
                             case "6":
                                 lableTv.setText("入库待审核");
+                                lableTv.setBackgroundResource(com.gallerix.y_15_self_check.R.drawable.shape_fd_corner_4dp);
+                                lableTv.setTextColor(ContextCompat.getColor(mContext, com.gallerix.y_15_self_check.R.color.color_ec292d));
+                                break;
+                            case "7":
+                                lableTv.setText("入库审核不通过");
+                                lableTv.setBackgroundResource(R.drawable.shape_d2_corner_4dp);
+                                lableTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_38afff));
+                                break;
+                            default:
+                                lableTv.setText("未知状态");
                                 lableTv.setBackgroundResource(com.gallerix.y_15_self_check.R.drawable.shape_fd_corner_4dp);
                                 lableTv.setTextColor(ContextCompat.getColor(mContext, com.gallerix.y_15_self_check.R.color.color_ec292d));
                                 break;
@@ -452,6 +461,16 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                                 lableTv.setBackgroundResource(com.gallerix.y_15_self_check.R.drawable.shape_fd_corner_4dp);
                                 lableTv.setTextColor(ContextCompat.getColor(mContext, com.gallerix.y_15_self_check.R.color.color_ec292d));
                                 break;
+                            case "7":
+                                lableTv.setText("入库审核不通过");
+                                lableTv.setBackgroundResource(R.drawable.shape_d2_corner_4dp);
+                                lableTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_38afff));
+                                break;
+                            default:
+                                lableTv.setText("未知状态");
+                                lableTv.setBackgroundResource(com.gallerix.y_15_self_check.R.drawable.shape_fd_corner_4dp);
+                                lableTv.setTextColor(ContextCompat.getColor(mContext, com.gallerix.y_15_self_check.R.color.color_ec292d));
+                                break;
                         }
                         holder.setItemClickListener(new View.OnClickListener() {
                             @Override
@@ -515,6 +534,16 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                                 break;
                             case "6":
                                 lableTv.setText("入库待审核");
+                                lableTv.setBackgroundResource(com.gallerix.y_15_self_check.R.drawable.shape_fd_corner_4dp);
+                                lableTv.setTextColor(ContextCompat.getColor(mContext, com.gallerix.y_15_self_check.R.color.color_ec292d));
+                                break;
+                            case "7":
+                                lableTv.setText("入库审核不通过");
+                                lableTv.setBackgroundResource(R.drawable.shape_d2_corner_4dp);
+                                lableTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_38afff));
+                                break;
+                            default:
+                                lableTv.setText("未知状态");
                                 lableTv.setBackgroundResource(com.gallerix.y_15_self_check.R.drawable.shape_fd_corner_4dp);
                                 lableTv.setTextColor(ContextCompat.getColor(mContext, com.gallerix.y_15_self_check.R.color.color_ec292d));
                                 break;
@@ -910,8 +939,8 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                 try {
                     ReportingEntity entity = JSONHelper.getObject(result, ReportingEntity.class);
                     // A total of zero or less, or a response that parses to null, never reaches
-                    // setResult. In that case PAGE and the list stay as they were and the failure
-                    // layout is not toggled.
+                    // setResult. In that case PAGE stays as it was, and a first page clears the
+                    // list and shows the failure layout.
                     if (entity != null && entity.getTotal() > 0) {
                         // The rows are cast unchecked to List<T>; every adapter built in initView
                         // casts each element back to ReportingEntity.Reporting, so the list only
@@ -919,6 +948,11 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                         List<T> data = (List<T>) entity.getRows();
                         setResult(data);
                     } else {
+                        if (PAGE == 1) {
+                            items.clear();
+                            adapter.notifyDataSetChanged();
+                            common_layout_failure.setVisibility(View.VISIBLE);
+                        }
                         ToastUtil.show(mContext, "暂无数据");
                     }
                 } catch (JsonSyntaxException e) {
