@@ -772,11 +772,11 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
             @Override
             public void onSuccess(final String s) {
                 Log.d("json postDelete", s);
-                // The success toast is shown for any HTTP success, before the body is checked. The
-                // row is removed only when the parsed entity has terminalExistFlag set.
-                ToastUtil.show(mContext, "删除成功");
+                // The success toast is shown and the row is removed only when the parsed entity
+                // has terminalExistFlag set.
                 BaseEntity entity = JSONHelper.getObject(s, BaseEntity.class);
                 if (entity != null && entity.isTerminalExistFlag()) {
+                    ToastUtil.show(mContext, "删除成功");
                     // Both the activity list and the adapter get a remove call at the same
                     // position.
                     items.remove(position);
