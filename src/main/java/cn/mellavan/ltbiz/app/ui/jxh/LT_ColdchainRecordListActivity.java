@@ -327,10 +327,10 @@ public class LT_ColdchainRecordListActivity<T> extends BaseActivity {
             public void onSuccess(String s) {
 
                 Log.d("json postDelete", s);
-                // This toast is shown for any response that arrives, before the flag is checked.
-                ToastUtil.show(mContext, "删除成功");
+                // This toast is shown only when the flag is set.
                 BaseEntity entity = JSONHelper.getObject(s, BaseEntity.class);
-                if (entity.isTerminalExistFlag()) {
+                if (entity != null && entity.isTerminalExistFlag()) {
+                    ToastUtil.show(mContext, "删除成功");
                     items.remove(position);
                     adapter.removeItem(position);
                 }
