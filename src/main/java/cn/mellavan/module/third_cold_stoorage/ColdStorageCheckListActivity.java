@@ -277,14 +277,19 @@ public class ColdStorageCheckListActivity<T> extends BaseActivity {
                 closeProgressDialog();
                 try {
                     WarehouseCheckEntity entity = JSONHelper.getObject(result, WarehouseCheckEntity.class);
-                    // A total of 0 or a null entity only shows a toast. setResult is not called,
-                    // so the list, PAGE and the failure view stay as they were.
+                    // A total of 0 or a null entity shows a toast without calling setResult, so
+                    // PAGE stays as it was; on page 1 the list is cleared and the failure view shown.
                     if (entity != null && entity.getTotal() > 0) {
                         // This is an unchecked cast. The rows must be RowsBean instances to match
                         // the adapter's cast.
                         List<T> data = (List<T>) entity.getListObject();
                         setResult(data);
                     } else {
+                        if (PAGE == 1) {
+                            items.clear();
+                            adapter.notifyDataSetChanged();
+                            common_layout_failure.setVisibility(View.VISIBLE);
+                        }
                         ToastUtil.show(mContext, "暂无数据");
                     }
                 } catch (JsonSyntaxException e) {
