@@ -224,8 +224,8 @@ public class SC_ColdStorageListActivity extends BaseActivity {
 				try {
 					ColdStorageEntity entity = JSONHelper.getObject(result, ColdStorageEntity.class);
 
-					// A total of 0 or an unparsable body leaves the existing items unchanged and
-					// only shows a toast.
+					// A total of 0 or an unparsable body shows a toast; on page 1 it also clears the
+					// items and shows the failure layout.
 					if (entity != null && entity.getTotal() > 0) {
 						total = entity.getTotal();
 						if (PAGE == 1) {
@@ -239,6 +239,11 @@ public class SC_ColdStorageListActivity extends BaseActivity {
 							setResult(list);
 						}
 					} else {
+						if (PAGE == 1) {
+							items.clear();
+							adapter.notifyDataSetChanged();
+							common_layout_failure.setVisibility(View.VISIBLE);
+						}
 						ToastUtil.show(mContext, "无数据");
 					}
 
