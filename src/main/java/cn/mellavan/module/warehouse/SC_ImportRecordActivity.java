@@ -261,7 +261,7 @@ public class SC_ImportRecordActivity extends BaseActivity {
             @Override
             public void onAddItemClick(View v, int position) {
                 // The tag 1 and request code 100 identify the disinfection image group. uploadPic
-                // and initDelete rely on this pairing.
+                // routes by the request code, initDelete by the tag.
                 imgTag = 1;
                 showAll(100);
             }
@@ -966,10 +966,8 @@ public class SC_ImportRecordActivity extends BaseActivity {
                         // changes and no toast is shown.
                         if (imageUploadEntity.getMsg().length() > 0) {
 
-                            // The local display list is chosen by requestCode, while the
-                            // server-path list below is chosen by imgTag. Both values are set by
-                            // the same add click (100 with 1, 400 with 4), which keeps the pair of
-                            // lists for one group in step.
+                            // The local display list and the server-path list below are both
+                            // chosen by requestCode, so they always name the same group.
                             if (requestCode == 100) {
                                 xdjlList.add(path);
                                 xdjlImageAdapter.setImages(xdjlList);
@@ -977,10 +975,10 @@ public class SC_ImportRecordActivity extends BaseActivity {
                                 xdjlList4.add(path);
                                 xdjlImageAdapter4.setImages(xdjlList4);
                             }
-                            if (imgTag == 1) {
+                            if (requestCode == 100) {
                                 xdjl_image.add(imageUploadEntity.getMsg());
                                 xdjlImageAdapter.notifyDataSetChanged();
-                            } else if (imgTag == 4) {
+                            } else if (requestCode == 400) {
                                 xdjl_image4.add(imageUploadEntity.getMsg());
                                 xdjlImageAdapter4.notifyDataSetChanged();
                             }
