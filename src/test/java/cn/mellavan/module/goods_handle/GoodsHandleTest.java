@@ -78,6 +78,37 @@ public class GoodsHandleTest {
     }
 
     @Test
+    public void aSecondBarcodeDoesNotKeepTheLotOfTheFirst() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "sc_user").getUserid();
+        for (String[] f : new String[][]{{"6920000000621", "蓝莓果酱"}, {"6920000000622", "草莓果酱"}}) {
+            Map<String, Object> food = new HashMap<>();
+            food.put("barcode", f[0]);
+            food.put("mdsename", f[1]);
+            AppTestSupport.seed("food", food);
+        }
+        Map<String, Object> lot = new HashMap<>();
+        lot.put("userid", userid);
+        lot.put("barcode", "6920000000621");
+        lot.put("lotnumber", "20240621");
+        lot.put("quan", "8");
+        AppTestSupport.seed("purchase", lot); // the second jam has no stock
+
+        GoodsHandleViewActivity add = Robolectric.buildActivity(GoodsHandleViewActivity.class,
+                new Intent(app, GoodsHandleViewActivity.class).putExtra("title", "商品下架").putExtra("type", "1").putExtra("isAdd", true)).setup().get();
+        TextView lotField = add.findViewById(R.id.food_inflow_record_jyjy_code);
+        TextView name = add.findViewById(R.id.food_inflow_record_name);
+        ((EditText) add.findViewById(R.id.food_inflow_record_code)).setText("6920000000621");
+        add.findViewById(R.id.tv_btn_check).performClick();
+        AppTestSupport.waitFor(() -> "20240621".equals(lotField.getText().toString()));
+        ((EditText) add.findViewById(R.id.food_inflow_record_code)).setText("6920000000622");
+        add.findViewById(R.id.tv_btn_check).performClick();
+        AppTestSupport.waitFor(() -> "草莓果酱".equals(name.getText().toString()));
+        assertEquals("", lotField.getText().toString()); // else the first jam's lot goes out with the second's barcode
+        assertEquals("", ((TextView) add.findViewById(R.id.food_inflow_record_number)).getText().toString());
+    }
+
+    @Test
     public void quickCheckResultsComeFromTheBundledData() {
         AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "lt_user");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickRandomCheckListActivity.class).putExtra("type", "2");
