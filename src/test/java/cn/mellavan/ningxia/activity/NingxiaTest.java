@@ -149,6 +149,13 @@ public class NingxiaTest {
         assertFalse(buy.isFinishing() || sale.isFinishing());
     }
 
+    @Test
+    public void saleScreenComesBackFromAPauseWithoutAStop() {
+        // A dialog or translucent screen on top pauses the sale screen without stopping it.
+        NX_SPXHActivity sale = Robolectric.buildActivity(NX_SPXHActivity.class).setup().pause().resume().get();
+        assertFalse(sale.isFinishing());
+    }
+
     private static Map<String, Object> record(String... kv) {
         Map<String, Object> r = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) r.put(kv[i], kv[i + 1]);
