@@ -16,6 +16,9 @@ import cn.mellavan.scbiz.app.ui.R;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -96,6 +99,35 @@ public class WarehouseTest {
         AppTestSupport.loginAs(app, "sc_user");
         list("3", passed, null);
         assertEquals("5", AppTestSupport.find("warehouse", "advanceno", passed).get("status"));
+    }
+
+    @Test
+    public void importAuditTakesThePicturesAndDatesTheReportLacks() {
+        String wh = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "wh_user").getUserid();
+        String[] kv = {"advanceno", "BB-M62-0601", "status", "6", "warehouseid", wh, "vehiclenumbers", "宁A62001",
+                "drivername", "周师傅", "contactnumber", "13900000062", "driveridnumber", "360102199001016201",
+                "carriercompany", "宁夏货运", "carrcomphone", "13900000063", "entryno", "BGD-M62", "proenter", "智利海产公司",
+                "batchno", "PH-M62", "barcode", "6900000000623", "mdsename", "冷冻三文鱼", "typespf", "10kg/箱",
+                "grossweight", "1.5", "realnumber", "60", "entname", "银川码头", "addr", "银川路6号",
+                "disinfectno", "XD-M62", "hsno", "HS-M62", "heorg", "示例检测中心"};
+        Map<String, Object> report = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) report.put(kv[i], kv[i + 1]);
+        AppTestSupport.seed("warehouse", report); // a report without pictures or dates, as the warehouse's list shows it
+        SC_ImportRecordActivity check = open(list("6", "BB-M62-0601", "入库待审核"), "BB-M62-0601", SC_ImportRecordActivity.class);
+        AppTestSupport.waitFor(() -> "智利海产公司".equals(CyForms.text(check, R.id.food_inflow_record_ghs_name)));
+        CyForms.addImage(check, R.id.zj_xdjl_rv);
+        CyForms.addImage(check, R.id.zj_xdjl_rv_4);
+        for (int date : new int[]{R.id.food_lt_edt_xdjl_hg, R.id.food_lt_edt_xdjl_hg_4, R.id.food_lt_edt_xdjl_hg_4_2}) {
+            CyForms.pickDate(check.findViewById(date));
+        }
+        CyForms.type(check, R.id.food_inflow_record_zcjy, "孙总仓");
+        CyForms.type(check, R.id.food_inflow_record_xcjg, "李监管");
+        CyForms.type(check, R.id.food_inflow_record_reason, "核酸检测报告过期"); // refused, so the 出库 list of the flow above stays its own
+        press(check, "不通过");
+        Map<String, Object> audited = AppTestSupport.find("warehouse", "advanceno", "BB-M62-0601");
+        assertTrue(String.valueOf(audited.get("disinfectpicpath")).startsWith("/upload/"));
+        assertTrue(String.valueOf(audited.get("hspic2")).startsWith("/upload/"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), audited.get("hsbgdate"));
     }
 
     /** Files a report from the 报备 list's 添加: the product from 查询, the inspection number from its chooser, the rest typed; answers its 报备单号. */
