@@ -782,15 +782,18 @@ public class SC_YLJHRecordActivity extends CustomActivity {
             // addData. This holds even when bindUnitView finds no matching dictionary entry.
             food_sc_edt_7.setTag(sc_YLJHCheckEntity.getListObject().getUnit());
             // spUnitEntity comes from getUnitData. Checking a product before that response arrives
-            // leaves it null here.
-            bindUnitView(sc_YLJHCheckEntity.getListObject().getUnit());
+            // leaves it null here, and the unit name is then not shown.
+            if (spUnitEntity != null) {
+                bindUnitView(sc_YLJHCheckEntity.getListObject().getUnit());
+            }
 
             if (!StringUtils.isEmpty(sc_YLJHCheckEntity.getListObject().getSpfwdl())
                     &&
                     !StringUtils.isEmpty(sc_YLJHCheckEntity.getListObject().getSpfwzl())) {
-                // The code pair on these two fields decides the cold-chain form. Only an exact
-                // match on both switches to the cold-chain layout and loads inspection numbers.
-                if (sc_YLJHCheckEntity.getListObject().getSpfwdl().equals("1100000")
+                // In EVN 6 the code pair on these two fields decides the cold-chain form. Only an
+                // exact match on both switches to the cold-chain layout and loads inspection numbers.
+                if (SystemConfig.EVN == 6
+                        && sc_YLJHCheckEntity.getListObject().getSpfwdl().equals("1100000")
                         && sc_YLJHCheckEntity.getListObject().getSpfwzl().equals("1100001")) {
                     //是冷链商品
                     isColdFood = true;
@@ -906,7 +909,7 @@ public class SC_YLJHRecordActivity extends CustomActivity {
         buspicpath = "";
         success_image = new ArrayList<>();
         bspLists = new ArrayList<>();
-        imagePickerAdapter.notifyDataSetChanged();
+        imagePickerAdapter.setImages(bspLists);
     }
     /**
      * isCodeSearch also clears the product fields. A batch-driven report lookup passes false and
@@ -929,19 +932,19 @@ public class SC_YLJHRecordActivity extends CustomActivity {
             xdjlpicpath = "";
             xdjlList = new ArrayList<>();
             xdjl_image = new ArrayList<>();
-            xdjlImageAdapter.notifyDataSetChanged();
+            xdjlImageAdapter.setImages(xdjlList);
             xdjlpicpath2 = "";
             xdjlList2 = new ArrayList<>();
             xdjl_image2 = new ArrayList<>();
-            xdjlImageAdapter2.notifyDataSetChanged();
+            xdjlImageAdapter2.setImages(xdjlList2);
             xdjlpicpath3 = "";
             xdjlList3 = new ArrayList<>();
             xdjl_image3 = new ArrayList<>();
-            xdjlImageAdapter3.notifyDataSetChanged();
+            xdjlImageAdapter3.setImages(xdjlList3);
             xdjlpicpath4 = "";
             xdjlList4 = new ArrayList<>();
             xdjl_image4 = new ArrayList<>();
-            xdjlImageAdapter4.notifyDataSetChanged();
+            xdjlImageAdapter4.setImages(xdjlList4);
         }
         codes = null;
         orderCodes = null;
@@ -980,9 +983,16 @@ public class SC_YLJHRecordActivity extends CustomActivity {
                 @Override
                 public void onSuccess(String result) {
                     LogUtil.e("json", result);
-                    // The cold-chain fields are cleared before the report is applied, so a report
-                    // from an earlier batch leaves nothing behind.
+                    // The cold-chain and certificate fields are cleared before the report is
+                    // applied, so a report from an earlier batch leaves nothing behind.
                     setImageViewDataNull(false);
+                    reportid = "";
+                    buspicpath = "";
+                    food_sc_edt_9.setText("");
+                    food_sc_edt_10.setText("");
+                    success_image = new ArrayList<>();
+                    bspLists = new ArrayList<>();
+                    imagePickerAdapter.setImages(bspLists);
                     try {
                         lt_zjbgCheckEntity = JSONHelper.getObject(result, LT_ZJBGCheckEntity.class);
                         if (lt_zjbgCheckEntity != null) {
@@ -1663,13 +1673,22 @@ public class SC_YLJHRecordActivity extends CustomActivity {
     }
 
     /**
-     * Every image now in bspLists is uploaded again, and success_image is rebuilt from those
-     * responses. For example, with two earlier pictures and one new one, three uploads run.
+     * Every local image now in bspLists is uploaded again, and success_image is rebuilt from the
+     * kept report paths and those responses. For example, with two earlier local pictures and one
+     * new one, three uploads run.
      */
     private void initImage() {
-        success_image = new ArrayList<>();
+        ArrayList<String> kept = new ArrayList<>();
         for (int i = 0; i < bspLists.size(); i++) {
-            uploadPic(bspLists.get(i), 666);
+            if (bspLists.get(i).startsWith(SystemConfig.HTTP0) && i < success_image.size()) {
+                kept.add(success_image.get(i));
+            }
+        }
+        success_image = kept;
+        for (int i = 0; i < bspLists.size(); i++) {
+            if (!bspLists.get(i).startsWith(SystemConfig.HTTP0)) {
+                uploadPic(bspLists.get(i), 666);
+            }
         }
     }
 
