@@ -302,6 +302,8 @@ public class SC_YLJHRecordUpdateActivity extends CustomActivity {
         food_sc_btn_sales.setOnClickListener(salesAddClickListener);
 
         app_common_img_qr.setOnClickListener(showQRClickListener);
+        food_sc_edt_2.setOnClickListener(showDateClickListener);
+        food_sc_edt_10.setOnClickListener(showDateClickListener);
 
         initImageView();
         if(SystemConfig.EVN==6) {
