@@ -446,10 +446,13 @@ public class LT_ColdchainRecordListActivity<T> extends BaseActivity {
                 PAGE++;
             }
         } else {
-            // An empty or null page shows the failure view only on the first page, so a list that
-            // already has rows stays visible when load-more reaches the end.
+            // An empty or null page shows the failure view and clears the old rows only on the
+            // first page, so a list that already has rows stays visible when load-more reaches
+            // the end.
             if (PAGE == 1) {
                 common_layout_failure.setVisibility(View.VISIBLE);
+                items.clear();
+                adapter.notifyDataSetChanged();
             }
             ToastUtil.show(mContext, "没有更多数据了");
         }
