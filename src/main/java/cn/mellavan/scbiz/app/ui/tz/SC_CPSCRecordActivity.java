@@ -641,7 +641,7 @@ public class SC_CPSCRecordActivity extends CustomActivity {
 
             Toast.makeText(getApplicationContext(), "检测成功", Toast.LENGTH_SHORT).show();
             // isCheck gates submission in addClickListener; a later check that finds no product
-            // resets it to false, but editing the barcode does not.
+            // or a new scan resets it to false, but typing in the barcode field does not.
             isCheck = true;
         } else {
             isCheck = false;
@@ -986,10 +986,11 @@ public class SC_CPSCRecordActivity extends CustomActivity {
         public void onReceive(Context context, Intent intent) {
             LogUtil.e("ServiceAction", intent.getAction());
             // A scan result broadcast with this action only fills the barcode field; it does not
-            // run the product check, so isCheck keeps whatever value the last check left.
+            // run the product check, and it clears isCheck until the new code is checked.
             if (intent.getAction().equals("cn.mellavan.scbiz.qrcode")) {
                 String code = intent.getStringExtra("result");
                 food_sc_edt_code.setText(code);
+                isCheck = false;
             }
 
         }
