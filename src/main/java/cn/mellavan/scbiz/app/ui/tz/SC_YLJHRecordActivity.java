@@ -1725,9 +1725,10 @@ public class SC_YLJHRecordActivity extends CustomActivity {
             if (intent.getAction().equals("cn.mellavan.scbiz.qrcode")) {
                 //获取扫描返回结果
                 String code = intent.getStringExtra("result");
-                // A scanned code only fills the barcode field. The product check still has to be
-                // started by the user.
+                // A scanned code only fills the barcode field and clears isCheck. The product
+                // check still has to be started by the user.
                 food_sc_edt_code.setText(code);
+                isCheck = false;
             }
         }
     }
