@@ -1309,6 +1309,7 @@ private void codeIF() {
                 String code = intent.getStringExtra("result");
 
                 food_sc_edt_code.setText(code);
+                isCheck = false;
             }
 
 
