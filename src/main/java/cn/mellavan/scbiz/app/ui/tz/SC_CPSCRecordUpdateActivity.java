@@ -627,18 +627,18 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
     }
 
     /**
-     * A non-null product list copies its first item's name, shelf life and specification into the
-     * form and marks the check as passed. A null list clears the licence fields and shows an error
-     * toast.
+     * A non-empty product list copies its first item's name, shelf life and specification into the
+     * form and marks the check as passed. A null or empty list clears the licence fields, clears
+     * the check and shows an error toast.
      */
     private void bindProductData() {
-        if (SPListEntity.getListObject() != null) {
+        if (SPListEntity.getListObject() != null && SPListEntity.getListObject().size() > 0) {
             food_sc_edt_1.setText(SPListEntity.getListObject().get(0).getMdsename());
             food_sc_edt_5.setText(SPListEntity.getListObject().get(0).getSavedate());
             food_sc_edt_6.setText(SPListEntity.getListObject().get(0).getTypespf());
 
             String unit = SPListEntity.getListObject().get(0).getUnit();
-            for (int i = 0; i < spUnitEntity.getData().size(); i++) {
+            for (int i = 0; spUnitEntity != null && spUnitEntity.getData() != null && unit != null && i < spUnitEntity.getData().size(); i++) {
                 // Here the unit from the response is the receiver of equals, the reverse of the
                 // comparison in bindView.
                 if (unit.equals(spUnitEntity.getData().get(i).getDvalue())) {
@@ -651,6 +651,7 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
             Toast.makeText(getApplicationContext(), "检测成功", Toast.LENGTH_SHORT).show();
             isCheck = true;
         } else {
+            isCheck = false;
             clearbindCheck();
             Toast.makeText(getApplicationContext(), "商品不存在，无法进货", Toast.LENGTH_SHORT).show();
         }
