@@ -541,7 +541,7 @@ public class CY_YBZRecordActivity extends CustomActivity {
             food_sc_edt_5.setText(SPListEntity.getListObject().get(0).getSavedate());           // 保质期
             food_sc_edt_6.setText(SPListEntity.getListObject().get(0).getTypespf());              // 商品规格
             String unit = SPListEntity.getListObject().get(0).getUnit();
-            for (int i = 0; i < spUnitEntity.getData().size(); i++) {
+            for (int i = 0; spUnitEntity != null && spUnitEntity.getData() != null && unit != null && i < spUnitEntity.getData().size(); i++) {
                 if (unit.equals(spUnitEntity.getData().get(i).getDvalue())) {
                     food_sc_edt_7.setText(spUnitEntity.getData().get(i).getDname());            // 商品单位
                     food_sc_edt_7.setTag(spUnitEntity.getData().get(i).getDvalue());
