@@ -988,7 +988,7 @@ public class SC_YLSYRecordActivity extends CustomActivity {
             food_sc_edt_6.setText(SPListEntity.getListObject().get(0).getTypespf());
             food_sc_edt_7.setTag(SPListEntity.getListObject().get(0).getUnit());
             id = SPListEntity.getListObject().get(0).getId() + "";
-            if (spUnitEntity.getData() != null) {
+            if (spUnitEntity != null && spUnitEntity.getData() != null) {
                 for (int i = 0; i < spUnitEntity.getData().size(); i++) {
                     if (spUnitEntity.getData().get(i).getDvalue().equals(SPListEntity.getListObject().get(0).getUnit())) {
                         food_sc_edt_7.setText(spUnitEntity.getData().get(i).getDname());
