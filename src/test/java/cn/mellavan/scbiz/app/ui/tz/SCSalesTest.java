@@ -144,4 +144,28 @@ public class SCSalesTest {
         RecyclerView useRows = uses.findViewById(R.id.app_common_list);
         assertEquals("账单号：" + billno, ((TextView) useRows.getChildAt(0).findViewById(R.id.food_sc_scs_list_tv_summary)).getText().toString());
     }
+
+    @Test
+    public void productionCheckOfAnUnknownBarcodeBlocksSaving() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "sc_user");
+        Map<String, Object> product = new HashMap<>();
+        product.put("userid", "2");
+        product.put("barcode", "6900000000621");
+        product.put("mdsename", "荞麦挂面");
+        product.put("unit", "千克");
+        product.put("savedate", "365");
+        AppTestSupport.seed("product", product);
+
+        SC_CPSCRecordActivity form = Robolectric.buildActivity(SC_CPSCRecordActivity.class).setup().get();
+        CyForms.type(form, R.id.food_sc_edt_code, "6900000000621");
+        CyForms.button(form, "验证商品信息").performClick();
+        AppTestSupport.waitFor(() -> "荞麦挂面".equals(CyForms.text(form, R.id.food_sc_edt_1)));
+        // A second check of a barcode no product has withdraws the first one.
+        CyForms.type(form, R.id.food_sc_edt_code, "6900000000629");
+        CyForms.button(form, "验证商品信息").performClick();
+        AppTestSupport.waitFor(() -> "商品不存在，无法进货".equals(ShadowToast.getTextOfLatestToast()));
+        CyForms.button(form, "提交").performClick();
+        assertEquals("请先进行商品信息验证", ShadowToast.getTextOfLatestToast());
+    }
 }
