@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import org.junit.BeforeClass;
@@ -31,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import standin.server.AppTestSupport;
@@ -117,6 +119,24 @@ public class SCQualityReportTest {
         assertEquals(3, stored.length);
         assertTrue(stored[0], stored[0].endsWith("0.jpg"));
         assertFalse(String.join(",", stored), String.join(",", stored).contains("3.jpg"));
+    }
+
+    @Test
+    public void editingACertificateWithoutPhotosAsksForItsNumber() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "sc_user");
+        Map<String, Object> report = new HashMap<>();
+        report.put("userid", "2");
+        report.put("lictype", "1");
+        report.put("barcode", "6900000000631");
+        report.put("mdsename", "核桃粉");
+        report.put("lotnumber", "2024-07-01");
+        String id = String.valueOf(AppTestSupport.seed("report", report).get("id"));
+        SC_SPZJBGRecordUpdateActivity edit = Robolectric.buildActivity(SC_SPZJBGRecordUpdateActivity.class,
+                new Intent(app, SC_SPZJBGRecordUpdateActivity.class).putExtra("isAdd", false).putExtra("id", id)).setup().get();
+        AppTestSupport.waitFor(() -> "核桃粉".equals(((TextView) edit.findViewById(R.id.food_sc_edt_1)).getText().toString()));
+        CyForms.button(edit, "提交").performClick();
+        assertEquals("请输入合格证明编号", ShadowToast.getTextOfLatestToast());
     }
 
     private static void text(Activity a, int id, String value) {
