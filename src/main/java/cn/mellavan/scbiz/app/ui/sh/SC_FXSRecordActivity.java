@@ -784,10 +784,13 @@ public class SC_FXSRecordActivity extends CustomActivity {
             params.addBodyParameter("liclicexpiry", this.food_sc_scs_record_edt_10.getText().toString());
             // getTag() is null until a type has been chosen, either from the dialog or filled in
             // by initEnter. The licence type is not validated before this point, so an unset
-            // licence type throws here and skips both lines. Putting each call in its own try
-            // would still let buslictype be sent.
+            // type throws here and skips only its own line; the other type is still sent.
             try {
                 params.addBodyParameter("buslictype", this.food_sc_scs_record_edt_type.getTag().toString());
+            } catch (Exception error) {
+                error.printStackTrace();
+            }
+            try {
                 params.addBodyParameter("liclictype", this.food_sc_scs_record_edt_other_type.getTag().toString());
             } catch (Exception error) {
                 error.printStackTrace();
