@@ -681,9 +681,9 @@ public class SC_FXSRecordActivity extends CustomActivity {
 
     /**
      * type uses the same 1 to 4 numbering as imgTag. On success the server's msg becomes the
-     * stored picture path. A null entity clears the slot. An empty msg, a network error or a parse
-     * failure leaves the previous value in place, so a failed re-upload keeps the earlier path
-     * while the preview already shows the new image.
+     * stored picture path. A null entity or a missing msg clears the slot. An empty msg or a
+     * network error leaves the previous value in place, so a failed re-upload keeps the earlier
+     * path while the preview already shows the new image.
      */
     private void uploadPic(final int type, String path) {
         String url = SystemConfig.URL.webuploader;
@@ -743,6 +743,16 @@ public class SC_FXSRecordActivity extends CustomActivity {
                 } catch (Exception error) {
                     error.printStackTrace();
                     LogUtil.e("error", error.toString());
+                    if (type == 1) {
+                        pic1 = "";
+                    } else if (type == 2) {
+                        pic2 = "";
+                    } else if (type == 3) {
+                        picGR1 = "";
+                    } else {
+                        picGR2 = "";
+                    }
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
