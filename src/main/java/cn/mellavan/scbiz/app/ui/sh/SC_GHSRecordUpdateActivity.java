@@ -668,6 +668,16 @@ public class SC_GHSRecordUpdateActivity extends CustomActivity {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     LogUtil.e("error", ex.toString());
+                    if (type == 1) {
+                        pic1 = "";
+                    } else if (type == 2) {
+                        pic2 = "";
+                    } else if (type == 3) {
+                        picGR1 = "";
+                    } else {
+                        picGR2 = "";
+                    }
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
