@@ -372,8 +372,9 @@ public class SC_SCSRecordUpdateActivity extends CustomActivity {
 
   /**
    * Uploads one image and stores the server's returned path in buspicpath (type 1) or licpicpath
-   * (type 2). Those fields are sent by addData. If the upload fails, the previous path is kept. An
-   * empty msg also keeps the previous path, and only a null parse result clears it.
+   * (type 2). Those fields are sent by addData. On a network error the previous path is kept. An
+   * empty msg also keeps the previous path, and only a null parse result or a missing msg clears
+   * it.
    */
   private void uploadPic(int type, String path) {
     String url = SystemConfig.URL.webuploader;
@@ -416,6 +417,12 @@ public class SC_SCSRecordUpdateActivity extends CustomActivity {
         } catch (Exception e) {
           e.printStackTrace();
           LogUtil.e("error", e.toString());
+          if (type == 1) {//营业执照
+            buspicpath = "";
+          } else if (type == 2) {//生产许可证
+            licpicpath = "";
+          }
+          Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
         }
       }
 
