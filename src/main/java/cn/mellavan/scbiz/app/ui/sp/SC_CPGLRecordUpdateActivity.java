@@ -268,14 +268,18 @@ public class SC_CPGLRecordUpdateActivity extends CustomActivity{
             public void onClick(View v) {
                 // The dialog only reports a choice after a user tap, so setting unitTag right
                 // after show() still happens before the choice listener reads it.
-                spUnitDialog.show();
+                if (spUnitDialog!=null){
+                    spUnitDialog.show();
+                }
                 unitTag=1;
             }
         });
         food_sc_edt_7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                spUnitDialog.show();
+                if (spUnitDialog!=null){
+                    spUnitDialog.show();
+                }
                 unitTag=0;
             }
         });
@@ -582,10 +586,14 @@ public class SC_CPGLRecordUpdateActivity extends CustomActivity{
 
     /**
      * This submits the edited product. The three unit and type fields send their tag codes, not
-     * the shown names. The tags are set by the dictionary binding, so this depends on that load
-     * chain having finished.
+     * the shown names. The tags are set by the dictionary binding, so until that load chain has
+     * finished the submit stops with a toast.
      */
     private void addData() {
+        if (food_sc_edt_7.getTag()==null||food_sc_edt_8.getTag()==null||food_sc_edt_9.getTag()==null){
+            Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String url= SystemConfig.URL.SC_CPGL_UPDATE;
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("userid",SystemUtils.getSharedPreferences(this, "userid"));
@@ -1103,8 +1111,13 @@ public class SC_CPGLRecordUpdateActivity extends CustomActivity{
                 SC_CPGLUpdateRecordEntity.ListObjectBean.DataBean bean=(SC_CPGLUpdateRecordEntity.ListObjectBean.DataBean)v.getTag();
 
                 // matids is a comma-terminated id list, so removing "id," drops one entry. For
-                // example, "7,12," with 7 tapped becomes "12,".
-                matids=matids.replace(bean.getId()+",","");
+                // example, "7,12," with 7 tapped becomes "12,". The match starts at a comma, so an
+                // id that is the tail of another ("2" in "12,2,") removes only itself.
+                String ids=","+matids;
+                int pos=ids.indexOf(","+bean.getId()+",");
+                if (pos>=0){
+                    matids=(ids.substring(0,pos)+ids.substring(pos+(","+bean.getId()).length())).substring(1);
+                }
                 food_sc_layout_yl_list.removeView(v);
             }
         });
