@@ -28,7 +28,6 @@ import cn.mellavan.common.constant.SystemConfig;
 import cn.mellavan.common.constant.SystemUtils;
 import cn.mellavan.common.util.JSONHelper;
 import cn.mellavan.common.util.LogUtil;
-import cn.mellavan.common.util.StringTool;
 import cn.mellavan.scbiz.app.common.entity.SC_CPGLEntity;
 import cn.mellavan.scbiz.app.ui.R;
 import cn.mellavan.scbiz.app.ui.adapter.SC_CPGLListAdapter;
@@ -335,22 +334,13 @@ public class SC_CPGLListActivity extends CustomActivity{
 		params.addBodyParameter("page", page + "");
 		params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this,"userid"));
 		params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this,"userkey"));
-		// Load-more picks "regno" when the query is all digits, otherwise "entname", and sends no
-		// "barcode"; a refresh sends the same text as "barcode". A page fetched here may therefore
-		// follow a filter different from the rows already shown.
+		// Load-more sends the same "barcode" filter as a refresh, so appended pages match the
+		// rows already shown.
 		if (ed_query.getText().toString().length() != 0) {
-			if (StringTool.isNum(ed_query.getText().toString())) {
-				params.addBodyParameter("regno", ed_query.getText().toString());
-			} else {
-				params.addBodyParameter("entname", ed_query.getText().toString());
-			}
+			params.addBodyParameter("barcode", ed_query.getText().toString());
 		} else {
-			// With both fields empty this still adds "entname", because it skips the length check
-			// the query field has.
-			if (StringTool.isNum(food_sc_jh_edt_code.getText().toString())) {
-				params.addBodyParameter("regno", food_sc_jh_edt_code.getText().toString());
-			} else {
-				params.addBodyParameter("entname", food_sc_jh_edt_code.getText().toString());
+			if (food_sc_jh_edt_code.getText().toString().length() != 0) {
+				params.addBodyParameter("barcode", food_sc_jh_edt_code.getText().toString());
 			}
 		}
 		LogUtil.e("url", url);
@@ -400,7 +390,7 @@ public class SC_CPGLListActivity extends CustomActivity{
 					page--;
 				}
 				// This runs even when nothing was appended. It needs an adapter, which bindView
-				// only creates once a refresh has returned at least one row.
+				// only creates once a refresh has returned a list.
 				adapter.notifyDataSetChanged();
 				// Clearing the flag lets the scroll listener start the next load-more. Both
 				// onSuccess and onError must do this, because onFinished leaves it set.
