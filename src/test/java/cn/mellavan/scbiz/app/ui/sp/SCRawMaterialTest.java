@@ -102,6 +102,39 @@ public class SCRawMaterialTest {
         assertEquals(materialId + ",", AppTestSupport.find("product", "id", productId).get("matids"));
     }
 
+    @Test
+    public void removingAnIngredientKeepsTheOneWhoseIdEndsWithIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "sc_user");
+        // Ids below 1000 are only the seed data's (up to 84), and no store gets near a million
+        // records, so both ids are free; the second ends with the first.
+        Map<String, Object> buckwheat = new HashMap<>();
+        buckwheat.put("id", "621");
+        buckwheat.put("userid", "2");
+        buckwheat.put("mdsename", "荞麦粉");
+        buckwheat.put("barcode", "6900000000621");
+        AppTestSupport.seed("food", buckwheat);
+        Map<String, Object> salt = new HashMap<>();
+        salt.put("id", "1000621");
+        salt.put("userid", "2");
+        salt.put("mdsename", "低钠盐");
+        salt.put("barcode", "6900000000622");
+        AppTestSupport.seed("food", salt);
+        Map<String, Object> product = new HashMap<>();
+        product.put("userid", "2");
+        product.put("mdsename", "荞麦挂面");
+        product.put("barcode", "6900000000620");
+        product.put("matids", "1000621,621,");
+        String productId = String.valueOf(AppTestSupport.seed("product", product).get("id"));
+        SC_CPGLRecordUpdateActivity edit = Robolectric.buildActivity(SC_CPGLRecordUpdateActivity.class,
+                new Intent(app, SC_CPGLRecordUpdateActivity.class).putExtra("isAdd", false).putExtra("id", productId)).setup().get();
+        ViewGroup ingredients = edit.findViewById(R.id.food_sc_layout_yl_list);
+        AppTestSupport.waitFor(() -> ingredients.getChildCount() == 2);
+        CyForms.button(edit, "荞麦粉").performClick();
+        CyForms.save(edit, R.id.food_sc_scs_record_btn_add);
+        assertEquals("1000621,", AppTestSupport.find("product", "id", productId).get("matids"));
+    }
+
     private static void text(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
     }
