@@ -1051,6 +1051,14 @@ public class GsRegisterActivity extends CustomActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
+                    if (type == 1) {
+                        DetailedStatement_Path = "";
+                    } else if (type == 2) {
+                        OpenPhotos_Path = "";
+                    } else if (type == 3) {
+                        ApprovedPhotos_Path = "";
+                    }
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
