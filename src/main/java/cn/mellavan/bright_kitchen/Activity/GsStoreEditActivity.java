@@ -790,6 +790,16 @@ public class GsStoreEditActivity extends CustomActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
+                    if (type == 1) {
+                        DetailedStatement_Path = "";
+                    } else if (type == 2) {
+                        OpenPhotos_Path = "";
+                        look_big_img_1.setVisibility(View.GONE);
+                    } else if (type == 3) {
+                        ApprovedPhotos_Path = "";
+                        look_big_img_2.setVisibility(View.GONE);
+                    }
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
