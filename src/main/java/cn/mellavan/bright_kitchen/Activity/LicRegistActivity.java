@@ -134,6 +134,9 @@ public class LicRegistActivity extends CustomActivity {
                     ImageUploadEntity entity = JSONHelper.getObject(result, ImageUploadEntity.class);
                     if (entity != null && entity.getMsg() != null) {
                         licpicpath = entity.getMsg();
+                    } else {
+                        licpicpath = "";
+                        onError(null, false);
                     }
                 }
 
