@@ -232,6 +232,13 @@ public class RegistNewActivity extends CustomActivity {
                         } else {
                             buspicpath = entity.getMsg();
                         }
+                    } else {
+                        if (target == imgXkz) {
+                            licpicpath = "";
+                        } else {
+                            buspicpath = "";
+                        }
+                        onError(null, false);
                     }
                 }
 
