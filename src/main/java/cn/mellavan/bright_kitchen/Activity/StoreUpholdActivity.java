@@ -842,6 +842,8 @@ public class StoreUpholdActivity extends CustomActivity implements OrgAdapter.On
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
+                    buspicpath = "";
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
