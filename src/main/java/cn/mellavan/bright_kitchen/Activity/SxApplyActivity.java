@@ -866,8 +866,8 @@ public class SxApplyActivity extends CustomActivity implements AdapterView.OnIte
                 try {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(json, ImageUploadEntity.class);
                     if (imageUploadEntity != null) {
-                        // An empty msg leaves the previous path in place. Only a null entity
-                        // clears the slot, and commit then blocks on that empty path.
+                        // An empty msg leaves the previous path in place. A null entity or a
+                        // missing msg clears the slot, and commit then blocks on that empty path.
                         if (imageUploadEntity.getMsg().length() > 0) {
                             if (imgTag == 0) {
                                 zmPath =  imageUploadEntity.getMsg();
@@ -893,6 +893,16 @@ public class SxApplyActivity extends CustomActivity implements AdapterView.OnIte
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
+                    if (imgTag == 0) {
+                        zmPath =  null;
+                    } else if (imgTag == 1) {
+                        fmPath =  null;
+                    } else if (imgTag == 2) {
+                        zpzPath =  null;
+                    } else {
+                        qmPath =null;
+                    }
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
