@@ -1253,8 +1253,8 @@ public class CY_CYRYRecordUpdateActivity extends CustomActivity {
                 try {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
                     if (null != imageUploadEntity) {
-                        // An empty msg leaves the previous server path untouched. Only a null
-                        // parse result clears it.
+                        // An empty msg leaves the previous server path untouched. A null parse
+                        // result or a missing msg clears it.
                         if (imageUploadEntity.getMsg().length() > 0) {
                             // flag matches imgTag: 1 is the health-certificate photo, 2 the face
                             // photo and 3 the test-report photo. The returned msg is kept as the
@@ -1282,6 +1282,14 @@ public class CY_CYRYRecordUpdateActivity extends CustomActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
+                    if (flag == 1) {
+                        buspicpath = "";
+                    } else if (flag == 2) {
+                        rlpicpath = "";
+                    } else if (flag == 3) {
+                        hspicpath = "";
+                    }
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1355,7 +1363,7 @@ public class CY_CYRYRecordUpdateActivity extends CustomActivity {
         // The creation time is taken from the device clock in the default locale's format.
         rsParams.addBodyParameter("createtime", new Date().toLocaleString());
         // These are the server paths returned by uploadPic, not local files. A photo still
-        // uploading, or one that failed, is sent as the previous value.
+        // uploading, or one whose upload hit a network error, is sent as the previous value.
         rsParams.addBodyParameter("healthpic", buspicpath);
         rsParams.addBodyParameter("facepic", rlpicpath);
         // The yes/no pickers display 是/否. The server receives Y/N for these two flags.
