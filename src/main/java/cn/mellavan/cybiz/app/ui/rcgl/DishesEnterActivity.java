@@ -407,7 +407,7 @@ public class DishesEnterActivity extends CustomActivity {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
                     if (imageUploadEntity != null) {
                         // An empty msg keeps the previous buspicpath. Only a null parse result
-                        // clears it.
+                        // or a missing msg clears it.
                         if (imageUploadEntity.getMsg().length() > 0) {
                             buspicpath = imageUploadEntity.getMsg();
                         }
@@ -418,6 +418,8 @@ public class DishesEnterActivity extends CustomActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
+                    buspicpath = "";
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
