@@ -1101,6 +1101,8 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
 
                     ex.printStackTrace();
                     LogUtil.e("error", ex.toString());
+                    image_list.set(mPosition,"");
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
