@@ -936,6 +936,8 @@ public class CY_XDRecordUpdateActivity extends CustomActivity implements SwipeRe
                     e.printStackTrace();
 
                     LogUtil.e("error", e.toString());
+                    image_list.set(mPosition,"");
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
