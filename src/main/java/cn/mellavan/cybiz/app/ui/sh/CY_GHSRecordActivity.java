@@ -642,7 +642,7 @@ public class CY_GHSRecordActivity extends CustomActivity {
     /**
      * type chooses which server path field gets the upload result: 1 is pic1, 2 is pic2, 3 is
      * picGR1, and any other value is picGR2. These fields are what addData and addGRData send, so
-     * a failed upload leaves the old value in place and it is still submitted.
+     * an upload that hits a network error leaves the old value in place and it is still submitted.
      */
     private void uploadPic(final int type, String path) {
         String url = SystemConfig.URL.webuploader;
@@ -682,7 +682,7 @@ public class CY_GHSRecordActivity extends CustomActivity {
                 try {
                     ImageUploadEntity entity = JSONHelper.getObject(arg0, ImageUploadEntity.class);
                     // A parsed response with an empty msg keeps the previous path. Only a response
-                    // that cannot be parsed at all clears the slot to "".
+                    // that cannot be parsed at all or has no msg clears the slot to "".
                     if (entity != null) {
                         if (entity.getMsg().length() > 0) {
                             if (type == 1) {
@@ -709,6 +709,16 @@ public class CY_GHSRecordActivity extends CustomActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
+                    if (type == 1) {
+                        pic1 = "";
+                    } else if (type == 2) {
+                        pic2 = "";
+                    } else if (type == 3) {
+                        picGR1 = "";
+                    } else {
+                        picGR2 = "";
+                    }
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
