@@ -247,6 +247,14 @@ public class CY_SCSRecordActivity extends CustomActivity {
                     }
                 } catch (Exception e) {
                     LogUtil.e("error", e.toString());
+                    if (type == 1) {
+                        buspicpath = "";
+                    } else if (type == 2) {
+                        licpicpath = "";
+                    } else {
+                        scmxpath = "";
+                    }
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
