@@ -380,6 +380,14 @@ public class CY_SCSRecordUpdateActivity extends CustomActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
+                    if (type == 1) {
+                        buspicpath = "";
+                    } else if (type == 2) {
+                        licpicpath = "";
+                    } else if (type == 3) {
+                        scmxpath = "";
+                    }
+                    Toast.makeText(CY_SCSRecordUpdateActivity.this.getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
