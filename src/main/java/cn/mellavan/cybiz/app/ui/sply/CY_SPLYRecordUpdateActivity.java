@@ -363,8 +363,8 @@ public class CY_SPLYRecordUpdateActivity extends CustomActivity {
                                 if (imageUploadEntity.getMsg().length() > 0) {
                                     // image_list holds server-side paths, while bspLists holds
                                     // what the adapter shows; only image_list is joined into
-                                    // picpath on submit, so a failed upload keeps the old server
-                                    // path for this slot.
+                                    // picpath on submit, so an upload that hits a network error
+                                    // keeps the old server path for this slot.
                                     image_list.set(mPosition, imageUploadEntity.getMsg());
                                     Toast.makeText(CY_SPLYRecordUpdateActivity.this,
                                             "修改成功", Toast.LENGTH_SHORT).show();
@@ -377,6 +377,9 @@ public class CY_SPLYRecordUpdateActivity extends CustomActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogUtil.e("error", e.toString());
+                            image_list.set(mPosition,"");
+                            Toast.makeText(getApplicationContext(),
+                                    "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
