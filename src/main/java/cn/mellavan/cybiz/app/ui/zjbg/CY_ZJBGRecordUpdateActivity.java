@@ -382,6 +382,8 @@ public class CY_ZJBGRecordUpdateActivity extends CustomActivity {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     LogUtil.e("error",ex.toString());
+                    image_list.set(mPosition,"");
+                    Toast.makeText(CY_ZJBGRecordUpdateActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
