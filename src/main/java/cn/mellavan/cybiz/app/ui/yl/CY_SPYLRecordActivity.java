@@ -572,7 +572,7 @@ public class CY_SPYLRecordActivity extends CustomActivity{
 				try{
 
 					ImageUploadEntity imageUploadEntity=JSONHelper.getObject(json, ImageUploadEntity.class);
-					if (imageUploadEntity!=null) {
+					if (imageUploadEntity!=null && imageUploadEntity.getMsg()!=null) {
 						if (type==1) {
 							// The uploaded file's server path comes back in the msg field of the
 							// upload response, not in a separate path field.
@@ -584,6 +584,17 @@ public class CY_SPYLRecordActivity extends CustomActivity{
 						}else {
 							picPath4=imageUploadEntity.getMsg();
 						}
+					}else {
+						if (type==1) {
+							picPath1="";
+						}else if(type==2){
+							picPath2="";
+						}else if(type==3){
+							picPath3="";
+						}else {
+							picPath4="";
+						}
+						Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
 					}
 				}catch(Exception e){
 					e.printStackTrace();
