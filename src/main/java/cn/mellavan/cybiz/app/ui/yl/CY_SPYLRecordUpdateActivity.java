@@ -674,7 +674,7 @@ public class CY_SPYLRecordUpdateActivity extends CustomActivity {
                 ImageUploadEntity imageUploadEntity = null;
                 try {
                     imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
-                    if (imageUploadEntity != null) {
+                    if (imageUploadEntity != null && imageUploadEntity.getMsg() != null) {
                         if (type == 1) {
                             picPath1 = imageUploadEntity.getMsg();
                         } else if (type == 2) {
@@ -684,6 +684,17 @@ public class CY_SPYLRecordUpdateActivity extends CustomActivity {
                         } else {
                             picPath4 = imageUploadEntity.getMsg();
                         }
+                    } else {
+                        if (type == 1) {
+                            picPath1 = "";
+                        } else if (type == 2) {
+                            picPath2 = "";
+                        } else if (type == 3) {
+                            picPath3 = "";
+                        } else {
+                            picPath4 = "";
+                        }
+                        Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
