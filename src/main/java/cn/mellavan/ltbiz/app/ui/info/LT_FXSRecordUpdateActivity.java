@@ -1064,9 +1064,8 @@ public class LT_FXSRecordUpdateActivity extends CustomActivity {
                     // 解析返回的json
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
                     if (imageUploadEntity != null) {
-                        // An empty message leaves the previous path in place. A null entity clears
-                        // the path, so the certificate is sent without a picture. A null message
-                        // throws and is only logged.
+                        // An empty message leaves the previous path in place. A null entity or a null
+                        // message clears the path, so the certificate is sent without a picture.
                         if (imageUploadEntity.getMsg().length() > 0) {
                             if (type == 1) {
                                 buspicpath = imageUploadEntity.getMsg();
@@ -1084,6 +1083,12 @@ public class LT_FXSRecordUpdateActivity extends CustomActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
+                    if (type == 1) {
+                        buspicpath = "";
+                    } else {
+                        licpicpath = "";
+                    }
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
