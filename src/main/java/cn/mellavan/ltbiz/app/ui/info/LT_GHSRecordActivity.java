@@ -759,6 +759,15 @@ public class LT_GHSRecordActivity extends CustomActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
+                    if (type == 1)
+                        buspicpath = "";
+                    else if (type == 2)
+                        licpicpath = "";
+                    else if (type == 3)
+                        picGR1 = "";
+                    else
+                        picGR2 = "";
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
