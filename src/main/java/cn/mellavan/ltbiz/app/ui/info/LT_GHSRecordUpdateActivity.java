@@ -582,7 +582,7 @@ public class LT_GHSRecordUpdateActivity extends CustomActivity {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
                     if (imageUploadEntity != null) {
                         // A response with an empty msg keeps the previous path for that slot. Only
-                        // a null entity clears it.
+                        // a null entity or a null msg clears it.
                         if (imageUploadEntity.getMsg().length() > 0) {
                             if (type == 1) {//上传营业执照
 
@@ -620,6 +620,16 @@ public class LT_GHSRecordUpdateActivity extends CustomActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
+                    if (type == 1) {
+                        buspicpath = "";
+                    } else if (type == 2) {
+                        licpicpath = "";
+                    } else if (type == 3) {
+                        picGR1 = "";
+                    } else {
+                        picGR2 = "";
+                    }
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
