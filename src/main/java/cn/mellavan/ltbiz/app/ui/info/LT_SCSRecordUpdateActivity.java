@@ -730,8 +730,8 @@ public class LT_SCSRecordUpdateActivity extends CustomActivity {
                             ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
                             // A non-empty msg is taken as the server path for the given label (1
                             // is the business licence, 2 is the permit). An empty msg leaves the
-                            // previous path in place. A null parse clears the path, so addData
-                            // will ask for the picture again.
+                            // previous path in place. A null parse or a null msg clears the path,
+                            // so addData will ask for the picture again.
                             if (imageUploadEntity != null) {
                                 if (imageUploadEntity.getMsg().length() > 0) {
                                     if (picLable == 1) {
@@ -750,6 +750,12 @@ public class LT_SCSRecordUpdateActivity extends CustomActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogUtil.e("error", e.toString());
+                            if (picLable == 1) {
+                                buspicpath = "";
+                            } else if (picLable == 2) {
+                                licpicpath = "";
+                            }
+                            Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
 
                     }
