@@ -894,9 +894,8 @@ public class LT_SPRecordActivity extends CustomActivity {
                 progressDialog.cancel();
                 try {
                     final ImageUploadEntity imageUploadEntity = (ImageUploadEntity) JSONHelper.getObject(result, ImageUploadEntity.class);
-                    // A null parse result leaves the slot's previous path in place. In that case
-                    // the preview shows the new image but the old path is what gets submitted.
-                    if(imageUploadEntity!=null){
+                    // A null parse result or msg clears the slot's path and says so.
+                    if(imageUploadEntity!=null && imageUploadEntity.getMsg()!=null){
                         if(type==1){
                             picPath1=imageUploadEntity.getMsg();
                         }else if(type==2){
@@ -906,6 +905,17 @@ public class LT_SPRecordActivity extends CustomActivity {
                         }else{
                             picPath4=imageUploadEntity.getMsg();
                         }
+                    }else{
+                        if(type==1){
+                            picPath1="";
+                        }else if(type==2){
+                            picPath2="";
+                        }else if(type==3){
+                            picPath3="";
+                        }else{
+                            picPath4="";
+                        }
+                        Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
