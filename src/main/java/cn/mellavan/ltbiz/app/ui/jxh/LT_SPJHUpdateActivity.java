@@ -951,6 +951,8 @@ public class LT_SPJHUpdateActivity extends CustomActivity {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     LogUtil.e("error", ex.toString());
+                    buspicpath = "";
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
