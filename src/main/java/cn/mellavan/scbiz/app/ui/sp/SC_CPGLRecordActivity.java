@@ -392,6 +392,8 @@ public class SC_CPGLRecordActivity extends CustomActivity {
                         } else {
                             picPath4 = imageUploadEntity.getMsg();
                         }
+                    } else {
+                        Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
