@@ -475,9 +475,9 @@ public class SC_CPGLRecordUpdateActivity extends CustomActivity{
                 progressDialog.cancel();
                 try {
                     ImageUploadEntity imageUploadEntity= JSONHelper.getObject(result,ImageUploadEntity.class);
-                    // On a null parse result, the slot keeps its previous path, which may be the
-                    // one loaded from the product detail.
-                    if (imageUploadEntity!=null){
+                    // On a null parse result or msg, the slot keeps its previous path, which may be
+                    // the one loaded from the product detail.
+                    if (imageUploadEntity!=null && imageUploadEntity.getMsg()!=null){
                         if (type == 0) {
                             picPath1=imageUploadEntity.getMsg();
                         }else if (type ==1){
@@ -487,6 +487,8 @@ public class SC_CPGLRecordUpdateActivity extends CustomActivity{
                         }else {
                             picPath4=imageUploadEntity.getMsg();
                         }
+                    }else {
+                        Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
