@@ -623,7 +623,7 @@ public class SC_SPYLRecordActivity extends CustomActivity {
                 progressDialog.cancel();
                 try {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
-                    if (imageUploadEntity != null) {
+                    if (imageUploadEntity != null && imageUploadEntity.getMsg() != null) {
                         // type selects which picPath field receives the server path; anything
                         // other than 1 to 3 goes to picPath4, mirroring addPicView().
                         if (type == 1) {
@@ -635,6 +635,8 @@ public class SC_SPYLRecordActivity extends CustomActivity {
                         } else {
                             picPath4 = imageUploadEntity.getMsg();
                         }
+                    } else {
+                        Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
