@@ -735,7 +735,7 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
                 progressDialog.cancel();
                 try {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
-                    if (imageUploadEntity != null) {
+                    if (imageUploadEntity != null && imageUploadEntity.getMsg() != null) {
                         if (type == 1) {
                             picPath1 = imageUploadEntity.getMsg();
                         } else if (type == 2) {
@@ -745,6 +745,8 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
                         } else {
                             picPath4 = imageUploadEntity.getMsg();
                         }
+                    } else {
+                        Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
