@@ -695,10 +695,13 @@ public class EmployeeRegisterActivity extends CustomActivity {
                     if (imageUploadEntity != null && imageUploadEntity.getMsg().length() > 0) {
                         rlpicpath = imageUploadEntity.getMsg();
                         bindEmployeeDetail();
+                    } else if (imageUploadEntity == null) {
+                        Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
+                    Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
