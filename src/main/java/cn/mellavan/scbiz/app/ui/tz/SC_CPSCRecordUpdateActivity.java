@@ -1251,8 +1251,8 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
     }
 
     /**
-     * This puts the scanned result into the barcode field. It does not run a product lookup or set
-     * isCheck.
+     * This puts the scanned result into the barcode field. It does not run a product lookup, and it
+     * clears isCheck until the new code is checked.
      */
     private class CodeReceiver extends BroadcastReceiver {
         @Override
@@ -1261,6 +1261,7 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
             if (intent.getAction().equals("cn.mellavan.scbiz.qrcode")) {
                 String code = intent.getStringExtra("result");
                 food_sc_edt_code.setText(code);
+                isCheck = false;
             }
         }
     }
