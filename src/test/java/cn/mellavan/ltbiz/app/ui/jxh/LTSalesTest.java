@@ -228,6 +228,35 @@ public class LTSalesTest {
         assertNull(shadowOf(purchase).getNextStartedActivity());
     }
 
+    /** A picture added through the add tile, after another was retaken, joins the purchase's report pictures instead of replacing one. */
+    @Test
+    public void pictureAddedToAPurchaseJoinsItsEarlierPictures() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        String id = String.valueOf(AppTestSupport.seed("purchase", record("userid", userid, "line", "lt", "barcode", "6901234500017",
+                "mdsename", "梨汁", "regdate", "2024-05-06", "lotnumber", "2024-05-02", "quan", "15", "supplyenter", "梨园批发",
+                "supplyregno", "91110000MA0000007X", "ncovtype", "0", "lictype", "3", "licno", "HG-0517", "licexpiry", "2025-05-06",
+                "picpath", "/upload/hg-0517a.jpg,/upload/hg-0517b.jpg")).get("id"));
+        LT_SPJHUpdateActivity purchase = Robolectric.buildActivity(LT_SPJHUpdateActivity.class,
+                new Intent(app, LT_SPJHUpdateActivity.class).putExtra("id", id)).setup().get();
+        RecyclerView photos = purchase.findViewById(R.id.zj_scbg_rv);
+        AppTestSupport.waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2);
+        CyForms.pickImage(purchase, () -> { // the second picture is retaken
+            photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            photos.layout(0, 0, 1080, 1920);
+            photos.getChildAt(1).findViewById(R.id.iv_img).performClick();
+        });
+        CyForms.pickImage(purchase, () -> purchase.findViewById(R.id.food_sc_layout_img).performClick()); // the add tile
+        CyForms.button(purchase, "添加").performClick();
+        AppTestSupport.waitFor(purchase::isFinishing);
+        String[] paths = String.valueOf(AppTestSupport.find("purchase", "id", id).get("licpicpath")).split(",");
+        assertEquals(3, paths.length);
+        assertEquals("/upload/hg-0517a.jpg", paths[0]);
+        assertTrue(paths[2].startsWith("/upload/") && !paths[2].equals(paths[1]));
+        assertEquals(3, photos.getAdapter().getItemCount());
+    }
+
     private static Map<String, Object> record(String... kv) {
         Map<String, Object> r = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) r.put(kv[i], kv[i + 1]);
