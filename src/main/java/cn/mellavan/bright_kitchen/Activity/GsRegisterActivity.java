@@ -1040,28 +1040,27 @@ public class GsRegisterActivity extends CustomActivity {
                     } else {
                         // Clearing the path makes the matching emptiness check in initRegister
                         // reject the form until a fresh upload succeeds.
-                        if (type == 1) {
-                            DetailedStatement_Path = "";
-                        } else if (type == 2) {
-                            OpenPhotos_Path = "";
-                        } else if (type == 3) {
-                            ApprovedPhotos_Path = "";
-                        }
+                        clearPicPath(type);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
-                    if (type == 1) {
-                        DetailedStatement_Path = "";
-                    } else if (type == 2) {
-                        OpenPhotos_Path = "";
-                    } else if (type == 3) {
-                        ApprovedPhotos_Path = "";
-                    }
+                    clearPicPath(type);
                     Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
+    }
+
+    /** Clears the stored server path of the slot that type names. */
+    private void clearPicPath(int type) {
+        if (type == 1) {
+            DetailedStatement_Path = "";
+        } else if (type == 2) {
+            OpenPhotos_Path = "";
+        } else if (type == 3) {
+            ApprovedPhotos_Path = "";
+        }
     }
 
 
