@@ -777,28 +777,12 @@ public class GsStoreEditActivity extends CustomActivity {
                         // If the response does not parse into an entity, the path for that slot is
                         // cleared and its "view large" link is hidden, so submit treats the photo
                         // as missing.
-                        if (type == 1) {
-                            DetailedStatement_Path = "";
-                        } else if (type == 2) {
-                            OpenPhotos_Path = "";
-                            look_big_img_1.setVisibility(View.GONE);
-                        } else if (type == 3) {
-                            ApprovedPhotos_Path = "";
-                            look_big_img_2.setVisibility(View.GONE);
-                        }
+                        clearPicPath(type);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
-                    if (type == 1) {
-                        DetailedStatement_Path = "";
-                    } else if (type == 2) {
-                        OpenPhotos_Path = "";
-                        look_big_img_1.setVisibility(View.GONE);
-                    } else if (type == 3) {
-                        ApprovedPhotos_Path = "";
-                        look_big_img_2.setVisibility(View.GONE);
-                    }
+                    clearPicPath(type);
                     Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -822,6 +806,19 @@ public class GsStoreEditActivity extends CustomActivity {
 
             }
         });
+    }
+
+    /** Clears the stored server path of the slot that type names and hides its "view large" link. */
+    private void clearPicPath(int type) {
+        if (type == 1) {
+            DetailedStatement_Path = "";
+        } else if (type == 2) {
+            OpenPhotos_Path = "";
+            look_big_img_1.setVisibility(View.GONE);
+        } else if (type == 3) {
+            ApprovedPhotos_Path = "";
+            look_big_img_2.setVisibility(View.GONE);
+        }
     }
 
 
