@@ -880,28 +880,12 @@ public class SxApplyActivity extends CustomActivity implements AdapterView.OnIte
                             }
                         }
                     }else{
-                        if (imgTag == 0) {
-                            zmPath =  null;
-                        } else if (imgTag == 1) {
-                            fmPath =  null;
-                        } else if (imgTag == 2) {
-                            zpzPath =  null;
-                        } else {
-                            qmPath =null;
-                        }
+                        clearPicPath();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
-                    if (imgTag == 0) {
-                        zmPath =  null;
-                    } else if (imgTag == 1) {
-                        fmPath =  null;
-                    } else if (imgTag == 2) {
-                        zpzPath =  null;
-                    } else {
-                        qmPath =null;
-                    }
+                    clearPicPath();
                     Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
 
@@ -923,6 +907,19 @@ public class SxApplyActivity extends CustomActivity implements AdapterView.OnIte
             }
 
         });
+    }
+
+    /** Clears the stored server path of the slot that imgTag names. */
+    private void clearPicPath() {
+        if (imgTag == 0) {
+            zmPath =  null;
+        } else if (imgTag == 1) {
+            fmPath =  null;
+        } else if (imgTag == 2) {
+            zpzPath =  null;
+        } else {
+            qmPath =null;
+        }
     }
 
     @Override
