@@ -1269,26 +1269,14 @@ public class CY_CYRYRecordUpdateActivity extends CustomActivity {
                         }
 
                     } else {
-                        if (flag == 1) {
-                            buspicpath = "";
-                        } else if (flag == 2) {
-                            rlpicpath = "";
-                        } else if (flag == 3) {
-                            hspicpath = "";
-                        }
+                        clearPicPath(flag);
 
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
-                    if (flag == 1) {
-                        buspicpath = "";
-                    } else if (flag == 2) {
-                        rlpicpath = "";
-                    } else if (flag == 3) {
-                        hspicpath = "";
-                    }
+                    clearPicPath(flag);
                     Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1310,6 +1298,17 @@ public class CY_CYRYRecordUpdateActivity extends CustomActivity {
 
             }
         });
+    }
+
+    /** Clears the stored server path of the slot that flag names. */
+    private void clearPicPath(int flag) {
+        if (flag == 1) {
+            buspicpath = "";
+        } else if (flag == 2) {
+            rlpicpath = "";
+        } else if (flag == 3) {
+            hspicpath = "";
+        }
     }
 
     /**
