@@ -369,28 +369,29 @@ public class CY_SCSRecordUpdateActivity extends CustomActivity {
 
                         }
                     } else {
-                        if (type == 1) {
-                            buspicpath = "";
-                        } else if (type == 2) {
-                            licpicpath = "";
-                        } else if (type == 3) {
-                            scmxpath = "";
-                        }
+                        clearPicPath(type);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
-                    if (type == 1) {
-                        buspicpath = "";
-                    } else if (type == 2) {
-                        licpicpath = "";
-                    } else if (type == 3) {
-                        scmxpath = "";
-                    }
+                    clearPicPath(type);
                     Toast.makeText(CY_SCSRecordUpdateActivity.this.getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
+    }
+
+    /**
+     * 清空 type 对应图片的服务器路径
+     */
+    private void clearPicPath(int type) {
+        if (type == 1) {
+            buspicpath = "";
+        } else if (type == 2) {
+            licpicpath = "";
+        } else if (type == 3) {
+            scmxpath = "";
+        }
     }
 
 
