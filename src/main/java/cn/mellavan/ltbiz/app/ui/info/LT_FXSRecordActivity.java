@@ -1305,20 +1305,12 @@ public class LT_FXSRecordActivity extends CustomActivity {
                     } else {
                         // With no parsable entity, the stored server path for that slot is
                         // cleared, so a failed upload does not send the old picture.
-                        if (type == 1) {
-                            buspicpath = "";
-                        } else {
-                            licpicpath = "";
-                        }
+                        clearPicPath(type);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
-                    if (type == 1) {
-                        buspicpath = "";
-                    } else {
-                        licpicpath = "";
-                    }
+                    clearPicPath(type);
                     Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1343,6 +1335,17 @@ public class LT_FXSRecordActivity extends CustomActivity {
             }
         });
 
+    }
+
+    /**
+     * Clears the stored server path of the slot that type names.
+     */
+    private void clearPicPath(int type) {
+        if (type == 1) {
+            buspicpath = "";
+        } else {
+            licpicpath = "";
+        }
     }
 
 
