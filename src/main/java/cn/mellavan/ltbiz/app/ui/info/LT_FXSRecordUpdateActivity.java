@@ -1074,20 +1074,12 @@ public class LT_FXSRecordUpdateActivity extends CustomActivity {
                             }
                         }
                     } else {
-                        if (type == 1) {
-                            buspicpath = "";
-                        } else {
-                            licpicpath = "";
-                        }
+                        clearPicPath(type);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
-                    if (type == 1) {
-                        buspicpath = "";
-                    } else {
-                        licpicpath = "";
-                    }
+                    clearPicPath(type);
                     Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1109,6 +1101,17 @@ public class LT_FXSRecordUpdateActivity extends CustomActivity {
             }
 
         });
+    }
+
+    /**
+     * 清空 type 所指图片已保存的服务器路径
+     */
+    private void clearPicPath(int type) {
+        if (type == 1) {
+            buspicpath = "";
+        } else {
+            licpicpath = "";
+        }
     }
 
     /**
