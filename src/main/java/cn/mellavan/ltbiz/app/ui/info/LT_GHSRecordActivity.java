@@ -746,32 +746,32 @@ public class LT_GHSRecordActivity extends CustomActivity {
                                 picGR2 = imageUploadEntity.getMsg();
                         }
                     } else {
-                        if (type == 1)
-                            buspicpath = "";
-                        else if (type == 2)
-                            licpicpath = "";
-                        else if (type == 3)
-                            picGR1 = "";
-                        else
-                            picGR2 = "";
+                        clearPicPath(type);
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
-                    if (type == 1)
-                        buspicpath = "";
-                    else if (type == 2)
-                        licpicpath = "";
-                    else if (type == 3)
-                        picGR1 = "";
-                    else
-                        picGR2 = "";
+                    clearPicPath(type);
                     Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
         });
+    }
+
+    /**
+     * Clears the stored server path of the slot that type names.
+     */
+    private void clearPicPath(int type) {
+        if (type == 1)
+            buspicpath = "";
+        else if (type == 2)
+            licpicpath = "";
+        else if (type == 3)
+            picGR1 = "";
+        else
+            picGR2 = "";
     }
 
     //检测edittext是长度
