@@ -602,33 +602,12 @@ public class LT_GHSRecordUpdateActivity extends CustomActivity {
                     } else {
                         // An unparseable response clears the slot. addDataPsn then asks again for
                         // the ID photos.
-                        if (type == 1) {//上传营业执照
-
-                            buspicpath = "";
-
-                        } else if (type == 2) {//上传证照
-
-                            licpicpath = "";
-                        } else if (type == 3) {//上传个人身份证正面
-
-                            picGR1 = "";
-                        } else {//上传个人身份证反面
-
-                            picGR2 = "";
-                        }
+                        clearPicPath(type);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
-                    if (type == 1) {
-                        buspicpath = "";
-                    } else if (type == 2) {
-                        licpicpath = "";
-                    } else if (type == 3) {
-                        picGR1 = "";
-                    } else {
-                        picGR2 = "";
-                    }
+                    clearPicPath(type);
                     Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -651,6 +630,26 @@ public class LT_GHSRecordUpdateActivity extends CustomActivity {
 
             }
         });
+    }
+
+    /**
+     * 清空 type 所指图片已保存的服务器路径
+     */
+    private void clearPicPath(int type) {
+        if (type == 1) {//上传营业执照
+
+            buspicpath = "";
+
+        } else if (type == 2) {//上传证照
+
+            licpicpath = "";
+        } else if (type == 3) {//上传个人身份证正面
+
+            picGR1 = "";
+        } else {//上传个人身份证反面
+
+            picGR2 = "";
+        }
     }
 
     /**
