@@ -741,20 +741,12 @@ public class LT_SCSRecordUpdateActivity extends CustomActivity {
                                     }
                                 }
                             } else {
-                                if (picLable == 1) {
-                                    buspicpath = "";
-                                } else if (picLable == 2) {
-                                    licpicpath = "";
-                                }
+                                clearPicPath(picLable);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogUtil.e("error", e.toString());
-                            if (picLable == 1) {
-                                buspicpath = "";
-                            } else if (picLable == 2) {
-                                licpicpath = "";
-                            }
+                            clearPicPath(picLable);
                             Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
 
@@ -762,6 +754,17 @@ public class LT_SCSRecordUpdateActivity extends CustomActivity {
                 });
 
 
+    }
+
+    /**
+     * 清空 picLable 所指图片已保存的服务器路径
+     */
+    private void clearPicPath(int picLable) {
+        if (picLable == 1) {
+            buspicpath = "";
+        } else if (picLable == 2) {
+            licpicpath = "";
+        }
     }
 
 
