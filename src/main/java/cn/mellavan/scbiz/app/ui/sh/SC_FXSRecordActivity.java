@@ -716,15 +716,7 @@ public class SC_FXSRecordActivity extends CustomActivity {
                 try {
                     ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
                     if (imageUploadEntity == null) {
-                        if (type == 1) {
-                            pic1 = "";
-                        } else if (type == 2) {
-                            pic2 = "";
-                        } else if (type == 3) {
-                            picGR1 = "";
-                        } else {
-                            picGR2 = "";
-                        }
+                        clearPicPath(type);
                     } else {
                         // Only a non-empty msg replaces the stored path; the else branch below
                         // routes every type other than 1, 2 or 3 into picGR2.
@@ -743,19 +735,24 @@ public class SC_FXSRecordActivity extends CustomActivity {
                 } catch (Exception error) {
                     error.printStackTrace();
                     LogUtil.e("error", error.toString());
-                    if (type == 1) {
-                        pic1 = "";
-                    } else if (type == 2) {
-                        pic2 = "";
-                    } else if (type == 3) {
-                        picGR1 = "";
-                    } else {
-                        picGR2 = "";
-                    }
+                    clearPicPath(type);
                     Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
+    }
+
+    /** Clears the stored server path of the slot that type names. */
+    private void clearPicPath(int type) {
+        if (type == 1) {
+            pic1 = "";
+        } else if (type == 2) {
+            pic2 = "";
+        } else if (type == 3) {
+            picGR1 = "";
+        } else {
+            picGR2 = "";
+        }
     }
 
     /**
