@@ -531,29 +531,13 @@ public class SC_GHSRecordActivity extends CustomActivity {
                             }
                         }
                     } else {
-                        if (type == 1) {
-                            pic1 = "";
-                        } else if (type == 2) {
-                            pic2 = "";
-                        } else if (type == 3) {
-                            picGR1 = "";
-                        } else {
-                            picGR2 = "";
-                        }
+                        clearPicPath(type);
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
-                    if (type == 1) {
-                        pic1 = "";
-                    } else if (type == 2) {
-                        pic2 = "";
-                    } else if (type == 3) {
-                        picGR1 = "";
-                    } else {
-                        picGR2 = "";
-                    }
+                    clearPicPath(type);
                     Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -566,6 +550,19 @@ public class SC_GHSRecordActivity extends CustomActivity {
             public void onFinished() {
             }
         });
+    }
+
+    /** Clears the stored server path of the slot that type names. */
+    private void clearPicPath(int type) {
+        if (type == 1) {
+            pic1 = "";
+        } else if (type == 2) {
+            pic2 = "";
+        } else if (type == 3) {
+            picGR1 = "";
+        } else {
+            picGR2 = "";
+        }
     }
 
     /**
