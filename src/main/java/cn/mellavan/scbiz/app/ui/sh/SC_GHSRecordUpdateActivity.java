@@ -654,29 +654,13 @@ public class SC_GHSRecordUpdateActivity extends CustomActivity {
                     } else {
                         // An unparseable response clears the slot, so no picture name is sent for
                         // it on submit.
-                        if (type == 1) {
-                            pic1 = "";
-                        } else if (type == 2) {
-                            pic2 = "";
-                        } else if (type == 3) {
-                            picGR1 = "";
-                        } else {
-                            picGR2 = "";
-                        }
+                        clearPicPath(type);
 
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     LogUtil.e("error", ex.toString());
-                    if (type == 1) {
-                        pic1 = "";
-                    } else if (type == 2) {
-                        pic2 = "";
-                    } else if (type == 3) {
-                        picGR1 = "";
-                    } else {
-                        picGR2 = "";
-                    }
+                    clearPicPath(type);
                     Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
 
@@ -692,6 +676,19 @@ public class SC_GHSRecordUpdateActivity extends CustomActivity {
 
             }
         });
+    }
+
+    /** Clears the stored server path of the slot that type names. */
+    private void clearPicPath(int type) {
+        if (type == 1) {
+            pic1 = "";
+        } else if (type == 2) {
+            pic2 = "";
+        } else if (type == 3) {
+            picGR1 = "";
+        } else {
+            picGR2 = "";
+        }
     }
 
     //提交单位供货商信息
