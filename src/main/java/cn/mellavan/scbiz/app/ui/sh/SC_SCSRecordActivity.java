@@ -596,20 +596,12 @@ public class SC_SCSRecordActivity extends CustomActivity {
 
                         }
                     } else {
-                        if (type == 1) {
-                            buspicpath = "";
-                        }else {
-                            licpicpath = "";
-                        }
+                        clearPicPath(type);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("error", e.toString());
-                    if (type == 1) {
-                        buspicpath = "";
-                    }else {
-                        licpicpath = "";
-                    }
+                    clearPicPath(type);
                     Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -631,6 +623,15 @@ public class SC_SCSRecordActivity extends CustomActivity {
 
             }
         });
+    }
+
+    /** Clears the stored server path of the slot that type names. */
+    private void clearPicPath(int type) {
+        if (type == 1) {
+            buspicpath = "";
+        }else {
+            licpicpath = "";
+        }
     }
 
     /**
