@@ -408,20 +408,12 @@ public class SC_SCSRecordUpdateActivity extends CustomActivity {
               }
             }
           } else {
-            if (type == 1) {//营业执照
-              buspicpath = "";
-            } else if (type == 2) {//生产许可证
-              licpicpath = "";
-            }
+            clearPicPath(type);
           }
         } catch (Exception e) {
           e.printStackTrace();
           LogUtil.e("error", e.toString());
-          if (type == 1) {//营业执照
-            buspicpath = "";
-          } else if (type == 2) {//生产许可证
-            licpicpath = "";
-          }
+          clearPicPath(type);
           Toast.makeText(getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
         }
       }
@@ -434,6 +426,15 @@ public class SC_SCSRecordUpdateActivity extends CustomActivity {
 
       }
     });
+  }
+
+  /** Clears the stored server path of the slot that type names. */
+  private void clearPicPath(int type) {
+    if (type == 1) {//营业执照
+      buspicpath = "";
+    } else if (type == 2) {//生产许可证
+      licpicpath = "";
+    }
   }
 
   /**
