@@ -2,8 +2,7 @@
 # The resource step of the build (pom.xml runs it in generate-sources):
 # unpacks each AAR that maven-dependency-plugin copied to target/aar (its classes into
 # target/classes, its res/ for aapt), runs Debian's aapt to make R.java and the resource package,
-# gives the R classes that the code names their ViewId and SelfCheckViewId copies of R.id, and
-# writes the test_config.properties through which Robolectric finds the app's resources.
+# and writes the test_config.properties through which Robolectric finds the app's resources.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$(realpath -m "${1:-target}")
@@ -38,19 +37,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${RES[@]}" "${ASSETS[@]}" -I "$FRAMEWORK" \
   --extra-packages "$(IFS=:; echo "${EXTRA[*]}")" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
-
-# R.ViewId and R.SelfCheckViewId: compile-time copies of R.id (the code uses them in annotations
-# and case labels).
-python3 - "$T/generated-sources/r" <<'PY'
-import re, sys, os
-for rel in ("cn/mellavan/scbiz/app/ui/R.java", "com/gallerix/y_15_self_check/R.java"):
-    path = os.path.join(sys.argv[1], rel)
-    src = open(path).read()
-    ids = re.search(r"    public static final class id \{.*?\n    \}\n", src, re.S).group(0)
-    copies = "".join(ids.replace("class id {", "class %s {" % n) for n in ("ViewId", "SelfCheckViewId"))
-    src = src.rstrip()[:-1] + copies + "}\n"
-    open(path, "w").write(src)
-PY
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_

@@ -60,13 +60,13 @@ public class KitchenHomeActivity2_ViewBinding<T extends KitchenHomeActivity2> im
   public KitchenHomeActivity2_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.ntCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.ViewId.nt_common_title_bar_layout_left, "field 'ntCommonTitleBarLayoutLeft'", LinearLayout.class);
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
-    target.foodScCommonTitleBarTvRight = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_common_title_bar_tv_right, "field 'foodScCommonTitleBarTvRight'", ImageView.class);
+    target.ntCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.id.nt_common_title_bar_layout_left, "field 'ntCommonTitleBarLayoutLeft'", LinearLayout.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.foodScCommonTitleBarTvRight = Utils.findRequiredViewAsType(source, R.id.food_sc_common_title_bar_tv_right, "field 'foodScCommonTitleBarTvRight'", ImageView.class);
     // One lookup serves both the field and the click method, so the description names both for
     // error messages.
-    View view = Utils.findRequiredView(source, R.ViewId.food_sc_common_title_bar_layout_right, "field 'foodScCommonTitleBarLayoutRight' and method 'onClick'");
-    target.foodScCommonTitleBarLayoutRight = Utils.castView(view, R.ViewId.food_sc_common_title_bar_layout_right, "field 'foodScCommonTitleBarLayoutRight'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.food_sc_common_title_bar_layout_right, "field 'foodScCommonTitleBarLayoutRight' and method 'onClick'");
+    target.foodScCommonTitleBarLayoutRight = Utils.castView(view, R.id.food_sc_common_title_bar_layout_right, "field 'foodScCommonTitleBarLayoutRight'", LinearLayout.class);
     layoutRightView = view;
     // Debouncing listener, so rapid repeated taps do not each reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,8 +75,8 @@ public class KitchenHomeActivity2_ViewBinding<T extends KitchenHomeActivity2> im
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.img_top, "field 'imgTop' and method 'onClick'");
-    target.imgTop = Utils.castView(view, R.ViewId.img_top, "field 'imgTop'", NiceImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_top, "field 'imgTop' and method 'onClick'");
+    target.imgTop = Utils.castView(view, R.id.img_top, "field 'imgTop'", NiceImageView.class);
     imgTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,10 +84,10 @@ public class KitchenHomeActivity2_ViewBinding<T extends KitchenHomeActivity2> im
         target.onClick(p0);
       }
     });
-    target.mBanner = Utils.findRequiredViewAsType(source, R.ViewId.banner, "field 'mBanner'", Banner.class);
-    target.foodCyFunction12 = Utils.findRequiredViewAsType(source, R.ViewId.food_cy_function_12, "field 'foodCyFunction12'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.food_cy_function_12_m, "field 'foodCyFunction12M' and method 'onClick'");
-    target.foodCyFunction12M = Utils.castView(view, R.ViewId.food_cy_function_12_m, "field 'foodCyFunction12M'", TextView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.foodCyFunction12 = Utils.findRequiredViewAsType(source, R.id.food_cy_function_12, "field 'foodCyFunction12'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_cy_function_12_m, "field 'foodCyFunction12M' and method 'onClick'");
+    target.foodCyFunction12M = Utils.castView(view, R.id.food_cy_function_12_m, "field 'foodCyFunction12M'", TextView.class);
     foodCyFunction12MView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,9 +95,9 @@ public class KitchenHomeActivity2_ViewBinding<T extends KitchenHomeActivity2> im
         target.onClick(p0);
       }
     });
-    target.homeMenuRecycler = Utils.findRequiredViewAsType(source, R.ViewId.home_menu_recycler, "field 'homeMenuRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewId.home_dailog_title_tv, "field 'homeDailogTitleTv' and method 'onClick'");
-    target.homeDailogTitleTv = Utils.castView(view, R.ViewId.home_dailog_title_tv, "field 'homeDailogTitleTv'", TextView.class);
+    target.homeMenuRecycler = Utils.findRequiredViewAsType(source, R.id.home_menu_recycler, "field 'homeMenuRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.home_dailog_title_tv, "field 'homeDailogTitleTv' and method 'onClick'");
+    target.homeDailogTitleTv = Utils.castView(view, R.id.home_dailog_title_tv, "field 'homeDailogTitleTv'", TextView.class);
     homeDailogTitleTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class KitchenHomeActivity2_ViewBinding<T extends KitchenHomeActivity2> im
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.home_dailog_close_img, "field 'homeDailogCloseImg' and method 'onClick'");
-    target.homeDailogCloseImg = Utils.castView(view, R.ViewId.home_dailog_close_img, "field 'homeDailogCloseImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.home_dailog_close_img, "field 'homeDailogCloseImg' and method 'onClick'");
+    target.homeDailogCloseImg = Utils.castView(view, R.id.home_dailog_close_img, "field 'homeDailogCloseImg'", ImageView.class);
     homeDailogCloseImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,9 +114,9 @@ public class KitchenHomeActivity2_ViewBinding<T extends KitchenHomeActivity2> im
         target.onClick(p0);
       }
     });
-    target.homeDailogGridLl = Utils.findRequiredViewAsType(source, R.ViewId.home_dailog_grid_ll, "field 'homeDailogGridLl'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.home_dailog_ll, "field 'homeDailogLl' and method 'onClick'");
-    target.homeDailogLl = Utils.castView(view, R.ViewId.home_dailog_ll, "field 'homeDailogLl'", FrameLayout.class);
+    target.homeDailogGridLl = Utils.findRequiredViewAsType(source, R.id.home_dailog_grid_ll, "field 'homeDailogGridLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.home_dailog_ll, "field 'homeDailogLl' and method 'onClick'");
+    target.homeDailogLl = Utils.castView(view, R.id.home_dailog_ll, "field 'homeDailogLl'", FrameLayout.class);
     homeDailogLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,10 +124,10 @@ public class KitchenHomeActivity2_ViewBinding<T extends KitchenHomeActivity2> im
         target.onClick(p0);
       }
     });
-    target.simpleMarqueeView = Utils.findRequiredViewAsType(source, R.ViewId.simpleMarqueeView, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
-    target.agencyHomeLayoutRecycler = Utils.findRequiredViewAsType(source, R.ViewId.agency_home_layout_recycler, "field 'agencyHomeLayoutRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewId.agency_home_layout_close, "field 'agencyHomeLayoutClose' and method 'onClick'");
-    target.agencyHomeLayoutClose = Utils.castView(view, R.ViewId.agency_home_layout_close, "field 'agencyHomeLayoutClose'", ImageView.class);
+    target.simpleMarqueeView = Utils.findRequiredViewAsType(source, R.id.simpleMarqueeView, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
+    target.agencyHomeLayoutRecycler = Utils.findRequiredViewAsType(source, R.id.agency_home_layout_recycler, "field 'agencyHomeLayoutRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.agency_home_layout_close, "field 'agencyHomeLayoutClose' and method 'onClick'");
+    target.agencyHomeLayoutClose = Utils.castView(view, R.id.agency_home_layout_close, "field 'agencyHomeLayoutClose'", ImageView.class);
     agencyHomeLayoutCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,10 +135,10 @@ public class KitchenHomeActivity2_ViewBinding<T extends KitchenHomeActivity2> im
         target.onClick(p0);
       }
     });
-    target.agencyHomeLayoutList = Utils.findRequiredViewAsType(source, R.ViewId.agency_home_layout_list, "field 'agencyHomeLayoutList'", LinearLayout.class);
-    target.notice_layout = Utils.findRequiredViewAsType(source, R.ViewId.notice_layout, "field 'notice_layout'", LinearLayout.class);
+    target.agencyHomeLayoutList = Utils.findRequiredViewAsType(source, R.id.agency_home_layout_list, "field 'agencyHomeLayoutList'", LinearLayout.class);
+    target.notice_layout = Utils.findRequiredViewAsType(source, R.id.notice_layout, "field 'notice_layout'", LinearLayout.class);
     // The guide views route to guideDeal, not onClick.
-    view = Utils.findRequiredView(source, R.ViewId.guide_layer_view, "field 'guideLayer' and method 'guideDeal'");
+    view = Utils.findRequiredView(source, R.id.guide_layer_view, "field 'guideLayer' and method 'guideDeal'");
     target.guideLayer = view;
     guideLayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -147,12 +147,12 @@ public class KitchenHomeActivity2_ViewBinding<T extends KitchenHomeActivity2> im
         target.guideDeal(p0);
       }
     });
-    target.guideTv = Utils.findRequiredViewAsType(source, R.ViewId.guide_tv, "field 'guideTv'", TextView.class);
+    target.guideTv = Utils.findRequiredViewAsType(source, R.id.guide_tv, "field 'guideTv'", TextView.class);
     // Bound as a plain View, with no cast to a subtype.
-    target.guidePicLayout = Utils.findRequiredView(source, R.ViewId.guide_pic_layout, "field 'guidePicLayout'");
-    target.guidePicLayout2 = Utils.findRequiredView(source, R.ViewId.guide_pic_layout2, "field 'guidePicLayout2'");
-    target.guidePicLayout3 = Utils.findRequiredView(source, R.ViewId.guide_pic_layout3, "field 'guidePicLayout3'");
-    view = Utils.findRequiredView(source, R.ViewId.guide_next_tv, "field 'guideNext' and method 'guideDeal'");
+    target.guidePicLayout = Utils.findRequiredView(source, R.id.guide_pic_layout, "field 'guidePicLayout'");
+    target.guidePicLayout2 = Utils.findRequiredView(source, R.id.guide_pic_layout2, "field 'guidePicLayout2'");
+    target.guidePicLayout3 = Utils.findRequiredView(source, R.id.guide_pic_layout3, "field 'guidePicLayout3'");
+    view = Utils.findRequiredView(source, R.id.guide_next_tv, "field 'guideNext' and method 'guideDeal'");
     target.guideNext = view;
     guideNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -163,7 +163,7 @@ public class KitchenHomeActivity2_ViewBinding<T extends KitchenHomeActivity2> im
     });
     // Only a click method is bound here, with no field on the target. That is why it is cleared
     // only in the listener section below.
-    view = Utils.findRequiredView(source, R.ViewId.ll_qr_code_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_qr_code_right, "method 'onClick'");
     llQrCodeRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

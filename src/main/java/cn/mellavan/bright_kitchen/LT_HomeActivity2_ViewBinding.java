@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.mellavan.scbiz.app.ui.R.ViewId;
+import cn.mellavan.scbiz.app.ui.R;
 
 import com.gongwen.marqueen.SimpleMarqueeView;
 import com.shehuan.niv.NiceImageView;
@@ -67,13 +67,13 @@ public class LT_HomeActivity2_ViewBinding<T extends LT_HomeActivity2> implements
     // The same local is reused for every view that gets a listener, so each one must be stored in
     // its own field before the next lookup.
     View view;
-    target.ntCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, ViewId.nt_common_title_bar_layout_left, "field 'ntCommonTitleBarLayoutLeft'", LinearLayout.class);
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
-    target.foodScCommonTitleBarTvRight = Utils.findRequiredViewAsType(source, ViewId.food_sc_common_title_bar_tv_right, "field 'foodScCommonTitleBarTvRight'", ImageView.class);
+    target.ntCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.id.nt_common_title_bar_layout_left, "field 'ntCommonTitleBarLayoutLeft'", LinearLayout.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.foodScCommonTitleBarTvRight = Utils.findRequiredViewAsType(source, R.id.food_sc_common_title_bar_tv_right, "field 'foodScCommonTitleBarTvRight'", ImageView.class);
     // A plain lookup followed by a cast, rather than findRequiredViewAsType, because the uncast
     // view is also kept for the listener. The error text names both the field and the method.
-    view = Utils.findRequiredView(source, ViewId.food_sc_common_title_bar_layout_right, "field 'foodScCommonTitleBarLayoutRight' and method 'onClick'");
-    target.foodScCommonTitleBarLayoutRight = Utils.castView(view, ViewId.food_sc_common_title_bar_layout_right, "field 'foodScCommonTitleBarLayoutRight'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.food_sc_common_title_bar_layout_right, "field 'foodScCommonTitleBarLayoutRight' and method 'onClick'");
+    target.foodScCommonTitleBarLayoutRight = Utils.castView(view, R.id.food_sc_common_title_bar_layout_right, "field 'foodScCommonTitleBarLayoutRight'", LinearLayout.class);
     titleBarRightView = view;
     // DebouncingOnClickListener drops taps that come in quick succession, so onClick runs at most
     // once for a burst of taps.
@@ -85,8 +85,8 @@ public class LT_HomeActivity2_ViewBinding<T extends LT_HomeActivity2> implements
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewId.img_top, "field 'imgTop' and method 'onClick'");
-    target.imgTop = Utils.castView(view, ViewId.img_top, "field 'imgTop'", NiceImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_top, "field 'imgTop' and method 'onClick'");
+    target.imgTop = Utils.castView(view, R.id.img_top, "field 'imgTop'", NiceImageView.class);
     imgTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,10 +94,10 @@ public class LT_HomeActivity2_ViewBinding<T extends LT_HomeActivity2> implements
         target.onClick(p0);
       }
     });
-    target.mBanner = Utils.findRequiredViewAsType(source, ViewId.banner, "field 'mBanner'", Banner.class);
-    target.foodCyFunction12 = Utils.findRequiredViewAsType(source, ViewId.food_cy_function_12, "field 'foodCyFunction12'", TextView.class);
-    view = Utils.findRequiredView(source, ViewId.food_cy_function_12_m, "field 'foodCyFunction12M' and method 'onClick'");
-    target.foodCyFunction12M = Utils.castView(view, ViewId.food_cy_function_12_m, "field 'foodCyFunction12M'", TextView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.foodCyFunction12 = Utils.findRequiredViewAsType(source, R.id.food_cy_function_12, "field 'foodCyFunction12'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_cy_function_12_m, "field 'foodCyFunction12M' and method 'onClick'");
+    target.foodCyFunction12M = Utils.castView(view, R.id.food_cy_function_12_m, "field 'foodCyFunction12M'", TextView.class);
     foodCyFunction12MView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,9 +105,9 @@ public class LT_HomeActivity2_ViewBinding<T extends LT_HomeActivity2> implements
         target.onClick(p0);
       }
     });
-    target.homeMenuRecycler = Utils.findRequiredViewAsType(source, ViewId.home_menu_recycler, "field 'homeMenuRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ViewId.home_dailog_title_tv, "field 'homeDailogTitleTv' and method 'onClick'");
-    target.homeDailogTitleTv = Utils.castView(view, ViewId.home_dailog_title_tv, "field 'homeDailogTitleTv'", TextView.class);
+    target.homeMenuRecycler = Utils.findRequiredViewAsType(source, R.id.home_menu_recycler, "field 'homeMenuRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.home_dailog_title_tv, "field 'homeDailogTitleTv' and method 'onClick'");
+    target.homeDailogTitleTv = Utils.castView(view, R.id.home_dailog_title_tv, "field 'homeDailogTitleTv'", TextView.class);
     homeDailogTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class LT_HomeActivity2_ViewBinding<T extends LT_HomeActivity2> implements
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewId.home_dailog_close_img, "field 'homeDailogCloseImg' and method 'onClick'");
-    target.homeDailogCloseImg = Utils.castView(view, ViewId.home_dailog_close_img, "field 'homeDailogCloseImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.home_dailog_close_img, "field 'homeDailogCloseImg' and method 'onClick'");
+    target.homeDailogCloseImg = Utils.castView(view, R.id.home_dailog_close_img, "field 'homeDailogCloseImg'", ImageView.class);
     homeDailogCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,9 +124,9 @@ public class LT_HomeActivity2_ViewBinding<T extends LT_HomeActivity2> implements
         target.onClick(p0);
       }
     });
-    target.homeDailogGridLl = Utils.findRequiredViewAsType(source, ViewId.home_dailog_grid_ll, "field 'homeDailogGridLl'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewId.home_dailog_ll, "field 'homeDailogLl' and method 'onClick'");
-    target.homeDailogLl = Utils.castView(view, ViewId.home_dailog_ll, "field 'homeDailogLl'", FrameLayout.class);
+    target.homeDailogGridLl = Utils.findRequiredViewAsType(source, R.id.home_dailog_grid_ll, "field 'homeDailogGridLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.home_dailog_ll, "field 'homeDailogLl' and method 'onClick'");
+    target.homeDailogLl = Utils.castView(view, R.id.home_dailog_ll, "field 'homeDailogLl'", FrameLayout.class);
     homeDailogLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,10 +134,10 @@ public class LT_HomeActivity2_ViewBinding<T extends LT_HomeActivity2> implements
         target.onClick(p0);
       }
     });
-    target.simpleMarqueeView = Utils.findRequiredViewAsType(source, ViewId.simpleMarqueeView, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
-    target.agencyHomeLayoutRecycler = Utils.findRequiredViewAsType(source, ViewId.agency_home_layout_recycler, "field 'agencyHomeLayoutRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ViewId.agency_home_layout_close, "field 'agencyHomeLayoutClose' and method 'onClick'");
-    target.agencyHomeLayoutClose = Utils.castView(view, ViewId.agency_home_layout_close, "field 'agencyHomeLayoutClose'", ImageView.class);
+    target.simpleMarqueeView = Utils.findRequiredViewAsType(source, R.id.simpleMarqueeView, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
+    target.agencyHomeLayoutRecycler = Utils.findRequiredViewAsType(source, R.id.agency_home_layout_recycler, "field 'agencyHomeLayoutRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.agency_home_layout_close, "field 'agencyHomeLayoutClose' and method 'onClick'");
+    target.agencyHomeLayoutClose = Utils.castView(view, R.id.agency_home_layout_close, "field 'agencyHomeLayoutClose'", ImageView.class);
     agencyHomeLayoutCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,13 +145,13 @@ public class LT_HomeActivity2_ViewBinding<T extends LT_HomeActivity2> implements
         target.onClick(p0);
       }
     });
-    target.agencyHomeLayoutList = Utils.findRequiredViewAsType(source, ViewId.agency_home_layout_list, "field 'agencyHomeLayoutList'", LinearLayout.class);
-    target.employeeHomeLayoutRecycler = Utils.findRequiredViewAsType(source, ViewId.home_layout_employee_study_recycler, "field 'employeeHomeLayoutRecycler'", RecyclerView.class);
-    target.home_layout_employee_study = Utils.findRequiredViewAsType(source, ViewId.home_layout_employee_study, "field 'home_layout_employee_study'", LinearLayout.class);
-    target.notice_layout = Utils.findRequiredViewAsType(source, ViewId.notice_layout, "field 'notice_layout'", LinearLayout.class);
+    target.agencyHomeLayoutList = Utils.findRequiredViewAsType(source, R.id.agency_home_layout_list, "field 'agencyHomeLayoutList'", LinearLayout.class);
+    target.employeeHomeLayoutRecycler = Utils.findRequiredViewAsType(source, R.id.home_layout_employee_study_recycler, "field 'employeeHomeLayoutRecycler'", RecyclerView.class);
+    target.home_layout_employee_study = Utils.findRequiredViewAsType(source, R.id.home_layout_employee_study, "field 'home_layout_employee_study'", LinearLayout.class);
+    target.notice_layout = Utils.findRequiredViewAsType(source, R.id.notice_layout, "field 'notice_layout'", LinearLayout.class);
     // The guide layer and the guide "next" view go to guideDeal instead of onClick. They are
     // stored as plain View fields, so no cast is made.
-    view = Utils.findRequiredView(source, ViewId.guide_layer_view, "field 'guideLayer' and method 'guideDeal'");
+    view = Utils.findRequiredView(source, R.id.guide_layer_view, "field 'guideLayer' and method 'guideDeal'");
     target.guideLayer = view;
     guideLayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -160,12 +160,12 @@ public class LT_HomeActivity2_ViewBinding<T extends LT_HomeActivity2> implements
         target.guideDeal(p0);
       }
     });
-    target.guideTv = Utils.findRequiredViewAsType(source, ViewId.guide_tv, "field 'guideTv'", TextView.class);
+    target.guideTv = Utils.findRequiredViewAsType(source, R.id.guide_tv, "field 'guideTv'", TextView.class);
     // The three guide picture layouts are bound as plain Views; any view class is accepted.
-    target.guidePicLayout = Utils.findRequiredView(source, ViewId.guide_pic_layout, "field 'guidePicLayout'");
-    target.guidePicLayout2 = Utils.findRequiredView(source, ViewId.guide_pic_layout2, "field 'guidePicLayout2'");
-    target.guidePicLayout3 = Utils.findRequiredView(source, ViewId.guide_pic_layout3, "field 'guidePicLayout3'");
-    view = Utils.findRequiredView(source, ViewId.guide_next_tv, "field 'guideNext' and method 'guideDeal'");
+    target.guidePicLayout = Utils.findRequiredView(source, R.id.guide_pic_layout, "field 'guidePicLayout'");
+    target.guidePicLayout2 = Utils.findRequiredView(source, R.id.guide_pic_layout2, "field 'guidePicLayout2'");
+    target.guidePicLayout3 = Utils.findRequiredView(source, R.id.guide_pic_layout3, "field 'guidePicLayout3'");
+    view = Utils.findRequiredView(source, R.id.guide_next_tv, "field 'guideNext' and method 'guideDeal'");
     target.guideNext = view;
     guideNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -176,7 +176,7 @@ public class LT_HomeActivity2_ViewBinding<T extends LT_HomeActivity2> implements
     });
     // Bound only for the click. The target has no field for this view, so this field is the only
     // reference kept for the listener.
-    view = Utils.findRequiredView(source, ViewId.ll_qr_code_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_qr_code_right, "method 'onClick'");
     qrCodeRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +186,7 @@ public class LT_HomeActivity2_ViewBinding<T extends LT_HomeActivity2> implements
     });
     // Same as above: a click handler with no field on the target. This view exists only in the LT
     // layout.
-    view = Utils.findRequiredView(source, ViewId.home_layout_employee_study_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.home_layout_employee_study_close, "method 'onClick'");
     employeeStudyCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

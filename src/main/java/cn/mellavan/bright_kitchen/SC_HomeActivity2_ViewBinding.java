@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.mellavan.scbiz.app.ui.R.ViewId;
+import cn.mellavan.scbiz.app.ui.R;
 
 import com.gongwen.marqueen.SimpleMarqueeView;
 import com.shehuan.niv.NiceImageView;
@@ -63,13 +63,13 @@ public class SC_HomeActivity2_ViewBinding<T extends SC_HomeActivity2> implements
     this.target = target;
 
     View view;
-    target.ntCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, ViewId.nt_common_title_bar_layout_left, "field 'ntCommonTitleBarLayoutLeft'", LinearLayout.class);
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
-    target.foodScCommonTitleBarTvRight = Utils.findRequiredViewAsType(source, ViewId.food_sc_common_title_bar_tv_right, "field 'foodScCommonTitleBarTvRight'", ImageView.class);
+    target.ntCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.id.nt_common_title_bar_layout_left, "field 'ntCommonTitleBarLayoutLeft'", LinearLayout.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.foodScCommonTitleBarTvRight = Utils.findRequiredViewAsType(source, R.id.food_sc_common_title_bar_tv_right, "field 'foodScCommonTitleBarTvRight'", ImageView.class);
     // The uncast view is needed for the listener, so it is looked up first and then cast into the
     // typed field.
-    view = Utils.findRequiredView(source, ViewId.food_sc_common_title_bar_layout_right, "field 'foodScCommonTitleBarLayoutRight' and method 'onClick'");
-    target.foodScCommonTitleBarLayoutRight = Utils.castView(view, ViewId.food_sc_common_title_bar_layout_right, "field 'foodScCommonTitleBarLayoutRight'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.food_sc_common_title_bar_layout_right, "field 'foodScCommonTitleBarLayoutRight' and method 'onClick'");
+    target.foodScCommonTitleBarLayoutRight = Utils.castView(view, R.id.food_sc_common_title_bar_layout_right, "field 'foodScCommonTitleBarLayoutRight'", LinearLayout.class);
     titleBarRightView = view;
     // Debounced, so a burst of quick taps leads to one onClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,8 +80,8 @@ public class SC_HomeActivity2_ViewBinding<T extends SC_HomeActivity2> implements
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewId.img_top, "field 'imgTop' and method 'onClick'");
-    target.imgTop = Utils.castView(view, ViewId.img_top, "field 'imgTop'", NiceImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_top, "field 'imgTop' and method 'onClick'");
+    target.imgTop = Utils.castView(view, R.id.img_top, "field 'imgTop'", NiceImageView.class);
     imgTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,10 +89,10 @@ public class SC_HomeActivity2_ViewBinding<T extends SC_HomeActivity2> implements
         target.onClick(p0);
       }
     });
-    target.mBanner = Utils.findRequiredViewAsType(source, ViewId.banner, "field 'mBanner'", Banner.class);
-    target.foodCyFunction12 = Utils.findRequiredViewAsType(source, ViewId.food_cy_function_12, "field 'foodCyFunction12'", TextView.class);
-    view = Utils.findRequiredView(source, ViewId.food_cy_function_12_m, "field 'foodCyFunction12M' and method 'onClick'");
-    target.foodCyFunction12M = Utils.castView(view, ViewId.food_cy_function_12_m, "field 'foodCyFunction12M'", TextView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.foodCyFunction12 = Utils.findRequiredViewAsType(source, R.id.food_cy_function_12, "field 'foodCyFunction12'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_cy_function_12_m, "field 'foodCyFunction12M' and method 'onClick'");
+    target.foodCyFunction12M = Utils.castView(view, R.id.food_cy_function_12_m, "field 'foodCyFunction12M'", TextView.class);
     foodCyFunction12MView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,9 +100,9 @@ public class SC_HomeActivity2_ViewBinding<T extends SC_HomeActivity2> implements
         target.onClick(p0);
       }
     });
-    target.homeMenuRecycler = Utils.findRequiredViewAsType(source, ViewId.home_menu_recycler, "field 'homeMenuRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ViewId.home_dailog_title_tv, "field 'homeDailogTitleTv' and method 'onClick'");
-    target.homeDailogTitleTv = Utils.castView(view, ViewId.home_dailog_title_tv, "field 'homeDailogTitleTv'", TextView.class);
+    target.homeMenuRecycler = Utils.findRequiredViewAsType(source, R.id.home_menu_recycler, "field 'homeMenuRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.home_dailog_title_tv, "field 'homeDailogTitleTv' and method 'onClick'");
+    target.homeDailogTitleTv = Utils.castView(view, R.id.home_dailog_title_tv, "field 'homeDailogTitleTv'", TextView.class);
     homeDailogTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class SC_HomeActivity2_ViewBinding<T extends SC_HomeActivity2> implements
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewId.home_dailog_close_img, "field 'homeDailogCloseImg' and method 'onClick'");
-    target.homeDailogCloseImg = Utils.castView(view, ViewId.home_dailog_close_img, "field 'homeDailogCloseImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.home_dailog_close_img, "field 'homeDailogCloseImg' and method 'onClick'");
+    target.homeDailogCloseImg = Utils.castView(view, R.id.home_dailog_close_img, "field 'homeDailogCloseImg'", ImageView.class);
     homeDailogCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,9 +119,9 @@ public class SC_HomeActivity2_ViewBinding<T extends SC_HomeActivity2> implements
         target.onClick(p0);
       }
     });
-    target.homeDailogGridLl = Utils.findRequiredViewAsType(source, ViewId.home_dailog_grid_ll, "field 'homeDailogGridLl'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewId.home_dailog_ll, "field 'homeDailogLl' and method 'onClick'");
-    target.homeDailogLl = Utils.castView(view, ViewId.home_dailog_ll, "field 'homeDailogLl'", FrameLayout.class);
+    target.homeDailogGridLl = Utils.findRequiredViewAsType(source, R.id.home_dailog_grid_ll, "field 'homeDailogGridLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.home_dailog_ll, "field 'homeDailogLl' and method 'onClick'");
+    target.homeDailogLl = Utils.castView(view, R.id.home_dailog_ll, "field 'homeDailogLl'", FrameLayout.class);
     homeDailogLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,10 +129,10 @@ public class SC_HomeActivity2_ViewBinding<T extends SC_HomeActivity2> implements
         target.onClick(p0);
       }
     });
-    target.simpleMarqueeView = Utils.findRequiredViewAsType(source, ViewId.simpleMarqueeView, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
-    target.agencyHomeLayoutRecycler = Utils.findRequiredViewAsType(source, ViewId.agency_home_layout_recycler, "field 'agencyHomeLayoutRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ViewId.agency_home_layout_close, "field 'agencyHomeLayoutClose' and method 'onClick'");
-    target.agencyHomeLayoutClose = Utils.castView(view, ViewId.agency_home_layout_close, "field 'agencyHomeLayoutClose'", ImageView.class);
+    target.simpleMarqueeView = Utils.findRequiredViewAsType(source, R.id.simpleMarqueeView, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
+    target.agencyHomeLayoutRecycler = Utils.findRequiredViewAsType(source, R.id.agency_home_layout_recycler, "field 'agencyHomeLayoutRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.agency_home_layout_close, "field 'agencyHomeLayoutClose' and method 'onClick'");
+    target.agencyHomeLayoutClose = Utils.castView(view, R.id.agency_home_layout_close, "field 'agencyHomeLayoutClose'", ImageView.class);
     agencyHomeLayoutCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,10 +140,10 @@ public class SC_HomeActivity2_ViewBinding<T extends SC_HomeActivity2> implements
         target.onClick(p0);
       }
     });
-    target.agencyHomeLayoutList = Utils.findRequiredViewAsType(source, ViewId.agency_home_layout_list, "field 'agencyHomeLayoutList'", LinearLayout.class);
+    target.agencyHomeLayoutList = Utils.findRequiredViewAsType(source, R.id.agency_home_layout_list, "field 'agencyHomeLayoutList'", LinearLayout.class);
     // Both guide views send their clicks to guideDeal, not onClick. They are bound as untyped
     // Views.
-    view = Utils.findRequiredView(source, ViewId.guide_layer_view, "field 'guideLayer' and method 'guideDeal'");
+    view = Utils.findRequiredView(source, R.id.guide_layer_view, "field 'guideLayer' and method 'guideDeal'");
     target.guideLayer = view;
     guideLayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -152,12 +152,12 @@ public class SC_HomeActivity2_ViewBinding<T extends SC_HomeActivity2> implements
         target.guideDeal(p0);
       }
     });
-    target.guideTv = Utils.findRequiredViewAsType(source, ViewId.guide_tv, "field 'guideTv'", TextView.class);
+    target.guideTv = Utils.findRequiredViewAsType(source, R.id.guide_tv, "field 'guideTv'", TextView.class);
     // Plain View lookups; the layout may use any view class here.
-    target.guidePicLayout = Utils.findRequiredView(source, ViewId.guide_pic_layout, "field 'guidePicLayout'");
-    target.guidePicLayout2 = Utils.findRequiredView(source, ViewId.guide_pic_layout2, "field 'guidePicLayout2'");
-    target.guidePicLayout3 = Utils.findRequiredView(source, ViewId.guide_pic_layout3, "field 'guidePicLayout3'");
-    view = Utils.findRequiredView(source, ViewId.guide_next_tv, "field 'guideNext' and method 'guideDeal'");
+    target.guidePicLayout = Utils.findRequiredView(source, R.id.guide_pic_layout, "field 'guidePicLayout'");
+    target.guidePicLayout2 = Utils.findRequiredView(source, R.id.guide_pic_layout2, "field 'guidePicLayout2'");
+    target.guidePicLayout3 = Utils.findRequiredView(source, R.id.guide_pic_layout3, "field 'guidePicLayout3'");
+    view = Utils.findRequiredView(source, R.id.guide_next_tv, "field 'guideNext' and method 'guideDeal'");
     target.guideNext = view;
     guideNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -168,7 +168,7 @@ public class SC_HomeActivity2_ViewBinding<T extends SC_HomeActivity2> implements
     });
     // Click-only binding with no target field. The reference kept here exists only so unbind() can
     // clear the listener.
-    view = Utils.findRequiredView(source, ViewId.ll_qr_code_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_qr_code_right, "method 'onClick'");
     qrCodeRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -50,8 +50,8 @@ public class EmployeeRegisterActivity_ViewBinding<T extends EmployeeRegisterActi
     View view;
     // The description string only appears in the exception message when the view is missing,
     // naming both the field and the click method.
-    view = Utils.findRequiredView(source, R.ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onViewClicked'");
-    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, R.ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onViewClicked'");
+    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
     ccwbCommonTitleBarLayoutLeftView = view;
     // The debouncing listener drops repeat clicks that arrive too soon, so a double tap calls
     // onViewClicked once.
@@ -62,24 +62,24 @@ public class EmployeeRegisterActivity_ViewBinding<T extends EmployeeRegisterActi
         target.onViewClicked(p0);
       }
     });
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
-    target.jkzYhlxTv = Utils.findRequiredViewAsType(source, R.ViewId.jkz_yhlx_tv, "field 'jkzYhlxTv'", TextView.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.jkzYhlxTv = Utils.findRequiredViewAsType(source, R.id.jkz_yhlx_tv, "field 'jkzYhlxTv'", TextView.class);
     // Fields 1 and 4 are bound as TextView while 2, 3, 5 and 6 are EditText; the activity's field
     // types must match or the cast fails.
-    target.foodScEdt1 = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_edt_1, "field 'foodScEdt1'", TextView.class);
-    target.jkzSfzhmTv = Utils.findRequiredViewAsType(source, R.ViewId.jkz_sfzhm_tv, "field 'jkzSfzhmTv'", TextView.class);
-    target.foodScEdt2 = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_edt_2, "field 'foodScEdt2'", EditText.class);
-    target.jkzXmTv = Utils.findRequiredViewAsType(source, R.ViewId.jkz_xm_tv, "field 'jkzXmTv'", TextView.class);
-    target.foodScEdt3 = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_edt_3, "field 'foodScEdt3'", EditText.class);
-    target.jkzXbTv = Utils.findRequiredViewAsType(source, R.ViewId.jkz_xb_tv, "field 'jkzXbTv'", TextView.class);
-    target.foodScEdt4 = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_edt_4, "field 'foodScEdt4'", TextView.class);
-    target.jkzSjhmTv = Utils.findRequiredViewAsType(source, R.ViewId.jkz_sjhm_tv, "field 'jkzSjhmTv'", TextView.class);
-    target.foodScEdt5 = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_edt_5, "field 'foodScEdt5'", EditText.class);
-    target.jkzGhTv = Utils.findRequiredViewAsType(source, R.ViewId.jkz_gh_tv, "field 'jkzGhTv'", TextView.class);
-    target.foodScEdt6 = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_edt_6, "field 'foodScEdt6'", EditText.class);
-    target.cyryRltpTv = Utils.findRequiredViewAsType(source, R.ViewId.cyry_rltp_tv, "field 'cyryRltpTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.cyry_rltp_img, "field 'cyryRltpImg' and method 'onViewClicked'");
-    target.cyryRltpImg = Utils.castView(view, R.ViewId.cyry_rltp_img, "field 'cyryRltpImg'", ImageView.class);
+    target.foodScEdt1 = Utils.findRequiredViewAsType(source, R.id.food_sc_edt_1, "field 'foodScEdt1'", TextView.class);
+    target.jkzSfzhmTv = Utils.findRequiredViewAsType(source, R.id.jkz_sfzhm_tv, "field 'jkzSfzhmTv'", TextView.class);
+    target.foodScEdt2 = Utils.findRequiredViewAsType(source, R.id.food_sc_edt_2, "field 'foodScEdt2'", EditText.class);
+    target.jkzXmTv = Utils.findRequiredViewAsType(source, R.id.jkz_xm_tv, "field 'jkzXmTv'", TextView.class);
+    target.foodScEdt3 = Utils.findRequiredViewAsType(source, R.id.food_sc_edt_3, "field 'foodScEdt3'", EditText.class);
+    target.jkzXbTv = Utils.findRequiredViewAsType(source, R.id.jkz_xb_tv, "field 'jkzXbTv'", TextView.class);
+    target.foodScEdt4 = Utils.findRequiredViewAsType(source, R.id.food_sc_edt_4, "field 'foodScEdt4'", TextView.class);
+    target.jkzSjhmTv = Utils.findRequiredViewAsType(source, R.id.jkz_sjhm_tv, "field 'jkzSjhmTv'", TextView.class);
+    target.foodScEdt5 = Utils.findRequiredViewAsType(source, R.id.food_sc_edt_5, "field 'foodScEdt5'", EditText.class);
+    target.jkzGhTv = Utils.findRequiredViewAsType(source, R.id.jkz_gh_tv, "field 'jkzGhTv'", TextView.class);
+    target.foodScEdt6 = Utils.findRequiredViewAsType(source, R.id.food_sc_edt_6, "field 'foodScEdt6'", EditText.class);
+    target.cyryRltpTv = Utils.findRequiredViewAsType(source, R.id.cyry_rltp_tv, "field 'cyryRltpTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cyry_rltp_img, "field 'cyryRltpImg' and method 'onViewClicked'");
+    target.cyryRltpImg = Utils.castView(view, R.id.cyry_rltp_img, "field 'cyryRltpImg'", ImageView.class);
     cyryRltpImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,9 +87,9 @@ public class EmployeeRegisterActivity_ViewBinding<T extends EmployeeRegisterActi
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.look_big_img_rl, "field 'lookBigImgRl' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.look_big_img_rl, "field 'lookBigImgRl' and method 'onViewClicked'");
     // Cast to TextView, so the layout element with this id must be a TextView or a subclass.
-    target.lookBigImgRl = Utils.castView(view, R.ViewId.look_big_img_rl, "field 'lookBigImgRl'", TextView.class);
+    target.lookBigImgRl = Utils.castView(view, R.id.look_big_img_rl, "field 'lookBigImgRl'", TextView.class);
     lookBigImgRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,10 +97,10 @@ public class EmployeeRegisterActivity_ViewBinding<T extends EmployeeRegisterActi
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.food_sc_btn_add, "field 'foodScBtnAdd' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.food_sc_btn_add, "field 'foodScBtnAdd' and method 'onViewClicked'");
     // The add button is the ripple wrapper itself, so its click listener sits on the wrapper, not
     // on a child view.
-    target.foodScBtnAdd = Utils.castView(view, R.ViewId.food_sc_btn_add, "field 'foodScBtnAdd'", MaterialRippleLayout.class);
+    target.foodScBtnAdd = Utils.castView(view, R.id.food_sc_btn_add, "field 'foodScBtnAdd'", MaterialRippleLayout.class);
     foodScBtnAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,11 +20,11 @@ public class PrinterSettingsActivity_ViewBinding<T extends PrinterSettingsActivi
   public PrinterSettingsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
-    target.printer_setting_layout = Utils.findRequiredViewAsType(source, R.ViewId.printer_setting_layout, "field 'printer_setting_layout'", MaterialRippleLayout.class);
-    target.printer_setting_count_tv = Utils.findRequiredViewAsType(source, R.ViewId.printer_setting_count_tv, "field 'printer_setting_count_tv'", EditText.class);
-    target.printer_setting_paper_tv = Utils.findRequiredViewAsType(source, R.ViewId.printer_setting_paper_tv, "field 'printer_setting_paper_tv'", TextView.class);
-    target.toolbar_right_btn = Utils.findRequiredViewAsType(source, R.ViewId.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
+    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
+    target.printer_setting_layout = Utils.findRequiredViewAsType(source, R.id.printer_setting_layout, "field 'printer_setting_layout'", MaterialRippleLayout.class);
+    target.printer_setting_count_tv = Utils.findRequiredViewAsType(source, R.id.printer_setting_count_tv, "field 'printer_setting_count_tv'", EditText.class);
+    target.printer_setting_paper_tv = Utils.findRequiredViewAsType(source, R.id.printer_setting_paper_tv, "field 'printer_setting_paper_tv'", TextView.class);
+    target.toolbar_right_btn = Utils.findRequiredViewAsType(source, R.id.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
   }
 
   @CallSuper

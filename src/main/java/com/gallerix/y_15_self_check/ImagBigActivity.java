@@ -28,8 +28,8 @@ public class ImagBigActivity extends Activity {
 
     private void initView()
     {
-        ccwbCommonTitleBarTvTitle = (TextView) findViewById(R.SelfCheckViewId.ccwb_common_title_bar_tv_title);
-        imgBig = (ImageView) findViewById(R.SelfCheckViewId.img_big);
+        ccwbCommonTitleBarTvTitle = (TextView) findViewById(R.id.ccwb_common_title_bar_tv_title);
+        imgBig = (ImageView) findViewById(R.id.img_big);
 
         if (ccwbCommonTitleBarTvTitle != null) {
             ccwbCommonTitleBarTvTitle.setText("查看大图");

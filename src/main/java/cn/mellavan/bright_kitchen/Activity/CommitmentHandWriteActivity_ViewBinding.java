@@ -36,8 +36,8 @@ public class CommitmentHandWriteActivity_ViewBinding<T extends CommitmentHandWri
     View view;
     // This view is both stored on the target and given a click listener, so it is fetched once and
     // cast separately rather than looked up by type.
-    view = Utils.findRequiredView(source, R.ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onClick'");
-    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, R.ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onClick'");
+    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
     // The raw view is kept so unbind can detach its listener after the target field has been
     // nulled.
     ccwbCommonTitleBarLayoutLeftView = view;
@@ -49,18 +49,18 @@ public class CommitmentHandWriteActivity_ViewBinding<T extends CommitmentHandWri
         target.onClick(p0);
       }
     });
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
-    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.ViewId.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
-    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
-    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
-    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.ViewId.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
+    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
+    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
+    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.id.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
     // This id comes from a different module's R class, so the layout must contain a view with that
     // module's titlebar id.
-    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.ViewId.titlebar, "field 'titlebar'", LinearLayout.class);
-    target.handwriteImg = Utils.findRequiredViewAsType(source, R.ViewId.handwrite_img, "field 'handwriteImg'", ImageView.class);
-    target.handwriteWrite = Utils.findRequiredViewAsType(source, R.ViewId.handwrite_write, "field 'handwriteWrite'", HandWriteView.class);
-    view = Utils.findRequiredView(source, R.ViewId.hand_write_clear, "field 'handWriteClear' and method 'onClick'");
-    target.handWriteClear = Utils.castView(view, R.ViewId.hand_write_clear, "field 'handWriteClear'", TextView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.titlebar, "field 'titlebar'", LinearLayout.class);
+    target.handwriteImg = Utils.findRequiredViewAsType(source, R.id.handwrite_img, "field 'handwriteImg'", ImageView.class);
+    target.handwriteWrite = Utils.findRequiredViewAsType(source, R.id.handwrite_write, "field 'handwriteWrite'", HandWriteView.class);
+    view = Utils.findRequiredView(source, R.id.hand_write_clear, "field 'handWriteClear' and method 'onClick'");
+    target.handWriteClear = Utils.castView(view, R.id.hand_write_clear, "field 'handWriteClear'", TextView.class);
     handWriteClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class CommitmentHandWriteActivity_ViewBinding<T extends CommitmentHandWri
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.hand_write_post, "field 'handWritePost' and method 'onClick'");
-    target.handWritePost = Utils.castView(view, R.ViewId.hand_write_post, "field 'handWritePost'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.hand_write_post, "field 'handWritePost' and method 'onClick'");
+    target.handWritePost = Utils.castView(view, R.id.hand_write_post, "field 'handWritePost'", TextView.class);
     handWritePostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class CommitmentHandWriteActivity_ViewBinding<T extends CommitmentHandWri
     });
     // The preview button has no field on the target; it is looked up only to attach the click
     // handler.
-    view = Utils.findRequiredView(source, R.ViewId.hand_write_preview, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.hand_write_preview, "method 'onClick'");
     handWritePreviewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,29 +45,29 @@ import java.util.List;
  */
 public class CompanyImgActivity extends CustomActivity implements SurfaceHolder.Callback {
 
-    @BindView(R.ViewId.ccwb_common_title_bar_layout_left)
+    @BindView(R.id.ccwb_common_title_bar_layout_left)
     LinearLayout ccwbCommonTitleBarLayoutLeft;
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwbCommonTitleBarTvTitle;
-    @BindView(R.ViewId.toolbar_right_btn)
+    @BindView(R.id.toolbar_right_btn)
     TextView toolbarRightBtn;
-    @BindView(R.ViewId.food_common_title_bar_right_tv)
+    @BindView(R.id.food_common_title_bar_right_tv)
     TextView foodCommonTitleBarRightTv;
-    @BindView(R.ViewId.food_common_title_bar_right_image)
+    @BindView(R.id.food_common_title_bar_right_image)
     ImageView foodCommonTitleBarRightImage;
-    @BindView(R.ViewId.common_title_bar_layout_right)
+    @BindView(R.id.common_title_bar_layout_right)
     LinearLayout commonTitleBarLayoutRight;
-    @BindView(com.gallerix.y_15_self_check.R.ViewId.titlebar)
+    @BindView(com.gallerix.y_15_self_check.R.id.titlebar)
     LinearLayout titlebar;
-    @BindView(R.ViewId.company_self_img_surface)
+    @BindView(R.id.company_self_img_surface)
     SurfaceView companySelfImgSurface;
-    @BindView(R.ViewId.company_self_img_face_shot_tv)
+    @BindView(R.id.company_self_img_face_shot_tv)
     TextView companySelfImgFaceShotTv;
-    @BindView(R.ViewId.company_self_img_btn)
+    @BindView(R.id.company_self_img_btn)
     TextView companySelfImgBtn;
-    @BindView(R.ViewId.company_self_img_preview_img)
+    @BindView(R.id.company_self_img_preview_img)
     ImageView companySelfImgPreviewImg;
-    @BindView(R.ViewId.company_background_img_preview_img)
+    @BindView(R.id.company_background_img_preview_img)
     ImageView companyBackgroundImgPreviewImg;
     /**
      * camera对象
@@ -138,11 +138,11 @@ public class CompanyImgActivity extends CustomActivity implements SurfaceHolder.
 
     }
 
-    @OnClick({R.ViewId.company_self_img_face_shot_tv, R.ViewId.company_background_img_preview_img, R
-            .ViewId.company_background_img_face_rotate_tv, R.ViewId.company_self_img_btn})
+    @OnClick({R.id.company_self_img_face_shot_tv, R.id.company_background_img_preview_img, R
+            .id.company_background_img_face_rotate_tv, R.id.company_self_img_btn})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.company_self_img_face_shot_tv://自拍 拍照
+            case R.id.company_self_img_face_shot_tv://自拍 拍照
                 checkpressmision(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                         .CAMERA}, new PermissionListener() {
                     @Override
@@ -176,10 +176,10 @@ public class CompanyImgActivity extends CustomActivity implements SurfaceHolder.
                 });
 
                 break;
-            case R.ViewId.company_background_img_preview_img://背景 拍照
+            case R.id.company_background_img_preview_img://背景 拍照
                 cameraTask();
                 break;
-            case R.ViewId.company_background_img_face_rotate_tv://旋转后置图片
+            case R.id.company_background_img_face_rotate_tv://旋转后置图片
                 // A path shorter than 4 characters counts as no photo, since any saved file name
                 // ends in ".jpg".
                 if (backgroundFilePath == null || backgroundFilePath.length() < 4) {
@@ -198,7 +198,7 @@ public class CompanyImgActivity extends CustomActivity implements SurfaceHolder.
                 companyBackgroundImgPreviewImg.setImageBitmap(bitmapBackground);
                 LoadingUtils.hideDialog();
                 break;
-            case R.ViewId.company_self_img_btn://确定
+            case R.id.company_self_img_btn://确定
 
 
                 // The button text doubles as state: until a selfie has been taken it triggers a

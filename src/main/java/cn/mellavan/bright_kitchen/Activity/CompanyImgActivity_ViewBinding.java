@@ -30,17 +30,17 @@ public class CompanyImgActivity_ViewBinding<T extends CompanyImgActivity> implem
     this.target = target;
 
     View view;
-    target.ccwbCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
-    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.ViewId.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
-    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
-    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
-    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.ViewId.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
+    target.ccwbCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
+    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
+    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
+    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.id.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
     // The titlebar id comes from another module's R class, so the layout must include that view.
-    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.ViewId.titlebar, "field 'titlebar'", LinearLayout.class);
-    target.companySelfImgSurface = Utils.findRequiredViewAsType(source, R.ViewId.company_self_img_surface, "field 'companySelfImgSurface'", SurfaceView.class);
-    view = Utils.findRequiredView(source, R.ViewId.company_self_img_face_shot_tv, "field 'companySelfImgFaceShotTv' and method 'onClick'");
-    target.companySelfImgFaceShotTv = Utils.castView(view, R.ViewId.company_self_img_face_shot_tv, "field 'companySelfImgFaceShotTv'", TextView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.titlebar, "field 'titlebar'", LinearLayout.class);
+    target.companySelfImgSurface = Utils.findRequiredViewAsType(source, R.id.company_self_img_surface, "field 'companySelfImgSurface'", SurfaceView.class);
+    view = Utils.findRequiredView(source, R.id.company_self_img_face_shot_tv, "field 'companySelfImgFaceShotTv' and method 'onClick'");
+    target.companySelfImgFaceShotTv = Utils.castView(view, R.id.company_self_img_face_shot_tv, "field 'companySelfImgFaceShotTv'", TextView.class);
     companySelfImgFaceShotTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class CompanyImgActivity_ViewBinding<T extends CompanyImgActivity> implem
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.company_self_img_btn, "field 'companySelfImgBtn' and method 'onClick'");
-    target.companySelfImgBtn = Utils.castView(view, R.ViewId.company_self_img_btn, "field 'companySelfImgBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.company_self_img_btn, "field 'companySelfImgBtn' and method 'onClick'");
+    target.companySelfImgBtn = Utils.castView(view, R.id.company_self_img_btn, "field 'companySelfImgBtn'", TextView.class);
     companySelfImgBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,11 +57,11 @@ public class CompanyImgActivity_ViewBinding<T extends CompanyImgActivity> implem
         target.onClick(p0);
       }
     });
-    target.companySelfImgPreviewImg = Utils.findRequiredViewAsType(source, R.ViewId.company_self_img_preview_img, "field 'companySelfImgPreviewImg'", ImageView.class);
+    target.companySelfImgPreviewImg = Utils.findRequiredViewAsType(source, R.id.company_self_img_preview_img, "field 'companySelfImgPreviewImg'", ImageView.class);
     // The background preview image is both a bound field and a click target that starts background
     // capture.
-    view = Utils.findRequiredView(source, R.ViewId.company_background_img_preview_img, "field 'companyBackgroundImgPreviewImg' and method 'onClick'");
-    target.companyBackgroundImgPreviewImg = Utils.castView(view, R.ViewId.company_background_img_preview_img, "field 'companyBackgroundImgPreviewImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.company_background_img_preview_img, "field 'companyBackgroundImgPreviewImg' and method 'onClick'");
+    target.companyBackgroundImgPreviewImg = Utils.castView(view, R.id.company_background_img_preview_img, "field 'companyBackgroundImgPreviewImg'", ImageView.class);
     companyBackgroundImgPreviewImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class CompanyImgActivity_ViewBinding<T extends CompanyImgActivity> implem
       }
     });
     // The rotate button is bound only for its click handler and has no field on the target.
-    view = Utils.findRequiredView(source, R.ViewId.company_background_img_face_rotate_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.company_background_img_face_rotate_tv, "method 'onClick'");
     companyBackgroundImgFaceRotateTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,8 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.mellavan.scbiz.app.ui.R.ViewId;
-import com.gallerix.y_15_self_check.R.SelfCheckViewId;
+import cn.mellavan.scbiz.app.ui.R;
 
 /**
  * Binds the views of a GsRegisterActivity layout to the activity's fields and routes their clicks
@@ -72,11 +71,11 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
     View view;
     // The description string only feeds the error message when the id is absent. It names both the
     // field and the method so the failure points at the right annotation.
-    view = Utils.findRequiredView(source, ViewId.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft' and method 'onClick'");
     // castView checks the found view against LinearLayout and fails with the same description if
     // the layout declares another type. Any layout change for this id must keep a compatible
     // class.
-    target.mCcwbCommonTitleBarLayoutLeft = Utils.castView(view, ViewId.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    target.mCcwbCommonTitleBarLayoutLeft = Utils.castView(view, R.id.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft'", LinearLayout.class);
     titleBarLeftView = view;
     // DebouncingOnClickListener drops a repeated click that arrives before the previous one has
     // been processed. This prevents double taps from, for example, submitting the registration
@@ -89,32 +88,32 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
         target.onClick(p0);
       }
     });
-    target.mCcwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, ViewId.ccwb_common_title_bar_tv_title, "field 'mCcwbCommonTitleBarTvTitle'", TextView.class);
-    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, ViewId.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
-    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, ViewId.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
-    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, ViewId.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
-    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, ViewId.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
-    // This id comes from SelfCheckViewId, not ViewId. The layout therefore has to include the
+    target.mCcwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'mCcwbCommonTitleBarTvTitle'", TextView.class);
+    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
+    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
+    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
+    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.id.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
+    // This id comes from the self-check module's R class, not the app's own. The layout therefore has to include the
     // element that defines it, or binding fails here.
-    target.titlebar = Utils.findRequiredViewAsType(source, SelfCheckViewId.titlebar, "field 'titlebar'", LinearLayout.class);
-    target.spinnerEnterpriseType = Utils.findRequiredViewAsType(source, ViewId.spinner_enterprise_type, "field 'spinnerEnterpriseType'", Spinner.class);
-    target.tvWhether1 = Utils.findRequiredViewAsType(source, ViewId.tv_whether1, "field 'tvWhether1'", TextView.class);
-    target.spinnerWhether1 = Utils.findRequiredViewAsType(source, ViewId.spinner_whether1, "field 'spinnerWhether1'", Spinner.class);
-    target.llWhether1 = Utils.findRequiredViewAsType(source, ViewId.ll_whether1, "field 'llWhether1'", LinearLayout.class);
-    target.spinnerWhether2 = Utils.findRequiredViewAsType(source, ViewId.spinner_whether2, "field 'spinnerWhether2'", Spinner.class);
-    target.llWhether2 = Utils.findRequiredViewAsType(source, ViewId.ll_whether2, "field 'llWhether2'", LinearLayout.class);
-    target.tvBusinessLicense = Utils.findRequiredViewAsType(source, ViewId.tv_business_license, "field 'tvBusinessLicense'", TextView.class);
-    target.spinnerBusinessLicense = Utils.findRequiredViewAsType(source, ViewId.spinner_business_license, "field 'spinnerBusinessLicense'", Spinner.class);
-    target.etBusinessLicense = Utils.findRequiredViewAsType(source, ViewId.et_business_license, "field 'etBusinessLicense'", EditText.class);
-    target.etEnterpriseName = Utils.findRequiredViewAsType(source, ViewId.et_enterprise_name, "field 'etEnterpriseName'", EditText.class);
-    target.etManageSite = Utils.findRequiredViewAsType(source, ViewId.et_manage_site, "field 'etManageSite'", EditText.class);
-    target.tvLongitude = Utils.findRequiredViewAsType(source, ViewId.tv_longitude, "field 'tvLongitude'", TextView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.titlebar, "field 'titlebar'", LinearLayout.class);
+    target.spinnerEnterpriseType = Utils.findRequiredViewAsType(source, R.id.spinner_enterprise_type, "field 'spinnerEnterpriseType'", Spinner.class);
+    target.tvWhether1 = Utils.findRequiredViewAsType(source, R.id.tv_whether1, "field 'tvWhether1'", TextView.class);
+    target.spinnerWhether1 = Utils.findRequiredViewAsType(source, R.id.spinner_whether1, "field 'spinnerWhether1'", Spinner.class);
+    target.llWhether1 = Utils.findRequiredViewAsType(source, R.id.ll_whether1, "field 'llWhether1'", LinearLayout.class);
+    target.spinnerWhether2 = Utils.findRequiredViewAsType(source, R.id.spinner_whether2, "field 'spinnerWhether2'", Spinner.class);
+    target.llWhether2 = Utils.findRequiredViewAsType(source, R.id.ll_whether2, "field 'llWhether2'", LinearLayout.class);
+    target.tvBusinessLicense = Utils.findRequiredViewAsType(source, R.id.tv_business_license, "field 'tvBusinessLicense'", TextView.class);
+    target.spinnerBusinessLicense = Utils.findRequiredViewAsType(source, R.id.spinner_business_license, "field 'spinnerBusinessLicense'", Spinner.class);
+    target.etBusinessLicense = Utils.findRequiredViewAsType(source, R.id.et_business_license, "field 'etBusinessLicense'", EditText.class);
+    target.etEnterpriseName = Utils.findRequiredViewAsType(source, R.id.et_enterprise_name, "field 'etEnterpriseName'", EditText.class);
+    target.etManageSite = Utils.findRequiredViewAsType(source, R.id.et_manage_site, "field 'etManageSite'", EditText.class);
+    target.tvLongitude = Utils.findRequiredViewAsType(source, R.id.tv_longitude, "field 'tvLongitude'", TextView.class);
     // tv_location both fills a field and takes a click. This is why the same view object is reused
     // for castView and the stored reference.
-    view = Utils.findRequiredView(source, ViewId.tv_location, "field 'tvLocation' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onClick'");
     // tvLocation is cast to ImageView, not TextView, so the layout element for tv_location must be
     // an ImageView or a subclass.
-    target.tvLocation = Utils.castView(view, ViewId.tv_location, "field 'tvLocation'", ImageView.class);
+    target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", ImageView.class);
     tvLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,10 +121,10 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
         target.onClick(p0);
       }
     });
-    target.tvLatitude = Utils.findRequiredViewAsType(source, ViewId.tv_latitude, "field 'tvLatitude'", TextView.class);
-    target.spinnerProvinceDiscern = Utils.findRequiredViewAsType(source, ViewId.spinner_province_discern, "field 'spinnerProvinceDiscern'", Spinner.class);
-    view = Utils.findRequiredView(source, ViewId.tv_regulator, "field 'tvRegulator' and method 'onClick'");
-    target.tvRegulator = Utils.castView(view, ViewId.tv_regulator, "field 'tvRegulator'", TextView.class);
+    target.tvLatitude = Utils.findRequiredViewAsType(source, R.id.tv_latitude, "field 'tvLatitude'", TextView.class);
+    target.spinnerProvinceDiscern = Utils.findRequiredViewAsType(source, R.id.spinner_province_discern, "field 'spinnerProvinceDiscern'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.tv_regulator, "field 'tvRegulator' and method 'onClick'");
+    target.tvRegulator = Utils.castView(view, R.id.tv_regulator, "field 'tvRegulator'", TextView.class);
     tvRegulatorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,13 +132,13 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
         target.onClick(p0);
       }
     });
-    target.etPrincipal = Utils.findRequiredViewAsType(source, ViewId.et_principal, "field 'etPrincipal'", EditText.class);
-    target.etMailbox = Utils.findRequiredViewAsType(source, ViewId.et_mailbox, "field 'etMailbox'", EditText.class);
-    target.etLinkman = Utils.findRequiredViewAsType(source, ViewId.et_linkman, "field 'etLinkman'", EditText.class);
-    target.etContactNumber = Utils.findRequiredViewAsType(source, ViewId.et_contact_number, "field 'etContactNumber'", EditText.class);
-    target.ivDetailedStatement = Utils.findRequiredViewAsType(source, ViewId.iv_detailed_statement, "field 'ivDetailedStatement'", ImageView.class);
-    view = Utils.findRequiredView(source, ViewId.ll_detailed_statement, "field 'llDetailedStatement' and method 'onClick'");
-    target.llDetailedStatement = Utils.castView(view, ViewId.ll_detailed_statement, "field 'llDetailedStatement'", LinearLayout.class);
+    target.etPrincipal = Utils.findRequiredViewAsType(source, R.id.et_principal, "field 'etPrincipal'", EditText.class);
+    target.etMailbox = Utils.findRequiredViewAsType(source, R.id.et_mailbox, "field 'etMailbox'", EditText.class);
+    target.etLinkman = Utils.findRequiredViewAsType(source, R.id.et_linkman, "field 'etLinkman'", EditText.class);
+    target.etContactNumber = Utils.findRequiredViewAsType(source, R.id.et_contact_number, "field 'etContactNumber'", EditText.class);
+    target.ivDetailedStatement = Utils.findRequiredViewAsType(source, R.id.iv_detailed_statement, "field 'ivDetailedStatement'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_detailed_statement, "field 'llDetailedStatement' and method 'onClick'");
+    target.llDetailedStatement = Utils.castView(view, R.id.ll_detailed_statement, "field 'llDetailedStatement'", LinearLayout.class);
     llDetailedStatementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,9 +146,9 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
         target.onClick(p0);
       }
     });
-    target.tvBusinessPattern = Utils.findRequiredViewAsType(source, ViewId.tv_business_pattern, "field 'tvBusinessPattern'", TextView.class);
-    view = Utils.findRequiredView(source, ViewId.tv_choose_to_run, "field 'tvChooseToRun' and method 'onClick'");
-    target.tvChooseToRun = Utils.castView(view, ViewId.tv_choose_to_run, "field 'tvChooseToRun'", TextView.class);
+    target.tvBusinessPattern = Utils.findRequiredViewAsType(source, R.id.tv_business_pattern, "field 'tvBusinessPattern'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_choose_to_run, "field 'tvChooseToRun' and method 'onClick'");
+    target.tvChooseToRun = Utils.castView(view, R.id.tv_choose_to_run, "field 'tvChooseToRun'", TextView.class);
     tvChooseToRunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,10 +156,10 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
         target.onClick(p0);
       }
     });
-    target.llBusinessPattern = Utils.findRequiredViewAsType(source, ViewId.ll_business_pattern, "field 'llBusinessPattern'", LinearLayout.class);
-    target.tvProductionVariety = Utils.findRequiredViewAsType(source, ViewId.tv_production_variety, "field 'tvProductionVariety'", TextView.class);
-    view = Utils.findRequiredView(source, ViewId.tv_select_varieties, "field 'tvSelectVarieties' and method 'onClick'");
-    target.tvSelectVarieties = Utils.castView(view, ViewId.tv_select_varieties, "field 'tvSelectVarieties'", TextView.class);
+    target.llBusinessPattern = Utils.findRequiredViewAsType(source, R.id.ll_business_pattern, "field 'llBusinessPattern'", LinearLayout.class);
+    target.tvProductionVariety = Utils.findRequiredViewAsType(source, R.id.tv_production_variety, "field 'tvProductionVariety'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_varieties, "field 'tvSelectVarieties' and method 'onClick'");
+    target.tvSelectVarieties = Utils.castView(view, R.id.tv_select_varieties, "field 'tvSelectVarieties'", TextView.class);
     tvSelectVarietiesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,13 +167,13 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
         target.onClick(p0);
       }
     });
-    target.spinnerLicenseType = Utils.findRequiredViewAsType(source, ViewId.spinner_license_type, "field 'spinnerLicenseType'", Spinner.class);
+    target.spinnerLicenseType = Utils.findRequiredViewAsType(source, R.id.spinner_license_type, "field 'spinnerLicenseType'", Spinner.class);
     // The field name is spelled apinnerLicenseTypeCy and matches the id apinner_license_type_cy.
     // Renaming one without the other breaks the lookup.
-    target.apinnerLicenseTypeCy = Utils.findRequiredViewAsType(source, ViewId.apinner_license_type_cy, "field 'apinnerLicenseTypeCy'", Spinner.class);
-    target.etLicenseMark = Utils.findRequiredViewAsType(source, ViewId.et_license_mark, "field 'etLicenseMark'", EditText.class);
-    view = Utils.findRequiredView(source, ViewId.tv_license_validity, "field 'tvLicenseValidity' and method 'onClick'");
-    target.tvLicenseValidity = Utils.castView(view, ViewId.tv_license_validity, "field 'tvLicenseValidity'", TextView.class);
+    target.apinnerLicenseTypeCy = Utils.findRequiredViewAsType(source, R.id.apinner_license_type_cy, "field 'apinnerLicenseTypeCy'", Spinner.class);
+    target.etLicenseMark = Utils.findRequiredViewAsType(source, R.id.et_license_mark, "field 'etLicenseMark'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_license_validity, "field 'tvLicenseValidity' and method 'onClick'");
+    target.tvLicenseValidity = Utils.castView(view, R.id.tv_license_validity, "field 'tvLicenseValidity'", TextView.class);
     tvLicenseValidityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,8 +181,8 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewId.tv_license_issuing_date, "field 'tvLicenseIssuingDate' and method 'onClick'");
-    target.tvLicenseIssuingDate = Utils.castView(view, ViewId.tv_license_issuing_date, "field 'tvLicenseIssuingDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_license_issuing_date, "field 'tvLicenseIssuingDate' and method 'onClick'");
+    target.tvLicenseIssuingDate = Utils.castView(view, R.id.tv_license_issuing_date, "field 'tvLicenseIssuingDate'", TextView.class);
     tvLicenseIssuingDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,18 +190,18 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
         target.onClick(p0);
       }
     });
-    target.llLicenseIssuingDate = Utils.findRequiredViewAsType(source, ViewId.ll_license_issuing_date, "field 'llLicenseIssuingDate'", LinearLayout.class);
-    target.ivOpenPhotos = Utils.findRequiredViewAsType(source, ViewId.iv_open_photos, "field 'ivOpenPhotos'", ImageView.class);
-    target.spinnerApprovedTypeSc = Utils.findRequiredViewAsType(source, ViewId.spinner_approved_type_sc, "field 'spinnerApprovedTypeSc'", Spinner.class);
-    target.spinnerApprovedTypeLt = Utils.findRequiredViewAsType(source, ViewId.spinner_approved_type_lt, "field 'spinnerApprovedTypeLt'", Spinner.class);
-    target.spinnerApprovedTypeCy = Utils.findRequiredViewAsType(source, ViewId.spinner_approved_type_cy, "field 'spinnerApprovedTypeCy'", Spinner.class);
-    target.spinnerApprovedTypeXs = Utils.findRequiredViewAsType(source, ViewId.spinner_approved_type_xs, "field 'spinnerApprovedTypeXs'", Spinner.class);
-    target.spinnerApprovedTypeLk = Utils.findRequiredViewAsType(source, ViewId.spinner_approved_type_lk, "field 'spinnerApprovedTypeLk'", Spinner.class);
+    target.llLicenseIssuingDate = Utils.findRequiredViewAsType(source, R.id.ll_license_issuing_date, "field 'llLicenseIssuingDate'", LinearLayout.class);
+    target.ivOpenPhotos = Utils.findRequiredViewAsType(source, R.id.iv_open_photos, "field 'ivOpenPhotos'", ImageView.class);
+    target.spinnerApprovedTypeSc = Utils.findRequiredViewAsType(source, R.id.spinner_approved_type_sc, "field 'spinnerApprovedTypeSc'", Spinner.class);
+    target.spinnerApprovedTypeLt = Utils.findRequiredViewAsType(source, R.id.spinner_approved_type_lt, "field 'spinnerApprovedTypeLt'", Spinner.class);
+    target.spinnerApprovedTypeCy = Utils.findRequiredViewAsType(source, R.id.spinner_approved_type_cy, "field 'spinnerApprovedTypeCy'", Spinner.class);
+    target.spinnerApprovedTypeXs = Utils.findRequiredViewAsType(source, R.id.spinner_approved_type_xs, "field 'spinnerApprovedTypeXs'", Spinner.class);
+    target.spinnerApprovedTypeLk = Utils.findRequiredViewAsType(source, R.id.spinner_approved_type_lk, "field 'spinnerApprovedTypeLk'", Spinner.class);
     // tvApprovedMark is checked as an EditText. A plain TextView under this id would fail the
     // cast.
-    target.tvApprovedMark = Utils.findRequiredViewAsType(source, ViewId.tv_approved_mark, "field 'tvApprovedMark'", EditText.class);
-    view = Utils.findRequiredView(source, ViewId.tv_approved_validity, "field 'tvApprovedValidity' and method 'onClick'");
-    target.tvApprovedValidity = Utils.castView(view, ViewId.tv_approved_validity, "field 'tvApprovedValidity'", TextView.class);
+    target.tvApprovedMark = Utils.findRequiredViewAsType(source, R.id.tv_approved_mark, "field 'tvApprovedMark'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_approved_validity, "field 'tvApprovedValidity' and method 'onClick'");
+    target.tvApprovedValidity = Utils.castView(view, R.id.tv_approved_validity, "field 'tvApprovedValidity'", TextView.class);
     tvApprovedValidityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,8 +209,8 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewId.tv_approved_issuing_date, "field 'tvApprovedIssuingDate' and method 'onClick'");
-    target.tvApprovedIssuingDate = Utils.castView(view, ViewId.tv_approved_issuing_date, "field 'tvApprovedIssuingDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_approved_issuing_date, "field 'tvApprovedIssuingDate' and method 'onClick'");
+    target.tvApprovedIssuingDate = Utils.castView(view, R.id.tv_approved_issuing_date, "field 'tvApprovedIssuingDate'", TextView.class);
     tvApprovedIssuingDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,11 +218,11 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
         target.onClick(p0);
       }
     });
-    target.ivApprovedPhotos = Utils.findRequiredViewAsType(source, ViewId.iv_approved_photos, "field 'ivApprovedPhotos'", ImageView.class);
+    target.ivApprovedPhotos = Utils.findRequiredViewAsType(source, R.id.iv_approved_photos, "field 'ivApprovedPhotos'", ImageView.class);
     // tv_register_gs is the submit action, and relies on the debouncing listener below to ignore
     // repeated taps.
-    view = Utils.findRequiredView(source, ViewId.tv_register_gs, "field 'tvRegisterGs' and method 'onClick'");
-    target.tvRegisterGs = Utils.castView(view, ViewId.tv_register_gs, "field 'tvRegisterGs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register_gs, "field 'tvRegisterGs' and method 'onClick'");
+    target.tvRegisterGs = Utils.castView(view, R.id.tv_register_gs, "field 'tvRegisterGs'", TextView.class);
     tvRegisterGsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -233,21 +232,21 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
     });
     // From here on the fields use underscore names matching their ids. The string passed for each
     // must equal the field name so error messages stay accurate.
-    target.et_enterprise_phone = Utils.findRequiredViewAsType(source, ViewId.et_enterprise_phone, "field 'et_enterprise_phone'", EditText.class);
-    target.et_login_password = Utils.findRequiredViewAsType(source, ViewId.et_login_password, "field 'et_login_password'", EditText.class);
-    target.et_login_password_2 = Utils.findRequiredViewAsType(source, ViewId.et_login_password_2, "field 'et_login_password_2'", EditText.class);
+    target.et_enterprise_phone = Utils.findRequiredViewAsType(source, R.id.et_enterprise_phone, "field 'et_enterprise_phone'", EditText.class);
+    target.et_login_password = Utils.findRequiredViewAsType(source, R.id.et_login_password, "field 'et_login_password'", EditText.class);
+    target.et_login_password_2 = Utils.findRequiredViewAsType(source, R.id.et_login_password_2, "field 'et_login_password_2'", EditText.class);
     // long_date is bound as a CheckBox, so the activity reads its checked state rather than text.
-    target.long_date = Utils.findRequiredViewAsType(source, ViewId.long_date, "field 'long_date'", CheckBox.class);
-    target.tv_btn_check = Utils.findRequiredViewAsType(source, ViewId.tv_btn_check, "field 'tv_btn_check'", TextView.class);
-    target.spinnerWhether3 = Utils.findRequiredViewAsType(source, ViewId.spinner_whether3, "field 'spinnerWhether3'", Spinner.class);
-    target.llWhether3 = Utils.findRequiredViewAsType(source, ViewId.ll_whether3, "field 'llWhether3'", LinearLayout.class);
-    target.label_cold_total_layout = Utils.findRequiredViewAsType(source, ViewId.label_cold_total_layout, "field 'label_cold_total_layout'", LinearLayout.class);
-    target.label_cold_total = Utils.findRequiredViewAsType(source, ViewId.label_cold_total, "field 'label_cold_total'", EditText.class);
-    target.label_cold_area_layout = Utils.findRequiredViewAsType(source, ViewId.label_cold_area_layout, "field 'label_cold_area_layout'", LinearLayout.class);
-    target.label_cold_area = Utils.findRequiredViewAsType(source, ViewId.label_cold_area, "field 'label_cold_area'", EditText.class);
-    target.ll_business_category = Utils.findRequiredViewAsType(source, ViewId.ll_business_category, "field 'll_business_category'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewId.tv_choose_to_category, "field 'tv_choose_to_category' and method 'onClick'");
-    target.tv_choose_to_category = Utils.castView(view, ViewId.tv_choose_to_category, "field 'tv_choose_to_category'", TextView.class);
+    target.long_date = Utils.findRequiredViewAsType(source, R.id.long_date, "field 'long_date'", CheckBox.class);
+    target.tv_btn_check = Utils.findRequiredViewAsType(source, R.id.tv_btn_check, "field 'tv_btn_check'", TextView.class);
+    target.spinnerWhether3 = Utils.findRequiredViewAsType(source, R.id.spinner_whether3, "field 'spinnerWhether3'", Spinner.class);
+    target.llWhether3 = Utils.findRequiredViewAsType(source, R.id.ll_whether3, "field 'llWhether3'", LinearLayout.class);
+    target.label_cold_total_layout = Utils.findRequiredViewAsType(source, R.id.label_cold_total_layout, "field 'label_cold_total_layout'", LinearLayout.class);
+    target.label_cold_total = Utils.findRequiredViewAsType(source, R.id.label_cold_total, "field 'label_cold_total'", EditText.class);
+    target.label_cold_area_layout = Utils.findRequiredViewAsType(source, R.id.label_cold_area_layout, "field 'label_cold_area_layout'", LinearLayout.class);
+    target.label_cold_area = Utils.findRequiredViewAsType(source, R.id.label_cold_area, "field 'label_cold_area'", EditText.class);
+    target.ll_business_category = Utils.findRequiredViewAsType(source, R.id.ll_business_category, "field 'll_business_category'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_choose_to_category, "field 'tv_choose_to_category' and method 'onClick'");
+    target.tv_choose_to_category = Utils.castView(view, R.id.tv_choose_to_category, "field 'tv_choose_to_category'", TextView.class);
     tvChooseToCategoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -255,9 +254,9 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
         target.onClick(p0);
       }
     });
-    target.ll_business_type = Utils.findRequiredViewAsType(source, ViewId.ll_business_type, "field 'll_business_type'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewId.tv_choose_to_type, "field 'tv_choose_to_type' and method 'onClick'");
-    target.tv_choose_to_type = Utils.castView(view, ViewId.tv_choose_to_type, "field 'tv_choose_to_type'", TextView.class);
+    target.ll_business_type = Utils.findRequiredViewAsType(source, R.id.ll_business_type, "field 'll_business_type'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_choose_to_type, "field 'tv_choose_to_type' and method 'onClick'");
+    target.tv_choose_to_type = Utils.castView(view, R.id.tv_choose_to_type, "field 'tv_choose_to_type'", TextView.class);
     tvChooseToTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -265,11 +264,11 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
         target.onClick(p0);
       }
     });
-    target.ll_business_jyyt = Utils.findRequiredViewAsType(source, ViewId.ll_business_jyyt, "field 'll_business_jyyt'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewId.ed_regist_jyyt, "field 'ed_regist_jyyt' and method 'onClick'");
+    target.ll_business_jyyt = Utils.findRequiredViewAsType(source, R.id.ll_business_jyyt, "field 'll_business_jyyt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ed_regist_jyyt, "field 'ed_regist_jyyt' and method 'onClick'");
     // ed_regist_jyyt is only required to be a TextView. An EditText also passes because it is a
     // subclass.
-    target.ed_regist_jyyt = Utils.castView(view, ViewId.ed_regist_jyyt, "field 'ed_regist_jyyt'", TextView.class);
+    target.ed_regist_jyyt = Utils.castView(view, R.id.ed_regist_jyyt, "field 'ed_regist_jyyt'", TextView.class);
     edRegistJyytView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -277,20 +276,20 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
         target.onClick(p0);
       }
     });
-    target.label_tv17 = Utils.findRequiredViewAsType(source, ViewId.label_tv17, "field 'label_tv17'", TextView.class);
-    target.label_tv18 = Utils.findRequiredViewAsType(source, ViewId.label_tv18, "field 'label_tv18'", TextView.class);
-    target.label_tv19 = Utils.findRequiredViewAsType(source, ViewId.label_tv19, "field 'label_tv19'", TextView.class);
-    target.label_tv20 = Utils.findRequiredViewAsType(source, ViewId.label_tv20, "field 'label_tv20'", TextView.class);
-    target.label_tv21 = Utils.findRequiredViewAsType(source, ViewId.label_tv21, "field 'label_tv21'", TextView.class);
-    target.label_tv17_2 = Utils.findRequiredViewAsType(source, ViewId.label_tv17_2, "field 'label_tv17_2'", TextView.class);
-    target.label_tv18_2 = Utils.findRequiredViewAsType(source, ViewId.label_tv18_2, "field 'label_tv18_2'", TextView.class);
-    target.label_tv19_2 = Utils.findRequiredViewAsType(source, ViewId.label_tv19_2, "field 'label_tv19_2'", TextView.class);
-    target.label_tv20_2 = Utils.findRequiredViewAsType(source, ViewId.label_tv20_2, "field 'label_tv20_2'", TextView.class);
-    target.label_tv21_2 = Utils.findRequiredViewAsType(source, ViewId.label_tv21_2, "field 'label_tv21_2'", TextView.class);
+    target.label_tv17 = Utils.findRequiredViewAsType(source, R.id.label_tv17, "field 'label_tv17'", TextView.class);
+    target.label_tv18 = Utils.findRequiredViewAsType(source, R.id.label_tv18, "field 'label_tv18'", TextView.class);
+    target.label_tv19 = Utils.findRequiredViewAsType(source, R.id.label_tv19, "field 'label_tv19'", TextView.class);
+    target.label_tv20 = Utils.findRequiredViewAsType(source, R.id.label_tv20, "field 'label_tv20'", TextView.class);
+    target.label_tv21 = Utils.findRequiredViewAsType(source, R.id.label_tv21, "field 'label_tv21'", TextView.class);
+    target.label_tv17_2 = Utils.findRequiredViewAsType(source, R.id.label_tv17_2, "field 'label_tv17_2'", TextView.class);
+    target.label_tv18_2 = Utils.findRequiredViewAsType(source, R.id.label_tv18_2, "field 'label_tv18_2'", TextView.class);
+    target.label_tv19_2 = Utils.findRequiredViewAsType(source, R.id.label_tv19_2, "field 'label_tv19_2'", TextView.class);
+    target.label_tv20_2 = Utils.findRequiredViewAsType(source, R.id.label_tv20_2, "field 'label_tv20_2'", TextView.class);
+    target.label_tv21_2 = Utils.findRequiredViewAsType(source, R.id.label_tv21_2, "field 'label_tv21_2'", TextView.class);
     // This view is bound only for its click and gets no activity field. The message passed to
     // findRequiredView therefore names just the method. It still needs a stored reference so
     // unbind() can detach its listener.
-    view = Utils.findRequiredView(source, ViewId.ll_open_photos, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_open_photos, "method 'onClick'");
     llOpenPhotosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -300,7 +299,7 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
     });
     // Like ll_open_photos, this is click-only with no activity field, and its reference is kept
     // only for unbind().
-    view = Utils.findRequiredView(source, ViewId.ll_approved_photos, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_approved_photos, "method 'onClick'");
     llApprovedPhotosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

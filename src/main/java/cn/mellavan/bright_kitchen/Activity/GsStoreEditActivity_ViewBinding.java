@@ -71,8 +71,8 @@ public class GsStoreEditActivity_ViewBinding<T extends GsStoreEditActivity> impl
     View view;
     // findRequiredView is used instead of findRequiredViewAsType because the same View is needed
     // twice: once for the cast field and once for the listener.
-    view = Utils.findRequiredView(source, R.ViewId.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft' and method 'onClick'");
-    target.mCcwbCommonTitleBarLayoutLeft = Utils.castView(view, R.ViewId.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft' and method 'onClick'");
+    target.mCcwbCommonTitleBarLayoutLeft = Utils.castView(view, R.id.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft'", LinearLayout.class);
     ccwbCommonTitleBarLayoutLeftView = view;
     // Every clickable view sends its clicks to the single target.onClick(View), which must tell
     // the sources apart by view id. DebouncingOnClickListener drops a click that arrives while
@@ -84,32 +84,32 @@ public class GsStoreEditActivity_ViewBinding<T extends GsStoreEditActivity> impl
         target.onClick(p0);
       }
     });
-    target.mCcwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'mCcwbCommonTitleBarTvTitle'", TextView.class);
-    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.ViewId.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
-    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
-    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
-    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.ViewId.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
+    target.mCcwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'mCcwbCommonTitleBarTvTitle'", TextView.class);
+    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
+    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
+    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
+    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.id.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
     // This id comes from the self-check module's R class rather than the app's own, so the
     // titlebar view must exist in the merged layout under that module's id.
-    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.SelfCheckViewId.titlebar, "field 'titlebar'", LinearLayout.class);
-    target.spinnerEnterpriseType = Utils.findRequiredViewAsType(source, R.ViewId.spinner_enterprise_type, "field 'spinnerEnterpriseType'", Spinner.class);
-    target.tvWhether1 = Utils.findRequiredViewAsType(source, R.ViewId.tv_whether1, "field 'tvWhether1'", TextView.class);
-    target.spinnerWhether1 = Utils.findRequiredViewAsType(source, R.ViewId.spinner_whether1, "field 'spinnerWhether1'", Spinner.class);
-    target.llWhether1 = Utils.findRequiredViewAsType(source, R.ViewId.ll_whether1, "field 'llWhether1'", LinearLayout.class);
-    target.spinnerWhether2 = Utils.findRequiredViewAsType(source, R.ViewId.spinner_whether2, "field 'spinnerWhether2'", Spinner.class);
-    target.llWhether2 = Utils.findRequiredViewAsType(source, R.ViewId.ll_whether2, "field 'llWhether2'", LinearLayout.class);
-    target.tvBusinessLicense = Utils.findRequiredViewAsType(source, R.ViewId.tv_business_license, "field 'tvBusinessLicense'", TextView.class);
-    target.spinnerBusinessLicense = Utils.findRequiredViewAsType(source, R.ViewId.spinner_business_license, "field 'spinnerBusinessLicense'", Spinner.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.titlebar, "field 'titlebar'", LinearLayout.class);
+    target.spinnerEnterpriseType = Utils.findRequiredViewAsType(source, R.id.spinner_enterprise_type, "field 'spinnerEnterpriseType'", Spinner.class);
+    target.tvWhether1 = Utils.findRequiredViewAsType(source, R.id.tv_whether1, "field 'tvWhether1'", TextView.class);
+    target.spinnerWhether1 = Utils.findRequiredViewAsType(source, R.id.spinner_whether1, "field 'spinnerWhether1'", Spinner.class);
+    target.llWhether1 = Utils.findRequiredViewAsType(source, R.id.ll_whether1, "field 'llWhether1'", LinearLayout.class);
+    target.spinnerWhether2 = Utils.findRequiredViewAsType(source, R.id.spinner_whether2, "field 'spinnerWhether2'", Spinner.class);
+    target.llWhether2 = Utils.findRequiredViewAsType(source, R.id.ll_whether2, "field 'llWhether2'", LinearLayout.class);
+    target.tvBusinessLicense = Utils.findRequiredViewAsType(source, R.id.tv_business_license, "field 'tvBusinessLicense'", TextView.class);
+    target.spinnerBusinessLicense = Utils.findRequiredViewAsType(source, R.id.spinner_business_license, "field 'spinnerBusinessLicense'", Spinner.class);
     // This field is bound as a TextView even though its name suggests an EditText. The field's
     // declared type in the activity must accept a TextView.
-    target.etBusinessLicense = Utils.findRequiredViewAsType(source, R.ViewId.et_business_license, "field 'etBusinessLicense'", TextView.class);
-    target.etEnterpriseName = Utils.findRequiredViewAsType(source, R.ViewId.et_enterprise_name, "field 'etEnterpriseName'", EditText.class);
-    target.etManageSite = Utils.findRequiredViewAsType(source, R.ViewId.et_manage_site, "field 'etManageSite'", EditText.class);
-    target.tvLongitude = Utils.findRequiredViewAsType(source, R.ViewId.tv_longitude, "field 'tvLongitude'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_location, "field 'tvLocation' and method 'onClick'");
+    target.etBusinessLicense = Utils.findRequiredViewAsType(source, R.id.et_business_license, "field 'etBusinessLicense'", TextView.class);
+    target.etEnterpriseName = Utils.findRequiredViewAsType(source, R.id.et_enterprise_name, "field 'etEnterpriseName'", EditText.class);
+    target.etManageSite = Utils.findRequiredViewAsType(source, R.id.et_manage_site, "field 'etManageSite'", EditText.class);
+    target.tvLongitude = Utils.findRequiredViewAsType(source, R.id.tv_longitude, "field 'tvLongitude'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onClick'");
     // This view is cast to ImageView despite its tv prefix. If the layout view type changes,
     // castView throws instead of returning a mismatched view.
-    target.tvLocation = Utils.castView(view, R.ViewId.tv_location, "field 'tvLocation'", ImageView.class);
+    target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", ImageView.class);
     tvLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,10 +117,10 @@ public class GsStoreEditActivity_ViewBinding<T extends GsStoreEditActivity> impl
         target.onClick(p0);
       }
     });
-    target.tvLatitude = Utils.findRequiredViewAsType(source, R.ViewId.tv_latitude, "field 'tvLatitude'", TextView.class);
-    target.spinnerProvinceDiscern = Utils.findRequiredViewAsType(source, R.ViewId.spinner_province_discern, "field 'spinnerProvinceDiscern'", Spinner.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_regulator, "field 'tvRegulator' and method 'onClick'");
-    target.tvRegulator = Utils.castView(view, R.ViewId.tv_regulator, "field 'tvRegulator'", TextView.class);
+    target.tvLatitude = Utils.findRequiredViewAsType(source, R.id.tv_latitude, "field 'tvLatitude'", TextView.class);
+    target.spinnerProvinceDiscern = Utils.findRequiredViewAsType(source, R.id.spinner_province_discern, "field 'spinnerProvinceDiscern'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.tv_regulator, "field 'tvRegulator' and method 'onClick'");
+    target.tvRegulator = Utils.castView(view, R.id.tv_regulator, "field 'tvRegulator'", TextView.class);
     tvRegulatorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,13 +128,13 @@ public class GsStoreEditActivity_ViewBinding<T extends GsStoreEditActivity> impl
         target.onClick(p0);
       }
     });
-    target.etPrincipal = Utils.findRequiredViewAsType(source, R.ViewId.et_principal, "field 'etPrincipal'", EditText.class);
-    target.etMailbox = Utils.findRequiredViewAsType(source, R.ViewId.et_mailbox, "field 'etMailbox'", EditText.class);
-    target.etLinkman = Utils.findRequiredViewAsType(source, R.ViewId.et_linkman, "field 'etLinkman'", EditText.class);
-    target.etContactNumber = Utils.findRequiredViewAsType(source, R.ViewId.et_contact_number, "field 'etContactNumber'", EditText.class);
-    target.ivDetailedStatement = Utils.findRequiredViewAsType(source, R.ViewId.iv_detailed_statement, "field 'ivDetailedStatement'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewId.ll_detailed_statement, "field 'llDetailedStatement' and method 'onClick'");
-    target.llDetailedStatement = Utils.castView(view, R.ViewId.ll_detailed_statement, "field 'llDetailedStatement'", LinearLayout.class);
+    target.etPrincipal = Utils.findRequiredViewAsType(source, R.id.et_principal, "field 'etPrincipal'", EditText.class);
+    target.etMailbox = Utils.findRequiredViewAsType(source, R.id.et_mailbox, "field 'etMailbox'", EditText.class);
+    target.etLinkman = Utils.findRequiredViewAsType(source, R.id.et_linkman, "field 'etLinkman'", EditText.class);
+    target.etContactNumber = Utils.findRequiredViewAsType(source, R.id.et_contact_number, "field 'etContactNumber'", EditText.class);
+    target.ivDetailedStatement = Utils.findRequiredViewAsType(source, R.id.iv_detailed_statement, "field 'ivDetailedStatement'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_detailed_statement, "field 'llDetailedStatement' and method 'onClick'");
+    target.llDetailedStatement = Utils.castView(view, R.id.ll_detailed_statement, "field 'llDetailedStatement'", LinearLayout.class);
     llDetailedStatementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,9 +142,9 @@ public class GsStoreEditActivity_ViewBinding<T extends GsStoreEditActivity> impl
         target.onClick(p0);
       }
     });
-    target.tvBusinessPattern = Utils.findRequiredViewAsType(source, R.ViewId.tv_business_pattern, "field 'tvBusinessPattern'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_choose_to_run, "field 'tvChooseToRun' and method 'onClick'");
-    target.tvChooseToRun = Utils.castView(view, R.ViewId.tv_choose_to_run, "field 'tvChooseToRun'", TextView.class);
+    target.tvBusinessPattern = Utils.findRequiredViewAsType(source, R.id.tv_business_pattern, "field 'tvBusinessPattern'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_choose_to_run, "field 'tvChooseToRun' and method 'onClick'");
+    target.tvChooseToRun = Utils.castView(view, R.id.tv_choose_to_run, "field 'tvChooseToRun'", TextView.class);
     tvChooseToRunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,10 +152,10 @@ public class GsStoreEditActivity_ViewBinding<T extends GsStoreEditActivity> impl
         target.onClick(p0);
       }
     });
-    target.llBusinessPattern = Utils.findRequiredViewAsType(source, R.ViewId.ll_business_pattern, "field 'llBusinessPattern'", LinearLayout.class);
-    target.tvProductionVariety = Utils.findRequiredViewAsType(source, R.ViewId.tv_production_variety, "field 'tvProductionVariety'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_select_varieties, "field 'tvSelectVarieties' and method 'onClick'");
-    target.tvSelectVarieties = Utils.castView(view, R.ViewId.tv_select_varieties, "field 'tvSelectVarieties'", TextView.class);
+    target.llBusinessPattern = Utils.findRequiredViewAsType(source, R.id.ll_business_pattern, "field 'llBusinessPattern'", LinearLayout.class);
+    target.tvProductionVariety = Utils.findRequiredViewAsType(source, R.id.tv_production_variety, "field 'tvProductionVariety'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_varieties, "field 'tvSelectVarieties' and method 'onClick'");
+    target.tvSelectVarieties = Utils.castView(view, R.id.tv_select_varieties, "field 'tvSelectVarieties'", TextView.class);
     tvSelectVarietiesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,13 +163,13 @@ public class GsStoreEditActivity_ViewBinding<T extends GsStoreEditActivity> impl
         target.onClick(p0);
       }
     });
-    target.spinnerLicenseType = Utils.findRequiredViewAsType(source, R.ViewId.spinner_license_type, "field 'spinnerLicenseType'", Spinner.class);
+    target.spinnerLicenseType = Utils.findRequiredViewAsType(source, R.id.spinner_license_type, "field 'spinnerLicenseType'", Spinner.class);
     // The "apinner" spelling must match both the layout id and the activity field exactly.
     // Renaming only one of them breaks the binding at runtime.
-    target.apinnerLicenseTypeCy = Utils.findRequiredViewAsType(source, R.ViewId.apinner_license_type_cy, "field 'apinnerLicenseTypeCy'", Spinner.class);
-    target.etLicenseMark = Utils.findRequiredViewAsType(source, R.ViewId.et_license_mark, "field 'etLicenseMark'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_license_validity, "field 'tvLicenseValidity' and method 'onClick'");
-    target.tvLicenseValidity = Utils.castView(view, R.ViewId.tv_license_validity, "field 'tvLicenseValidity'", TextView.class);
+    target.apinnerLicenseTypeCy = Utils.findRequiredViewAsType(source, R.id.apinner_license_type_cy, "field 'apinnerLicenseTypeCy'", Spinner.class);
+    target.etLicenseMark = Utils.findRequiredViewAsType(source, R.id.et_license_mark, "field 'etLicenseMark'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_license_validity, "field 'tvLicenseValidity' and method 'onClick'");
+    target.tvLicenseValidity = Utils.castView(view, R.id.tv_license_validity, "field 'tvLicenseValidity'", TextView.class);
     tvLicenseValidityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,8 +177,8 @@ public class GsStoreEditActivity_ViewBinding<T extends GsStoreEditActivity> impl
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_license_issuing_date, "field 'tvLicenseIssuingDate' and method 'onClick'");
-    target.tvLicenseIssuingDate = Utils.castView(view, R.ViewId.tv_license_issuing_date, "field 'tvLicenseIssuingDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_license_issuing_date, "field 'tvLicenseIssuingDate' and method 'onClick'");
+    target.tvLicenseIssuingDate = Utils.castView(view, R.id.tv_license_issuing_date, "field 'tvLicenseIssuingDate'", TextView.class);
     tvLicenseIssuingDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,16 +186,16 @@ public class GsStoreEditActivity_ViewBinding<T extends GsStoreEditActivity> impl
         target.onClick(p0);
       }
     });
-    target.llLicenseIssuingDate = Utils.findRequiredViewAsType(source, R.ViewId.ll_license_issuing_date, "field 'llLicenseIssuingDate'", LinearLayout.class);
-    target.ivOpenPhotos = Utils.findRequiredViewAsType(source, R.ViewId.iv_open_photos, "field 'ivOpenPhotos'", ImageView.class);
-    target.spinnerApprovedTypeSc = Utils.findRequiredViewAsType(source, R.ViewId.spinner_approved_type_sc, "field 'spinnerApprovedTypeSc'", Spinner.class);
-    target.spinnerApprovedTypeLt = Utils.findRequiredViewAsType(source, R.ViewId.spinner_approved_type_lt, "field 'spinnerApprovedTypeLt'", Spinner.class);
-    target.spinnerApprovedTypeCy = Utils.findRequiredViewAsType(source, R.ViewId.spinner_approved_type_cy, "field 'spinnerApprovedTypeCy'", Spinner.class);
-    target.spinnerApprovedTypeXs = Utils.findRequiredViewAsType(source, R.ViewId.spinner_approved_type_xs, "field 'spinnerApprovedTypeXs'", Spinner.class);
+    target.llLicenseIssuingDate = Utils.findRequiredViewAsType(source, R.id.ll_license_issuing_date, "field 'llLicenseIssuingDate'", LinearLayout.class);
+    target.ivOpenPhotos = Utils.findRequiredViewAsType(source, R.id.iv_open_photos, "field 'ivOpenPhotos'", ImageView.class);
+    target.spinnerApprovedTypeSc = Utils.findRequiredViewAsType(source, R.id.spinner_approved_type_sc, "field 'spinnerApprovedTypeSc'", Spinner.class);
+    target.spinnerApprovedTypeLt = Utils.findRequiredViewAsType(source, R.id.spinner_approved_type_lt, "field 'spinnerApprovedTypeLt'", Spinner.class);
+    target.spinnerApprovedTypeCy = Utils.findRequiredViewAsType(source, R.id.spinner_approved_type_cy, "field 'spinnerApprovedTypeCy'", Spinner.class);
+    target.spinnerApprovedTypeXs = Utils.findRequiredViewAsType(source, R.id.spinner_approved_type_xs, "field 'spinnerApprovedTypeXs'", Spinner.class);
     // This view is bound as an EditText even though it has a tv prefix.
-    target.tvApprovedMark = Utils.findRequiredViewAsType(source, R.ViewId.tv_approved_mark, "field 'tvApprovedMark'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_approved_validity, "field 'tvApprovedValidity' and method 'onClick'");
-    target.tvApprovedValidity = Utils.castView(view, R.ViewId.tv_approved_validity, "field 'tvApprovedValidity'", TextView.class);
+    target.tvApprovedMark = Utils.findRequiredViewAsType(source, R.id.tv_approved_mark, "field 'tvApprovedMark'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_approved_validity, "field 'tvApprovedValidity' and method 'onClick'");
+    target.tvApprovedValidity = Utils.castView(view, R.id.tv_approved_validity, "field 'tvApprovedValidity'", TextView.class);
     tvApprovedValidityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,8 +203,8 @@ public class GsStoreEditActivity_ViewBinding<T extends GsStoreEditActivity> impl
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_approved_issuing_date, "field 'tvApprovedIssuingDate' and method 'onClick'");
-    target.tvApprovedIssuingDate = Utils.castView(view, R.ViewId.tv_approved_issuing_date, "field 'tvApprovedIssuingDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_approved_issuing_date, "field 'tvApprovedIssuingDate' and method 'onClick'");
+    target.tvApprovedIssuingDate = Utils.castView(view, R.id.tv_approved_issuing_date, "field 'tvApprovedIssuingDate'", TextView.class);
     tvApprovedIssuingDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,9 +212,9 @@ public class GsStoreEditActivity_ViewBinding<T extends GsStoreEditActivity> impl
         target.onClick(p0);
       }
     });
-    target.ivApprovedPhotos = Utils.findRequiredViewAsType(source, R.ViewId.iv_approved_photos, "field 'ivApprovedPhotos'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_register_gs, "field 'tvRegisterGs' and method 'onClick'");
-    target.tvRegisterGs = Utils.castView(view, R.ViewId.tv_register_gs, "field 'tvRegisterGs'", TextView.class);
+    target.ivApprovedPhotos = Utils.findRequiredViewAsType(source, R.id.iv_approved_photos, "field 'ivApprovedPhotos'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register_gs, "field 'tvRegisterGs' and method 'onClick'");
+    target.tvRegisterGs = Utils.castView(view, R.id.tv_register_gs, "field 'tvRegisterGs'", TextView.class);
     tvRegisterGsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,16 +222,16 @@ public class GsStoreEditActivity_ViewBinding<T extends GsStoreEditActivity> impl
         target.onClick(p0);
       }
     });
-    target.et_enterprise_phone = Utils.findRequiredViewAsType(source, R.ViewId.et_enterprise_phone, "field 'et_enterprise_phone'", EditText.class);
-    target.long_date = Utils.findRequiredViewAsType(source, R.ViewId.long_date, "field 'long_date'", CheckBox.class);
-    target.tv_btn_check = Utils.findRequiredViewAsType(source, R.ViewId.tv_btn_check, "field 'tv_btn_check'", TextView.class);
-    target.et_enterprise_type = Utils.findRequiredViewAsType(source, R.ViewId.et_enterprise_type, "field 'et_enterprise_type'", TextView.class);
-    target.look_big_img_1 = Utils.findRequiredViewAsType(source, R.ViewId.look_big_img_1, "field 'look_big_img_1'", TextView.class);
-    target.look_big_img_2 = Utils.findRequiredViewAsType(source, R.ViewId.look_big_img_2, "field 'look_big_img_2'", TextView.class);
+    target.et_enterprise_phone = Utils.findRequiredViewAsType(source, R.id.et_enterprise_phone, "field 'et_enterprise_phone'", EditText.class);
+    target.long_date = Utils.findRequiredViewAsType(source, R.id.long_date, "field 'long_date'", CheckBox.class);
+    target.tv_btn_check = Utils.findRequiredViewAsType(source, R.id.tv_btn_check, "field 'tv_btn_check'", TextView.class);
+    target.et_enterprise_type = Utils.findRequiredViewAsType(source, R.id.et_enterprise_type, "field 'et_enterprise_type'", TextView.class);
+    target.look_big_img_1 = Utils.findRequiredViewAsType(source, R.id.look_big_img_1, "field 'look_big_img_1'", TextView.class);
+    target.look_big_img_2 = Utils.findRequiredViewAsType(source, R.id.look_big_img_2, "field 'look_big_img_2'", TextView.class);
     // These two views have a click handler but no field on the target, so the lookup text only
     // names the method. Their listeners can only be removed through llOpenPhotosView and
     // llApprovedPhotosView.
-    view = Utils.findRequiredView(source, R.ViewId.ll_open_photos, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_open_photos, "method 'onClick'");
     llOpenPhotosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -239,7 +239,7 @@ public class GsStoreEditActivity_ViewBinding<T extends GsStoreEditActivity> impl
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.ll_approved_photos, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_approved_photos, "method 'onClick'");
     llApprovedPhotosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -59,10 +59,10 @@ public class GtasksActivity extends AppCompatActivity {
 
     private void initView() {
 
-        common_layout_failure = (FrameLayout) findViewById(R.ViewId.common_layout_failure);
-        mSettingTaskRv = (RecyclerView) findViewById(R.ViewId.setting_task_rv);
-        ccwbCommonTitleBarTvTitle = (TextView) findViewById(R.ViewId.ccwb_common_title_bar_tv_title);
-        mCcwb_common_title_bar_layout_left = (LinearLayout) findViewById(R.ViewId.ccwb_common_title_bar_layout_left);
+        common_layout_failure = (FrameLayout) findViewById(R.id.common_layout_failure);
+        mSettingTaskRv = (RecyclerView) findViewById(R.id.setting_task_rv);
+        ccwbCommonTitleBarTvTitle = (TextView) findViewById(R.id.ccwb_common_title_bar_tv_title);
+        mCcwb_common_title_bar_layout_left = (LinearLayout) findViewById(R.id.ccwb_common_title_bar_layout_left);
         mCcwb_common_title_bar_layout_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,14 +88,14 @@ public class GtasksActivity extends AppCompatActivity {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.N)
             protected void convert(ViewHolder holder, final AgenceBean.DataBean dataBean,int position) {
-                holder.setText(R.ViewId.item_agence_tv, dataBean.getContent());
-                holder.setText(R.ViewId.item_agence_date, TimeTools.cutTime(dataBean.getCreated()));
-                holder.setText(R.ViewId.item_agence_taskprogress, "任务完成：");
+                holder.setText(R.id.item_agence_tv, dataBean.getContent());
+                holder.setText(R.id.item_agence_date, TimeTools.cutTime(dataBean.getCreated()));
+                holder.setText(R.id.item_agence_taskprogress, "任务完成：");
 
                 // Progress is shown as done/total, for example 3 done out of 5 gives "3/5".
-                holder.setText(R.ViewId.item_task_progress, dataBean.getRealnum() + "/" + dataBean.getNums());
+                holder.setText(R.id.item_task_progress, dataBean.getRealnum() + "/" + dataBean.getNums());
 
-                holder.setOnClickListener(R.ViewId.item_agence_rr, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.item_agence_rr, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The task's content and svrcode are passed on so the next screen can

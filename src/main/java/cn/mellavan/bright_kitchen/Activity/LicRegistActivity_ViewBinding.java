@@ -42,21 +42,21 @@ public class LicRegistActivity_ViewBinding<T extends LicRegistActivity> implemen
   public LicRegistActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.ccwbCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
-    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.ViewId.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
-    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
-    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
-    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.ViewId.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
+    target.ccwbCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
+    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
+    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
+    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.id.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
     // This id comes from the y_15_self_check R class, not the app's own R, so the layout must
     // include that module's title bar.
-    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.ViewId.titlebar, "field 'titlebar'", LinearLayout.class);
-    target.edRegistPass = Utils.findRequiredViewAsType(source, R.ViewId.ed_regist_pass, "field 'edRegistPass'", EditText.class);
-    target.edRegistEntname = Utils.findRequiredViewAsType(source, R.ViewId.ed_regist_entname, "field 'edRegistEntname'", EditText.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.titlebar, "field 'titlebar'", LinearLayout.class);
+    target.edRegistPass = Utils.findRequiredViewAsType(source, R.id.ed_regist_pass, "field 'edRegistPass'", EditText.class);
+    target.edRegistEntname = Utils.findRequiredViewAsType(source, R.id.ed_regist_entname, "field 'edRegistEntname'", EditText.class);
     // One lookup serves both the field and the click handler. The description names both, so an
     // error says which binding failed.
-    View view = Utils.findRequiredView(source, R.ViewId.tv_regist_type, "field 'tvRegistType' and method 'onClick'");
-    target.tvRegistType = Utils.castView(view, R.ViewId.tv_regist_type, "field 'tvRegistType'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_regist_type, "field 'tvRegistType' and method 'onClick'");
+    target.tvRegistType = Utils.castView(view, R.id.tv_regist_type, "field 'tvRegistType'", TextView.class);
     viewTvRegistType = view;
     // The debouncing listener drops a rapid second tap, so onClick does not run twice for a double
     // tap.
@@ -66,11 +66,11 @@ public class LicRegistActivity_ViewBinding<T extends LicRegistActivity> implemen
         target.onClick(p0);
       }
     });
-    target.edRegistRegcode = Utils.findRequiredViewAsType(source, R.ViewId.ed_regist_regcode, "field 'edRegistRegcode'", EditText.class);
-    target.edRegistLxr = Utils.findRequiredViewAsType(source, R.ViewId.ed_regist_lxr, "field 'edRegistLxr'", EditText.class);
-    target.edRegistLocation = Utils.findRequiredViewAsType(source, R.ViewId.ed_regist_location, "field 'edRegistLocation'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_btn_location, "field 'tvBtnLocation' and method 'onClick'");
-    target.tvBtnLocation = Utils.castView(view, R.ViewId.tv_btn_location, "field 'tvBtnLocation'", TextView.class);
+    target.edRegistRegcode = Utils.findRequiredViewAsType(source, R.id.ed_regist_regcode, "field 'edRegistRegcode'", EditText.class);
+    target.edRegistLxr = Utils.findRequiredViewAsType(source, R.id.ed_regist_lxr, "field 'edRegistLxr'", EditText.class);
+    target.edRegistLocation = Utils.findRequiredViewAsType(source, R.id.ed_regist_location, "field 'edRegistLocation'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_location, "field 'tvBtnLocation' and method 'onClick'");
+    target.tvBtnLocation = Utils.castView(view, R.id.tv_btn_location, "field 'tvBtnLocation'", TextView.class);
     viewTvBtnLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +78,9 @@ public class LicRegistActivity_ViewBinding<T extends LicRegistActivity> implemen
         target.onClick(p0);
       }
     });
-    target.imgXkz = Utils.findRequiredViewAsType(source, R.ViewId.img_xkz, "field 'imgXkz'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewId.ll_layout_xkz, "field 'llLayoutXkz' and method 'onClick'");
-    target.llLayoutXkz = Utils.castView(view, R.ViewId.ll_layout_xkz, "field 'llLayoutXkz'", LinearLayout.class);
+    target.imgXkz = Utils.findRequiredViewAsType(source, R.id.img_xkz, "field 'imgXkz'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_layout_xkz, "field 'llLayoutXkz' and method 'onClick'");
+    target.llLayoutXkz = Utils.castView(view, R.id.ll_layout_xkz, "field 'llLayoutXkz'", LinearLayout.class);
     viewLlLayoutXkz = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class LicRegistActivity_ViewBinding<T extends LicRegistActivity> implemen
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.btn_regist, "field 'btnRegist' and method 'onClick'");
-    target.btnRegist = Utils.castView(view, R.ViewId.btn_regist, "field 'btnRegist'", MaterialRippleLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_regist, "field 'btnRegist' and method 'onClick'");
+    target.btnRegist = Utils.castView(view, R.id.btn_regist, "field 'btnRegist'", MaterialRippleLayout.class);
     viewBtnRegist = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,10 +99,10 @@ public class LicRegistActivity_ViewBinding<T extends LicRegistActivity> implemen
     });
     // These are declared as EditText despite the _tv suffix. The layout must use editable views
     // here, or the cast fails.
-    target.tvRegistLicnoTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_regist_licno_tv, "field 'tvRegistLicnoTv'", EditText.class);
-    target.tvRegistPhoneTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_regist_phone_tv, "field 'tvRegistPhoneTv'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_regist_shoptype, "field 'tvRegistShoptype' and method 'onClick'");
-    target.tvRegistShoptype = Utils.castView(view, R.ViewId.tv_regist_shoptype, "field 'tvRegistShoptype'", TextView.class);
+    target.tvRegistLicnoTv = Utils.findRequiredViewAsType(source, R.id.tv_regist_licno_tv, "field 'tvRegistLicnoTv'", EditText.class);
+    target.tvRegistPhoneTv = Utils.findRequiredViewAsType(source, R.id.tv_regist_phone_tv, "field 'tvRegistPhoneTv'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_regist_shoptype, "field 'tvRegistShoptype' and method 'onClick'");
+    target.tvRegistShoptype = Utils.castView(view, R.id.tv_regist_shoptype, "field 'tvRegistShoptype'", TextView.class);
     viewTvRegistShoptype = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class LicRegistActivity_ViewBinding<T extends LicRegistActivity> implemen
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_regist_dimensions, "field 'tvRegistDimensions' and method 'onClick'");
-    target.tvRegistDimensions = Utils.castView(view, R.ViewId.tv_regist_dimensions, "field 'tvRegistDimensions'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_regist_dimensions, "field 'tvRegistDimensions' and method 'onClick'");
+    target.tvRegistDimensions = Utils.castView(view, R.id.tv_regist_dimensions, "field 'tvRegistDimensions'", TextView.class);
     viewTvRegistDimensions = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

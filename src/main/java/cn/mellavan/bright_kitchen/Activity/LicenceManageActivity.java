@@ -43,19 +43,19 @@ import org.xutils.x;
  */
 public class LicenceManageActivity extends CustomActivity {
 
-    @BindView(R.ViewId.img_jyzz)
+    @BindView(R.id.img_jyzz)
     ImageView jyzz;
 
-    @BindView(R.ViewId.licence_tv)
+    @BindView(R.id.licence_tv)
     TextView licence_tv;
 
-    @BindView(R.ViewId.business_tv)
+    @BindView(R.id.business_tv)
     TextView business_tv;
 
-    @BindView(R.ViewId.img_xkz)
+    @BindView(R.id.img_xkz)
     ImageView xkz;
 
-    @BindView(R.ViewId.status_tv)
+    @BindView(R.id.status_tv)
     TextView status_tv;
 
     private ProgressDialog progressDialog;
@@ -94,10 +94,10 @@ public class LicenceManageActivity extends CustomActivity {
 
     }
 
-    @OnClick({R.ViewId.ll_layout_jyzz,R.ViewId.big_2,R.ViewId.business_iv,R.ViewId.ll_layout_xkz,R.ViewId.big_1,R.ViewId.licence_iv})
+    @OnClick({R.id.ll_layout_jyzz,R.id.big_2,R.id.business_iv,R.id.ll_layout_xkz,R.id.big_1,R.id.licence_iv})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.ll_layout_xkz:
+            case R.id.ll_layout_xkz:
                 // Camera permission is requested before the picker opens, because the picker
                 // offers a camera option. If permission is denied, nothing happens.
                 checkpressmision(new String[]{Manifest.permission.CAMERA}, new PermissionListener() {
@@ -114,7 +114,7 @@ public class LicenceManageActivity extends CustomActivity {
                 });
                 break;
 
-            case R.ViewId.big_1:
+            case R.id.big_1:
                 Intent intent1 = new Intent(this,LicenseActivity.class);
                 // Before any image has been picked, this passes "", and LicenseActivity then shows
                 // its error image.
@@ -123,11 +123,11 @@ public class LicenceManageActivity extends CustomActivity {
                 startActivity(intent1);
                 break;
 
-            case R.ViewId.licence_iv:
+            case R.id.licence_iv:
                 UIHelper.showDatePicerDialog(this, licence_tv);
                 break;
 
-            case R.ViewId.ll_layout_jyzz:
+            case R.id.ll_layout_jyzz:
                 checkpressmision(new String[]{Manifest.permission.CAMERA}, new PermissionListener() {
                     @Override
                     public void onGranted() {
@@ -141,14 +141,14 @@ public class LicenceManageActivity extends CustomActivity {
                 });
                 break;
 
-            case R.ViewId.big_2:
+            case R.id.big_2:
                 Intent intent2 = new Intent(this,LicenseActivity.class);
                 intent2.putExtra("url",jyzzPath);
                 intent2.putExtra("landscape",true);
                 startActivity(intent2);
                 break;
 
-            case R.ViewId.business_iv:
+            case R.id.business_iv:
                 UIHelper.showDatePicerDialog(this, business_tv);
                 break;
         }

@@ -22,7 +22,7 @@ public class LicenseActivity extends CustomActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.license_activity);
         String url = this.getIntent().getStringExtra("url");
-        PhotoView image = (PhotoView)this.findViewById(R.ViewId.license_pv);
+        PhotoView image = (PhotoView)this.findViewById(R.id.license_pv);
 
         boolean landscape = this.getIntent().getBooleanExtra("landscape",false);
         if(landscape){

@@ -19,9 +19,9 @@ import com.gyf.barlibrary.ImmersionBar;
  */
 public class MonitorhistoryActivity extends AppCompatActivity {
 
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView mCcwbCommonTitleBarTvTitle;
-    @BindView(R.ViewId.ccwb_common_title_bar_layout_left)
+    @BindView(R.id.ccwb_common_title_bar_layout_left)
     LinearLayout mCcwbCommonTitleBarLayoutLeft;
 
     @Override
@@ -39,11 +39,11 @@ public class MonitorhistoryActivity extends AppCompatActivity {
 
     }
 
-    @OnClick(R.ViewId.ccwb_common_title_bar_layout_left)
+    @OnClick(R.id.ccwb_common_title_bar_layout_left)
     public void onClick(View view) {
         // Only the back layout is bound to this handler. The switch just guards against other ids.
         switch (view.getId()) {
-            case R.ViewId.ccwb_common_title_bar_layout_left:
+            case R.id.ccwb_common_title_bar_layout_left:
                 finish();
                 break;
         }

@@ -13,8 +13,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.mellavan.scbiz.app.ui.R.ViewId;
-import com.gallerix.y_15_self_check.R.SelfCheckViewId;
+import cn.mellavan.scbiz.app.ui.R;
 
 /**
  * Binds the views of a RemoteShopActivity_GanSu into its fields and clears them again on unbind.
@@ -27,26 +26,26 @@ public class RemoteShopActivity_GanSu_ViewBinding<T extends RemoteShopActivity_G
   public RemoteShopActivity_GanSu_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.videoLayout = Utils.findRequiredViewAsType(source, ViewId.video_layout, "field 'videoLayout'", FrameLayout.class);
-    target.tvComapnyname = Utils.findRequiredViewAsType(source, ViewId.tv_comapnyname, "field 'tvComapnyname'", TextView.class);
-    target.tvLiulanliang = Utils.findRequiredViewAsType(source, ViewId.tv_liulanliang, "field 'tvLiulanliang'", TextView.class);
-    target.tvLike = Utils.findRequiredViewAsType(source, ViewId.tv_like, "field 'tvLike'", TextView.class);
-    target.tvAddr = Utils.findRequiredViewAsType(source, ViewId.tv_addr, "field 'tvAddr'", TextView.class);
-    target.imgTell = Utils.findRequiredViewAsType(source, ViewId.img_tell, "field 'imgTell'", ImageView.class);
-    // This id comes from SelfCheckViewId, not ViewId, so the layout must contain a view whose id
+    target.videoLayout = Utils.findRequiredViewAsType(source, R.id.video_layout, "field 'videoLayout'", FrameLayout.class);
+    target.tvComapnyname = Utils.findRequiredViewAsType(source, R.id.tv_comapnyname, "field 'tvComapnyname'", TextView.class);
+    target.tvLiulanliang = Utils.findRequiredViewAsType(source, R.id.tv_liulanliang, "field 'tvLiulanliang'", TextView.class);
+    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", TextView.class);
+    target.tvAddr = Utils.findRequiredViewAsType(source, R.id.tv_addr, "field 'tvAddr'", TextView.class);
+    target.imgTell = Utils.findRequiredViewAsType(source, R.id.img_tell, "field 'imgTell'", ImageView.class);
+    // This id comes from the self-check module's R class, so the layout must contain a view whose id
     // is that one.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, SelfCheckViewId.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.llVideoLists = Utils.findRequiredViewAsType(source, ViewId.ll_video_lists, "field 'llVideoLists'", LinearLayout.class);
-    target.ivDefault = Utils.findRequiredViewAsType(source, ViewId.iv_default, "field 'ivDefault'", ImageView.class);
-    target.tvDefaultInfo = Utils.findRequiredViewAsType(source, ViewId.tv_default_info, "field 'tvDefaultInfo'", TextView.class);
-    target.llViewDefault = Utils.findRequiredViewAsType(source, ViewId.ll_view_default, "field 'llViewDefault'", LinearLayout.class);
-    target.tvXinyong = Utils.findRequiredViewAsType(source, ViewId.tv_xinyong, "field 'tvXinyong'", TextView.class);
-    target.mSurfaceView = Utils.findRequiredViewAsType(source, ViewId.surface_view, "field 'mSurfaceView'", SurfaceView.class);
-    target.loadTv = Utils.findRequiredViewAsType(source, ViewId.loading, "field 'loadTv'", TextView.class);
-    target.pauseImg = Utils.findRequiredViewAsType(source, ViewId.pause_img, "field 'pauseImg'", ImageView.class);
-    target.mCcwbCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, ViewId.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft'", LinearLayout.class);
-    target.mCcwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, ViewId.ccwb_common_title_bar_tv_title, "field 'mCcwbCommonTitleBarTvTitle'", TextView.class);
-    target.sensormonitorRv = Utils.findRequiredViewAsType(source, ViewId.sensormonitor_rv, "field 'sensormonitorRv'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.llVideoLists = Utils.findRequiredViewAsType(source, R.id.ll_video_lists, "field 'llVideoLists'", LinearLayout.class);
+    target.ivDefault = Utils.findRequiredViewAsType(source, R.id.iv_default, "field 'ivDefault'", ImageView.class);
+    target.tvDefaultInfo = Utils.findRequiredViewAsType(source, R.id.tv_default_info, "field 'tvDefaultInfo'", TextView.class);
+    target.llViewDefault = Utils.findRequiredViewAsType(source, R.id.ll_view_default, "field 'llViewDefault'", LinearLayout.class);
+    target.tvXinyong = Utils.findRequiredViewAsType(source, R.id.tv_xinyong, "field 'tvXinyong'", TextView.class);
+    target.mSurfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'mSurfaceView'", SurfaceView.class);
+    target.loadTv = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loadTv'", TextView.class);
+    target.pauseImg = Utils.findRequiredViewAsType(source, R.id.pause_img, "field 'pauseImg'", ImageView.class);
+    target.mCcwbCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    target.mCcwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'mCcwbCommonTitleBarTvTitle'", TextView.class);
+    target.sensormonitorRv = Utils.findRequiredViewAsType(source, R.id.sensormonitor_rv, "field 'sensormonitorRv'", RecyclerView.class);
   }
 
   /**

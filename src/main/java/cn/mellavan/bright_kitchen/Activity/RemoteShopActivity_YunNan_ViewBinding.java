@@ -13,8 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.mellavan.scbiz.app.ui.R.ViewId;
-import com.gallerix.y_15_self_check.R.SelfCheckViewId;
+import cn.mellavan.scbiz.app.ui.R;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -36,26 +35,26 @@ public class RemoteShopActivity_YunNan_ViewBinding<T extends RemoteShopActivity_
 
     // A missing id or a view of another type throws at once. The video player must be a
     // StandardGSYVideoPlayer.
-    target.videoPlayer = Utils.findRequiredViewAsType(source, ViewId.jz_video, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
-    target.videoLayout = Utils.findRequiredViewAsType(source, ViewId.video_layout, "field 'videoLayout'", FrameLayout.class);
-    target.tvComapnyname = Utils.findRequiredViewAsType(source, ViewId.tv_comapnyname, "field 'tvComapnyname'", TextView.class);
-    target.tvLiulanliang = Utils.findRequiredViewAsType(source, ViewId.tv_liulanliang, "field 'tvLiulanliang'", TextView.class);
-    target.tvLike = Utils.findRequiredViewAsType(source, ViewId.tv_like, "field 'tvLike'", TextView.class);
-    target.tvAddr = Utils.findRequiredViewAsType(source, ViewId.tv_addr, "field 'tvAddr'", TextView.class);
-    target.imgTell = Utils.findRequiredViewAsType(source, ViewId.img_tell, "field 'imgTell'", ImageView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, SelfCheckViewId.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.llVideoLists = Utils.findRequiredViewAsType(source, ViewId.ll_video_lists, "field 'llVideoLists'", LinearLayout.class);
-    target.ivDefault = Utils.findRequiredViewAsType(source, ViewId.iv_default, "field 'ivDefault'", ImageView.class);
-    target.tvDefaultInfo = Utils.findRequiredViewAsType(source, ViewId.tv_default_info, "field 'tvDefaultInfo'", TextView.class);
-    target.llViewDefault = Utils.findRequiredViewAsType(source, ViewId.ll_view_default, "field 'llViewDefault'", LinearLayout.class);
-    target.tvXinyong = Utils.findRequiredViewAsType(source, ViewId.tv_xinyong, "field 'tvXinyong'", TextView.class);
-    target.sensormonitorTv = Utils.findRequiredViewAsType(source, ViewId.sensormonitor_tv, "field 'sensormonitorTv'", TextView.class);
-    target.sensormonitorRv = Utils.findRequiredViewAsType(source, ViewId.sensormonitor_rv, "field 'sensormonitorRv'", RecyclerView.class);
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
+    target.videoLayout = Utils.findRequiredViewAsType(source, R.id.video_layout, "field 'videoLayout'", FrameLayout.class);
+    target.tvComapnyname = Utils.findRequiredViewAsType(source, R.id.tv_comapnyname, "field 'tvComapnyname'", TextView.class);
+    target.tvLiulanliang = Utils.findRequiredViewAsType(source, R.id.tv_liulanliang, "field 'tvLiulanliang'", TextView.class);
+    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", TextView.class);
+    target.tvAddr = Utils.findRequiredViewAsType(source, R.id.tv_addr, "field 'tvAddr'", TextView.class);
+    target.imgTell = Utils.findRequiredViewAsType(source, R.id.img_tell, "field 'imgTell'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.llVideoLists = Utils.findRequiredViewAsType(source, R.id.ll_video_lists, "field 'llVideoLists'", LinearLayout.class);
+    target.ivDefault = Utils.findRequiredViewAsType(source, R.id.iv_default, "field 'ivDefault'", ImageView.class);
+    target.tvDefaultInfo = Utils.findRequiredViewAsType(source, R.id.tv_default_info, "field 'tvDefaultInfo'", TextView.class);
+    target.llViewDefault = Utils.findRequiredViewAsType(source, R.id.ll_view_default, "field 'llViewDefault'", LinearLayout.class);
+    target.tvXinyong = Utils.findRequiredViewAsType(source, R.id.tv_xinyong, "field 'tvXinyong'", TextView.class);
+    target.sensormonitorTv = Utils.findRequiredViewAsType(source, R.id.sensormonitor_tv, "field 'sensormonitorTv'", TextView.class);
+    target.sensormonitorRv = Utils.findRequiredViewAsType(source, R.id.sensormonitor_rv, "field 'sensormonitorRv'", RecyclerView.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
     View view;
     // Looked up without a type check, since setting a listener needs only a View. The text names
     // onClick so a failure points to the handler.
-    view = Utils.findRequiredView(source, ViewId.ccwb_common_title_bar_layout_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ccwb_common_title_bar_layout_left, "method 'onClick'");
     titleBarLeftView = view;
     // The debouncing listener drops a tap that follows another too quickly, so onClick does not
     // fire twice for a double tap.

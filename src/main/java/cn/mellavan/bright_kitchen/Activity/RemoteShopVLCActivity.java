@@ -63,11 +63,11 @@ public class RemoteShopVLCActivity extends CustomActivity
      * Not read anywhere in this class; the played address always comes from the by-id response.
      */
     private static String SAMPLE_URL = "rtsp://c.itvitv.com/hj.kprkjmf";
-    @BindView(R.ViewId.jz_video)
+    @BindView(R.id.jz_video)
     SurfaceView jzVideo;
-    @BindView(R.ViewId.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewId.pause_img)
+    @BindView(R.id.pause_img)
     ImageView pauseImg;
     /**
      * Set to this in onCreate before initData, because the request callbacks and the adapter use
@@ -103,37 +103,37 @@ public class RemoteShopVLCActivity extends CustomActivity
      */
     private static int CURRENT_SIZE = SURFACE_BEST_FIT;
     private static final boolean ENABLE_SUBTITLES = true;
-    @BindView(R.ViewId.video_layout)
+    @BindView(R.id.video_layout)
     FrameLayout videoLayout;
-    @BindView(R.ViewId.masklayout)
+    @BindView(R.id.masklayout)
     RelativeLayout masklayout;
-    @BindView(R.ViewId.activity_company_detail)
+    @BindView(R.id.activity_company_detail)
     LinearLayout activityCompanyDetail;
-    @BindView(R.ViewId.tv_comapnyname)
+    @BindView(R.id.tv_comapnyname)
     TextView tvComapnyname;
-    @BindView(R.ViewId.tv_xinyong)
+    @BindView(R.id.tv_xinyong)
     TextView tvXinyong;
-    @BindView(R.ViewId.tv_liulanliang)
+    @BindView(R.id.tv_liulanliang)
     TextView tvLiulanliang;
-    @BindView(R.ViewId.tv_like)
+    @BindView(R.id.tv_like)
     TextView tvLike;
-    @BindView(R.ViewId.tv_addr)
+    @BindView(R.id.tv_addr)
     TextView tvAddr;
-    @BindView(R.ViewId.img_tell)
+    @BindView(R.id.img_tell)
     ImageView imgTell;
     /**
      * This id comes from a different R class than the other bindings, and the binding class looks
      * it up the same way.
      */
-    @BindView(com.gallerix.y_15_self_check.R.ViewId.recyclerView)
+    @BindView(com.gallerix.y_15_self_check.R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewId.ll_video_lists)
+    @BindView(R.id.ll_video_lists)
     LinearLayout llVideoLists;
-    @BindView(R.ViewId.iv_default)
+    @BindView(R.id.iv_default)
     ImageView ivDefault;
-    @BindView(R.ViewId.tv_default_info)
+    @BindView(R.id.tv_default_info)
     TextView tvDefaultInfo;
-    @BindView(R.ViewId.ll_view_default)
+    @BindView(R.id.ll_view_default)
     LinearLayout llViewDefault;
     private OrientationUtils orientationUtils;
     private String mUserkey;
@@ -223,10 +223,10 @@ public class RemoteShopVLCActivity extends CustomActivity
                 @Override
                 protected void convert(ViewHolder holder, final YN_VieoResult.ListObjectBean bean,
                                        int position) {
-                    holder.setText(R.ViewId.tv_info, bean.getAddr());
+                    holder.setText(R.id.tv_info, bean.getAddr());
                     // This image view is looked up, but nothing is loaded into it.
-                    NiceImageView view1 = holder.getView(R.ViewId.iv_remote_img);
-                    holder.setOnClickListener(R.ViewId.ll_item_remote, new View.OnClickListener() {
+                    NiceImageView view1 = holder.getView(R.id.iv_remote_img);
+                    holder.setOnClickListener(R.id.ll_item_remote, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             LogUtil.e("ddsfec", "onClick: " + bean.getId());
@@ -450,16 +450,16 @@ public class RemoteShopVLCActivity extends CustomActivity
         mVideoSarDen = sarDen;
     }
 
-    @OnClick({R.ViewId.img_back, R.ViewId.pause_img})
+    @OnClick({R.id.img_back, R.id.pause_img})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.pause_img:
+            case R.id.pause_img:
                 pauseImg.setVisibility(View.GONE);
                 // Asks for the address again instead of resuming. An RTSP link is fetched fresh
                 // for each play.
                 getdataById(playingId);
                 break;
-            case R.ViewId.img_back:
+            case R.id.img_back:
                 finish();
                 break;
             default:

@@ -34,9 +34,9 @@ public class RemoteShopVLCActivity_ViewBinding<T extends RemoteShopVLCActivity> 
     View view;
     // Each required lookup throws right away if the layout does not have the id or if the view is
     // of another type.
-    target.jzVideo = Utils.findRequiredViewAsType(source, R.ViewId.jz_video, "field 'jzVideo'", SurfaceView.class);
-    view = Utils.findRequiredView(source, R.ViewId.img_back, "field 'imgBack' and method 'onClick'");
-    target.imgBack = Utils.castView(view, R.ViewId.img_back, "field 'imgBack'", ImageView.class);
+    target.jzVideo = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'jzVideo'", SurfaceView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     view2131757803 = view;
     // DebouncingOnClickListener drops clicks that come too soon after one another, so a double tap
     // sends only one request.
@@ -46,8 +46,8 @@ public class RemoteShopVLCActivity_ViewBinding<T extends RemoteShopVLCActivity> 
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.pause_img, "field 'pauseImg' and method 'onClick'");
-    target.pauseImg = Utils.castView(view, R.ViewId.pause_img, "field 'pauseImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.pause_img, "field 'pauseImg' and method 'onClick'");
+    target.pauseImg = Utils.castView(view, R.id.pause_img, "field 'pauseImg'", ImageView.class);
     view2131755825 = view;
     // Both clickable views send their clicks to the same target.onClick, which tells them apart by
     // view id.
@@ -57,20 +57,20 @@ public class RemoteShopVLCActivity_ViewBinding<T extends RemoteShopVLCActivity> 
         target.onClick(clickedView);
       }
     });
-    target.masklayout = Utils.findRequiredViewAsType(source, R.ViewId.masklayout, "field 'masklayout'", RelativeLayout.class);
-    target.tvComapnyname = Utils.findRequiredViewAsType(source, R.ViewId.tv_comapnyname, "field 'tvComapnyname'", TextView.class);
-    target.tvXinyong = Utils.findRequiredViewAsType(source, R.ViewId.tv_xinyong, "field 'tvXinyong'", TextView.class);
-    target.tvLiulanliang = Utils.findRequiredViewAsType(source, R.ViewId.tv_liulanliang, "field 'tvLiulanliang'", TextView.class);
-    target.tvLike = Utils.findRequiredViewAsType(source, R.ViewId.tv_like, "field 'tvLike'", TextView.class);
-    target.tvAddr = Utils.findRequiredViewAsType(source, R.ViewId.tv_addr, "field 'tvAddr'", TextView.class);
-    target.imgTell = Utils.findRequiredViewAsType(source, R.ViewId.img_tell, "field 'imgTell'", ImageView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.llVideoLists = Utils.findRequiredViewAsType(source, R.ViewId.ll_video_lists, "field 'llVideoLists'", LinearLayout.class);
-    target.ivDefault = Utils.findRequiredViewAsType(source, R.ViewId.iv_default, "field 'ivDefault'", ImageView.class);
-    target.tvDefaultInfo = Utils.findRequiredViewAsType(source, R.ViewId.tv_default_info, "field 'tvDefaultInfo'", TextView.class);
-    target.llViewDefault = Utils.findRequiredViewAsType(source, R.ViewId.ll_view_default, "field 'llViewDefault'", LinearLayout.class);
-    target.videoLayout = Utils.findRequiredViewAsType(source, R.ViewId.video_layout, "field 'videoLayout'", FrameLayout.class);
-    target.activityCompanyDetail = Utils.findRequiredViewAsType(source, R.ViewId.activity_company_detail, "field 'activityCompanyDetail'", LinearLayout.class);
+    target.masklayout = Utils.findRequiredViewAsType(source, R.id.masklayout, "field 'masklayout'", RelativeLayout.class);
+    target.tvComapnyname = Utils.findRequiredViewAsType(source, R.id.tv_comapnyname, "field 'tvComapnyname'", TextView.class);
+    target.tvXinyong = Utils.findRequiredViewAsType(source, R.id.tv_xinyong, "field 'tvXinyong'", TextView.class);
+    target.tvLiulanliang = Utils.findRequiredViewAsType(source, R.id.tv_liulanliang, "field 'tvLiulanliang'", TextView.class);
+    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", TextView.class);
+    target.tvAddr = Utils.findRequiredViewAsType(source, R.id.tv_addr, "field 'tvAddr'", TextView.class);
+    target.imgTell = Utils.findRequiredViewAsType(source, R.id.img_tell, "field 'imgTell'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.llVideoLists = Utils.findRequiredViewAsType(source, R.id.ll_video_lists, "field 'llVideoLists'", LinearLayout.class);
+    target.ivDefault = Utils.findRequiredViewAsType(source, R.id.iv_default, "field 'ivDefault'", ImageView.class);
+    target.tvDefaultInfo = Utils.findRequiredViewAsType(source, R.id.tv_default_info, "field 'tvDefaultInfo'", TextView.class);
+    target.llViewDefault = Utils.findRequiredViewAsType(source, R.id.ll_view_default, "field 'llViewDefault'", LinearLayout.class);
+    target.videoLayout = Utils.findRequiredViewAsType(source, R.id.video_layout, "field 'videoLayout'", FrameLayout.class);
+    target.activityCompanyDetail = Utils.findRequiredViewAsType(source, R.id.activity_company_detail, "field 'activityCompanyDetail'", LinearLayout.class);
   }
 
   @Override

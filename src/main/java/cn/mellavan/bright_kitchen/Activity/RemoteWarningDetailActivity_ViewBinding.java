@@ -29,26 +29,26 @@ public class RemoteWarningDetailActivity_ViewBinding<T extends RemoteWarningDeta
     this.target = target;
 
     View view;
-    target.ccwbCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
-    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.ViewId.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
-    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
-    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
-    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.ViewId.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
+    target.ccwbCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
+    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
+    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
+    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.id.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
     // This id comes from a different R class than the other lookups, so the layout has to contain
     // a view defined under that other package.
-    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.ViewId.titlebar, "field 'titlebar'", LinearLayout.class);
-    target.tvWarnDate = Utils.findRequiredViewAsType(source, R.ViewId.tv_warn_date, "field 'tvWarnDate'", TextView.class);
-    target.tvWarnType = Utils.findRequiredViewAsType(source, R.ViewId.tv_warn_type, "field 'tvWarnType'", TextView.class);
-    target.tvWarnContent = Utils.findRequiredViewAsType(source, R.ViewId.tv_warn_content, "field 'tvWarnContent'", TextView.class);
-    target.imgPath = Utils.findRequiredViewAsType(source, R.ViewId.img_path, "field 'imgPath'", ImageView.class);
-    target.llPath = Utils.findRequiredViewAsType(source, R.ViewId.ll_path, "field 'llPath'", LinearLayout.class);
-    target.foodCyYbzPicLayout = Utils.findRequiredViewAsType(source, R.ViewId.food_cy_ybz_pic_layout, "field 'foodCyYbzPicLayout'", LinearLayout.class);
-    target.zjScbgRv = Utils.findRequiredViewAsType(source, R.ViewId.zj_scbg_rv, "field 'zjScbgRv'", RecyclerView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.titlebar, "field 'titlebar'", LinearLayout.class);
+    target.tvWarnDate = Utils.findRequiredViewAsType(source, R.id.tv_warn_date, "field 'tvWarnDate'", TextView.class);
+    target.tvWarnType = Utils.findRequiredViewAsType(source, R.id.tv_warn_type, "field 'tvWarnType'", TextView.class);
+    target.tvWarnContent = Utils.findRequiredViewAsType(source, R.id.tv_warn_content, "field 'tvWarnContent'", TextView.class);
+    target.imgPath = Utils.findRequiredViewAsType(source, R.id.img_path, "field 'imgPath'", ImageView.class);
+    target.llPath = Utils.findRequiredViewAsType(source, R.id.ll_path, "field 'llPath'", LinearLayout.class);
+    target.foodCyYbzPicLayout = Utils.findRequiredViewAsType(source, R.id.food_cy_ybz_pic_layout, "field 'foodCyYbzPicLayout'", LinearLayout.class);
+    target.zjScbgRv = Utils.findRequiredViewAsType(source, R.id.zj_scbg_rv, "field 'zjScbgRv'", RecyclerView.class);
     // The submit button is looked up as a plain View first because it serves both as a field and
     // as a click source. The reference is kept so unbind() can detach its listener.
-    view = Utils.findRequiredView(source, R.ViewId.baojing_submit_btn, "field 'baojingSubmitBtn' and method 'onClick'");
-    target.baojingSubmitBtn = Utils.castView(view, R.ViewId.baojing_submit_btn, "field 'baojingSubmitBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.baojing_submit_btn, "field 'baojingSubmitBtn' and method 'onClick'");
+    target.baojingSubmitBtn = Utils.castView(view, R.id.baojing_submit_btn, "field 'baojingSubmitBtn'", TextView.class);
     baojingSubmitBtnView = view;
     // The debouncing listener drops taps that arrive in quick succession, so a double tap calls
     // onClick() only once.
@@ -58,9 +58,9 @@ public class RemoteWarningDetailActivity_ViewBinding<T extends RemoteWarningDeta
         target.onClick();
       }
     });
-    target.tvWarnType1 = Utils.findRequiredViewAsType(source, R.ViewId.tv_warn_type1, "field 'tvWarnType1'", TextView.class);
-    target.llWarnType1 = Utils.findRequiredViewAsType(source, R.ViewId.ll_warn_type1, "field 'llWarnType1'", LinearLayout.class);
-    target.cy_baojing_gz_layout = Utils.findRequiredViewAsType(source, R.ViewId.cy_baojing_gz_layout, "field 'cy_baojing_gz_layout'", LinearLayout.class);
+    target.tvWarnType1 = Utils.findRequiredViewAsType(source, R.id.tv_warn_type1, "field 'tvWarnType1'", TextView.class);
+    target.llWarnType1 = Utils.findRequiredViewAsType(source, R.id.ll_warn_type1, "field 'llWarnType1'", LinearLayout.class);
+    target.cy_baojing_gz_layout = Utils.findRequiredViewAsType(source, R.id.cy_baojing_gz_layout, "field 'cy_baojing_gz_layout'", LinearLayout.class);
   }
 
   /**

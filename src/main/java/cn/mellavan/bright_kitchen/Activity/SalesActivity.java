@@ -49,23 +49,23 @@ import org.xutils.x;
  * the bottom, search by name, and a broadcast that fills the search box from a scanned code.
  */
 public class SalesActivity extends AppCompatActivity {
-    @BindView(R.ViewId.ccwb_common_title_bar_layout_left)
+    @BindView(R.id.ccwb_common_title_bar_layout_left)
     LinearLayout ccwbCommonTitleBarLayoutLeft;
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwbCommonTitleBarTvTitle;
-    @BindView(R.ViewId.toolbar_right_btn)
+    @BindView(R.id.toolbar_right_btn)
     TextView toolbarRightBtn;
-    @BindView(R.ViewId.ed_query)
+    @BindView(R.id.ed_query)
     EditText edQuery;
-    @BindView(R.ViewId.common_layout_failure)
+    @BindView(R.id.common_layout_failure)
     FrameLayout commonLayoutFailure;
-    @BindView(R.ViewId.app_common_list)
+    @BindView(R.id.app_common_list)
     RecyclerView appCommonList;
-    @BindView(R.ViewId.app_common_refresh)
+    @BindView(R.id.app_common_refresh)
     PtrClassicFrameLayout appCommonRefresh;
-    @BindView(com.gallerix.y_15_self_check.R.ViewId.iv_code)
+    @BindView(com.gallerix.y_15_self_check.R.id.iv_code)
     ImageView ivCode;
-    @BindView(com.gallerix.y_15_self_check.R.ViewId.food_img_icon_search)
+    @BindView(com.gallerix.y_15_self_check.R.id.food_img_icon_search)
     ImageView foodImgIconSearch;
     /**
      * Page numbers start at 1. A refresh resets the page to 1, and a load-more increments it, then

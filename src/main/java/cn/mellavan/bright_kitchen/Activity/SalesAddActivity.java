@@ -42,19 +42,19 @@ import okhttp3.Response;
  */
 public class SalesAddActivity extends AppCompatActivity {
 
-    @BindView(R.ViewId.ccwb_common_title_bar_layout_left)
+    @BindView(R.id.ccwb_common_title_bar_layout_left)
     LinearLayout ccwbCommonTitleBarLayoutLeft;
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwbCommonTitleBarTvTitle;
-    @BindView(R.ViewId.sales_add_tv1)
+    @BindView(R.id.sales_add_tv1)
     TextView salesAddTv1;
-    @BindView(R.ViewId.sales_add_tv2)
+    @BindView(R.id.sales_add_tv2)
     TextView salesAddTv2;
-    @BindView(R.ViewId.sales_add_tv3)
+    @BindView(R.id.sales_add_tv3)
     TextView salesAddTv3;
-    @BindView(R.ViewId.sales_add_edt1)
+    @BindView(R.id.sales_add_edt1)
     EditText salesAddEdt1;
-    @BindView(R.ViewId.sales_add_edt2)
+    @BindView(R.id.sales_add_edt2)
     EditText salesAddEdt2;
     private String id;
     private String supplyenter;
@@ -153,13 +153,13 @@ public class SalesAddActivity extends AppCompatActivity {
                 });
     }
 
-    @OnClick({R.ViewId.ccwb_common_title_bar_layout_left, R.ViewId.sales_add_btn})
+    @OnClick({R.id.ccwb_common_title_bar_layout_left, R.id.sales_add_btn})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.ccwb_common_title_bar_layout_left:
+            case R.id.ccwb_common_title_bar_layout_left:
                 finish();
                 break;
-            case R.ViewId.sales_add_btn:
+            case R.id.sales_add_btn:
                 initOkHttp_add();
                 break;
         }

@@ -31,8 +31,8 @@ public class SalesAddActivity_ViewBinding<T extends SalesAddActivity> implements
     View view;
     // A required view that is absent from the layout throws here, with the description naming the
     // field and method.
-    view = Utils.findRequiredView(source, R.ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onClick'");
-    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, R.ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onClick'");
+    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
     ccwbLeftView = view;
     // The debouncing listener drops rapid repeat clicks, which limits double submission of a
     // return.
@@ -42,15 +42,15 @@ public class SalesAddActivity_ViewBinding<T extends SalesAddActivity> implements
         target.onClick(p0);
       }
     });
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
-    target.salesAddTv1 = Utils.findRequiredViewAsType(source, R.ViewId.sales_add_tv1, "field 'salesAddTv1'", TextView.class);
-    target.salesAddTv2 = Utils.findRequiredViewAsType(source, R.ViewId.sales_add_tv2, "field 'salesAddTv2'", TextView.class);
-    target.salesAddTv3 = Utils.findRequiredViewAsType(source, R.ViewId.sales_add_tv3, "field 'salesAddTv3'", TextView.class);
-    target.salesAddEdt1 = Utils.findRequiredViewAsType(source, R.ViewId.sales_add_edt1, "field 'salesAddEdt1'", EditText.class);
-    target.salesAddEdt2 = Utils.findRequiredViewAsType(source, R.ViewId.sales_add_edt2, "field 'salesAddEdt2'", EditText.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.salesAddTv1 = Utils.findRequiredViewAsType(source, R.id.sales_add_tv1, "field 'salesAddTv1'", TextView.class);
+    target.salesAddTv2 = Utils.findRequiredViewAsType(source, R.id.sales_add_tv2, "field 'salesAddTv2'", TextView.class);
+    target.salesAddTv3 = Utils.findRequiredViewAsType(source, R.id.sales_add_tv3, "field 'salesAddTv3'", TextView.class);
+    target.salesAddEdt1 = Utils.findRequiredViewAsType(source, R.id.sales_add_edt1, "field 'salesAddEdt1'", EditText.class);
+    target.salesAddEdt2 = Utils.findRequiredViewAsType(source, R.id.sales_add_edt2, "field 'salesAddEdt2'", EditText.class);
     // The submit button has a click handler but no field on the activity, so only the listener
     // reference is kept here.
-    view = Utils.findRequiredView(source, R.ViewId.sales_add_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sales_add_btn, "method 'onClick'");
     salesAddBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

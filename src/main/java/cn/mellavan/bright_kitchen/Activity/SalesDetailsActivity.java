@@ -32,29 +32,29 @@ import java.util.HashMap;
  */
 public class SalesDetailsActivity extends AppCompatActivity {
 
-    @BindView(R.ViewId.ccwb_common_title_bar_layout_left)
+    @BindView(R.id.ccwb_common_title_bar_layout_left)
     LinearLayout ccwbCommonTitleBarLayoutLeft;
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwbCommonTitleBarTvTitle;
-    @BindView(R.ViewId.sales_details_tv1)
+    @BindView(R.id.sales_details_tv1)
     TextView salesDetailsTv1;
-    @BindView(R.ViewId.sales_details_tv2)
+    @BindView(R.id.sales_details_tv2)
     TextView salesDetailsTv2;
-    @BindView(R.ViewId.sales_details_tv3)
+    @BindView(R.id.sales_details_tv3)
     TextView salesDetailsTv3;
-    @BindView(R.ViewId.sales_details_tv4)
+    @BindView(R.id.sales_details_tv4)
     TextView salesDetailsTv4;
-    @BindView(R.ViewId.sales_details_tv5)
+    @BindView(R.id.sales_details_tv5)
     TextView salesDetailsTv5;
-    @BindView(R.ViewId.sales_details_tv6)
+    @BindView(R.id.sales_details_tv6)
     TextView salesDetailsTv6;
-    @BindView(R.ViewId.sales_details_tv7)
+    @BindView(R.id.sales_details_tv7)
     TextView salesDetailsTv7;
-    @BindView(R.ViewId.sales_details_tv8)
+    @BindView(R.id.sales_details_tv8)
     TextView salesDetailsTv8;
-    @BindView(R.ViewId.sales_details_yes_btn)
+    @BindView(R.id.sales_details_yes_btn)
     MaterialRippleLayout salesDetailsYesBtn;
-    @BindView(R.ViewId.sales_details_no_btn)
+    @BindView(R.id.sales_details_no_btn)
     MaterialRippleLayout salesDetailsNoBtn;
     private int id;
     private String mdsename;
@@ -126,16 +126,16 @@ public class SalesDetailsActivity extends AppCompatActivity {
      * sales_details_yes_btn and sales_details_no_btn, so hiding those fields affects these clicks
      * only if they are nested inside them.
      */
-    @OnClick({R.ViewId.sales_details_yes, R.ViewId.sales_details_no, R.ViewId.ccwb_common_title_bar_layout_left})
+    @OnClick({R.id.sales_details_yes, R.id.sales_details_no, R.id.ccwb_common_title_bar_layout_left})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.sales_details_yes:
+            case R.id.sales_details_yes:
                 initOkHttp_yes();
                 break;
-            case R.ViewId.sales_details_no:
+            case R.id.sales_details_no:
                 initOkHttp_no();
                 break;
-            case R.ViewId.ccwb_common_title_bar_layout_left:
+            case R.id.ccwb_common_title_bar_layout_left:
                 finish();
                 break;
         }

@@ -34,8 +34,8 @@ public class SalesDetailsActivity_ViewBinding<T extends SalesDetailsActivity> im
     View view;
     // The back area serves both as a field and as a click source, so one lookup feeds both the
     // cast and the listener.
-    view = Utils.findRequiredView(source, R.ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onClick'");
-    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, R.ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onClick'");
+    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
     ccwbLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,22 +43,22 @@ public class SalesDetailsActivity_ViewBinding<T extends SalesDetailsActivity> im
         target.onClick(p0);
       }
     });
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
-    target.salesDetailsTv1 = Utils.findRequiredViewAsType(source, R.ViewId.sales_details_tv1, "field 'salesDetailsTv1'", TextView.class);
-    target.salesDetailsTv2 = Utils.findRequiredViewAsType(source, R.ViewId.sales_details_tv2, "field 'salesDetailsTv2'", TextView.class);
-    target.salesDetailsTv3 = Utils.findRequiredViewAsType(source, R.ViewId.sales_details_tv3, "field 'salesDetailsTv3'", TextView.class);
-    target.salesDetailsTv4 = Utils.findRequiredViewAsType(source, R.ViewId.sales_details_tv4, "field 'salesDetailsTv4'", TextView.class);
-    target.salesDetailsTv5 = Utils.findRequiredViewAsType(source, R.ViewId.sales_details_tv5, "field 'salesDetailsTv5'", TextView.class);
-    target.salesDetailsTv6 = Utils.findRequiredViewAsType(source, R.ViewId.sales_details_tv6, "field 'salesDetailsTv6'", TextView.class);
-    target.salesDetailsTv7 = Utils.findRequiredViewAsType(source, R.ViewId.sales_details_tv7, "field 'salesDetailsTv7'", TextView.class);
-    target.salesDetailsTv8 = Utils.findRequiredViewAsType(source, R.ViewId.sales_details_tv8, "field 'salesDetailsTv8'", TextView.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.salesDetailsTv1 = Utils.findRequiredViewAsType(source, R.id.sales_details_tv1, "field 'salesDetailsTv1'", TextView.class);
+    target.salesDetailsTv2 = Utils.findRequiredViewAsType(source, R.id.sales_details_tv2, "field 'salesDetailsTv2'", TextView.class);
+    target.salesDetailsTv3 = Utils.findRequiredViewAsType(source, R.id.sales_details_tv3, "field 'salesDetailsTv3'", TextView.class);
+    target.salesDetailsTv4 = Utils.findRequiredViewAsType(source, R.id.sales_details_tv4, "field 'salesDetailsTv4'", TextView.class);
+    target.salesDetailsTv5 = Utils.findRequiredViewAsType(source, R.id.sales_details_tv5, "field 'salesDetailsTv5'", TextView.class);
+    target.salesDetailsTv6 = Utils.findRequiredViewAsType(source, R.id.sales_details_tv6, "field 'salesDetailsTv6'", TextView.class);
+    target.salesDetailsTv7 = Utils.findRequiredViewAsType(source, R.id.sales_details_tv7, "field 'salesDetailsTv7'", TextView.class);
+    target.salesDetailsTv8 = Utils.findRequiredViewAsType(source, R.id.sales_details_tv8, "field 'salesDetailsTv8'", TextView.class);
     // The button containers are bound as fields only, for visibility changes; their clicks are
     // handled through the separate ids bound below.
-    target.salesDetailsYesBtn = Utils.findRequiredViewAsType(source, R.ViewId.sales_details_yes_btn, "field 'salesDetailsYesBtn'", MaterialRippleLayout.class);
-    target.salesDetailsNoBtn = Utils.findRequiredViewAsType(source, R.ViewId.sales_details_no_btn, "field 'salesDetailsNoBtn'", MaterialRippleLayout.class);
+    target.salesDetailsYesBtn = Utils.findRequiredViewAsType(source, R.id.sales_details_yes_btn, "field 'salesDetailsYesBtn'", MaterialRippleLayout.class);
+    target.salesDetailsNoBtn = Utils.findRequiredViewAsType(source, R.id.sales_details_no_btn, "field 'salesDetailsNoBtn'", MaterialRippleLayout.class);
     // The accept and reject click views are looked up separately from the button fields and must
     // also be present in the layout, or binding throws.
-    view = Utils.findRequiredView(source, R.ViewId.sales_details_yes, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sales_details_yes, "method 'onClick'");
     salesDetailsYesView = view;
     // Debouncing drops rapid repeat taps so one press sends a single accept or reject request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class SalesDetailsActivity_ViewBinding<T extends SalesDetailsActivity> im
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.sales_details_no, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sales_details_no, "method 'onClick'");
     salesDetailsNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

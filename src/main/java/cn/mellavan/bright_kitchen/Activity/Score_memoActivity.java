@@ -48,27 +48,27 @@ import java.util.List;
  */
 public class Score_memoActivity extends AppCompatActivity {
 
-    @BindView(R.ViewId.ccwb_common_title_bar_layout_left)
+    @BindView(R.id.ccwb_common_title_bar_layout_left)
     LinearLayout mCcwbCommonTitleBarLayoutLeft;
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView mCcwbCommonTitleBarTvTitle;
-    @BindView(R.ViewId.score_company)
+    @BindView(R.id.score_company)
     TextView scoreder;
-    @BindView(R.ViewId.phone)
+    @BindView(R.id.phone)
     TextView phone;
-    @BindView(R.ViewId.score_num)
+    @BindView(R.id.score_num)
     TextView number;
-    @BindView(R.ViewId.score_date)
+    @BindView(R.id.score_date)
     TextView date;
-    @BindView(R.ViewId.score_dw)
+    @BindView(R.id.score_dw)
     TextView dw;
-    @BindView(R.ViewId.enforce_1)
+    @BindView(R.id.enforce_1)
     TextView enforce_1;
-    @BindView(R.ViewId.enforce_zj_1)
+    @BindView(R.id.enforce_zj_1)
     TextView enforce_zj_1;
-    @BindView(com.gallerix.y_15_self_check.R.SelfCheckViewId.recyclerView)
+    @BindView(com.gallerix.y_15_self_check.R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewId.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     /**
@@ -163,11 +163,11 @@ public class Score_memoActivity extends AppCompatActivity {
                 // The row is read from ScoreList by position, not from the listObjectBean
                 // parameter.
                 ScoreMemoBean.ListObjectBean bean = ScoreList.get(position);
-                holder.setText(R.ViewId.record_code,"记分编码："+bean.getCode());
-                holder.setText(R.ViewId.record_value,"记分值："+bean.getScore());
-                holder.setText(R.ViewId.record_content,"违法违规行为："+bean.getContent());
+                holder.setText(R.id.record_code,"记分编码："+bean.getCode());
+                holder.setText(R.id.record_value,"记分值："+bean.getScore());
+                holder.setText(R.id.record_content,"违法违规行为："+bean.getContent());
 
-                ImageView record_iv = holder.getView(R.ViewId.record_iv);
+                ImageView record_iv = holder.getView(R.id.record_iv);
                 RoundedCorners roundedCorners = new RoundedCorners(10);
                 RequestOptions options = new RequestOptions();
                 // When the picture path is null, the fallback drawable is shown. When loading

@@ -46,23 +46,23 @@ public class Scoring_recordActivity extends AppCompatActivity {
 
     private static final String TAG = "Scoring_recordActivity";
 
-    @BindView(R.ViewId.ccwb_common_title_bar_layout_left)
+    @BindView(R.id.ccwb_common_title_bar_layout_left)
     LinearLayout mCcwbCommonTitleBarLayoutLeft;
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView mCcwbCommonTitleBarTvTitle;
-    @BindView(R.ViewId.company_name)
+    @BindView(R.id.company_name)
     TextView name;
-    @BindView(R.ViewId.company_rg)
+    @BindView(R.id.company_rg)
     TextView rg;
-    @BindView(R.ViewId.company_addr)
+    @BindView(R.id.company_addr)
     TextView addr;
-    @BindView(R.ViewId.company_level)
+    @BindView(R.id.company_level)
     TextView level;
-    @BindView(R.ViewId.company_jf)
+    @BindView(R.id.company_jf)
     TextView jf;
-    @BindView(com.gallerix.y_15_self_check.R.SelfCheckViewId.recyclerView)
+    @BindView(com.gallerix.y_15_self_check.R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewId.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     /**
@@ -142,10 +142,10 @@ public class Scoring_recordActivity extends AppCompatActivity {
                 // not given an int that it would read as a resource id.
                 jf.setText(listObjectBean.getTotalscore()+"");
                 ScoringRecordBean.ListObjectBean bean = ScoringList.get(position);
-                holder.setText(R.ViewId.record_num,"记分通知单编号："+bean.getIlegalno());
-                holder.setText(R.ViewId.record_value,"记分值："+bean.getScore());
-                holder.setText(R.ViewId.record_time,"记分时间："+bean.getScoretime());
-                holder.setOnClickListener(R.ViewId.scoring_ll, new View.OnClickListener() {
+                holder.setText(R.id.record_num,"记分通知单编号："+bean.getIlegalno());
+                holder.setText(R.id.record_value,"记分值："+bean.getScore());
+                holder.setText(R.id.record_time,"记分时间："+bean.getScoretime());
+                holder.setOnClickListener(R.id.scoring_ll, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Scoring_recordActivity.this, Score_memoActivity.class);

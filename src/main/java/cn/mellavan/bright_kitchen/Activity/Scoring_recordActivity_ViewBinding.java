@@ -21,16 +21,16 @@ public class Scoring_recordActivity_ViewBinding<T extends Scoring_recordActivity
   public Scoring_recordActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mCcwbCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft'", LinearLayout.class);
-    target.mCcwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'mCcwbCommonTitleBarTvTitle'", TextView.class);
-    target.name = Utils.findRequiredViewAsType(source, R.ViewId.company_name, "field 'name'", TextView.class);
-    target.rg = Utils.findRequiredViewAsType(source, R.ViewId.company_rg, "field 'rg'", TextView.class);
-    target.addr = Utils.findRequiredViewAsType(source, R.ViewId.company_addr, "field 'addr'", TextView.class);
-    target.level = Utils.findRequiredViewAsType(source, R.ViewId.company_level, "field 'level'", TextView.class);
-    target.jf = Utils.findRequiredViewAsType(source, R.ViewId.company_jf, "field 'jf'", TextView.class);
+    target.mCcwbCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    target.mCcwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'mCcwbCommonTitleBarTvTitle'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'name'", TextView.class);
+    target.rg = Utils.findRequiredViewAsType(source, R.id.company_rg, "field 'rg'", TextView.class);
+    target.addr = Utils.findRequiredViewAsType(source, R.id.company_addr, "field 'addr'", TextView.class);
+    target.level = Utils.findRequiredViewAsType(source, R.id.company_level, "field 'level'", TextView.class);
+    target.jf = Utils.findRequiredViewAsType(source, R.id.company_jf, "field 'jf'", TextView.class);
     // The recycler id is taken from the self-check module's R class.
-    target.recyclerView = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.SelfCheckViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewId.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @CallSuper

@@ -32,10 +32,8 @@ import cn.mellavan.common.util.LoadingUtils;
 import cn.mellavan.recyclerview_adapter.CommonAdapter;
 import cn.mellavan.recyclerview_adapter.base.ViewHolder;
 import cn.mellavan.scbiz.app.ui.R;
-import cn.mellavan.scbiz.app.ui.R.ViewId;
 
 import com.gyf.barlibrary.ImmersionBar;
-import com.gallerix.y_15_self_check.R.SelfCheckViewId;
 import com.gallerix.y_15_self_check.util.okhttps.IBeanCallBack;
 import com.gallerix.y_15_self_check.util.okhttps.OKHttp3Task;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -54,23 +52,23 @@ import java.util.List;
  */
 public class SensorStatisticsActivity extends AppCompatActivity {
 
-    @BindView(ViewId.ccwb_common_title_bar_layout_left)
+    @BindView(R.id.ccwb_common_title_bar_layout_left)
     LinearLayout ccwbCommonTitleBarLayoutLeft;
-    @BindView(ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwbCommonTitleBarTvTitle;
-    @BindView(SelfCheckViewId.recyclerView)
+    @BindView(com.gallerix.y_15_self_check.R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(ViewId.common_layout_failure)
+    @BindView(R.id.common_layout_failure)
     FrameLayout commonLayoutFailure;
-    @BindView(ViewId.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(ViewId.sensor_statistics_type_spinnner)
+    @BindView(R.id.sensor_statistics_type_spinnner)
     Spinner sensorStatisticsTypeSpinnner;
-    @BindView(ViewId.sensor_statistics_warnstate_spinnner)
+    @BindView(R.id.sensor_statistics_warnstate_spinnner)
     Spinner sensorStatisticsWarnstateSpinnner;
-    @BindView(ViewId.ed_query)
+    @BindView(R.id.ed_query)
     EditText edQuery;
-    @BindView(SelfCheckViewId.iv_code)
+    @BindView(com.gallerix.y_15_self_check.R.id.iv_code)
     ImageView ivCode;
     private List<Sensormonitor_historyBean.ListObjectBean> mList = new ArrayList<>();
     //类型下拉框
@@ -218,27 +216,27 @@ public class SensorStatisticsActivity extends AppCompatActivity {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             protected void convert(ViewHolder holder, Sensormonitor_historyBean.ListObjectBean listObjectBean, int position) {
-                holder.setText(ViewId.sensor_statistics_tv1, listObjectBean.getAddr());
-                holder.setText(ViewId.sensor_statistics_tv2, listObjectBean.getCreatetime());
+                holder.setText(R.id.sensor_statistics_tv1, listObjectBean.getAddr());
+                holder.setText(R.id.sensor_statistics_tv2, listObjectBean.getCreatetime());
                 //报警状态
                 String warnstate = listObjectBean.getWarnstate();
                 if (warnstate.equals("0")) {
-                    holder.setText(ViewId.sensor_statistics_tv4, "正常");
+                    holder.setText(R.id.sensor_statistics_tv4, "正常");
                 } else if (warnstate.equals("1")) {
-                    holder.setText(ViewId.sensor_statistics_tv4, "异常");
+                    holder.setText(R.id.sensor_statistics_tv4, "异常");
                 } else if (warnstate.equals("2")) {
-                    holder.setText(ViewId.sensor_statistics_tv4, "注意");
+                    holder.setText(R.id.sensor_statistics_tv4, "注意");
                 }
                 //传感器类型
                 switch (listObjectBean.getType()) {
                     case "1":
-                        holder.setText(ViewId.sensor_statistics_tv3, "温度:" + listObjectBean.getDevdate() + " ℃");
+                        holder.setText(R.id.sensor_statistics_tv3, "温度:" + listObjectBean.getDevdate() + " ℃");
                         break;
                     case "2":
-                        holder.setText(ViewId.sensor_statistics_tv3, "湿度:" + listObjectBean.getDevdate() + " %rh");
+                        holder.setText(R.id.sensor_statistics_tv3, "湿度:" + listObjectBean.getDevdate() + " %rh");
                         break;
                     case "3":
-                        holder.setText(ViewId.sensor_statistics_tv3, "瓦斯浓度:" + listObjectBean.getDevdate() + " %LEL");
+                        holder.setText(R.id.sensor_statistics_tv3, "瓦斯浓度:" + listObjectBean.getDevdate() + " %LEL");
                         break;
                 }
 
@@ -305,10 +303,10 @@ public class SensorStatisticsActivity extends AppCompatActivity {
                 });
     }
 
-    @OnClick({ViewId.ccwb_common_title_bar_layout_left})
+    @OnClick({R.id.ccwb_common_title_bar_layout_left})
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewId.ccwb_common_title_bar_layout_left:
+            case R.id.ccwb_common_title_bar_layout_left:
                 boolean whether = false;
                 // Cleared on exit so the next opening starts without spinner-triggered queries
                 // until its first success.

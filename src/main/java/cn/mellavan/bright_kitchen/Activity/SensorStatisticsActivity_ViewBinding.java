@@ -15,9 +15,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.mellavan.scbiz.app.ui.R.ViewId;
+import cn.mellavan.scbiz.app.ui.R;
 
-import com.gallerix.y_15_self_check.R.SelfCheckViewId;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -35,8 +34,8 @@ public class SensorStatisticsActivity_ViewBinding<T extends SensorStatisticsActi
     View view;
     // The left title-bar view is both a field and a click target, hence the combined description
     // used in the missing-view error.
-    view = Utils.findRequiredView(source, ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onClick'");
-    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onClick'");
+    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
     // Kept so unbind can detach the click listener.
     ccwbCommonTitleBarLayoutLeftView = view;
     // Debouncing drops rapid repeat taps, so a double tap calls onClick once.
@@ -45,14 +44,14 @@ public class SensorStatisticsActivity_ViewBinding<T extends SensorStatisticsActi
         target.onClick(p0);
       }
     });
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
-    target.commonLayoutFailure = Utils.findRequiredViewAsType(source, ViewId.common_layout_failure, "field 'commonLayoutFailure'", FrameLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, SelfCheckViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, ViewId.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.sensorStatisticsTypeSpinnner = Utils.findRequiredViewAsType(source, ViewId.sensor_statistics_type_spinnner, "field 'sensorStatisticsTypeSpinnner'", Spinner.class);
-    target.sensorStatisticsWarnstateSpinnner = Utils.findRequiredViewAsType(source, ViewId.sensor_statistics_warnstate_spinnner, "field 'sensorStatisticsWarnstateSpinnner'", Spinner.class);
-    target.edQuery = Utils.findRequiredViewAsType(source, ViewId.ed_query, "field 'edQuery'", EditText.class);
-    target.ivCode = Utils.findRequiredViewAsType(source, SelfCheckViewId.iv_code, "field 'ivCode'", ImageView.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.commonLayoutFailure = Utils.findRequiredViewAsType(source, R.id.common_layout_failure, "field 'commonLayoutFailure'", FrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.sensorStatisticsTypeSpinnner = Utils.findRequiredViewAsType(source, R.id.sensor_statistics_type_spinnner, "field 'sensorStatisticsTypeSpinnner'", Spinner.class);
+    target.sensorStatisticsWarnstateSpinnner = Utils.findRequiredViewAsType(source, R.id.sensor_statistics_warnstate_spinnner, "field 'sensorStatisticsWarnstateSpinnner'", Spinner.class);
+    target.edQuery = Utils.findRequiredViewAsType(source, R.id.ed_query, "field 'edQuery'", EditText.class);
+    target.ivCode = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.iv_code, "field 'ivCode'", ImageView.class);
   }
 
   @Override

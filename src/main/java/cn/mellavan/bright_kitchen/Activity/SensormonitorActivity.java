@@ -23,7 +23,6 @@ import cn.mellavan.common.util.LoadingUtils;
 import cn.mellavan.recyclerview_adapter.CommonAdapter;
 import cn.mellavan.recyclerview_adapter.base.ViewHolder;
 import cn.mellavan.scbiz.app.ui.R;
-import cn.mellavan.scbiz.app.ui.R.ViewId;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.gallerix.y_15_self_check.util.okhttps.IBeanCallBack;
@@ -38,23 +37,23 @@ import java.util.List;
  */
 public class SensormonitorActivity extends AppCompatActivity {
 
-    @BindView(ViewId.ccwb_common_title_bar_layout_left)
+    @BindView(R.id.ccwb_common_title_bar_layout_left)
     LinearLayout mCcwbCommonTitleBarLayoutLeft;
-    @BindView(ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView mCcwbCommonTitleBarTvTitle;
-    @BindView(ViewId.sensormonitor_rv)
+    @BindView(R.id.sensormonitor_rv)
     RecyclerView sensormonitorRv;
     private List<SensormonitorBean.ListObjectBean> mAgentList = new ArrayList<>();
     private CommonAdapter<SensormonitorBean.ListObjectBean> mAgentAdapter;
-    @BindView(ViewId.toolbar_right_btn)
+    @BindView(R.id.toolbar_right_btn)
     TextView mToolbarRightBtn;
-    @BindView(ViewId.ll_view_default)
+    @BindView(R.id.ll_view_default)
     LinearLayout llViewDefault;
-    @BindView(ViewId.sensors_amount_tv)
+    @BindView(R.id.sensors_amount_tv)
     TextView sensorsAmountTv;
-    @BindView(ViewId.abnormal_amount_tv)
+    @BindView(R.id.abnormal_amount_tv)
     TextView abnormalAmountTv;
-    @BindView(ViewId.abnormal_number_tv)
+    @BindView(R.id.abnormal_number_tv)
     TextView abnormalNumberTv;
 
     @Override
@@ -90,44 +89,44 @@ public class SensormonitorActivity extends AppCompatActivity {
             protected void convert(ViewHolder holder, SensormonitorBean.ListObjectBean listObjectBean, int position) {
 
 
-                holder.setText(ViewId.sensor_tv1, "" + listObjectBean.getAddr());
+                holder.setText(R.id.sensor_tv1, "" + listObjectBean.getAddr());
                 // Keeps only the leading 10-character date part of currenttime; a shorter value is
                 // shown whole and a null value as empty.
                 String currenttime = listObjectBean.getCurrenttime();
                 String sub_currenttime = currenttime == null ? "" : (currenttime.length() >= 10 ? currenttime.substring(0, 10) : currenttime);
-                holder.setText(ViewId.sensor_tv2, "时间: " + sub_currenttime);
+                holder.setText(R.id.sensor_tv2, "时间: " + sub_currenttime);
                 String currentwarnstate = listObjectBean.getCurrentwarnstate();
                 if (currentwarnstate.equals("0")) {
-                    holder.setText(ViewId.sensor_tv5, "正常");
+                    holder.setText(R.id.sensor_tv5, "正常");
                     // Warn states "0" and "2" share the same background; only "1" uses the second
                     // shape.
-                    holder.setBackgroundRes(ViewId.sensor_iv2, R.drawable.shape_shape_prescribed_limit1);
+                    holder.setBackgroundRes(R.id.sensor_iv2, R.drawable.shape_shape_prescribed_limit1);
                 } else if (currentwarnstate.equals("1")) {
-                    holder.setText(ViewId.sensor_tv5, "异常");
-                    holder.setBackgroundRes(ViewId.sensor_iv2, R.drawable.shape_shape_prescribed_limit2);
+                    holder.setText(R.id.sensor_tv5, "异常");
+                    holder.setBackgroundRes(R.id.sensor_iv2, R.drawable.shape_shape_prescribed_limit2);
                 } else if (currentwarnstate.equals("2")) {
-                    holder.setText(ViewId.sensor_tv5, "注意");
-                    holder.setBackgroundRes(ViewId.sensor_iv2, R.drawable.shape_shape_prescribed_limit1);
+                    holder.setText(R.id.sensor_tv5, "注意");
+                    holder.setBackgroundRes(R.id.sensor_iv2, R.drawable.shape_shape_prescribed_limit1);
                 }
 
                 String type = listObjectBean.getType();
                 // Icon, range and value labels are chosen by type; unlisted types leave the
                 // recycled row's old content.
                 if (type.equals("1")) {
-                    holder.setImageResource(ViewId.sensor_iv1, R.drawable.wendu);
-                    holder.setText(ViewId.sensor_tv3, "要求范围: " + listObjectBean.getMixnum() + "~" + listObjectBean.getMaxnum() + " ℃");
-                    holder.setText(ViewId.sensor_tv4, "温度: " + listObjectBean.getCurrentvalue());
+                    holder.setImageResource(R.id.sensor_iv1, R.drawable.wendu);
+                    holder.setText(R.id.sensor_tv3, "要求范围: " + listObjectBean.getMixnum() + "~" + listObjectBean.getMaxnum() + " ℃");
+                    holder.setText(R.id.sensor_tv4, "温度: " + listObjectBean.getCurrentvalue());
                 } else if (type.equals("2")) {
-                    holder.setImageResource(ViewId.sensor_iv1, R.drawable.shidu);
-                    holder.setText(ViewId.sensor_tv3, "要求范围: " + listObjectBean.getMixnum() + "~" + listObjectBean.getMaxnum() + " %rh");
-                    holder.setText(ViewId.sensor_tv4, "湿度: " + listObjectBean.getCurrentvalue());
+                    holder.setImageResource(R.id.sensor_iv1, R.drawable.shidu);
+                    holder.setText(R.id.sensor_tv3, "要求范围: " + listObjectBean.getMixnum() + "~" + listObjectBean.getMaxnum() + " %rh");
+                    holder.setText(R.id.sensor_tv4, "湿度: " + listObjectBean.getCurrentvalue());
                 } else if (type.equals("3")) {
-                    holder.setImageResource(ViewId.sensor_iv1, R.drawable.wasidu);
-                    holder.setText(ViewId.sensor_tv3, "要求范围: " + listObjectBean.getMixnum() + "~" + listObjectBean.getMaxnum() + " %LEL");
-                    holder.setText(ViewId.sensor_tv4, "瓦斯浓度: " + listObjectBean.getCurrentvalue());
+                    holder.setImageResource(R.id.sensor_iv1, R.drawable.wasidu);
+                    holder.setText(R.id.sensor_tv3, "要求范围: " + listObjectBean.getMixnum() + "~" + listObjectBean.getMaxnum() + " %LEL");
+                    holder.setText(R.id.sensor_tv4, "瓦斯浓度: " + listObjectBean.getCurrentvalue());
                 }
 
-                holder.setOnClickListener(ViewId.sensor_ll, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.sensor_ll, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(SensormonitorActivity.this, Sensormonitor_historyActivity.class);
@@ -211,11 +210,11 @@ public class SensormonitorActivity extends AppCompatActivity {
     }
 
 
-    @OnClick({ViewId.ccwb_common_title_bar_layout_left, ViewId.toolbar_right_btn,ViewId.to_history,ViewId.abnormal_number_tv})
+    @OnClick({R.id.ccwb_common_title_bar_layout_left, R.id.toolbar_right_btn,R.id.to_history,R.id.abnormal_number_tv})
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewId.to_history:
-            case ViewId.abnormal_number_tv:
+            case R.id.to_history:
+            case R.id.abnormal_number_tv:
                 boolean whether = false;
                 // Reset before opening the statistics screen so its initial spinner callbacks do
                 // not query.
@@ -223,10 +222,10 @@ public class SensormonitorActivity extends AppCompatActivity {
                 Intent intent = new Intent(this, SensorStatisticsActivity.class);
                 startActivity(intent);
                 break;
-            case ViewId.ccwb_common_title_bar_layout_left:
+            case R.id.ccwb_common_title_bar_layout_left:
                 finish();
                 break;
-            case ViewId.toolbar_right_btn:
+            case R.id.toolbar_right_btn:
                 Intent intents = new Intent(this, MonitorhistoryActivity.class);
                 startActivity(intents);
                 break;

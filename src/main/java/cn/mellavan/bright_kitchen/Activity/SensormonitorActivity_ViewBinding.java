@@ -35,9 +35,9 @@ public class SensormonitorActivity_ViewBinding<T extends SensormonitorActivity> 
     View view;
     // findRequiredView throws if the layout lacks this id. The quoted text names the field in that
     // error.
-    target.llViewDefault = Utils.findRequiredViewAsType(source, R.ViewId.ll_view_default, "field 'llViewDefault'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft' and method 'onClick'");
-    target.mCcwbCommonTitleBarLayoutLeft = Utils.castView(view, R.ViewId.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    target.llViewDefault = Utils.findRequiredViewAsType(source, R.id.ll_view_default, "field 'llViewDefault'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft' and method 'onClick'");
+    target.mCcwbCommonTitleBarLayoutLeft = Utils.castView(view, R.id.ccwb_common_title_bar_layout_left, "field 'mCcwbCommonTitleBarLayoutLeft'", LinearLayout.class);
     view2131756068 = view;
     // The debouncing listener ignores clicks that arrive too quickly after one another, so onClick
     // is not run twice for one tap.
@@ -47,9 +47,9 @@ public class SensormonitorActivity_ViewBinding<T extends SensormonitorActivity> 
         target.onClick(p0);
       }
     });
-    target.mCcwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'mCcwbCommonTitleBarTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.toolbar_right_btn, "field 'mToolbarRightBtn' and method 'onClick'");
-    target.mToolbarRightBtn = Utils.castView(view, R.ViewId.toolbar_right_btn, "field 'mToolbarRightBtn'", TextView.class);
+    target.mCcwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'mCcwbCommonTitleBarTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_right_btn, "field 'mToolbarRightBtn' and method 'onClick'");
+    target.mToolbarRightBtn = Utils.castView(view, R.id.toolbar_right_btn, "field 'mToolbarRightBtn'", TextView.class);
     view2131756070 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,11 +57,11 @@ public class SensormonitorActivity_ViewBinding<T extends SensormonitorActivity> 
         target.onClick(p0);
       }
     });
-    target.sensormonitorRv = Utils.findRequiredViewAsType(source, R.ViewId.sensormonitor_rv, "field 'sensormonitorRv'", RecyclerView.class);
-    target.sensorsAmountTv = Utils.findRequiredViewAsType(source, R.ViewId.sensors_amount_tv, "field 'sensorsAmountTv'", TextView.class);
-    target.abnormalAmountTv = Utils.findRequiredViewAsType(source, R.ViewId.abnormal_amount_tv, "field 'abnormalAmountTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.abnormal_number_tv, "field 'abnormalNumberTv' and method 'onClick'");
-    target.abnormalNumberTv = Utils.castView(view, R.ViewId.abnormal_number_tv, "field 'abnormalNumberTv'", TextView.class);
+    target.sensormonitorRv = Utils.findRequiredViewAsType(source, R.id.sensormonitor_rv, "field 'sensormonitorRv'", RecyclerView.class);
+    target.sensorsAmountTv = Utils.findRequiredViewAsType(source, R.id.sensors_amount_tv, "field 'sensorsAmountTv'", TextView.class);
+    target.abnormalAmountTv = Utils.findRequiredViewAsType(source, R.id.abnormal_amount_tv, "field 'abnormalAmountTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.abnormal_number_tv, "field 'abnormalNumberTv' and method 'onClick'");
+    target.abnormalNumberTv = Utils.castView(view, R.id.abnormal_number_tv, "field 'abnormalNumberTv'", TextView.class);
     view2131755904 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class SensormonitorActivity_ViewBinding<T extends SensormonitorActivity> 
     });
     // to_history has no field on target. This binding field is its only stored reference, and it
     // exists only to clear the listener.
-    view = Utils.findRequiredView(source, R.ViewId.to_history, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.to_history, "method 'onClick'");
     view2131755901 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,34 +53,34 @@ import java.util.List;
 
 public class Sensormonitor_historyActivity extends AppCompatActivity {
     /** 左边按钮 */
-    @BindView(R.ViewId.ccwb_common_title_bar_layout_left)
+    @BindView(R.id.ccwb_common_title_bar_layout_left)
     LinearLayout ccwbCommonTitleBarLayoutLeft;
     /** 通用标题栏中间标题 */
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwbCommonTitleBarTvTitle;
-    @BindView(R.ViewId.history_addr_tv)
+    @BindView(R.id.history_addr_tv)
     TextView historyAddrTv;
-    @BindView(R.ViewId.month_unormal_time)
+    @BindView(R.id.month_unormal_time)
     RelativeLayout monthUnormalTime;
-    @BindView(R.ViewId.history_statistics_tv)
+    @BindView(R.id.history_statistics_tv)
     TextView historyStatisticsTv;
-    @BindView(R.ViewId.sensor_linechart)
+    @BindView(R.id.sensor_linechart)
     LineChart sensorLinechart;
-    @BindView(R.ViewId.humiture_tv)
+    @BindView(R.id.humiture_tv)
     TextView humitureTv;
-    @BindView(R.ViewId.prescribed_limit)
+    @BindView(R.id.prescribed_limit)
     TextView prescribedLimit;
-    @BindView(R.ViewId.limit_unit)
+    @BindView(R.id.limit_unit)
     TextView limitUnit;
-    @BindView(com.gallerix.y_15_self_check.R.SelfCheckViewId.recyclerView)
+    @BindView(com.gallerix.y_15_self_check.R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewId.all_btn)
+    @BindView(R.id.all_btn)
     TextView allBtn;
-    @BindView(R.ViewId.abnormal_btn)
+    @BindView(R.id.abnormal_btn)
     TextView abnormalBtn;
-    @BindView(R.ViewId.normal_btn)
+    @BindView(R.id.normal_btn)
     TextView normalBtn;
-    @BindView(R.ViewId.abnormal_number)
+    @BindView(R.id.abnormal_number)
     TextView abnormalNumber;
 
     private String type;
@@ -147,16 +147,16 @@ public class Sensormonitor_historyActivity extends AppCompatActivity {
                 // createtime must have at least 16 characters or substring throws. Characters 5 to
                 // 15 are shown, which drops the leading year part and the seconds.
                 String sub_createtime = createtime.substring(5, 16);
-                holder.setText(R.ViewId.sensormonitor_history1, sub_createtime);
+                holder.setText(R.id.sensormonitor_history1, sub_createtime);
                 // The ℃ suffix is added for every sensor type.
-                holder.setText(R.ViewId.sensormonitor_history2, listObjectBean.getDevdate() + "℃");
+                holder.setText(R.id.sensormonitor_history2, listObjectBean.getDevdate() + "℃");
                 String warnstate = listObjectBean.getWarnstate();
                 if (warnstate.equals("0")) {
-                    holder.setText(R.ViewId.sensormonitor_history3, "正常");
+                    holder.setText(R.id.sensormonitor_history3, "正常");
                 } else if (warnstate.equals("1")) {
-                    holder.setText(R.ViewId.sensormonitor_history3, "异常");
+                    holder.setText(R.id.sensormonitor_history3, "异常");
                 } else {
-                    holder.setText(R.ViewId.sensormonitor_history3, "注意");
+                    holder.setText(R.id.sensormonitor_history3, "注意");
                 }
             }
         };
@@ -408,29 +408,29 @@ public class Sensormonitor_historyActivity extends AppCompatActivity {
         sensorLinechart.setData(lineData);
     }
 
-    @OnClick({R.ViewId.ccwb_common_title_bar_layout_left, R.ViewId.month_unormal_time, R.ViewId.abnormal_btn, R.ViewId.normal_btn, R.ViewId.all_btn})
+    @OnClick({R.id.ccwb_common_title_bar_layout_left, R.id.month_unormal_time, R.id.abnormal_btn, R.id.normal_btn, R.id.all_btn})
     public void onClick(View view) {
         switch (view.getId()) {
             // This screen passes devid as a String, although it received id as an int.
-            case R.ViewId.month_unormal_time:
+            case R.id.month_unormal_time:
                 //跳转页面 传感器监控月异常次数统计
                 Intent intent = new Intent(this, SensorStatisticsActivity.class);
                 intent.putExtra("devid", id + "");
                 intent.putExtra("type", type);
                 startActivity(intent);
                 break;
-            case R.ViewId.ccwb_common_title_bar_layout_left:
+            case R.id.ccwb_common_title_bar_layout_left:
                 finish();
                 break;
             // The filter buttons reload the list with warnstate "1" for abnormal, "0" for normal
             // and "" for all.
-            case R.ViewId.abnormal_btn:
+            case R.id.abnormal_btn:
                 initOKhttp_history("1");
                 break;
-            case R.ViewId.normal_btn:
+            case R.id.normal_btn:
                 initOKhttp_history("0");
                 break;
-            case R.ViewId.all_btn:
+            case R.id.all_btn:
                 initOKhttp_history("");
                 break;
         }

@@ -75,59 +75,59 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class StoreUpholdActivity extends CustomActivity implements OrgAdapter.OnItemClickListener {
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwbCommonTitleBarTvTitle;
 
     private String imgYYZZ = "";
     private String buspicpath = ""; //营业执照
 
-    @ViewInject(R.ViewId.pre_btn_add)
+    @ViewInject(R.id.pre_btn_add)
     private MaterialRippleLayout preBtnAdd;
-    @ViewInject(R.ViewId.img_path)
+    @ViewInject(R.id.img_path)
     private ImageView imgPath;
 
-    @ViewInject(R.ViewId.info_sc_edt_1)
+    @ViewInject(R.id.info_sc_edt_1)
     private EditText infoScEdt1;
-    @ViewInject(R.ViewId.info_sc_edt_2)
+    @ViewInject(R.id.info_sc_edt_2)
     private EditText infoScEdt2;
-    @ViewInject(R.ViewId.info_sc_edt_4)
+    @ViewInject(R.id.info_sc_edt_4)
     private TextView infoScEdt4;
-    @ViewInject(R.ViewId.info_sc_edt_5)
+    @ViewInject(R.id.info_sc_edt_5)
     private TextView infoScEdt5;
-    @ViewInject(R.ViewId.store_fzr_tv)
+    @ViewInject(R.id.store_fzr_tv)
     private TextView store_fzr_tv;
-    @ViewInject(R.ViewId.store_yx_tv)
+    @ViewInject(R.id.store_yx_tv)
     private TextView store_yx_tv;
-    @ViewInject(R.ViewId.store_lxr_tv)
+    @ViewInject(R.id.store_lxr_tv)
     private TextView store_lxr_tv;
-    @ViewInject(R.ViewId.store_lxdh_tv)
+    @ViewInject(R.id.store_lxdh_tv)
     private TextView store_lxdh_tv;
-    @ViewInject(R.ViewId.tv_loca)
+    @ViewInject(R.id.tv_loca)
     private TextView tvLoca;
-    @ViewInject(R.ViewId.ll_path_tv)
+    @ViewInject(R.id.ll_path_tv)
     private TextView ll_path_tv;
-    @ViewInject(R.ViewId.info_sc_tv_type)
+    @ViewInject(R.id.info_sc_tv_type)
     private TextView info_sc_tv_type;
-    @ViewInject(R.ViewId.ll_path)
+    @ViewInject(R.id.ll_path)
     private LinearLayout llPath;
-    @ViewInject(R.ViewId.info_sc_tv_1)
+    @ViewInject(R.id.info_sc_tv_1)
     private TextView infoScTv1;
-    @ViewInject(R.ViewId.info_sc_tv_3)
+    @ViewInject(R.id.info_sc_tv_3)
     private TextView infoScTv3;
-    @ViewInject(R.ViewId.enter_cy_layout)
+    @ViewInject(R.id.enter_cy_layout)
     private LinearLayout enter_cy_layout;
-    @ViewInject(R.ViewId.enter_info_layout)
+    @ViewInject(R.id.enter_info_layout)
     private LinearLayout enter_info_layout;
 
-    @BindView(R.ViewId.store_uphold_businesshours_edit)
+    @BindView(R.id.store_uphold_businesshours_edit)
     TextView storeUpholdBusinesshoursEdit;
-    @BindView(R.ViewId.store_uphold_introduce_edit)
+    @BindView(R.id.store_uphold_introduce_edit)
     EditText storeUpholdIntroduceEdit;
-    @BindView(R.ViewId.store_address_tv)
+    @BindView(R.id.store_address_tv)
     TextView mStoreAddressTv;
-    @BindView(R.ViewId.info_sc_managertype_tv)
+    @BindView(R.id.info_sc_managertype_tv)
     TextView infoScManagertypeTv;
-    @BindView(R.ViewId.info_sc_shopaddr_tv)
+    @BindView(R.id.info_sc_shopaddr_tv)
     TextView infoScShopaddrTv;
 
     private String managertype;
@@ -155,33 +155,33 @@ public class StoreUpholdActivity extends CustomActivity implements OrgAdapter.On
     private String regaddrdl; //市级机构code
     private String regaddrzl; //区县机构code
     private String regaddrxl; //所级机构code
-    @BindView(R.ViewId.textView4)
+    @BindView(R.id.textView4)
     TextView textView4;
-    @BindView(R.ViewId.qylx_layout)
+    @BindView(R.id.qylx_layout)
     LinearLayout qylx_layout;
-    @BindView(R.ViewId.org_tv)
+    @BindView(R.id.org_tv)
     TextView orgTv;
-    @BindView(R.ViewId.filter_floating_layout)
+    @BindView(R.id.filter_floating_layout)
     RelativeLayout filterFloatingLayout;
-    @BindView(R.ViewId.area_filter_result)
+    @BindView(R.id.area_filter_result)
     LinearLayout areaFilterResult;
-    @BindView(R.ViewId.area_filter_list)
+    @BindView(R.id.area_filter_list)
     RecyclerView areaFilterList;
-    @BindView(R.ViewId.area_filter_layout)
+    @BindView(R.id.area_filter_layout)
     LinearLayout areaFilterLayout;
-    @BindView(R.ViewId.filter_tab_layout)
+    @BindView(R.id.filter_tab_layout)
     TabLayout filterTabLayout;
     private OrgAdapter orgAdapter;
-    @BindView(R.ViewId.sure_tv)
+    @BindView(R.id.sure_tv)
     TextView sureTv;
     TabLayout.Tab tabOne;
     TabLayout.Tab tabTwo;
     TabLayout.Tab tabThree;
-    @BindView(R.ViewId.business_category_tv)
+    @BindView(R.id.business_category_tv)
     TextView businessCategoryTv;
-    @BindView(R.ViewId.scale_operation_tv)
+    @BindView(R.id.scale_operation_tv)
     TextView scaleOperationTv;
-    @BindView(R.ViewId.scale_operation_ll)
+    @BindView(R.id.scale_operation_ll)
     LinearLayout scaleOperationLl;
     private CY_DtypeResult mShoptye,mManagetype;
     private CY_DtypeResult mManagerange;
@@ -910,11 +910,11 @@ public class StoreUpholdActivity extends CustomActivity implements OrgAdapter.On
     boolean isJYGMReqOver;
     boolean isJYLBReqOver;
     boolean isDPLXReqOver;
-    @OnClick({R.ViewId.ll_path, R.ViewId.info_sc_tv_1, R.ViewId.tv_loca, R.ViewId.info_sc_tv_3,
-            R.ViewId.org_tv, R.ViewId.sure_tv,R.ViewId.info_sc_managertype_tv,R.ViewId.info_sc_tv_type,R.ViewId.filter_floating_layout,R.ViewId.store_uphold_businesshours_edit})
+    @OnClick({R.id.ll_path, R.id.info_sc_tv_1, R.id.tv_loca, R.id.info_sc_tv_3,
+            R.id.org_tv, R.id.sure_tv,R.id.info_sc_managertype_tv,R.id.info_sc_tv_type,R.id.filter_floating_layout,R.id.store_uphold_businesshours_edit})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.ll_path:
+            case R.id.ll_path:
                 // Picking a photo needs camera and storage permission. If either is refused, the
                 // user only sees a toast.
                 checkpressmision(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionListener() {
@@ -932,7 +932,7 @@ public class StoreUpholdActivity extends CustomActivity implements OrgAdapter.On
 
 
                 break;
-            case R.ViewId.info_sc_tv_1: //"店铺类型"
+            case R.id.info_sc_tv_1: //"店铺类型"
                 // A null dictionary means the earlier request failed or returned no data, so the
                 // user is asked whether to refetch instead of seeing an empty picker.
                 if (mShoptye == null ){
@@ -957,7 +957,7 @@ public class StoreUpholdActivity extends CustomActivity implements OrgAdapter.On
                     }
                 });
                 break;
-            case R.ViewId.tv_loca: //点击重新定位
+            case R.id.tv_loca: //点击重新定位
                 checkpressmision(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new PermissionListener() {
                     @Override
                     public void onGranted() {
@@ -979,19 +979,19 @@ public class StoreUpholdActivity extends CustomActivity implements OrgAdapter.On
                 });
 
                 break;
-            case R.ViewId.info_sc_tv_3:
+            case R.id.info_sc_tv_3:
                 toScoreLists();
                 break;
-            case R.ViewId.org_tv:
+            case R.id.org_tv:
                 filterFloatingLayout.setVisibility(View.VISIBLE);
                 break;
-            case R.ViewId.filter_floating_layout:
+            case R.id.filter_floating_layout:
             // Tapping the dim background or the confirm button closes the filter overlay. The
             // selection is kept either way.
-            case R.ViewId.sure_tv:
+            case R.id.sure_tv:
                 filterFloatingLayout.setVisibility(View.GONE);
                 break;
-            case R.ViewId.info_sc_managertype_tv:
+            case R.id.info_sc_managertype_tv:
 
                 if ( mManagetype == null)
                  {
@@ -1015,7 +1015,7 @@ public class StoreUpholdActivity extends CustomActivity implements OrgAdapter.On
                 });
 
                 break;
-            case R.ViewId.info_sc_tv_type:
+            case R.id.info_sc_tv_type:
 
                 if (mManagerange == null ){
                     new AlertDialog.Builder(mContext)
@@ -1038,7 +1038,7 @@ public class StoreUpholdActivity extends CustomActivity implements OrgAdapter.On
                     }
                 });
                 break;
-            case R.ViewId.store_uphold_businesshours_edit: //营业时间
+            case R.id.store_uphold_businesshours_edit: //营业时间
                 TimeTools.getTimeSlot(mContext, storeUpholdBusinesshoursEdit, storeUpholdBusinesshoursEdit.getText().toString(), "取消");
                 break;
             default:

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.mellavan.scbiz.app.ui.R.ViewId;
+import cn.mellavan.scbiz.app.ui.R;
 
 /**
  * Binds TestResultActivity's views and its title-bar click handler; unbind() reverses every
@@ -32,23 +32,23 @@ public class TestResultActivity_ViewBinding<T extends TestResultActivity> implem
     View view;
     // Each lookup throws if the id is missing from the layout or the view has another type, so
     // layout and field types must stay in step.
-    target.firmNameTv = Utils.findRequiredViewAsType(source, ViewId.firm_name_tv, "field 'firmNameTv'", TextView.class);
-    target.testNameTv = Utils.findRequiredViewAsType(source, ViewId.test_name_tv, "field 'testNameTv'", TextView.class);
-    target.testResultTv = Utils.findRequiredViewAsType(source, ViewId.test_result_tv, "field 'testResultTv'", TextView.class);
-    target.testScoreTv = Utils.findRequiredViewAsType(source, ViewId.test_score_tv, "field 'testScoreTv'", TextView.class);
-    target.allTopicTv = Utils.findRequiredViewAsType(source, ViewId.all_topic_tv, "field 'allTopicTv'", TextView.class);
-    target.yesTopicTv = Utils.findRequiredViewAsType(source, ViewId.yes_topic_tv, "field 'yesTopicTv'", TextView.class);
-    target.accuracyTv = Utils.findRequiredViewAsType(source, ViewId.accuracy_tv, "field 'accuracyTv'", TextView.class);
-    target.singleChoiceTv = Utils.findRequiredViewAsType(source, ViewId.single_choice_tv, "field 'singleChoiceTv'", TextView.class);
-    target.singleTopicTv = Utils.findRequiredViewAsType(source, ViewId.single_topic_tv, "field 'singleTopicTv'", TextView.class);
-    target.multipleChoiceTv = Utils.findRequiredViewAsType(source, ViewId.multiple_choice_tv, "field 'multipleChoiceTv'", TextView.class);
-    target.singleChoiceRv = Utils.findRequiredViewAsType(source, ViewId.single_choice_rv, "field 'singleChoiceRv'", RecyclerView.class);
-    target.singleTopicRv = Utils.findRequiredViewAsType(source, ViewId.single_topic_rv, "field 'singleTopicRv'", RecyclerView.class);
-    target.multipleChoiceRv = Utils.findRequiredViewAsType(source, ViewId.multiple_choice_rv, "field 'multipleChoiceRv'", RecyclerView.class);
+    target.firmNameTv = Utils.findRequiredViewAsType(source, R.id.firm_name_tv, "field 'firmNameTv'", TextView.class);
+    target.testNameTv = Utils.findRequiredViewAsType(source, R.id.test_name_tv, "field 'testNameTv'", TextView.class);
+    target.testResultTv = Utils.findRequiredViewAsType(source, R.id.test_result_tv, "field 'testResultTv'", TextView.class);
+    target.testScoreTv = Utils.findRequiredViewAsType(source, R.id.test_score_tv, "field 'testScoreTv'", TextView.class);
+    target.allTopicTv = Utils.findRequiredViewAsType(source, R.id.all_topic_tv, "field 'allTopicTv'", TextView.class);
+    target.yesTopicTv = Utils.findRequiredViewAsType(source, R.id.yes_topic_tv, "field 'yesTopicTv'", TextView.class);
+    target.accuracyTv = Utils.findRequiredViewAsType(source, R.id.accuracy_tv, "field 'accuracyTv'", TextView.class);
+    target.singleChoiceTv = Utils.findRequiredViewAsType(source, R.id.single_choice_tv, "field 'singleChoiceTv'", TextView.class);
+    target.singleTopicTv = Utils.findRequiredViewAsType(source, R.id.single_topic_tv, "field 'singleTopicTv'", TextView.class);
+    target.multipleChoiceTv = Utils.findRequiredViewAsType(source, R.id.multiple_choice_tv, "field 'multipleChoiceTv'", TextView.class);
+    target.singleChoiceRv = Utils.findRequiredViewAsType(source, R.id.single_choice_rv, "field 'singleChoiceRv'", RecyclerView.class);
+    target.singleTopicRv = Utils.findRequiredViewAsType(source, R.id.single_topic_rv, "field 'singleTopicRv'", RecyclerView.class);
+    target.multipleChoiceRv = Utils.findRequiredViewAsType(source, R.id.multiple_choice_rv, "field 'multipleChoiceRv'", RecyclerView.class);
     // Looked up untyped first because the same view is both stored in a field and given a click
     // listener.
-    view = Utils.findRequiredView(source, ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onClick'");
-    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onClick'");
+    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
     ccwbCommonTitleBarLayoutLeftView = view;
     // The debouncing listener drops a click that arrives while another click is still being
     // handled, so a double tap on back calls onClick once.
@@ -58,7 +58,7 @@ public class TestResultActivity_ViewBinding<T extends TestResultActivity> implem
         target.onClick(p0);
       }
     });
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
   }
 
   @Override

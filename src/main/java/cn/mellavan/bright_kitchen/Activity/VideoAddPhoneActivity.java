@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import cn.mellavan.common.util.StringTool;
 import cn.mellavan.scbiz.app.ui.R;
-import cn.mellavan.scbiz.app.ui.R.ViewId;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.gyf.barlibrary.ImmersionBar;
@@ -28,19 +27,19 @@ import java.util.List;
  * Collects up to four phone numbers and hands them back to the caller as the result.
  */
 public class VideoAddPhoneActivity extends AppCompatActivity {
-    @BindView(ViewId.ccwb_common_title_bar_layout_left)
+    @BindView(R.id.ccwb_common_title_bar_layout_left)
     LinearLayout ccwbCommonTitleBarLayoutLeft;
-    @BindView(ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwbCommonTitleBarTvTitle;
-    @BindView(ViewId.video_add_phone_edt1)
+    @BindView(R.id.video_add_phone_edt1)
     EditText videoAddPhoneEdt1;
-    @BindView(ViewId.video_add_phone_edt2)
+    @BindView(R.id.video_add_phone_edt2)
     EditText videoAddPhoneEdt2;
-    @BindView(ViewId.video_add_phone_edt3)
+    @BindView(R.id.video_add_phone_edt3)
     EditText videoAddPhoneEdt3;
-    @BindView(ViewId.video_add_phone_edt4)
+    @BindView(R.id.video_add_phone_edt4)
     EditText videoAddPhoneEdt4;
-    @BindView(ViewId.video_add_phone_btn_settings)
+    @BindView(R.id.video_add_phone_btn_settings)
     MaterialRippleLayout videoAddPhoneBtnSettings;
     /**
      * Rebuilt on every save press, so earlier attempts never leave stale numbers in it.
@@ -141,10 +140,10 @@ public class VideoAddPhoneActivity extends AppCompatActivity {
         });
     }
 
-    @OnClick(ViewId.ccwb_common_title_bar_layout_left)
+    @OnClick(R.id.ccwb_common_title_bar_layout_left)
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewId.ccwb_common_title_bar_layout_left:
+            case R.id.ccwb_common_title_bar_layout_left:
                 finish();
                 break;
         }

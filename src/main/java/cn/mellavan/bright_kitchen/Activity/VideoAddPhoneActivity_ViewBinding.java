@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.mellavan.scbiz.app.ui.R.ViewId;
+import cn.mellavan.scbiz.app.ui.R;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 
@@ -32,8 +32,8 @@ public class VideoAddPhoneActivity_ViewBinding<T extends VideoAddPhoneActivity> 
 
     View view;
     // Fetched untyped because this view gets both a field and a click listener.
-    view = Utils.findRequiredView(source, ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onClick'");
-    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onClick'");
+    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
     ccwbCommonTitleBarLayoutLeftView = view;
     // Debounced, so a quick double tap on back calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,13 +42,13 @@ public class VideoAddPhoneActivity_ViewBinding<T extends VideoAddPhoneActivity> 
         target.onClick(p0);
       }
     });
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
     // Throws if the layout lacks this id or it is not an EditText.
-    target.videoAddPhoneEdt1 = Utils.findRequiredViewAsType(source, ViewId.video_add_phone_edt1, "field 'videoAddPhoneEdt1'", EditText.class);
-    target.videoAddPhoneEdt2 = Utils.findRequiredViewAsType(source, ViewId.video_add_phone_edt2, "field 'videoAddPhoneEdt2'", EditText.class);
-    target.videoAddPhoneEdt3 = Utils.findRequiredViewAsType(source, ViewId.video_add_phone_edt3, "field 'videoAddPhoneEdt3'", EditText.class);
-    target.videoAddPhoneEdt4 = Utils.findRequiredViewAsType(source, ViewId.video_add_phone_edt4, "field 'videoAddPhoneEdt4'", EditText.class);
-    target.videoAddPhoneBtnSettings = Utils.findRequiredViewAsType(source, ViewId.video_add_phone_btn_settings, "field 'videoAddPhoneBtnSettings'", MaterialRippleLayout.class);
+    target.videoAddPhoneEdt1 = Utils.findRequiredViewAsType(source, R.id.video_add_phone_edt1, "field 'videoAddPhoneEdt1'", EditText.class);
+    target.videoAddPhoneEdt2 = Utils.findRequiredViewAsType(source, R.id.video_add_phone_edt2, "field 'videoAddPhoneEdt2'", EditText.class);
+    target.videoAddPhoneEdt3 = Utils.findRequiredViewAsType(source, R.id.video_add_phone_edt3, "field 'videoAddPhoneEdt3'", EditText.class);
+    target.videoAddPhoneEdt4 = Utils.findRequiredViewAsType(source, R.id.video_add_phone_edt4, "field 'videoAddPhoneEdt4'", EditText.class);
+    target.videoAddPhoneBtnSettings = Utils.findRequiredViewAsType(source, R.id.video_add_phone_btn_settings, "field 'videoAddPhoneBtnSettings'", MaterialRippleLayout.class);
   }
 
   @Override

@@ -23,7 +23,6 @@ import cn.mellavan.common.constant.SystemUtils;
 import cn.mellavan.common.util.LoadingUtils;
 import cn.mellavan.common.util.StringTool;
 import cn.mellavan.scbiz.app.ui.R;
-import cn.mellavan.scbiz.app.ui.R.ViewId;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.gyf.barlibrary.ImmersionBar;
@@ -39,33 +38,33 @@ import java.util.HashMap;
  * reject decision.
  */
 public class VideoDetailsActivity extends AppCompatActivity {
-    @BindView(ViewId.ccwb_common_title_bar_layout_left)
+    @BindView(R.id.ccwb_common_title_bar_layout_left)
     LinearLayout ccwbCommonTitleBarLayoutLeft;
-    @BindView(ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwbCommonTitleBarTvTitle;
-    @BindView(ViewId.videoprocessing_tv1)
+    @BindView(R.id.videoprocessing_tv1)
     TextView videoprocessingTv1;
-    @BindView(ViewId.videoprocessing_tv2)
+    @BindView(R.id.videoprocessing_tv2)
     TextView videoprocessingTv2;
-    @BindView(ViewId.videoprocessing_tv3)
+    @BindView(R.id.videoprocessing_tv3)
     TextView videoprocessingTv3;
-    @BindView(ViewId.videoprocessing_tv4)
+    @BindView(R.id.videoprocessing_tv4)
     TextView videoprocessingTv4;
-    @BindView(ViewId.videoprocessing_tv5)
+    @BindView(R.id.videoprocessing_tv5)
     TextView videoprocessingTv5;
-    @BindView(ViewId.videoprocessing_tv6)
+    @BindView(R.id.videoprocessing_tv6)
     TextView videoprocessingTv6;
-    @BindView(ViewId.videoprocessing_tv7)
+    @BindView(R.id.videoprocessing_tv7)
     TextView videoprocessingTv7;
-    @BindView(ViewId.videoprocessing_edt)
+    @BindView(R.id.videoprocessing_edt)
     EditText videoprocessingEdt;
-    @BindView(ViewId.videoprocessing_btn_submit)
+    @BindView(R.id.videoprocessing_btn_submit)
     MaterialRippleLayout videoprocessingBtnSubmit;
-    @BindView(ViewId.videoprocessing_ll1)
+    @BindView(R.id.videoprocessing_ll1)
     LinearLayout videoprocessingLl1;
-    @BindView(ViewId.videoprocessing_ll2)
+    @BindView(R.id.videoprocessing_ll2)
     LinearLayout videoprocessingLl2;
-    @BindView(ViewId.videoprocessing_tv8)
+    @BindView(R.id.videoprocessing_tv8)
     TextView videoprocessingTv8;
     /**
      * auditresult is only set by the choice dialog; time is fixed when the screen opens, not at
@@ -98,10 +97,10 @@ public class VideoDetailsActivity extends AppCompatActivity {
                 .init();
         ccwbCommonTitleBarTvTitle.setText("视频权限申请");
         //初始化必选提示
-        StringTool.updateLabelTextView(this, new int[]{ViewId.videoprocessing_must1,
-                ViewId.videoprocessing_must2,
-                ViewId.videoprocessing_must3,
-                ViewId.videoprocessing_must4});
+        StringTool.updateLabelTextView(this, new int[]{R.id.videoprocessing_must1,
+                R.id.videoprocessing_must2,
+                R.id.videoprocessing_must3,
+                R.id.videoprocessing_must4});
 
         //实例化SimpleDateFormat并设置日期格式，有了这个SimpleDateFormat即可转换
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -245,15 +244,15 @@ public class VideoDetailsActivity extends AppCompatActivity {
         builder.show();
     }
 
-    @OnClick({ViewId.ccwb_common_title_bar_layout_left, ViewId.videoprocessing_tv8})
+    @OnClick({R.id.ccwb_common_title_bar_layout_left, R.id.videoprocessing_tv8})
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewId.ccwb_common_title_bar_layout_left:
+            case R.id.ccwb_common_title_bar_layout_left:
                 finish();
                 break;
             // Tapping the result label opens the picker; this label is the only way to set
             // auditresult.
-            case ViewId.videoprocessing_tv8:
+            case R.id.videoprocessing_tv8:
                 init_audit();
                 break;
         }

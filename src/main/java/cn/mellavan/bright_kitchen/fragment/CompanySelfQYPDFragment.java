@@ -37,17 +37,17 @@ import com.bin.david.form.data.style.LineStyle;
 @SuppressLint("ValidFragment")
 public class CompanySelfQYPDFragment extends Fragment {
 
-    @BindView(R.ViewId.table)
+    @BindView(R.id.table)
     SmartTable table;
-    @BindView(R.ViewId.cc_cinema_sentiment)
+    @BindView(R.id.cc_cinema_sentiment)
     CirCleProgressBar ccCinemaSentiment;
-    @BindView(R.ViewId.qypd_point)
+    @BindView(R.id.qypd_point)
     TextView qypdPoint;
-    @BindView(R.ViewId.qypd_max_tv)
+    @BindView(R.id.qypd_max_tv)
     TextView qypdMaxTv;
-    @BindView(R.ViewId.qypd_weight_tv)
+    @BindView(R.id.qypd_weight_tv)
     TextView qypdWeightTv;
-    @BindView(R.ViewId.qypd_report_tv)
+    @BindView(R.id.qypd_report_tv)
     TextView qypdReportTv;
     Unbinder unbinder;
 

@@ -24,12 +24,12 @@ public class CompanySelfQYPDFragment_ViewBinding<T extends CompanySelfQYPDFragme
   public CompanySelfQYPDFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.table = Utils.findRequiredViewAsType(source, R.ViewId.table, "field 'table'", SmartTable.class);
-    target.ccCinemaSentiment = Utils.findRequiredViewAsType(source, R.ViewId.cc_cinema_sentiment, "field 'ccCinemaSentiment'", CirCleProgressBar.class);
-    target.qypdPoint = Utils.findRequiredViewAsType(source, R.ViewId.qypd_point, "field 'qypdPoint'", TextView.class);
-    target.qypdMaxTv = Utils.findRequiredViewAsType(source, R.ViewId.qypd_max_tv, "field 'qypdMaxTv'", TextView.class);
-    target.qypdWeightTv = Utils.findRequiredViewAsType(source, R.ViewId.qypd_weight_tv, "field 'qypdWeightTv'", TextView.class);
-    target.qypdReportTv = Utils.findRequiredViewAsType(source, R.ViewId.qypd_report_tv, "field 'qypdReportTv'", TextView.class);
+    target.table = Utils.findRequiredViewAsType(source, R.id.table, "field 'table'", SmartTable.class);
+    target.ccCinemaSentiment = Utils.findRequiredViewAsType(source, R.id.cc_cinema_sentiment, "field 'ccCinemaSentiment'", CirCleProgressBar.class);
+    target.qypdPoint = Utils.findRequiredViewAsType(source, R.id.qypd_point, "field 'qypdPoint'", TextView.class);
+    target.qypdMaxTv = Utils.findRequiredViewAsType(source, R.id.qypd_max_tv, "field 'qypdMaxTv'", TextView.class);
+    target.qypdWeightTv = Utils.findRequiredViewAsType(source, R.id.qypd_weight_tv, "field 'qypdWeightTv'", TextView.class);
+    target.qypdReportTv = Utils.findRequiredViewAsType(source, R.id.qypd_report_tv, "field 'qypdReportTv'", TextView.class);
   }
 
   @Override

@@ -42,7 +42,7 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class CompanySelfRankingFragment extends Fragment {
 
-    @BindView(R.ViewId.table)
+    @BindView(R.id.table)
     SmartTable table;
     Unbinder unbinder;
 

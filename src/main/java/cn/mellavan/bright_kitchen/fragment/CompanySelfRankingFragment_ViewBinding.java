@@ -21,7 +21,7 @@ public class CompanySelfRankingFragment_ViewBinding<T extends CompanySelfRanking
   public CompanySelfRankingFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.table = Utils.findRequiredViewAsType(source, R.ViewId.table, "field 'table'", SmartTable.class);
+    target.table = Utils.findRequiredViewAsType(source, R.id.table, "field 'table'", SmartTable.class);
   }
 
   @Override

@@ -68,10 +68,10 @@ public class VideoProcessingFragment extends Fragment {
      */
     private void initView() {
         View view = getView();
-        refreshLayout = view.findViewById(R.ViewId.refreshLayout);
-        common_layout_failure = view.findViewById(R.ViewId.common_layout_failure);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        common_layout_failure = view.findViewById(R.id.common_layout_failure);
         // The RecyclerView id comes from the self-check module's R class, not this app's R.
-        recyclerView = view.findViewById(com.gallerix.y_15_self_check.R.ViewId.recyclerView);
+        recyclerView = view.findViewById(com.gallerix.y_15_self_check.R.id.recyclerView);
         auditstatus = getArguments().getString("auditstatus");
         initRecycleView();
         initAdapter();
@@ -117,8 +117,8 @@ public class VideoProcessingFragment extends Fragment {
             @RequiresApi(api = Build.VERSION_CODES.N)
             protected void convert(ViewHolder holder, final VideoProcessingBean.DataBean dataBean,
                                    int position) {
-                holder.setText(R.ViewId.videoprocessing_tv1, "申请人: " + dataBean.getApplyname());
-                TextView videoprocessing_tv2 = (TextView) holder.getView(R.ViewId.videoprocessing_tv2);
+                holder.setText(R.id.videoprocessing_tv1, "申请人: " + dataBean.getApplyname());
+                TextView videoprocessing_tv2 = (TextView) holder.getView(R.id.videoprocessing_tv2);
                 // On the "1" tab the status label is hidden; on "2" it is shown. Any other tab
                 // value leaves the recycled view's last visibility.
                 if (auditstatus.equals("1")){
@@ -137,12 +137,12 @@ public class VideoProcessingFragment extends Fragment {
                 }else if (auditstatuss.equals("3")){
                     videoprocessing_tv2.setText("申请未通过");
                 }
-                holder.setText(R.ViewId.videoprocessing_tv3, dataBean.getApplyreason());
+                holder.setText(R.id.videoprocessing_tv3, dataBean.getApplyreason());
                 // Keeps the first 10 characters of applytime, e.g. "2020-01-02 10:00:00" becomes
                 // "2020-01-02"; a shorter string throws.
                 String  applytime =dataBean.getApplytime().substring(0,10);
-                holder.setText(R.ViewId.videoprocessing_tv4,"申请时间: "+applytime);
-                holder.setOnClickListener(R.ViewId.videoprocessing_ll, new View.OnClickListener() {
+                holder.setText(R.id.videoprocessing_tv4,"申请时间: "+applytime);
+                holder.setOnClickListener(R.id.videoprocessing_ll, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(mContext, VideoDetailsActivity.class);

@@ -304,16 +304,16 @@ public class SchoolCheckResultInfoAdapter extends RecyclerView.Adapter<RecyclerV
 
         public ViewHolder(View view) {
             super(view);
-            tvTimes = (TextView) view.findViewById(R.ViewId.tvTimes);
-            tvFeedbackTitle = (TextView) view.findViewById(R.ViewId.tvFeedbackTitle);
-            tvModifyOpinion = (TextView) view.findViewById(R.ViewId.tvModifyOpinion);
-            tvModifyDate = (TextView) view.findViewById(R.ViewId.tvModifyDate);
-            tvModifyContent = (TextView) view.findViewById(R.ViewId.tvModifyContent);
-            gvShowImage = (NoScrollGridView) view.findViewById(R.ViewId.gvShowImage);
+            tvTimes = (TextView) view.findViewById(R.id.tvTimes);
+            tvFeedbackTitle = (TextView) view.findViewById(R.id.tvFeedbackTitle);
+            tvModifyOpinion = (TextView) view.findViewById(R.id.tvModifyOpinion);
+            tvModifyDate = (TextView) view.findViewById(R.id.tvModifyDate);
+            tvModifyContent = (TextView) view.findViewById(R.id.tvModifyContent);
+            gvShowImage = (NoScrollGridView) view.findViewById(R.id.gvShowImage);
 
-            llVerify = (LinearLayout) view.findViewById(R.ViewId.llVerify);
-            tvVertifyRemark = (TextView) view.findViewById(R.ViewId.tvVertifyRemark);
-            gvVertifyImg = (NoScrollGridView) view.findViewById(R.ViewId.gvVertifyImg);
+            llVerify = (LinearLayout) view.findViewById(R.id.llVerify);
+            tvVertifyRemark = (TextView) view.findViewById(R.id.tvVertifyRemark);
+            gvVertifyImg = (NoScrollGridView) view.findViewById(R.id.gvVertifyImg);
         }
     }
 
@@ -327,11 +327,11 @@ public class SchoolCheckResultInfoAdapter extends RecyclerView.Adapter<RecyclerV
 
         public HeaderViewHolder(View view) {
             super(view);
-            itemList = (LinearLayout) view.findViewById(R.ViewId.item_list);
-            tvCheckUnit = (TextView) view.findViewById(R.ViewId.tvCheckUnit);
-            tvCheckDate = (TextView) view.findViewById(R.ViewId.tvCheckDate);
-            tvChecker = (TextView) view.findViewById(R.ViewId.tvChecker);
-            tvVerifyState = (TextView) view.findViewById(R.ViewId.tvVerifyState);
+            itemList = (LinearLayout) view.findViewById(R.id.item_list);
+            tvCheckUnit = (TextView) view.findViewById(R.id.tvCheckUnit);
+            tvCheckDate = (TextView) view.findViewById(R.id.tvCheckDate);
+            tvChecker = (TextView) view.findViewById(R.id.tvChecker);
+            tvVerifyState = (TextView) view.findViewById(R.id.tvVerifyState);
         }
     }
 }

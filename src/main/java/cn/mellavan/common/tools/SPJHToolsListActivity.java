@@ -52,21 +52,21 @@ import org.xutils.x;
  * closes the screen.
  */
 public class SPJHToolsListActivity extends CustomActivity {
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
-    @ViewInject(R.ViewId.ed_query)
+    @ViewInject(R.id.ed_query)
     private EditText food_sc_jh_edt_code;
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.food_img_icon_search)
+    @ViewInject(com.gallerix.y_15_self_check.R.id.food_img_icon_search)
     private ImageView food_img_icon_search;
     /**
      * 1-based page number sent to the server. Refresh resets it to 1, and each load-more adds one.

@@ -52,20 +52,20 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class FeedbackListActivity<T> extends BaseActivity {
 
-    @BindView(R.ViewId.common_layout_load)
+    @BindView(R.id.common_layout_load)
     FrameLayout common_layout_load;
-    @BindView(R.ViewId.common_layout_failure)
+    @BindView(R.id.common_layout_failure)
     FrameLayout common_layout_failure;
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwb_common_title_bar_tv_title;
-    @BindView(R.ViewId.ed_query)
+    @BindView(R.id.ed_query)
     EditText ed_query;
-    @BindView(com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code)
+    @BindView(com.gallerix.y_15_self_check.R.id.iv_code)
     ImageView iv_code;
-    @BindView(R.ViewId.app_common_list)
+    @BindView(R.id.app_common_list)
     PullLoadMoreRecyclerView app_common_list;
     private BaseCommonAdapter adapter;
-    @BindView(R.ViewId.toolbar_right_btn)
+    @BindView(R.id.toolbar_right_btn)
     TextView toolbar_right_btn;
     private ProgressDialog progressDialog;
     private String type;
@@ -117,12 +117,12 @@ public class FeedbackListActivity<T> extends BaseActivity {
                         // position comes from the adapter, so it indexes the same items list the
                         // adapter was built with.
                         final ReportingEntity.Reporting bean = (ReportingEntity.Reporting) FeedbackListActivity.this.items.get(position);
-                        holder.setText(R.ViewId.food_name, bean.getMdsename());
-                        holder.setText(R.ViewId.food_dh, "报备单号：" + bean.getAdvanceno());
-                        holder.setText(R.ViewId.food_lrqy, "条码：" + bean.getBarcode());
-                        holder.setText(R.ViewId.food_lrlkqy, "预计到达时间：" + bean.getReachtime());
-                        holder.setText(R.ViewId.food_date, "数量：" + bean.getNumber());
-                        TextView lableTv = (TextView) holder.getView(R.ViewId.food_sc_scs_list_tv_iscomplete);
+                        holder.setText(R.id.food_name, bean.getMdsename());
+                        holder.setText(R.id.food_dh, "报备单号：" + bean.getAdvanceno());
+                        holder.setText(R.id.food_lrqy, "条码：" + bean.getBarcode());
+                        holder.setText(R.id.food_lrlkqy, "预计到达时间：" + bean.getReachtime());
+                        holder.setText(R.id.food_date, "数量：" + bean.getNumber());
+                        TextView lableTv = (TextView) holder.getView(R.id.food_sc_scs_list_tv_iscomplete);
                         lableTv.setVisibility(View.VISIBLE);
                         String state = bean.getStatus();
                         // Status codes are strings. Any code outside 0–7, including an empty one,
@@ -216,12 +216,12 @@ public class FeedbackListActivity<T> extends BaseActivity {
                     @Override
                     public void setViews(MyViewHolder holder, int position) {
                         final ReportingEntity.Reporting bean = (ReportingEntity.Reporting) FeedbackListActivity.this.items.get(position);
-                        holder.setText(R.ViewId.food_name, bean.getMdsename());
-                        holder.setText(R.ViewId.food_dh, "报备单编号：" + bean.getAdvanceno());
-                        holder.setText(R.ViewId.food_lrqy, "报关单号：" + bean.getBarcode());
-                        holder.setText(R.ViewId.food_lrlkqy, "生产批号：" + bean.getBatchno());
-                        holder.setText(R.ViewId.food_date, "件数：" + bean.getNumber());
-                        TextView lableTv = (TextView) holder.getView(R.ViewId.food_sc_scs_list_tv_iscomplete);
+                        holder.setText(R.id.food_name, bean.getMdsename());
+                        holder.setText(R.id.food_dh, "报备单编号：" + bean.getAdvanceno());
+                        holder.setText(R.id.food_lrqy, "报关单号：" + bean.getBarcode());
+                        holder.setText(R.id.food_lrlkqy, "生产批号：" + bean.getBatchno());
+                        holder.setText(R.id.food_date, "件数：" + bean.getNumber());
+                        TextView lableTv = (TextView) holder.getView(R.id.food_sc_scs_list_tv_iscomplete);
                         lableTv.setVisibility(View.VISIBLE);
                         String state = bean.getStatus();
                         // In this list the colours differ from type "1". "Approved" and unknown
@@ -585,10 +585,10 @@ public class FeedbackListActivity<T> extends BaseActivity {
     }
 
 
-    @OnClick({R.ViewId.toolbar_right_btn, com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code})
+    @OnClick({R.id.toolbar_right_btn, com.gallerix.y_15_self_check.R.id.iv_code})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.toolbar_right_btn:
+            case R.id.toolbar_right_btn:
                 Intent intent = null;
                 // Only type "1" builds an intent. The add screen is opened with type "0", which
                 // that screen treats as a new record.
@@ -600,7 +600,7 @@ public class FeedbackListActivity<T> extends BaseActivity {
 
                 startActivity(intent);
                 break;
-            case com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code:
+            case com.gallerix.y_15_self_check.R.id.iv_code:
                 checkCamera();
                 break;
         }

@@ -54,15 +54,15 @@ public class SnapDetailActivity extends CustomActivity {
         return new Intent(context, SnapDetailActivity.class).putExtra("captime", captime).addFlags(603979776);
     }
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
-    @ViewInject(R.ViewId.rv_snap)
+    @ViewInject(R.id.rv_snap)
     private RecyclerView rv_snap;
 
     private String captime;
@@ -117,10 +117,10 @@ public class SnapDetailActivity extends CustomActivity {
                 @RequiresApi(api = Build.VERSION_CODES.N)
                 @Override
                 protected void convert(ViewHolder holder, final SnapListEntity.ListObjectBean item, int position) {
-                    holder.setText(R.ViewId.tv_title, String.format("违规行为：%s", item.getIllbehavior()));//(违规行为)
-                    holder.setText(R.ViewId.tv_time, String.format("抓拍时间：%s", item.getCreatetime()));//(时间)
-                    holder.setText(R.ViewId.tv_add, String.format("监控地点：%s", item.getOsdaddr()));//(地址)
-                    final ImageView imageView = holder.getView(R.ViewId.iv_pic);
+                    holder.setText(R.id.tv_title, String.format("违规行为：%s", item.getIllbehavior()));//(违规行为)
+                    holder.setText(R.id.tv_time, String.format("抓拍时间：%s", item.getCreatetime()));//(时间)
+                    holder.setText(R.id.tv_add, String.format("监控地点：%s", item.getOsdaddr()));//(地址)
+                    final ImageView imageView = holder.getView(R.id.iv_pic);
                     // The image address is the configured HTTP prefix plus the converted picture
                     // path. The same string opens the enlarged view as a one-item list at index 0.
                     final String imageUrl = SystemConfig.HTTP0 + StringTool.transPicpath(item.getPicpath());

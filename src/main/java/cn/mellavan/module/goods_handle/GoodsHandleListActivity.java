@@ -45,25 +45,25 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class GoodsHandleListActivity<T> extends BaseActivity {
 
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwb_common_title_bar_tv_title;
 
-    @BindView(R.ViewId.common_layout_failure)
+    @BindView(R.id.common_layout_failure)
     FrameLayout common_layout_failure;
 
-    @BindView(R.ViewId.common_layout_load)
+    @BindView(R.id.common_layout_load)
     FrameLayout common_layout_load;
 
-    @BindView(R.ViewId.app_common_list)
+    @BindView(R.id.app_common_list)
     PullLoadMoreRecyclerView app_common_list;
 
-    @BindView(R.ViewId.ed_query)
+    @BindView(R.id.ed_query)
     EditText ed_query;
 
-    @BindView(R.ViewId.toolbar_right_btn)
+    @BindView(R.id.toolbar_right_btn)
     TextView toolbar_right_btn;
 
-    @BindView(com.gallerix.y_15_self_check.R.ViewId.iv_code)
+    @BindView(com.gallerix.y_15_self_check.R.id.iv_code)
     ImageView iv_code;
 
     /**
@@ -109,12 +109,12 @@ public class GoodsHandleListActivity<T> extends BaseActivity {
                         // Throws ClassCastException if the parsed list holds anything other than
                         // RowsBean.
                         GoodHandleEntity.RowsBean bean = (GoodHandleEntity.RowsBean) items.get(position);
-                        holder.setText(R.ViewId.food_name, bean.getMdsename());
-                        holder.setText(R.ViewId.food_dh, "条码：" + bean.getBarcode());
-                        holder.setText(R.ViewId.food_lrqy, "保质期：" + bean.getSavedate());
-                        holder.setText(R.ViewId.food_lrlkqy, "批次：" + bean.getLotnumber());
-                        holder.setText(R.ViewId.food_date, "下架时间：" + bean.getHandledate());
-                        holder.setText(R.ViewId.food_sc_scs_list_tv_iscomplete, "数量：" + bean.getQuan());
+                        holder.setText(R.id.food_name, bean.getMdsename());
+                        holder.setText(R.id.food_dh, "条码：" + bean.getBarcode());
+                        holder.setText(R.id.food_lrqy, "保质期：" + bean.getSavedate());
+                        holder.setText(R.id.food_lrlkqy, "批次：" + bean.getLotnumber());
+                        holder.setText(R.id.food_date, "下架时间：" + bean.getHandledate());
+                        holder.setText(R.id.food_sc_scs_list_tv_iscomplete, "数量：" + bean.getQuan());
                         holder.setItemClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -140,12 +140,12 @@ public class GoodsHandleListActivity<T> extends BaseActivity {
                     @Override
                     public void setViews(MyViewHolder holder, int position) {
                         GoodHandleEntity.RowsBean bean = (GoodHandleEntity.RowsBean) items.get(position);
-                        holder.setText(R.ViewId.food_name, bean.getMdsename());
-                        holder.setText(R.ViewId.food_dh, "条码：" + bean.getBarcode());
-                        holder.setText(R.ViewId.food_lrqy, "保质期：" + bean.getSavedate());
-                        holder.setText(R.ViewId.food_lrlkqy, "批次：" + bean.getLotnumber());
-                        holder.setText(R.ViewId.food_date, "销毁时间：" + bean.getHandledate());
-                        holder.setText(R.ViewId.food_sc_scs_list_tv_iscomplete, "数量：" + bean.getQuan());
+                        holder.setText(R.id.food_name, bean.getMdsename());
+                        holder.setText(R.id.food_dh, "条码：" + bean.getBarcode());
+                        holder.setText(R.id.food_lrqy, "保质期：" + bean.getSavedate());
+                        holder.setText(R.id.food_lrlkqy, "批次：" + bean.getLotnumber());
+                        holder.setText(R.id.food_date, "销毁时间：" + bean.getHandledate());
+                        holder.setText(R.id.food_sc_scs_list_tv_iscomplete, "数量：" + bean.getQuan());
                         holder.setItemClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -169,12 +169,12 @@ public class GoodsHandleListActivity<T> extends BaseActivity {
                     @Override
                     public void setViews(MyViewHolder holder, int position) {
                         GoodHandleEntity.RowsBean bean = (GoodHandleEntity.RowsBean) items.get(position);
-                        holder.setText(R.ViewId.food_name, bean.getMdsename());
-                        holder.setText(R.ViewId.food_dh, "条码：" + bean.getBarcode());
-                        holder.setText(R.ViewId.food_lrqy, "保质期：" + bean.getSavedate());
-                        holder.setText(R.ViewId.food_lrlkqy, "批次：" + bean.getLotnumber());
-                        holder.setText(R.ViewId.food_date, "处理时间：" + bean.getHandledate());
-                        holder.setText(R.ViewId.food_sc_scs_list_tv_iscomplete, "数量：" + bean.getQuan());
+                        holder.setText(R.id.food_name, bean.getMdsename());
+                        holder.setText(R.id.food_dh, "条码：" + bean.getBarcode());
+                        holder.setText(R.id.food_lrqy, "保质期：" + bean.getSavedate());
+                        holder.setText(R.id.food_lrlkqy, "批次：" + bean.getLotnumber());
+                        holder.setText(R.id.food_date, "处理时间：" + bean.getHandledate());
+                        holder.setText(R.id.food_sc_scs_list_tv_iscomplete, "数量：" + bean.getQuan());
                         holder.setItemClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -198,12 +198,12 @@ public class GoodsHandleListActivity<T> extends BaseActivity {
                     @Override
                     public void setViews(MyViewHolder holder, int position) {
                         GoodHandleEntity.RowsBean bean = (GoodHandleEntity.RowsBean) items.get(position);
-                        holder.setText(R.ViewId.food_name, bean.getMdsename());
-                        holder.setText(R.ViewId.food_dh, "条码：" + bean.getBarcode());
-                        holder.setText(R.ViewId.food_lrqy, "保质期：" + bean.getSavedate());
-                        holder.setText(R.ViewId.food_lrlkqy, "批次：" + bean.getLotnumber());
-                        holder.setText(R.ViewId.food_date, "召回时间：" + bean.getHandledate());
-                        holder.setText(R.ViewId.food_sc_scs_list_tv_iscomplete, "数量：" + bean.getQuan());
+                        holder.setText(R.id.food_name, bean.getMdsename());
+                        holder.setText(R.id.food_dh, "条码：" + bean.getBarcode());
+                        holder.setText(R.id.food_lrqy, "保质期：" + bean.getSavedate());
+                        holder.setText(R.id.food_lrlkqy, "批次：" + bean.getLotnumber());
+                        holder.setText(R.id.food_date, "召回时间：" + bean.getHandledate());
+                        holder.setText(R.id.food_sc_scs_list_tv_iscomplete, "数量：" + bean.getQuan());
                         holder.setItemClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -381,10 +381,10 @@ public class GoodsHandleListActivity<T> extends BaseActivity {
         getData();
     }
 
-    @OnClick({com.gallerix.y_15_self_check.R.ViewId.iv_code, R.ViewId.toolbar_right_btn})
+    @OnClick({com.gallerix.y_15_self_check.R.id.iv_code, R.id.toolbar_right_btn})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.toolbar_right_btn:
+            case R.id.toolbar_right_btn:
                 Intent intent = new Intent(mContext, GoodsHandleViewActivity.class);
                 intent.putExtra("title", title);
                 intent.putExtra("type", type);
@@ -393,7 +393,7 @@ public class GoodsHandleListActivity<T> extends BaseActivity {
                 intent.putExtra("isAdd", true);
                 startActivity(intent);
                 break;
-            case com.gallerix.y_15_self_check.R.ViewId.iv_code:
+            case com.gallerix.y_15_self_check.R.id.iv_code:
                 checkCamera();
                 break;
         }

@@ -34,8 +34,8 @@ public class GoodsHandleListActivity_ViewBinding<T extends GoodsHandleListActivi
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.toolbar_right_btn, "field 'toolbar_right_btn' and method 'onClick'");
-    target.toolbar_right_btn = Utils.castView(view, R.ViewId.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbar_right_btn' and method 'onClick'");
+    target.toolbar_right_btn = Utils.castView(view, R.id.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
     view2131756070 = view;
     // Debounced, so a fast double tap runs onClick only once and does not start the detail screen
     // twice.
@@ -45,15 +45,15 @@ public class GoodsHandleListActivity_ViewBinding<T extends GoodsHandleListActivi
         target.onClick(p0);
       }
     });
-    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
-    target.common_layout_failure = Utils.findRequiredViewAsType(source, R.ViewId.common_layout_failure, "field 'common_layout_failure'", FrameLayout.class);
-    target.common_layout_load = Utils.findRequiredViewAsType(source, R.ViewId.common_layout_load, "field 'common_layout_load'", FrameLayout.class);
-    target.app_common_list = Utils.findRequiredViewAsType(source, R.ViewId.app_common_list, "field 'app_common_list'", PullLoadMoreRecyclerView.class);
-    target.ed_query = Utils.findRequiredViewAsType(source, R.ViewId.ed_query, "field 'ed_query'", EditText.class);
+    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
+    target.common_layout_failure = Utils.findRequiredViewAsType(source, R.id.common_layout_failure, "field 'common_layout_failure'", FrameLayout.class);
+    target.common_layout_load = Utils.findRequiredViewAsType(source, R.id.common_layout_load, "field 'common_layout_load'", FrameLayout.class);
+    target.app_common_list = Utils.findRequiredViewAsType(source, R.id.app_common_list, "field 'app_common_list'", PullLoadMoreRecyclerView.class);
+    target.ed_query = Utils.findRequiredViewAsType(source, R.id.ed_query, "field 'ed_query'", EditText.class);
     // This id comes from a different R class than the other views, yet it has to exist in the same
     // layout, or findRequiredView throws.
-    view = Utils.findRequiredView(source, com.gallerix.y_15_self_check.R.ViewId.iv_code, "field 'iv_code' and method 'onClick'");
-    target.iv_code = Utils.castView(view, com.gallerix.y_15_self_check.R.ViewId.iv_code, "field 'iv_code'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gallerix.y_15_self_check.R.id.iv_code, "field 'iv_code' and method 'onClick'");
+    target.iv_code = Utils.castView(view, com.gallerix.y_15_self_check.R.id.iv_code, "field 'iv_code'", ImageView.class);
     view2131756465 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

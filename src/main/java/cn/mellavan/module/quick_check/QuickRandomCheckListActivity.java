@@ -44,19 +44,19 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class QuickRandomCheckListActivity<T> extends BaseActivity {
 
-  @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+  @BindView(R.id.ccwb_common_title_bar_tv_title)
   TextView ccwb_common_title_bar_tv_title;
-  @BindView(R.ViewId.toolbar_right_btn)
+  @BindView(R.id.toolbar_right_btn)
   TextView toolbar_right_btn;
-  @BindView(com.gallerix.y_15_self_check.R.ViewId.iv_code)
+  @BindView(com.gallerix.y_15_self_check.R.id.iv_code)
   ImageView iv_code;
-  @BindView(R.ViewId.common_layout_failure)
+  @BindView(R.id.common_layout_failure)
   FrameLayout common_layout_failure;
-  @BindView(R.ViewId.common_layout_load)
+  @BindView(R.id.common_layout_load)
   FrameLayout common_layout_load;
-  @BindView(R.ViewId.app_common_list)
+  @BindView(R.id.app_common_list)
   PullLoadMoreRecyclerView app_common_list;
-  @BindView(R.ViewId.ed_query)
+  @BindView(R.id.ed_query)
   EditText ed_query;
   private BaseCommonAdapter adapter;
   private ProgressDialog progressDialog;
@@ -104,12 +104,12 @@ public class QuickRandomCheckListActivity<T> extends BaseActivity {
             // Both adapters cast every item to QuickCheckEntity.RowsBean, so items may only ever
             // hold rows of that type.
             QuickCheckEntity.RowsBean model = (QuickCheckEntity.RowsBean)items.get(position);
-            holder.setText(R.ViewId.food_name, "抽样单号：" + model.getSamplistno());
-            holder.setText(R.ViewId.food_dh, "检测点：" + model.getFsusername());
-            holder.setText(R.ViewId.food_lrqy, "被检单位：" + model.getEntername());
-            holder.setText(R.ViewId.food_lrlkqy, "管理企业：" + model.getParentname());
-            holder.setText(R.ViewId.food_date, "抽样时间：" + model.getSamptime());
-            holder.setText(R.ViewId.food_sc_scs_list_tv_iscomplete, "快检结果");
+            holder.setText(R.id.food_name, "抽样单号：" + model.getSamplistno());
+            holder.setText(R.id.food_dh, "检测点：" + model.getFsusername());
+            holder.setText(R.id.food_lrqy, "被检单位：" + model.getEntername());
+            holder.setText(R.id.food_lrlkqy, "管理企业：" + model.getParentname());
+            holder.setText(R.id.food_date, "抽样时间：" + model.getSamptime());
+            holder.setText(R.id.food_sc_scs_list_tv_iscomplete, "快检结果");
             holder.setItemClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
@@ -129,12 +129,12 @@ public class QuickRandomCheckListActivity<T> extends BaseActivity {
           @Override
           public void setViews(final MyViewHolder holder, int position) {
             QuickCheckEntity.RowsBean model = (QuickCheckEntity.RowsBean)items.get(position);
-            holder.setText(R.ViewId.food_name, "样品编号：" + model.getSampno());
-            holder.setText(R.ViewId.food_dh, "抽样单号：" + model.getSamplistno());
-            holder.setText(R.ViewId.food_lrqy, "被检单位：" + model.getEntername());
-            holder.setText(R.ViewId.food_lrlkqy, "管理企业：" + model.getParentname());
-            holder.setText(R.ViewId.food_date, "抽样时间：" + model.getSamptime());
-            holder.setText(R.ViewId.food_sc_scs_list_tv_iscomplete, "检测结果："+model.getStatusname());
+            holder.setText(R.id.food_name, "样品编号：" + model.getSampno());
+            holder.setText(R.id.food_dh, "抽样单号：" + model.getSamplistno());
+            holder.setText(R.id.food_lrqy, "被检单位：" + model.getEntername());
+            holder.setText(R.id.food_lrlkqy, "管理企业：" + model.getParentname());
+            holder.setText(R.id.food_date, "抽样时间：" + model.getSamptime());
+            holder.setText(R.id.food_sc_scs_list_tv_iscomplete, "检测结果："+model.getStatusname());
             holder.setItemClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
@@ -296,10 +296,10 @@ public class QuickRandomCheckListActivity<T> extends BaseActivity {
    * The toolbar button is also bound, but the switch acts only on the scan icon, so tapping "添加"
    * does nothing here.
    */
-  @OnClick({com.gallerix.y_15_self_check.R.ViewId.iv_code, R.ViewId.toolbar_right_btn})
+  @OnClick({com.gallerix.y_15_self_check.R.id.iv_code, R.id.toolbar_right_btn})
   public void onClick(View view) {
     switch (view.getId()) {
-      case com.gallerix.y_15_self_check.R.ViewId.iv_code:  //扫一扫
+      case com.gallerix.y_15_self_check.R.id.iv_code:  //扫一扫
         checkCamera();
         break;
     }

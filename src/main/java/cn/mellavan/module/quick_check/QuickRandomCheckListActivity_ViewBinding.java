@@ -34,8 +34,8 @@ public class QuickRandomCheckListActivity_ViewBinding<T extends QuickRandomCheck
     View view;
     // Looked up once and kept for both the field and the listener, so unbind can detach the
     // listener later.
-    view = Utils.findRequiredView(source, R.ViewId.toolbar_right_btn, "field 'toolbar_right_btn' and method 'onClick'");
-    target.toolbar_right_btn = Utils.castView(view, R.ViewId.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbar_right_btn' and method 'onClick'");
+    target.toolbar_right_btn = Utils.castView(view, R.id.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
     toolbarRightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,15 +43,15 @@ public class QuickRandomCheckListActivity_ViewBinding<T extends QuickRandomCheck
         target.onClick(p0);
       }
     });
-    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
-    target.common_layout_failure = Utils.findRequiredViewAsType(source, R.ViewId.common_layout_failure, "field 'common_layout_failure'", FrameLayout.class);
-    target.common_layout_load = Utils.findRequiredViewAsType(source, R.ViewId.common_layout_load, "field 'common_layout_load'", FrameLayout.class);
-    target.app_common_list = Utils.findRequiredViewAsType(source, R.ViewId.app_common_list, "field 'app_common_list'", PullLoadMoreRecyclerView.class);
-    target.ed_query = Utils.findRequiredViewAsType(source, R.ViewId.ed_query, "field 'ed_query'", EditText.class);
+    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
+    target.common_layout_failure = Utils.findRequiredViewAsType(source, R.id.common_layout_failure, "field 'common_layout_failure'", FrameLayout.class);
+    target.common_layout_load = Utils.findRequiredViewAsType(source, R.id.common_layout_load, "field 'common_layout_load'", FrameLayout.class);
+    target.app_common_list = Utils.findRequiredViewAsType(source, R.id.app_common_list, "field 'app_common_list'", PullLoadMoreRecyclerView.class);
+    target.ed_query = Utils.findRequiredViewAsType(source, R.id.ed_query, "field 'ed_query'", EditText.class);
     // The id comes from another module's R class, and the layout must still contain it or the
     // lookup throws.
-    view = Utils.findRequiredView(source, com.gallerix.y_15_self_check.R.ViewId.iv_code, "field 'iv_code' and method 'onClick'");
-    target.iv_code = Utils.castView(view, com.gallerix.y_15_self_check.R.ViewId.iv_code, "field 'iv_code'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gallerix.y_15_self_check.R.id.iv_code, "field 'iv_code' and method 'onClick'");
+    target.iv_code = Utils.castView(view, com.gallerix.y_15_self_check.R.id.iv_code, "field 'iv_code'", ImageView.class);
     ivCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,19 +44,19 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class ColdStorageCheckListActivity<T> extends BaseActivity {
 
-    @BindView(R.ViewId.toolbar_right_btn)
+    @BindView(R.id.toolbar_right_btn)
     TextView toolbar_right_btn;
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwb_common_title_bar_tv_title;
-    @BindView(R.ViewId.common_layout_failure)
+    @BindView(R.id.common_layout_failure)
     FrameLayout common_layout_failure;
-    @BindView(R.ViewId.common_layout_load)
+    @BindView(R.id.common_layout_load)
     FrameLayout common_layout_load;
-    @BindView(R.ViewId.app_common_list)
+    @BindView(R.id.app_common_list)
     PullLoadMoreRecyclerView app_common_list;
-    @BindView(R.ViewId.ed_query)
+    @BindView(R.id.ed_query)
     EditText ed_query;
-    @BindView(com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code)
+    @BindView(com.gallerix.y_15_self_check.R.id.iv_code)
     ImageView iv_code;
     private String type;
     private final boolean loadLocalData = false;
@@ -91,12 +91,12 @@ public class ColdStorageCheckListActivity<T> extends BaseActivity {
                         // Every element of items is cast to RowsBean, so only rows parsed from
                         // WarehouseCheckEntity may be added to the list.
                         WarehouseCheckEntity.RowsBean bean = (WarehouseCheckEntity.RowsBean) items.get(position);
-                        holder.setText(R.ViewId.food_name, bean.getDelegateentname());
-                        holder.setText(R.ViewId.food_dh, "业务编号：" + bean.getMslogisticno());
-                        holder.setText(R.ViewId.food_lrqy, "委托公司社会统一信用代码：" + bean.getDelegateregno());
-                        holder.setText(R.ViewId.food_lrlkqy, "商品种类(种)：" + bean.getTypenumber());
-                        holder.setText(R.ViewId.food_date, "入库申请时间：" + bean.getCreatetime());
-                        TextView labelTv = (TextView) holder.getView(R.ViewId.food_sc_scs_list_tv_iscomplete);
+                        holder.setText(R.id.food_name, bean.getDelegateentname());
+                        holder.setText(R.id.food_dh, "业务编号：" + bean.getMslogisticno());
+                        holder.setText(R.id.food_lrqy, "委托公司社会统一信用代码：" + bean.getDelegateregno());
+                        holder.setText(R.id.food_lrlkqy, "商品种类(种)：" + bean.getTypenumber());
+                        holder.setText(R.id.food_date, "入库申请时间：" + bean.getCreatetime());
+                        TextView labelTv = (TextView) holder.getView(R.id.food_sc_scs_list_tv_iscomplete);
                         labelTv.setVisibility(View.VISIBLE);
                         String itemType = bean.getItemtype();
                         // Only "1" (to be stored) and "3" (stored) get a label style here. For any
@@ -129,12 +129,12 @@ public class ColdStorageCheckListActivity<T> extends BaseActivity {
                     @Override
                     public void setViews(MyViewHolder holder, int position) {
                         WarehouseCheckEntity.RowsBean bean = (WarehouseCheckEntity.RowsBean) items.get(position);
-                        holder.setText(R.ViewId.food_name, bean.getDelegateentname());
-                        holder.setText(R.ViewId.food_dh, "业务编号：" + bean.getMslogisticno());
-                        holder.setText(R.ViewId.food_lrqy, "委托公司社会统一信用代码：" + bean.getDelegateregno());
-                        holder.setText(R.ViewId.food_lrlkqy, "商品种类(种)：" + bean.getTypenumber());
-                        holder.setText(R.ViewId.food_date, "出库申请时间：" + bean.getCreatetime());
-                        TextView labelTv = (TextView) holder.getView(R.ViewId.food_sc_scs_list_tv_iscomplete);
+                        holder.setText(R.id.food_name, bean.getDelegateentname());
+                        holder.setText(R.id.food_dh, "业务编号：" + bean.getMslogisticno());
+                        holder.setText(R.id.food_lrqy, "委托公司社会统一信用代码：" + bean.getDelegateregno());
+                        holder.setText(R.id.food_lrlkqy, "商品种类(种)：" + bean.getTypenumber());
+                        holder.setText(R.id.food_date, "出库申请时间：" + bean.getCreatetime());
+                        TextView labelTv = (TextView) holder.getView(R.id.food_sc_scs_list_tv_iscomplete);
                         labelTv.setVisibility(View.VISIBLE);
                         String itemType = bean.getItemtype();
                         // Outbound rows only style itemtype "2". Other values leave the label as
@@ -322,12 +322,12 @@ public class ColdStorageCheckListActivity<T> extends BaseActivity {
         getData();
     }
 
-    @OnClick({com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code, R.ViewId.toolbar_right_btn})
+    @OnClick({com.gallerix.y_15_self_check.R.id.iv_code, R.id.toolbar_right_btn})
     public void onClick(View view) {
         // Only the scan icon has a branch here. Clicks on toolbar_right_btn are routed to this
         // method but do nothing.
         switch (view.getId()) {
-            case com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code:
+            case com.gallerix.y_15_self_check.R.id.iv_code:
                 checkCamera();
                 break;
         }

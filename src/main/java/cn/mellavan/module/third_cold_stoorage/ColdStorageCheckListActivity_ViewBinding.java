@@ -27,8 +27,8 @@ public class ColdStorageCheckListActivity_ViewBinding<T extends ColdStorageCheck
         View view;
         // findRequiredView fails if the id is missing from the layout. Both the toolbar button and
         // the scan icon must exist.
-        view = Utils.findRequiredView(source, cn.mellavan.scbiz.app.ui.R.ViewId.toolbar_right_btn, "field 'toolbar_right_btn' and method 'onClick'");
-        target.toolbar_right_btn = Utils.castView(view, cn.mellavan.scbiz.app.ui.R.ViewId.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
+        view = Utils.findRequiredView(source, cn.mellavan.scbiz.app.ui.R.id.toolbar_right_btn, "field 'toolbar_right_btn' and method 'onClick'");
+        target.toolbar_right_btn = Utils.castView(view, cn.mellavan.scbiz.app.ui.R.id.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
         toolbarRightBtnView = view;
         // The debouncing listener drops rapid repeat taps before they reach onClick, so one tap
         // starts one camera check.
@@ -38,14 +38,14 @@ public class ColdStorageCheckListActivity_ViewBinding<T extends ColdStorageCheck
                 target.onClick(p0);
             }
         });
-        target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, cn.mellavan.scbiz.app.ui.R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
-        target.common_layout_failure = Utils.findRequiredViewAsType(source, cn.mellavan.scbiz.app.ui.R.ViewId.common_layout_failure, "field 'common_layout_failure'", FrameLayout.class);
-        target.common_layout_load = Utils.findRequiredViewAsType(source, cn.mellavan.scbiz.app.ui.R.ViewId.common_layout_load, "field 'common_layout_load'", FrameLayout.class);
-        target.app_common_list = Utils.findRequiredViewAsType(source, cn.mellavan.scbiz.app.ui.R.ViewId.app_common_list, "field 'app_common_list'", PullLoadMoreRecyclerView.class);
-        target.ed_query = Utils.findRequiredViewAsType(source, cn.mellavan.scbiz.app.ui.R.ViewId.ed_query, "field 'ed_query'", EditText.class);
+        target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, cn.mellavan.scbiz.app.ui.R.id.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
+        target.common_layout_failure = Utils.findRequiredViewAsType(source, cn.mellavan.scbiz.app.ui.R.id.common_layout_failure, "field 'common_layout_failure'", FrameLayout.class);
+        target.common_layout_load = Utils.findRequiredViewAsType(source, cn.mellavan.scbiz.app.ui.R.id.common_layout_load, "field 'common_layout_load'", FrameLayout.class);
+        target.app_common_list = Utils.findRequiredViewAsType(source, cn.mellavan.scbiz.app.ui.R.id.app_common_list, "field 'app_common_list'", PullLoadMoreRecyclerView.class);
+        target.ed_query = Utils.findRequiredViewAsType(source, cn.mellavan.scbiz.app.ui.R.id.ed_query, "field 'ed_query'", EditText.class);
         // The scan icon's id comes from the self-check module's R class, not from this app's R.
-        view = Utils.findRequiredView(source, com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code, "field 'iv_code' and method 'onClick'");
-        target.iv_code = Utils.castView(view, com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code, "field 'iv_code'", ImageView.class);
+        view = Utils.findRequiredView(source, com.gallerix.y_15_self_check.R.id.iv_code, "field 'iv_code' and method 'onClick'");
+        target.iv_code = Utils.castView(view, com.gallerix.y_15_self_check.R.id.iv_code, "field 'iv_code'", ImageView.class);
         ivCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -46,39 +46,39 @@ import org.xutils.x;
 public class SC_ExportRecordActivity extends BaseActivity {
 
 
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwb_common_title_bar_tv_title;
-    @BindView(R.ViewId.food_inflow_record_ghs_name)
+    @BindView(R.id.food_inflow_record_ghs_name)
     TextView food_inflow_record_ghs_name;
-    @BindView(R.ViewId.food_inflow_record_fhr)
+    @BindView(R.id.food_inflow_record_fhr)
     TextView food_inflow_record_fhr;
-    @BindView(R.ViewId.food_inflow_record_shr)
+    @BindView(R.id.food_inflow_record_shr)
     EditText food_inflow_record_shr;
-    @BindView(R.ViewId.food_inflow_record_bb_code)
+    @BindView(R.id.food_inflow_record_bb_code)
     TextView food_inflow_record_bb_code;
-    @BindView(R.ViewId.food_inflow_record_zl)
+    @BindView(R.id.food_inflow_record_zl)
     TextView food_inflow_record_zl;
-    @BindView(R.ViewId.food_inflow_record_weight)
+    @BindView(R.id.food_inflow_record_weight)
     TextView food_inflow_record_weight;
-    @BindView(R.ViewId.food_inflow_record_reamrk_from)
+    @BindView(R.id.food_inflow_record_reamrk_from)
     EditText food_inflow_record_reamrk_from;
-    @BindView(R.ViewId.food_inflow_record_fhr_layout)
+    @BindView(R.id.food_inflow_record_fhr_layout)
     LinearLayout food_inflow_record_fhr_layout;
-    @BindView(R.ViewId.food_inflow_record_reamrk_layout)
+    @BindView(R.id.food_inflow_record_reamrk_layout)
     LinearLayout food_inflow_record_reamrk_layout;
-    @BindView(R.ViewId.food_lt_edt_xdjl_dw_4_layout)
+    @BindView(R.id.food_lt_edt_xdjl_dw_4_layout)
     LinearLayout food_lt_edt_xdjl_dw_4_layout;
 
-    @ViewInject(R.ViewId.food_inflow_record_commit)
+    @ViewInject(R.id.food_inflow_record_commit)
     private MaterialRippleLayout food_inflow_record_commit;
-    @ViewInject(R.ViewId.food_inflow_record_commit_tv)
+    @ViewInject(R.id.food_inflow_record_commit_tv)
     private TextView food_inflow_record_commit_tv;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl)
+    @ViewInject(R.id.food_lt_edt_xdjl)
     private EditText food_lt_edt_xdjl;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_hg)
+    @ViewInject(R.id.food_lt_edt_xdjl_hg)
     TextView food_lt_edt_xdjl_hg;
 
-    @ViewInject(R.ViewId.zj_xdjl_rv)
+    @ViewInject(R.id.zj_xdjl_rv)
     RecyclerView zj_xdjl_rv;
     /**
      * There are two image groups, each holding a display list (xdjlList, xdjlList4) and a matching
@@ -89,15 +89,15 @@ public class SC_ExportRecordActivity extends BaseActivity {
     private String title,type;
     private ProgressDialog progressDialog;
     private ArrayList<String> xdjlList,xdjl_image,xdjlList4,xdjl_image4;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_4)
+    @ViewInject(R.id.food_lt_edt_xdjl_4)
     private EditText food_lt_edt_xdjl_4;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_dw_4)
+    @ViewInject(R.id.food_lt_edt_xdjl_dw_4)
     EditText food_lt_edt_xdjl_dw_4;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_hg_4)
+    @ViewInject(R.id.food_lt_edt_xdjl_hg_4)
     TextView food_lt_edt_xdjl_hg4;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_hg_4_2)
+    @ViewInject(R.id.food_lt_edt_xdjl_hg_4_2)
     TextView food_lt_edt_xdjl_hg_4_2;
-    @ViewInject(R.ViewId.zj_xdjl_rv_4)
+    @ViewInject(R.id.zj_xdjl_rv_4)
     RecyclerView zj_xdjl_rv_4;
 
     private ImagePickerAdapter xdjlImageAdapter4;
@@ -165,33 +165,33 @@ public class SC_ExportRecordActivity extends BaseActivity {
         initImageView();
         StringTool.updateLabelTextView(this, new int[]
                 {
-                        R.ViewId.food_inflow_record_bb_code_tv,
-                        R.ViewId.food_inflow_record_car_number_tv,
-                        R.ViewId.food_inflow_record_cyqy_driver_id_tv,
-                        R.ViewId.food_inflow_record_owner_tv,
-                        R.ViewId.food_inflow_record_owner_phone_tv,
-                        R.ViewId.food_inflow_record_owner_id_tv,
-                        R.ViewId.food_inflow_record_cyqy_driver_tv,
-                        R.ViewId.food_inflow_record_cyqy_driver_phone_tv,
-                        R.ViewId.food_inflow_record_cyqy_driver_id_tv,
-                        R.ViewId.food_inflow_record_code_tv,
-                        R.ViewId.food_inflow_record_name_tv,
-                        R.ViewId.food_inflow_record_gui_tv,
-                        R.ViewId.food_inflow_record_weight_tv,
-                        R.ViewId.food_inflow_record_real_number_tv,
-                        R.ViewId.food_inflow_record_shr_tv,
-                        R.ViewId.food_inflow_record_ghs_name_tv,
-                        R.ViewId.food_inflow_record_zl_tv,
-                        R.ViewId.xdjl_tv,
-                        R.ViewId.jh_xdjl_tv,
-                        R.ViewId.food_lt_edt_xdjl_hg_tv,
-                        R.ViewId.xdjl_tv_4,
-                        R.ViewId.jh_xdjl_tv_4,
-                        R.ViewId.food_lt_edt_xdjl_hg_4_tv,
-                        R.ViewId.jh_xdjl_dw_tv_4,
-                        R.ViewId.food_lt_edt_xdjl_hg_4_2_tv,
-                        R.ViewId.food_inflow_record_zcjy_tv,
-                        R.ViewId.food_inflow_record_xcjg_tv
+                        R.id.food_inflow_record_bb_code_tv,
+                        R.id.food_inflow_record_car_number_tv,
+                        R.id.food_inflow_record_cyqy_driver_id_tv,
+                        R.id.food_inflow_record_owner_tv,
+                        R.id.food_inflow_record_owner_phone_tv,
+                        R.id.food_inflow_record_owner_id_tv,
+                        R.id.food_inflow_record_cyqy_driver_tv,
+                        R.id.food_inflow_record_cyqy_driver_phone_tv,
+                        R.id.food_inflow_record_cyqy_driver_id_tv,
+                        R.id.food_inflow_record_code_tv,
+                        R.id.food_inflow_record_name_tv,
+                        R.id.food_inflow_record_gui_tv,
+                        R.id.food_inflow_record_weight_tv,
+                        R.id.food_inflow_record_real_number_tv,
+                        R.id.food_inflow_record_shr_tv,
+                        R.id.food_inflow_record_ghs_name_tv,
+                        R.id.food_inflow_record_zl_tv,
+                        R.id.xdjl_tv,
+                        R.id.jh_xdjl_tv,
+                        R.id.food_lt_edt_xdjl_hg_tv,
+                        R.id.xdjl_tv_4,
+                        R.id.jh_xdjl_tv_4,
+                        R.id.food_lt_edt_xdjl_hg_4_tv,
+                        R.id.jh_xdjl_dw_tv_4,
+                        R.id.food_lt_edt_xdjl_hg_4_2_tv,
+                        R.id.food_inflow_record_zcjy_tv,
+                        R.id.food_inflow_record_xcjg_tv
 
                 });
     }

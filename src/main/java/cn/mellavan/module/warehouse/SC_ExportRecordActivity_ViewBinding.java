@@ -20,27 +20,27 @@ public class SC_ExportRecordActivity_ViewBinding<T extends SC_ExportRecordActivi
         this.target = target;
 
         target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source,
-                R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
+                R.id.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
         target.food_inflow_record_ghs_name = Utils.findRequiredViewAsType(source,
-                R.ViewId.food_inflow_record_ghs_name, "field 'food_inflow_record_ghs_name'", TextView.class);
+                R.id.food_inflow_record_ghs_name, "field 'food_inflow_record_ghs_name'", TextView.class);
         target.food_inflow_record_fhr = Utils.findRequiredViewAsType(source,
-                R.ViewId.food_inflow_record_fhr, "field 'food_inflow_record_fhr'", TextView.class);
+                R.id.food_inflow_record_fhr, "field 'food_inflow_record_fhr'", TextView.class);
         target.food_inflow_record_shr = Utils.findRequiredViewAsType(source,
-                R.ViewId.food_inflow_record_shr, "field 'food_inflow_record_shr'", EditText.class);
+                R.id.food_inflow_record_shr, "field 'food_inflow_record_shr'", EditText.class);
         target.food_inflow_record_bb_code = Utils.findRequiredViewAsType(source,
-                R.ViewId.food_inflow_record_bb_code, "field 'food_inflow_record_bb_code'", TextView.class);
+                R.id.food_inflow_record_bb_code, "field 'food_inflow_record_bb_code'", TextView.class);
         target.food_inflow_record_zl = Utils.findRequiredViewAsType(source,
-                R.ViewId.food_inflow_record_zl, "field 'food_inflow_record_zl'", TextView.class);
+                R.id.food_inflow_record_zl, "field 'food_inflow_record_zl'", TextView.class);
         target.food_inflow_record_weight = Utils.findRequiredViewAsType(source,
-                R.ViewId.food_inflow_record_weight, "field 'food_inflow_record_weight'", TextView.class);
+                R.id.food_inflow_record_weight, "field 'food_inflow_record_weight'", TextView.class);
         target.food_inflow_record_reamrk_from = Utils.findRequiredViewAsType(source,
-                R.ViewId.food_inflow_record_reamrk_from, "field 'food_inflow_record_reamrk_from'", EditText.class);
+                R.id.food_inflow_record_reamrk_from, "field 'food_inflow_record_reamrk_from'", EditText.class);
         target.food_inflow_record_fhr_layout = Utils.findRequiredViewAsType(source,
-                R.ViewId.food_inflow_record_fhr_layout, "field 'food_inflow_record_fhr_layout'", LinearLayout.class);
+                R.id.food_inflow_record_fhr_layout, "field 'food_inflow_record_fhr_layout'", LinearLayout.class);
         target.food_inflow_record_reamrk_layout = Utils.findRequiredViewAsType(source,
-                R.ViewId.food_inflow_record_reamrk_layout, "field 'food_inflow_record_reamrk_layout'", LinearLayout.class);
+                R.id.food_inflow_record_reamrk_layout, "field 'food_inflow_record_reamrk_layout'", LinearLayout.class);
         target.food_lt_edt_xdjl_dw_4_layout = Utils.findRequiredViewAsType(source,
-                R.ViewId.food_lt_edt_xdjl_dw_4_layout, "field 'food_lt_edt_xdjl_dw_4_layout'", LinearLayout.class);
+                R.id.food_lt_edt_xdjl_dw_4_layout, "field 'food_lt_edt_xdjl_dw_4_layout'", LinearLayout.class);
     }
 
     @Override

@@ -58,7 +58,7 @@ import org.xutils.x;
 public class SC_ImportRecordActivity extends BaseActivity {
     private String title;
     private String type;
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwb_common_title_bar_tv_title;
     private ProgressDialog progressDialog;
     private ReportingEntity.Reporting bean;
@@ -67,95 +67,95 @@ public class SC_ImportRecordActivity extends BaseActivity {
      */
     private boolean isCanEditData = true;
 
-    @BindView(R.ViewId.tv_btn_check)
+    @BindView(R.id.tv_btn_check)
     TextView tv_btn_check;
-    @BindView(R.ViewId.food_inflow_record_bb_code)
+    @BindView(R.id.food_inflow_record_bb_code)
     TextView food_inflow_record_bb_code;
-    @BindView(R.ViewId.food_inflow_record_car_number)
+    @BindView(R.id.food_inflow_record_car_number)
     TextView food_inflow_record_car_number;
-    @BindView(R.ViewId.food_inflow_record_car_type)
+    @BindView(R.id.food_inflow_record_car_type)
     EditText food_inflow_record_car_type;
-    @BindView(R.ViewId.food_inflow_record_car_weight)
+    @BindView(R.id.food_inflow_record_car_weight)
     EditText food_inflow_record_car_weight;
-    @BindView(R.ViewId.food_inflow_record_car_total)
+    @BindView(R.id.food_inflow_record_car_total)
     EditText food_inflow_record_car_total;
-    @BindView(R.ViewId.food_inflow_record_car_count)
+    @BindView(R.id.food_inflow_record_car_count)
     EditText food_inflow_record_car_count;
-    @BindView(R.ViewId.food_inflow_record_cyqy_driver)
+    @BindView(R.id.food_inflow_record_cyqy_driver)
     EditText food_inflow_record_cyqy_driver;
-    @BindView(R.ViewId.food_inflow_record_cyqy_driver_phone)
+    @BindView(R.id.food_inflow_record_cyqy_driver_phone)
     EditText food_inflow_record_cyqy_driver_phone;
-    @BindView(R.ViewId.food_inflow_record_cyqy_driver_id)
+    @BindView(R.id.food_inflow_record_cyqy_driver_id)
     EditText food_inflow_record_cyqy_driver_id;
-    @BindView(R.ViewId.food_inflow_record_owner)
+    @BindView(R.id.food_inflow_record_owner)
     EditText food_inflow_record_owner;
-    @BindView(R.ViewId.food_inflow_record_owner_phone)
+    @BindView(R.id.food_inflow_record_owner_phone)
     EditText food_inflow_record_owner_phone;
-    @BindView(R.ViewId.food_inflow_record_owner_id)
+    @BindView(R.id.food_inflow_record_owner_id)
     EditText food_inflow_record_owner_id;
-    @BindView(R.ViewId.food_inflow_record_code)
+    @BindView(R.id.food_inflow_record_code)
     TextView food_inflow_record_code;
-    @BindView(R.ViewId.food_inflow_record_name)
+    @BindView(R.id.food_inflow_record_name)
     TextView food_inflow_record_name;
-    @BindView(R.ViewId.food_inflow_record_gui)
+    @BindView(R.id.food_inflow_record_gui)
     EditText food_inflow_record_gui;
-    @BindView(R.ViewId.food_inflow_record_number)
+    @BindView(R.id.food_inflow_record_number)
     EditText food_inflow_record_number;
-    @BindView(R.ViewId.food_inflow_record_real_number)
+    @BindView(R.id.food_inflow_record_real_number)
     EditText food_inflow_record_real_number;
-    @BindView(R.ViewId.food_inflow_record_bz)
+    @BindView(R.id.food_inflow_record_bz)
     EditText food_inflow_record_bz;
-    @BindView(R.ViewId.food_inflow_record_weight)
+    @BindView(R.id.food_inflow_record_weight)
     EditText food_inflow_record_weight;
-    @BindView(R.ViewId.food_inflow_record_reamrk_from)
+    @BindView(R.id.food_inflow_record_reamrk_from)
     EditText food_inflow_record_reamrk_from;
-    @BindView(R.ViewId.food_inflow_record_company_from)
+    @BindView(R.id.food_inflow_record_company_from)
     EditText food_inflow_record_company_from;
-    @BindView(R.ViewId.food_inflow_record_company_addr)
+    @BindView(R.id.food_inflow_record_company_addr)
     EditText food_inflow_record_company_addr;
-    @BindView(R.ViewId.food_inflow_record_shr)
+    @BindView(R.id.food_inflow_record_shr)
     EditText food_inflow_record_shr;
-    @BindView(R.ViewId.food_inflow_record_fhr)
+    @BindView(R.id.food_inflow_record_fhr)
     TextView food_inflow_record_fhr;
-    @BindView(R.ViewId.food_inflow_record_ghs_name)
+    @BindView(R.id.food_inflow_record_ghs_name)
     TextView food_inflow_record_ghs_name;
-    @BindView(R.ViewId.food_inflow_record_zl)
+    @BindView(R.id.food_inflow_record_zl)
     TextView food_inflow_record_zl;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl)
+    @ViewInject(R.id.food_lt_edt_xdjl)
     private EditText food_lt_edt_xdjl;
-    @ViewInject(R.ViewId.zj_xdjl_rv)
+    @ViewInject(R.id.zj_xdjl_rv)
     RecyclerView zj_xdjl_rv;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_hg)
+    @ViewInject(R.id.food_lt_edt_xdjl_hg)
     TextView food_lt_edt_xdjl_hg;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_4)
+    @ViewInject(R.id.food_lt_edt_xdjl_4)
     private EditText food_lt_edt_xdjl_4;
-    @ViewInject(R.ViewId.zj_xdjl_rv_4)
+    @ViewInject(R.id.zj_xdjl_rv_4)
     RecyclerView zj_xdjl_rv_4;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_hg_4)
+    @ViewInject(R.id.food_lt_edt_xdjl_hg_4)
     TextView food_lt_edt_xdjl_hg4;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_dw_4)
+    @ViewInject(R.id.food_lt_edt_xdjl_dw_4)
     EditText food_lt_edt_xdjl_dw_4;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_hg_4_2)
+    @ViewInject(R.id.food_lt_edt_xdjl_hg_4_2)
     TextView food_lt_edt_xdjl_hg_4_2;
-    @ViewInject(R.ViewId.food_inflow_record_zcjy)
+    @ViewInject(R.id.food_inflow_record_zcjy)
     private EditText food_inflow_record_zcjy;
-    @ViewInject(R.ViewId.food_inflow_record_xcjg)
+    @ViewInject(R.id.food_inflow_record_xcjg)
     private EditText food_inflow_record_xcjg;
-    @ViewInject(R.ViewId.sc_warehouse_sh_layout)
+    @ViewInject(R.id.sc_warehouse_sh_layout)
     private LinearLayout sc_warehouse_sh_layout;
-    @ViewInject(R.ViewId.sc_warehouse_sh_layout_reason)
+    @ViewInject(R.id.sc_warehouse_sh_layout_reason)
     private LinearLayout sc_warehouse_sh_layout_reason;
-    @ViewInject(R.ViewId.food_inflow_record_sh_layout)
+    @ViewInject(R.id.food_inflow_record_sh_layout)
     private LinearLayout food_inflow_record_sh_layout;
-    @ViewInject(R.ViewId.food_inflow_record_pass)
+    @ViewInject(R.id.food_inflow_record_pass)
     private MaterialRippleLayout food_inflow_record_pass;
-    @ViewInject(R.ViewId.food_inflow_record_refuse)
+    @ViewInject(R.id.food_inflow_record_refuse)
     private MaterialRippleLayout food_inflow_record_refuse;
-    @ViewInject(R.ViewId.food_inflow_record_reason)
+    @ViewInject(R.id.food_inflow_record_reason)
     private EditText food_inflow_record_reason;
-    @ViewInject(R.ViewId.food_inflow_record_commit)
+    @ViewInject(R.id.food_inflow_record_commit)
     private MaterialRippleLayout food_inflow_record_commit;
-    @ViewInject(R.ViewId.food_inflow_record_commit_tv)
+    @ViewInject(R.id.food_inflow_record_commit_tv)
     private TextView food_inflow_record_commit_tv;
     /**
      * These hold the stored image path strings that the submit checks and sends.
@@ -238,17 +238,17 @@ public class SC_ImportRecordActivity extends BaseActivity {
         loadData();
         initImageView();
         StringTool.updateLabelTextView(this, new int[]{
-                R.ViewId.food_inflow_record_bb_code_tv, R.ViewId.food_inflow_record_car_number_tv,
-                R.ViewId.food_inflow_record_cyqy_driver_id_tv, R.ViewId.food_inflow_record_owner_tv, R.ViewId.food_inflow_record_owner_phone_tv,
-                R.ViewId.food_inflow_record_cyqy_driver_tv, R.ViewId.food_inflow_record_cyqy_driver_phone_tv,
-                R.ViewId.food_inflow_record_code_tv, R.ViewId.food_inflow_record_name_tv, R.ViewId.food_inflow_record_gui_tv,
-                R.ViewId.food_inflow_record_weight_tv, R.ViewId.food_inflow_record_real_number_tv,
-                R.ViewId.food_inflow_record_shr_tv, R.ViewId.food_inflow_record_ghs_name_tv, R.ViewId.food_inflow_record_zl_tv,
-                R.ViewId.food_inflow_record_company_from_tv, R.ViewId.food_inflow_record_company_addr_tv,
-                R.ViewId.xdjl_tv, R.ViewId.jh_xdjl_tv, R.ViewId.food_lt_edt_xdjl_hg_tv,
-                R.ViewId.xdjl_tv_4, R.ViewId.jh_xdjl_tv_4, R.ViewId.food_lt_edt_xdjl_hg_4_tv,
-                R.ViewId.jh_xdjl_dw_tv_4, R.ViewId.food_lt_edt_xdjl_hg_4_2_tv,
-                R.ViewId.food_inflow_record_zcjy_tv, R.ViewId.food_inflow_record_xcjg_tv
+                R.id.food_inflow_record_bb_code_tv, R.id.food_inflow_record_car_number_tv,
+                R.id.food_inflow_record_cyqy_driver_id_tv, R.id.food_inflow_record_owner_tv, R.id.food_inflow_record_owner_phone_tv,
+                R.id.food_inflow_record_cyqy_driver_tv, R.id.food_inflow_record_cyqy_driver_phone_tv,
+                R.id.food_inflow_record_code_tv, R.id.food_inflow_record_name_tv, R.id.food_inflow_record_gui_tv,
+                R.id.food_inflow_record_weight_tv, R.id.food_inflow_record_real_number_tv,
+                R.id.food_inflow_record_shr_tv, R.id.food_inflow_record_ghs_name_tv, R.id.food_inflow_record_zl_tv,
+                R.id.food_inflow_record_company_from_tv, R.id.food_inflow_record_company_addr_tv,
+                R.id.xdjl_tv, R.id.jh_xdjl_tv, R.id.food_lt_edt_xdjl_hg_tv,
+                R.id.xdjl_tv_4, R.id.jh_xdjl_tv_4, R.id.food_lt_edt_xdjl_hg_4_tv,
+                R.id.jh_xdjl_dw_tv_4, R.id.food_lt_edt_xdjl_hg_4_2_tv,
+                R.id.food_inflow_record_zcjy_tv, R.id.food_inflow_record_xcjg_tv
         });
     }
 
@@ -703,8 +703,8 @@ public class SC_ImportRecordActivity extends BaseActivity {
                 // This is reset to true just below for status 1, so the disable step at the end
                 // runs only for the other type 2 statuses.
                 isCanEditData = false;
-                findViewById(R.ViewId.food_inflow_record_company_from_layout).setVisibility(View.GONE);
-                findViewById(R.ViewId.food_inflow_record_company_addr_layout).setVisibility(View.GONE);
+                findViewById(R.id.food_inflow_record_company_from_layout).setVisibility(View.GONE);
+                findViewById(R.id.food_inflow_record_company_addr_layout).setVisibility(View.GONE);
                 if (state.equals("1")) {
                     isCanEditData = true;
                     //显示生成入库单按钮
@@ -716,8 +716,8 @@ public class SC_ImportRecordActivity extends BaseActivity {
                             makeImportOrder();
                         }
                     });
-                    findViewById(R.ViewId.food_lt_xdjl_layout_layout).setVisibility(View.GONE);
-                    findViewById(R.ViewId.food_lt_xdjl_layout_4_layout).setVisibility(View.GONE);
+                    findViewById(R.id.food_lt_xdjl_layout_layout).setVisibility(View.GONE);
+                    findViewById(R.id.food_lt_xdjl_layout_4_layout).setVisibility(View.GONE);
                 }
                 // This also runs for status 1, so the audit block shows together with the
                 // make-order button.

@@ -45,19 +45,19 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class SC_WarehouseListActivity<T> extends BaseActivity {
 
-    @BindView(R.ViewId.app_common_list)
+    @BindView(R.id.app_common_list)
     PullLoadMoreRecyclerView app_common_list;
-    @BindView(R.ViewId.common_layout_load)
+    @BindView(R.id.common_layout_load)
     FrameLayout common_layout_load;
-    @BindView(R.ViewId.common_layout_failure)
+    @BindView(R.id.common_layout_failure)
     FrameLayout common_layout_failure;
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwb_common_title_bar_tv_title;
-    @BindView(R.ViewId.ed_query)
+    @BindView(R.id.ed_query)
     EditText ed_query;
-    @BindView(R.ViewId.toolbar_right_btn)
+    @BindView(R.id.toolbar_right_btn)
     TextView toolbar_right_btn;
-    @BindView(com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code)
+    @BindView(com.gallerix.y_15_self_check.R.id.iv_code)
     ImageView iv_code;
 
     /**
@@ -120,12 +120,12 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                         // the activity's field by position, so the two must stay the same list
                         // object.
                         final ReportingEntity.Reporting bean = (ReportingEntity.Reporting) SC_WarehouseListActivity.this.items.get(position1);
-                        holder.setText(R.ViewId.food_name, bean.getMdsename());
-                        holder.setText(R.ViewId.food_dh, "报备单号：" + bean.getAdvanceno());
-                        holder.setText(R.ViewId.food_lrqy, "条码：" + bean.getBarcode());
-                        holder.setText(R.ViewId.food_lrlkqy, "预计到达时间：" + bean.getReachtime());
-                        holder.setText(R.ViewId.food_date, "数量：" + bean.getNumber());
-                        TextView lableTv = (TextView) holder.getView(R.ViewId.food_sc_scs_list_tv_iscomplete);
+                        holder.setText(R.id.food_name, bean.getMdsename());
+                        holder.setText(R.id.food_dh, "报备单号：" + bean.getAdvanceno());
+                        holder.setText(R.id.food_lrqy, "条码：" + bean.getBarcode());
+                        holder.setText(R.id.food_lrlkqy, "预计到达时间：" + bean.getReachtime());
+                        holder.setText(R.id.food_date, "数量：" + bean.getNumber());
+                        TextView lableTv = (TextView) holder.getView(R.id.food_sc_scs_list_tv_iscomplete);
                         lableTv.setVisibility(View.VISIBLE);
                         // Status is compared as a string. A null status would throw in the switch,
                         // and any other unknown value falls to the default label.
@@ -219,12 +219,12 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                     @Override
                     public void setViews(MyViewHolder holder, int position1) {
                         final ReportingEntity.Reporting bean = (ReportingEntity.Reporting) SC_WarehouseListActivity.this.items.get(position1);
-                        holder.setText(R.ViewId.food_name, bean.getMdsename());
-                        holder.setText(R.ViewId.food_dh, "报备单编号：" + bean.getAdvanceno());
-                        holder.setText(R.ViewId.food_lrqy, "报关单号：" + bean.getBarcode());
-                        holder.setText(R.ViewId.food_lrlkqy, "生产批号：" + bean.getBatchno());
-                        holder.setText(R.ViewId.food_date, "件数：" + bean.getNumber());
-                        TextView lableTv = (TextView) holder.getView(R.ViewId.food_sc_scs_list_tv_iscomplete);
+                        holder.setText(R.id.food_name, bean.getMdsename());
+                        holder.setText(R.id.food_dh, "报备单编号：" + bean.getAdvanceno());
+                        holder.setText(R.id.food_lrqy, "报关单号：" + bean.getBarcode());
+                        holder.setText(R.id.food_lrlkqy, "生产批号：" + bean.getBatchno());
+                        holder.setText(R.id.food_date, "件数：" + bean.getNumber());
+                        TextView lableTv = (TextView) holder.getView(R.id.food_sc_scs_list_tv_iscomplete);
                         lableTv.setVisibility(View.VISIBLE);
                         String state = bean.getStatus();//0 待审核 1 审核通过 2 审核拒绝 3 入库成功 4 已确认 5 出库成功 6 入库待审核 7 入库审核不通过
                         switch (state) {
@@ -305,11 +305,11 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                         // The export list shows the producing enterprise (proenter) in the name
                         // slot and the gross weight in tonnes in a detail row. It has no status
                         // label.
-                        holder.setText(R.ViewId.food_name, bean.getProenter());
-                        holder.setText(R.ViewId.food_dh, "报备单编号：" + bean.getAdvanceno());
-                        holder.setText(R.ViewId.food_lrqy, "报关单号：" + bean.getOrderno());
-                        holder.setText(R.ViewId.food_lrlkqy, "毛重量(吨)：" + bean.getGrossweight());
-                        holder.setText(R.ViewId.food_date, "生产批号：" + bean.getBatchno());
+                        holder.setText(R.id.food_name, bean.getProenter());
+                        holder.setText(R.id.food_dh, "报备单编号：" + bean.getAdvanceno());
+                        holder.setText(R.id.food_lrqy, "报关单号：" + bean.getOrderno());
+                        holder.setText(R.id.food_lrlkqy, "毛重量(吨)：" + bean.getGrossweight());
+                        holder.setText(R.id.food_date, "生产批号：" + bean.getBatchno());
                         holder.setItemClickListener(new View.OnClickListener() {
                             /**
                              * Called when a view has been clicked.
@@ -336,12 +336,12 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                     @Override
                     public void setViews(MyViewHolder holder, int position1) {
                         ReportingEntity.Reporting bean = (ReportingEntity.Reporting) SC_WarehouseListActivity.this.items.get(position1);
-                        holder.setText(R.ViewId.food_name, bean.getMdsename());
-                        holder.setText(R.ViewId.food_dh, "报备单编号：" + bean.getAdvanceno());
-                        holder.setText(R.ViewId.food_lrqy, "报关单号：" + bean.getOrderno());
-                        holder.setText(R.ViewId.food_lrlkqy, "预计到达时间：" + bean.getReachtime());
-                        holder.setText(R.ViewId.food_date, "数量：" + bean.getNumber());
-                        TextView lableTv = (TextView) holder.getView(R.ViewId.food_sc_scs_list_tv_iscomplete);
+                        holder.setText(R.id.food_name, bean.getMdsename());
+                        holder.setText(R.id.food_dh, "报备单编号：" + bean.getAdvanceno());
+                        holder.setText(R.id.food_lrqy, "报关单号：" + bean.getOrderno());
+                        holder.setText(R.id.food_lrlkqy, "预计到达时间：" + bean.getReachtime());
+                        holder.setText(R.id.food_date, "数量：" + bean.getNumber());
+                        TextView lableTv = (TextView) holder.getView(R.id.food_sc_scs_list_tv_iscomplete);
                         lableTv.setVisibility(View.VISIBLE);
                         // As in types 1 and 2, status 7 has its own label and any other unlisted
                         // value shows an unknown-status label.
@@ -417,12 +417,12 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                     @Override
                     public void setViews(MyViewHolder holder, int position1) {
                         ReportingEntity.Reporting bean = (ReportingEntity.Reporting) SC_WarehouseListActivity.this.items.get(position1);
-                        holder.setText(R.ViewId.food_name, bean.getMdsename());
-                        holder.setText(R.ViewId.food_dh, "报备单编号：" + bean.getAdvanceno());
-                        holder.setText(R.ViewId.food_lrqy, "报关单号：" + bean.getOrderno());
-                        holder.setText(R.ViewId.food_lrlkqy, "预计到达时间：" + bean.getReachtime());
-                        holder.setText(R.ViewId.food_date, "数量：" + bean.getNumber());
-                        TextView lableTv = (TextView) holder.getView(R.ViewId.food_sc_scs_list_tv_iscomplete);
+                        holder.setText(R.id.food_name, bean.getMdsename());
+                        holder.setText(R.id.food_dh, "报备单编号：" + bean.getAdvanceno());
+                        holder.setText(R.id.food_lrqy, "报关单号：" + bean.getOrderno());
+                        holder.setText(R.id.food_lrlkqy, "预计到达时间：" + bean.getReachtime());
+                        holder.setText(R.id.food_date, "数量：" + bean.getNumber());
+                        TextView lableTv = (TextView) holder.getView(R.id.food_sc_scs_list_tv_iscomplete);
                         lableTv.setVisibility(View.VISIBLE);
                         String state = bean.getStatus();//0 待审核 1 审核通过 2 审核拒绝 3 入库成功 4 已确认 5 出库成功 6 入库待审核
                         switch (state) {
@@ -493,12 +493,12 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                     @Override
                     public void setViews(MyViewHolder holder, int position1) {
                         ReportingEntity.Reporting bean = (ReportingEntity.Reporting) SC_WarehouseListActivity.this.items.get(position1);
-                        holder.setText(R.ViewId.food_name, bean.getMdsename());
-                        holder.setText(R.ViewId.food_dh, "报备单编号：" + bean.getAdvanceno());
-                        holder.setText(R.ViewId.food_lrqy, "报关单号：" + bean.getOrderno());
-                        holder.setText(R.ViewId.food_lrlkqy, "生产企业名称：" + bean.getEntname());
-                        holder.setText(R.ViewId.food_date, "生产批号：" + bean.getBatchno());
-                        TextView lableTv = (TextView) holder.getView(R.ViewId.food_sc_scs_list_tv_iscomplete);
+                        holder.setText(R.id.food_name, bean.getMdsename());
+                        holder.setText(R.id.food_dh, "报备单编号：" + bean.getAdvanceno());
+                        holder.setText(R.id.food_lrqy, "报关单号：" + bean.getOrderno());
+                        holder.setText(R.id.food_lrlkqy, "生产企业名称：" + bean.getEntname());
+                        holder.setText(R.id.food_date, "生产批号：" + bean.getBatchno());
+                        TextView lableTv = (TextView) holder.getView(R.id.food_sc_scs_list_tv_iscomplete);
                         lableTv.setVisibility(View.VISIBLE);
                         String state = bean.getStatus();//0 待审核 1 审核通过 2 审核拒绝 3 入库成功 4 已确认 5 出库成功 6 入库待审核
                         switch (state) {
@@ -569,11 +569,11 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                     @Override
                     public void setViews(MyViewHolder holder, int position1) {
                         final ReportingEntity.Reporting bean = (ReportingEntity.Reporting) SC_WarehouseListActivity.this.items.get(position1);
-                        holder.setText(R.ViewId.food_name, bean.getMdsename());
-                        holder.setText(R.ViewId.food_dh, "报备单编号：" + bean.getAdvanceno());
-                        holder.setText(R.ViewId.food_lrqy, "报关单号：" + bean.getOrderno());
-                        holder.setText(R.ViewId.food_lrlkqy, "生产企业名称：" + bean.getEntname());
-                        holder.setText(R.ViewId.food_date, "生产批号：" + bean.getBatchno());
+                        holder.setText(R.id.food_name, bean.getMdsename());
+                        holder.setText(R.id.food_dh, "报备单编号：" + bean.getAdvanceno());
+                        holder.setText(R.id.food_lrqy, "报关单号：" + bean.getOrderno());
+                        holder.setText(R.id.food_lrlkqy, "生产企业名称：" + bean.getEntname());
+                        holder.setText(R.id.food_date, "生产批号：" + bean.getBatchno());
                         holder.setItemClickListener(new View.OnClickListener() {
                             /**
                              * Called when a view has been clicked.
@@ -600,12 +600,12 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                     @Override
                     public void setViews(MyViewHolder holder, int position1) {
                         final ReportingEntity.Reporting bean = (ReportingEntity.Reporting) SC_WarehouseListActivity.this.items.get(position1);
-                        holder.setText(R.ViewId.food_name, bean.getMdsename());
-                        holder.setText(R.ViewId.food_dh, "报备单编号：" + bean.getAdvanceno());
-                        holder.setText(R.ViewId.food_lrqy, "报关单号：" + bean.getOrderno());
-                        holder.setText(R.ViewId.food_lrlkqy, "生产企业名称：" + bean.getEntname());
-                        holder.setText(R.ViewId.food_date, "生产批号：" + bean.getBatchno());
-                        TextView lableTv = (TextView) holder.getView(R.ViewId.food_sc_scs_list_tv_iscomplete);
+                        holder.setText(R.id.food_name, bean.getMdsename());
+                        holder.setText(R.id.food_dh, "报备单编号：" + bean.getAdvanceno());
+                        holder.setText(R.id.food_lrqy, "报关单号：" + bean.getOrderno());
+                        holder.setText(R.id.food_lrlkqy, "生产企业名称：" + bean.getEntname());
+                        holder.setText(R.id.food_date, "生产批号：" + bean.getBatchno());
+                        TextView lableTv = (TextView) holder.getView(R.id.food_sc_scs_list_tv_iscomplete);
                         lableTv.setVisibility(View.VISIBLE);
                         // In the stock list the status label becomes an action button: tapping it
                         // asks the server to generate an export order for this row.
@@ -638,14 +638,14 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                     public void setViews(MyViewHolder holder, int position1) {
 
                         final ReportingEntity.Reporting bean = (ReportingEntity.Reporting) SC_WarehouseListActivity.this.items.get(position1);
-                        TextView text1 = (TextView) holder.getView(R.ViewId.food_name);
+                        TextView text1 = (TextView) holder.getView(R.id.food_name);
                         // The export-query list hides the name line and shows proenter in the
                         // enterprise row instead of entname.
                         text1.setVisibility(View.GONE);
-                        holder.setText(R.ViewId.food_dh, "报备单编号：" + bean.getAdvanceno());
-                        holder.setText(R.ViewId.food_lrqy, "报关单号：" + bean.getOrderno());
-                        holder.setText(R.ViewId.food_lrlkqy, "生产企业名称：" + bean.getProenter());
-                        holder.setText(R.ViewId.food_date, "生产批号：" + bean.getBatchno());
+                        holder.setText(R.id.food_dh, "报备单编号：" + bean.getAdvanceno());
+                        holder.setText(R.id.food_lrqy, "报关单号：" + bean.getOrderno());
+                        holder.setText(R.id.food_lrlkqy, "生产企业名称：" + bean.getProenter());
+                        holder.setText(R.id.food_date, "生产批号：" + bean.getBatchno());
                         holder.setItemClickListener(new View.OnClickListener() {
                             /**
                              * Called when a view has been clicked.
@@ -988,10 +988,10 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
         getData();
     }
 
-    @OnClick({R.ViewId.toolbar_right_btn, com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code})
+    @OnClick({R.id.toolbar_right_btn, com.gallerix.y_15_self_check.R.id.iv_code})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.toolbar_right_btn:
+            case R.id.toolbar_right_btn:
                 // The add button is shown only for type 1. For type 1 the record screen opens with
                 // type "0", which that screen receives as the add case.
                 Intent intent = null;
@@ -1004,7 +1004,7 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
                 // in that list.
                 startActivity(intent);
                 break;
-            case com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code:
+            case com.gallerix.y_15_self_check.R.id.iv_code:
                 // The scan icon only calls checkCamera; what happens after the scan is handled
                 // outside this method.
                 checkCamera();

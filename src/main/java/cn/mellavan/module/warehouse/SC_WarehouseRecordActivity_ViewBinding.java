@@ -57,17 +57,17 @@ public class SC_WarehouseRecordActivity_ViewBinding<T extends SC_WarehouseRecord
         this.target = target;
 
         View view;
-        target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
-        target.food_inflow_record_jy_name = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_jy_name, "field 'food_inflow_record_jy_name'", TextView.class);
-        target.food_inflow_record_fzr = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_fzr, "field 'food_inflow_record_fzr'", TextView.class);
-        target.food_inflow_record_address = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_address, "field 'food_inflow_record_address'", TextView.class);
-        target.food_inflow_record_phone = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_phone, "field 'food_inflow_record_phone'", TextView.class);
-        target.food_info_img = Utils.findRequiredViewAsType(source, R.ViewId.food_info_img, "field 'food_info_img'", ImageView.class);
-        target.food_inflow_record_code = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_code, "field 'food_inflow_record_code'", TextView.class);
+        target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
+        target.food_inflow_record_jy_name = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_jy_name, "field 'food_inflow_record_jy_name'", TextView.class);
+        target.food_inflow_record_fzr = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_fzr, "field 'food_inflow_record_fzr'", TextView.class);
+        target.food_inflow_record_address = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_address, "field 'food_inflow_record_address'", TextView.class);
+        target.food_inflow_record_phone = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_phone, "field 'food_inflow_record_phone'", TextView.class);
+        target.food_info_img = Utils.findRequiredViewAsType(source, R.id.food_info_img, "field 'food_info_img'", ImageView.class);
+        target.food_inflow_record_code = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_code, "field 'food_inflow_record_code'", TextView.class);
         // tv_btn_check is both a field and a click target, so it is looked up once untyped, cast,
         // and kept for unbind.
-        view = Utils.findRequiredView(source, R.ViewId.tv_btn_check, "field 'tv_btn_check' and method 'onClick'");
-        target.tv_btn_check = Utils.castView(view, R.ViewId.tv_btn_check, "field 'tv_btn_check'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_btn_check, "field 'tv_btn_check' and method 'onClick'");
+        target.tv_btn_check = Utils.castView(view, R.id.tv_btn_check, "field 'tv_btn_check'", TextView.class);
         tvBtnCheckView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,13 +75,13 @@ public class SC_WarehouseRecordActivity_ViewBinding<T extends SC_WarehouseRecord
                 target.onClick(p0);
             }
         });
-        target.food_inflow_record_name = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_name, "field 'food_inflow_record_name'", TextView.class);
-        target.food_inflow_record_gui = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_gui, "field 'food_inflow_record_gui'", EditText.class);
-        target.food_inflow_record_unit = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_unit, "field 'food_inflow_record_unit'", TextView.class);
-        target.food_inflow_record_number = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_number, "field 'food_inflow_record_number'", EditText.class);
-        target.food_inflow_record_area = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_area, "field 'food_inflow_record_area'", EditText.class);
-        view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_jyjy_code, "field 'food_inflow_record_jyjy_code' and method 'onClick'");
-        target.food_inflow_record_jyjy_code = Utils.castView(view, R.ViewId.food_inflow_record_jyjy_code, "field 'food_inflow_record_jyjy_code'", TextView.class);
+        target.food_inflow_record_name = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_name, "field 'food_inflow_record_name'", TextView.class);
+        target.food_inflow_record_gui = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_gui, "field 'food_inflow_record_gui'", EditText.class);
+        target.food_inflow_record_unit = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_unit, "field 'food_inflow_record_unit'", TextView.class);
+        target.food_inflow_record_number = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_number, "field 'food_inflow_record_number'", EditText.class);
+        target.food_inflow_record_area = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_area, "field 'food_inflow_record_area'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.food_inflow_record_jyjy_code, "field 'food_inflow_record_jyjy_code' and method 'onClick'");
+        target.food_inflow_record_jyjy_code = Utils.castView(view, R.id.food_inflow_record_jyjy_code, "field 'food_inflow_record_jyjy_code'", TextView.class);
         jyjyCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,16 +89,16 @@ public class SC_WarehouseRecordActivity_ViewBinding<T extends SC_WarehouseRecord
                 target.onClick(p0);
             }
         });
-        target.food_inflow_record_shr = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_shr, "field 'food_inflow_record_shr'", EditText.class);
-        target.food_inflow_record_fhr = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_fhr, "field 'food_inflow_record_fhr'", TextView.class);
-        target.food_inflow_record_zl = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_zl, "field 'food_inflow_record_zl'", TextView.class);
-        target.food_inflow_record_bzzl = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_bzzl, "field 'food_inflow_record_bzzl'", TextView.class);
-        target.food_inflow_record_jzx = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_jzx, "field 'food_inflow_record_jzx'", EditText.class);
-        target.food_inflow_record_cyqy = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_cyqy, "field 'food_inflow_record_cyqy'", EditText.class);
-        target.food_inflow_record_cyqy_phone = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_cyqy_phone, "field 'food_inflow_record_cyqy_phone'", EditText.class);
-        target.food_inflow_record_cyqy_car = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_cyqy_car, "field 'food_inflow_record_cyqy_car'", EditText.class);
-        view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_cyqy_start, "field 'food_inflow_record_cyqy_start' and method 'onClick'");
-        target.food_inflow_record_cyqy_start = Utils.castView(view, R.ViewId.food_inflow_record_cyqy_start, "field 'food_inflow_record_cyqy_start'", TextView.class);
+        target.food_inflow_record_shr = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_shr, "field 'food_inflow_record_shr'", EditText.class);
+        target.food_inflow_record_fhr = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_fhr, "field 'food_inflow_record_fhr'", TextView.class);
+        target.food_inflow_record_zl = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_zl, "field 'food_inflow_record_zl'", TextView.class);
+        target.food_inflow_record_bzzl = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_bzzl, "field 'food_inflow_record_bzzl'", TextView.class);
+        target.food_inflow_record_jzx = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_jzx, "field 'food_inflow_record_jzx'", EditText.class);
+        target.food_inflow_record_cyqy = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_cyqy, "field 'food_inflow_record_cyqy'", EditText.class);
+        target.food_inflow_record_cyqy_phone = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_cyqy_phone, "field 'food_inflow_record_cyqy_phone'", EditText.class);
+        target.food_inflow_record_cyqy_car = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_cyqy_car, "field 'food_inflow_record_cyqy_car'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.food_inflow_record_cyqy_start, "field 'food_inflow_record_cyqy_start' and method 'onClick'");
+        target.food_inflow_record_cyqy_start = Utils.castView(view, R.id.food_inflow_record_cyqy_start, "field 'food_inflow_record_cyqy_start'", TextView.class);
         cyqyStartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,8 +106,8 @@ public class SC_WarehouseRecordActivity_ViewBinding<T extends SC_WarehouseRecord
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_cyqy_arrive, "field 'food_inflow_record_cyqy_arrive' and method 'onClick'");
-        target.food_inflow_record_cyqy_arrive = Utils.castView(view, R.ViewId.food_inflow_record_cyqy_arrive, "field 'food_inflow_record_cyqy_arrive'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.food_inflow_record_cyqy_arrive, "field 'food_inflow_record_cyqy_arrive' and method 'onClick'");
+        target.food_inflow_record_cyqy_arrive = Utils.castView(view, R.id.food_inflow_record_cyqy_arrive, "field 'food_inflow_record_cyqy_arrive'", TextView.class);
         cyqyArriveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,14 +115,14 @@ public class SC_WarehouseRecordActivity_ViewBinding<T extends SC_WarehouseRecord
                 target.onClick(p0);
             }
         });
-        target.food_inflow_record_cyqy_driver = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_cyqy_driver, "field 'food_inflow_record_cyqy_driver'", EditText.class);
-        target.food_inflow_record_cyqy_driver_phone = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_cyqy_driver_phone, "field 'food_inflow_record_cyqy_driver_phone'", EditText.class);
-        target.food_inflow_record_ckmc = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_ckmc, "field 'food_inflow_record_ckmc'", EditText.class);
-        target.food_inflow_record_ccmj = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_ccmj, "field 'food_inflow_record_ccmj'", EditText.class);
-        target.food_inflow_record_ccmj_sy = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_ccmj_sy, "field 'food_inflow_record_ccmj_sy'", EditText.class);
+        target.food_inflow_record_cyqy_driver = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_cyqy_driver, "field 'food_inflow_record_cyqy_driver'", EditText.class);
+        target.food_inflow_record_cyqy_driver_phone = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_cyqy_driver_phone, "field 'food_inflow_record_cyqy_driver_phone'", EditText.class);
+        target.food_inflow_record_ckmc = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_ckmc, "field 'food_inflow_record_ckmc'", EditText.class);
+        target.food_inflow_record_ccmj = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_ccmj, "field 'food_inflow_record_ccmj'", EditText.class);
+        target.food_inflow_record_ccmj_sy = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_ccmj_sy, "field 'food_inflow_record_ccmj_sy'", EditText.class);
         // This view has a listener but no field in the activity; the message names only the
         // method, and the view is kept solely for clearing the listener later.
-        view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_cyqy_start_img, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.food_inflow_record_cyqy_start_img, "method 'onClick'");
         cyqyStartImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class SC_WarehouseRecordActivity_ViewBinding<T extends SC_WarehouseRecord
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_cyqy_arrive_img, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.food_inflow_record_cyqy_arrive_img, "method 'onClick'");
         cyqyArriveImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class SC_WarehouseRecordActivity_ViewBinding<T extends SC_WarehouseRecord
         });
         // The four xdjl_hg groups each bind a view and its _img view to the same handler, giving
         // eight click targets with no matching fields.
-        view = Utils.findRequiredView(source, R.ViewId.food_lt_edt_xdjl_hg, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.food_lt_edt_xdjl_hg, "method 'onClick'");
         xdjlHgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class SC_WarehouseRecordActivity_ViewBinding<T extends SC_WarehouseRecord
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.food_lt_edt_xdjl_hg_img, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.food_lt_edt_xdjl_hg_img, "method 'onClick'");
         xdjlHgImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -156,7 +156,7 @@ public class SC_WarehouseRecordActivity_ViewBinding<T extends SC_WarehouseRecord
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.food_lt_edt_xdjl_hg_2, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.food_lt_edt_xdjl_hg_2, "method 'onClick'");
         xdjlHg2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -164,7 +164,7 @@ public class SC_WarehouseRecordActivity_ViewBinding<T extends SC_WarehouseRecord
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.food_lt_edt_xdjl_hg_2_img, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.food_lt_edt_xdjl_hg_2_img, "method 'onClick'");
         xdjlHg2ImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class SC_WarehouseRecordActivity_ViewBinding<T extends SC_WarehouseRecord
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.food_lt_edt_xdjl_hg_3, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.food_lt_edt_xdjl_hg_3, "method 'onClick'");
         xdjlHg3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -180,7 +180,7 @@ public class SC_WarehouseRecordActivity_ViewBinding<T extends SC_WarehouseRecord
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.food_lt_edt_xdjl_hg_3_img, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.food_lt_edt_xdjl_hg_3_img, "method 'onClick'");
         xdjlHg3ImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -188,7 +188,7 @@ public class SC_WarehouseRecordActivity_ViewBinding<T extends SC_WarehouseRecord
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.food_lt_edt_xdjl_hg_4, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.food_lt_edt_xdjl_hg_4, "method 'onClick'");
         xdjlHg4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -196,7 +196,7 @@ public class SC_WarehouseRecordActivity_ViewBinding<T extends SC_WarehouseRecord
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.food_lt_edt_xdjl_hg_4_img, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.food_lt_edt_xdjl_hg_4_img, "method 'onClick'");
         xdjlHg4ImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -89,54 +89,54 @@ import org.xutils.x;
  */
 public class NX_SPJHActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
-    @ViewInject(R.ViewId.tv_btn_check)
+    @ViewInject(R.id.tv_btn_check)
     private TextView tv_btn_check;
-    @ViewInject(R.ViewId.food_sc_btn_check)
+    @ViewInject(R.id.food_sc_btn_check)
     private MaterialRippleLayout food_sc_btn_check;
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.food_sc_edt_1)
+    @ViewInject(R.id.food_sc_edt_1)
     private EditText food_sc_edt_1;
-    @ViewInject(R.ViewId.food_sc_edt_code)
+    @ViewInject(R.id.food_sc_edt_code)
     private TextView food_sc_edt_code;
-    @ViewInject(R.ViewId.food_sc_edt_6)
+    @ViewInject(R.id.food_sc_edt_6)
     private EditText food_sc_edt_6;
-    @ViewInject(R.ViewId.food_sc_edt_4)
+    @ViewInject(R.id.food_sc_edt_4)
     private EditText food_sc_edt_4;
-    @ViewInject(R.ViewId.food_sc_edt_5)
+    @ViewInject(R.id.food_sc_edt_5)
     private EditText food_sc_edt_5;
-    @ViewInject(R.ViewId.food_sc_edt_8)
+    @ViewInject(R.id.food_sc_edt_8)
     private TextView food_sc_edt_8;
-    @ViewInject(R.ViewId.food_sc_edt_2)
+    @ViewInject(R.id.food_sc_edt_2)
     private TextView food_sc_edt_2;
-    @ViewInject(R.ViewId.food_sc_edt_3)
+    @ViewInject(R.id.food_sc_edt_3)
     private TextView food_sc_edt_3;
-    @ViewInject(R.ViewId.food_sc_btn_add)
+    @ViewInject(R.id.food_sc_btn_add)
     private MaterialRippleLayout food_sc_btn_add;
     //食品检疫图像
-    @ViewInject(R.ViewId.food_sc_layout_img)
+    @ViewInject(R.id.food_sc_layout_img)
     private LinearLayout food_sc_layout_img;
-    @ViewInject(R.ViewId.food_sc_edt_7)
+    @ViewInject(R.id.food_sc_edt_7)
     private TextView food_sc_edt_7;
-    @ViewInject(R.ViewId.food_sc_edt_9)
+    @ViewInject(R.id.food_sc_edt_9)
     private TextView food_sc_edt_9;
-    @ViewInject(R.ViewId.food_sc_edt_10)
+    @ViewInject(R.id.food_sc_edt_10)
     private TextView food_sc_edt_10;
     //供货商列表
     private LT_SPJH_GHSListAdapter adapter;
-    @ViewInject(R.ViewId.food_sc_sp_record_layout_list)
+    @ViewInject(R.id.food_sc_sp_record_layout_list)
     private FrameLayout food_sc_sp_record_layout_list;
-    @ViewInject(R.ViewId.food_sc_sp_record_img_close)
+    @ViewInject(R.id.food_sc_sp_record_img_close)
     private ImageView food_sc_sp_record_img_close;
     private C_SPUnitEntity spUnitEntity;
 
@@ -173,53 +173,53 @@ public class NX_SPJHActivity extends CustomActivity {
     private ImagePickerAdapter xdImageAdapter;
     private ImagePickerAdapter ckImageAdapter;
     private boolean isCheck = false;
-    @ViewInject(R.ViewId.zj_scbg_rv)
+    @ViewInject(R.id.zj_scbg_rv)
     RecyclerView zjScbgRv;
-    @ViewInject(R.ViewId.food_hsjc_img)
+    @ViewInject(R.id.food_hsjc_img)
     private ImageView food_hsjc_img;
-    @ViewInject(R.ViewId.jh_trans_no_layout)
+    @ViewInject(R.id.jh_trans_no_layout)
     private RelativeLayout jh_trans_no_layout;
-    @ViewInject(R.ViewId.food_jh_trans_edt)
+    @ViewInject(R.id.food_jh_trans_edt)
     private TextView food_jh_trans_edt;
-    @ViewInject(R.ViewId.jh_trans_no_edt)
+    @ViewInject(R.id.jh_trans_no_edt)
     private EditText jh_trans_no_edt;
-    @ViewInject(R.ViewId.food_jh_llc_layout)
+    @ViewInject(R.id.food_jh_llc_layout)
     private LinearLayout food_jh_llc_layout;
-    @ViewInject(R.ViewId.jh_llc_driver_edt)
+    @ViewInject(R.id.jh_llc_driver_edt)
     private EditText jh_llc_driver_edt;
-    @ViewInject(R.ViewId.jh_llc_dphone_edt)
+    @ViewInject(R.id.jh_llc_dphone_edt)
     private EditText jh_llc_dphone_edt;
-    @ViewInject(R.ViewId.jh_llc_no_edt)
+    @ViewInject(R.id.jh_llc_no_edt)
     private EditText jh_llc_no_edt;
-    @ViewInject(R.ViewId.jh_llc_standard_tv_edt)
+    @ViewInject(R.id.jh_llc_standard_tv_edt)
     private TextView jh_llc_standard_tv_edt;
     private String reportid = "";
     private String proadd;
     private String brand;
-    @ViewInject(R.ViewId.food_sc_edt_bgd)
+    @ViewInject(R.id.food_sc_edt_bgd)
     private EditText food_sc_edt_bgd;
-    @ViewInject(R.ViewId.food_sc_bgd_jkrq)
+    @ViewInject(R.id.food_sc_bgd_jkrq)
     private TextView food_sc_bgd_jkrq;
-    @ViewInject(R.ViewId.food_sc_rq_hsjc)
+    @ViewInject(R.id.food_sc_rq_hsjc)
     private TextView food_sc_rq_hsjc;
-    @ViewInject(R.ViewId.food_sc_edt_hsjc)
+    @ViewInject(R.id.food_sc_edt_hsjc)
     private EditText food_sc_edt_hsjc;
-    @ViewInject(R.ViewId.food_sc_edt_hgxd)
+    @ViewInject(R.id.food_sc_edt_hgxd)
     private EditText food_sc_edt_hgxd;
-    @ViewInject(R.ViewId.food_sc_rq_hgxd)
+    @ViewInject(R.id.food_sc_rq_hgxd)
     private TextView food_sc_rq_hgxd;
-    @ViewInject(R.ViewId.food_sc_edt_jgck)
+    @ViewInject(R.id.food_sc_edt_jgck)
     private TextView food_sc_edt_jgck;
-    @ViewInject(R.ViewId.food_sc_rq_jgck)
+    @ViewInject(R.id.food_sc_rq_jgck)
     private TextView food_sc_rq_jgck;
     private boolean isLoadMore = false;
-    @ViewInject(R.ViewId.zj_hsjc_rv)
+    @ViewInject(R.id.zj_hsjc_rv)
     RecyclerView zj_hsjc_rv;
-    @ViewInject(R.ViewId.zj_bgd_rv)
+    @ViewInject(R.id.zj_bgd_rv)
     RecyclerView zj_bgd_rv;
-    @ViewInject(R.ViewId.zj_hgxd_rv)
+    @ViewInject(R.id.zj_hgxd_rv)
     RecyclerView zj_hgxd_rv;
-    @ViewInject(R.ViewId.zj_jgck_rv)
+    @ViewInject(R.id.zj_jgck_rv)
     RecyclerView zj_jgck_rv;
 
     private ArrayList<String> bspLists;
@@ -233,23 +233,23 @@ public class NX_SPJHActivity extends CustomActivity {
     private String xdpicpath;
     private String ckpicpath;
 
-    @ViewInject(R.ViewId.layout_lcld)
+    @ViewInject(R.id.layout_lcld)
     private LinearLayout layout_lcld;
-    @ViewInject(R.ViewId.food_sc_edt_lcld)
+    @ViewInject(R.id.food_sc_edt_lcld)
     private TextView food_sc_edt_lcld;
 
     //来源类型为2时需要填写检验检疫证明、报关单、消毒证明
     private boolean hasHsjc;
 
-    @ViewInject(R.ViewId.food_cy_ybz_pic_layout)
+    @ViewInject(R.id.food_cy_ybz_pic_layout)
     private LinearLayout food_cy_ybz_pic_layout;
-    @ViewInject(R.ViewId.food_cy_bgd_pic_layout)
+    @ViewInject(R.id.food_cy_bgd_pic_layout)
     private LinearLayout food_cy_bgd_pic_layout;
-    @ViewInject(R.ViewId.food_cy_hgxd_pic_layout)
+    @ViewInject(R.id.food_cy_hgxd_pic_layout)
     private LinearLayout food_cy_hgxd_pic_layout;
-    @ViewInject(R.ViewId.food_cy_hsjc_pic_layout)
+    @ViewInject(R.id.food_cy_hsjc_pic_layout)
     private LinearLayout food_cy_hsjc_pic_layout;
-    @ViewInject(R.ViewId.food_cy_jgck_pic_layout)
+    @ViewInject(R.id.food_cy_jgck_pic_layout)
     private LinearLayout food_cy_jgck_pic_layout;
     private String accouttype;
     private String foodtype;
@@ -399,9 +399,9 @@ public class NX_SPJHActivity extends CustomActivity {
 
     private LT_ColdStorageByUserEntity.ListObjectBean storage;
     private List<LT_ColdStorageByUserEntity.ListObjectBean> storages;
-    @ViewInject(R.ViewId.food_sc_edt_lk)
+    @ViewInject(R.id.food_sc_edt_lk)
     private TextView food_sc_edt_lk;
-    @ViewInject(R.ViewId.jh_lk_layout)
+    @ViewInject(R.id.jh_lk_layout)
     private LinearLayout jh_lk_layout;
 
 
@@ -643,10 +643,10 @@ public class NX_SPJHActivity extends CustomActivity {
         if (!isAdd&&id!=null){
             getSPDetail();
         }
-        StringTool.updateLabelTextView(NX_SPJHActivity.this, new int[]{R.ViewId.jh_spbm_tv,R.ViewId.jh_spmc_tv,R.ViewId.jh_scrq_tv,R.ViewId.jh_jhrq_tv,R.ViewId.jh_jhsl_tv,
-                R.ViewId.jh_gysxz_tv,R.ViewId.jh_trans_tv,R.ViewId.jh_trans_no_tv,R.ViewId.jh_llc_driver_tv,R.ViewId.jh_llc_dphone_tv,R.ViewId.jh_llc_no_tv,R.ViewId.jh_llc_standard_tv,
-                R.ViewId.jh_btx_tv,R.ViewId.jh_scbg_tv,R.ViewId.jh_zjbgbh_tv,R.ViewId.jh_qfrq_tv,R.ViewId.jh_bgd_tv,R.ViewId.jh_bgdbh_tv,R.ViewId.bgd_jkrq_tv,R.ViewId.jh_hsjc_tv,
-                R.ViewId.jh_hsjcbh_tv,R.ViewId.hsjc_qfrq_tv,R.ViewId.jh_hgxd_tv,R.ViewId.jh_hgxdbh_tv,R.ViewId.hgxd_qfrq_tv});
+        StringTool.updateLabelTextView(NX_SPJHActivity.this, new int[]{R.id.jh_spbm_tv,R.id.jh_spmc_tv,R.id.jh_scrq_tv,R.id.jh_jhrq_tv,R.id.jh_jhsl_tv,
+                R.id.jh_gysxz_tv,R.id.jh_trans_tv,R.id.jh_trans_no_tv,R.id.jh_llc_driver_tv,R.id.jh_llc_dphone_tv,R.id.jh_llc_no_tv,R.id.jh_llc_standard_tv,
+                R.id.jh_btx_tv,R.id.jh_scbg_tv,R.id.jh_zjbgbh_tv,R.id.jh_qfrq_tv,R.id.jh_bgd_tv,R.id.jh_bgdbh_tv,R.id.bgd_jkrq_tv,R.id.jh_hsjc_tv,
+                R.id.jh_hsjcbh_tv,R.id.hsjc_qfrq_tv,R.id.jh_hgxd_tv,R.id.jh_hgxdbh_tv,R.id.hgxd_qfrq_tv});
     }
 
     private void getJyjyCode(){
@@ -1169,34 +1169,34 @@ public class NX_SPJHActivity extends CustomActivity {
         public void onClick(View v) {
 
             switch (v.getId()) {
-                case R.ViewId.food_sc_edt_2:
+                case R.id.food_sc_edt_2:
                     datePickerDialog.dateRange(662659200L, System.currentTimeMillis());//可根据自己需要设置日期区间
                     choseTag = 0;
                     break;
-                case R.ViewId.food_sc_edt_3:
+                case R.id.food_sc_edt_3:
                     datePickerDialog.dateRange(662659200L, System.currentTimeMillis());//可根据自己需要设置日期区间
                     choseTag = 2;
                     break;
-                case R.ViewId.food_sc_edt_10:
+                case R.id.food_sc_edt_10:
                     choseTag = 1;
                     // These ranges take day, month and year arguments. The certificate dates can
                     // run into the future, unlike the purchase and production dates, which end at
                     // the current time.
                     datePickerDialog.dateRange(1, 1, 1990, 30, 12, 2050);//可根据自己需要设置日期区间
                     break;
-                case R.ViewId.food_sc_rq_hsjc:
+                case R.id.food_sc_rq_hsjc:
                     choseTag = 3;
                     datePickerDialog.dateRange(1, 1, 1990, 30, 12, 2050);//可根据自己需要设置日期区间
                     break;
-                case R.ViewId.food_sc_bgd_jkrq:
+                case R.id.food_sc_bgd_jkrq:
                     choseTag = 4;
                     datePickerDialog.dateRange(1, 1, 1990, 30, 12, 2050);//可根据自己需要设置日期区间
                     break;
-                case R.ViewId.food_sc_rq_hgxd:
+                case R.id.food_sc_rq_hgxd:
                     choseTag = 5;
                     datePickerDialog.dateRange(1, 1, 1990, 30, 12, 2050);//可根据自己需要设置日期区间
                     break;
-                case R.ViewId.food_sc_rq_jgck:
+                case R.id.food_sc_rq_jgck:
                     choseTag = 6;
                     datePickerDialog.dateRange(1, 1, 1990, 30, 12, 2050);//可根据自己需要设置日期区间
                     break;

@@ -43,14 +43,14 @@ public class PrintSettingActivity extends Activity implements View.OnClickListen
 		this.setContentView(R.layout.printer_activity_setting);
 
 		//绑定控件
-		iv_printsetting_back = (ImageView) this.findViewById(R.ViewId.iv_printsetting_back);
-		iv_setting_bluetooth_topline = (ImageView) this.findViewById(R.ViewId.iv_setting_bluetooth_topline);
-		iv_setting_wifi_topline = (ImageView) this.findViewById(R.ViewId.iv_setting_wifi_topline);
-		iv_setting_usb_topline = (ImageView) this.findViewById(R.ViewId.iv_setting_usb_topline);
+		iv_printsetting_back = (ImageView) this.findViewById(R.id.iv_printsetting_back);
+		iv_setting_bluetooth_topline = (ImageView) this.findViewById(R.id.iv_setting_bluetooth_topline);
+		iv_setting_wifi_topline = (ImageView) this.findViewById(R.id.iv_setting_wifi_topline);
+		iv_setting_usb_topline = (ImageView) this.findViewById(R.id.iv_setting_usb_topline);
 
-		tv_setting_bluetooth_text = (TextView) this.findViewById(R.ViewId.tv_setting_bluetooth_text);
-		tv_setting_wifi_text = (TextView) this.findViewById(R.ViewId.tv_setting_wifi_text);
-		tv_setting_usb_text = (TextView) this.findViewById(R.ViewId.tv_setting_usb_text);
+		tv_setting_bluetooth_text = (TextView) this.findViewById(R.id.tv_setting_bluetooth_text);
+		tv_setting_wifi_text = (TextView) this.findViewById(R.id.tv_setting_wifi_text);
+		tv_setting_usb_text = (TextView) this.findViewById(R.id.tv_setting_usb_text);
 
 		iv_printsetting_back.setOnClickListener(this);
 		tv_setting_bluetooth_text.setOnClickListener(this);
@@ -71,35 +71,35 @@ public class PrintSettingActivity extends Activity implements View.OnClickListen
 		iv_setting_usb_topline.setVisibility(View.GONE);
 		// add is used only here because the container starts empty; later switches use replace so
 		// only one fragment sits in it.
-		fragmentManager.beginTransaction().add(R.ViewId.fl_fragment_container, btFragment).commit();
+		fragmentManager.beginTransaction().add(R.id.fl_fragment_container, btFragment).commit();
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.ViewId.iv_printsetting_back:
+			case R.id.iv_printsetting_back:
 				//返回
 				this.finish();
 				break;
-			case R.ViewId.tv_setting_bluetooth_text:
+			case R.id.tv_setting_bluetooth_text:
 				iv_setting_bluetooth_topline.setVisibility(View.VISIBLE);
 				iv_setting_wifi_topline.setVisibility(View.GONE);
 				iv_setting_usb_topline.setVisibility(View.GONE);
 				// replace detaches the current fragment; because btFragment is a reused instance,
 				// its onCreate runs again only if it was destroyed.
-				fragmentManager.beginTransaction().replace(R.ViewId.fl_fragment_container, btFragment).commit();
+				fragmentManager.beginTransaction().replace(R.id.fl_fragment_container, btFragment).commit();
 				break;
-			case R.ViewId.tv_setting_wifi_text:
+			case R.id.tv_setting_wifi_text:
 				iv_setting_bluetooth_topline.setVisibility(View.GONE);
 				iv_setting_usb_topline.setVisibility(View.GONE);
 				iv_setting_wifi_topline.setVisibility(View.VISIBLE);
-				fragmentManager.beginTransaction().replace(R.ViewId.fl_fragment_container, wifiFragment).commit();
+				fragmentManager.beginTransaction().replace(R.id.fl_fragment_container, wifiFragment).commit();
 				break;
-			case R.ViewId.tv_setting_usb_text:
+			case R.id.tv_setting_usb_text:
 				iv_setting_bluetooth_topline.setVisibility(View.GONE);
 				iv_setting_wifi_topline.setVisibility(View.GONE);
 				iv_setting_usb_topline.setVisibility(View.VISIBLE);
-				fragmentManager.beginTransaction().replace(R.ViewId.fl_fragment_container, usbFragment).commit();
+				fragmentManager.beginTransaction().replace(R.id.fl_fragment_container, usbFragment).commit();
 				break;
 			default:
 				break;

@@ -60,12 +60,12 @@ public class PreviewImageSelfCheckActivity extends SelfCheckCustomActivity imple
     }
 
     private void initView(){
-        imageIv = (SelfCheckPinchImageView)findViewById(R.SelfCheckViewId.image_preview_iv);
-        rotateBtn = (Button)findViewById(R.SelfCheckViewId.rotate_btn);
+        imageIv = (SelfCheckPinchImageView)findViewById(R.id.image_preview_iv);
+        rotateBtn = (Button)findViewById(R.id.rotate_btn);
         rotateBtn.setOnClickListener(this);
-        submitBtn = (Button)findViewById(R.SelfCheckViewId.submit_btn);
+        submitBtn = (Button)findViewById(R.id.submit_btn);
         submitBtn.setOnClickListener(this);
-        cancelBtn = (Button)findViewById(R.SelfCheckViewId.cancel_btn);
+        cancelBtn = (Button)findViewById(R.id.cancel_btn);
         cancelBtn.setOnClickListener(this);
     }
 
@@ -120,12 +120,12 @@ public class PreviewImageSelfCheckActivity extends SelfCheckCustomActivity imple
 
     @Override
     public void onClick(View view) {
-        if(view.getId() == R.SelfCheckViewId.rotate_btn){
+        if(view.getId() == R.id.rotate_btn){
             // Each press turns the image another 90 degrees counter-clockwise; four presses bring
             // it back upright.
             bitmap = SelfCheckWatermarkUtil.rotateBitmap(bitmap,-90);
             imageIv.setImageBitmap(bitmap);
-        }else if(view.getId() == R.SelfCheckViewId.submit_btn){
+        }else if(view.getId() == R.id.submit_btn){
             // The file is written before the result is set, so the returned path points at the
             // rotated image.
             SelfCheckImageUtil.savaImage(PreviewImageSelfCheckActivity.this,bitmap,tempFile,false);

@@ -113,7 +113,7 @@ public class FoodSaleComExpandbleAdapter extends BaseExpandableListAdapter{
         if(convertView==null){
             convertView=inflater.inflate(R.layout.expand_first_layout, null);
             viewHolder=new GroupViewHolder();
-            viewHolder.title_tv=(TextView) convertView.findViewById(R.SelfCheckViewId.first_tv);
+            viewHolder.title_tv=(TextView) convertView.findViewById(R.id.first_tv);
             convertView.setTag(viewHolder);
         }else{
             viewHolder=(GroupViewHolder) convertView.getTag();
@@ -129,19 +129,19 @@ public class FoodSaleComExpandbleAdapter extends BaseExpandableListAdapter{
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.foodsalesc_expand_second, null);
             viewHolder = new ItemViewHolder();
-            viewHolder.layout=(LinearLayout) convertView.findViewById(R.SelfCheckViewId.main_layout);
-            viewHolder.xuhao_tv=(TextView) convertView.findViewById(R.SelfCheckViewId.xuhao_tv);
-            viewHolder.content_tv=(TextView) convertView.findViewById(R.SelfCheckViewId.content_tv);
-            viewHolder.first_ragp=(RadioGroup) convertView.findViewById(R.SelfCheckViewId.selfcheck_radiogroup);
-            viewHolder.second_ragp=(RadioGroup) convertView.findViewById(R.SelfCheckViewId.jgbm_radiogroup);
+            viewHolder.layout=(LinearLayout) convertView.findViewById(R.id.main_layout);
+            viewHolder.xuhao_tv=(TextView) convertView.findViewById(R.id.xuhao_tv);
+            viewHolder.content_tv=(TextView) convertView.findViewById(R.id.content_tv);
+            viewHolder.first_ragp=(RadioGroup) convertView.findViewById(R.id.selfcheck_radiogroup);
+            viewHolder.second_ragp=(RadioGroup) convertView.findViewById(R.id.jgbm_radiogroup);
 
-            viewHolder.firstzc_rabtn=(RadioButton) convertView.findViewById(R.SelfCheckViewId.first_rabtn);
-            viewHolder.secontzc_rabtn=(RadioButton) convertView.findViewById(R.SelfCheckViewId.second_rabtn);
-            viewHolder.thridzc_rabtn=(RadioButton) convertView.findViewById(R.SelfCheckViewId.thrid_rabtn);
+            viewHolder.firstzc_rabtn=(RadioButton) convertView.findViewById(R.id.first_rabtn);
+            viewHolder.secontzc_rabtn=(RadioButton) convertView.findViewById(R.id.second_rabtn);
+            viewHolder.thridzc_rabtn=(RadioButton) convertView.findViewById(R.id.thrid_rabtn);
 
-            viewHolder.firstjgbm_rabtn=(RadioButton) convertView.findViewById(R.SelfCheckViewId.jgbmfirst_rabtn);
-            viewHolder.secondjgbm_rabtn=(RadioButton) convertView.findViewById(R.SelfCheckViewId.jgbmsecond_rabtn);
-            viewHolder.thridjgbm_rabtn=(RadioButton) convertView.findViewById(R.SelfCheckViewId.jgbmthrid_rabtn);
+            viewHolder.firstjgbm_rabtn=(RadioButton) convertView.findViewById(R.id.jgbmfirst_rabtn);
+            viewHolder.secondjgbm_rabtn=(RadioButton) convertView.findViewById(R.id.jgbmsecond_rabtn);
+            viewHolder.thridjgbm_rabtn=(RadioButton) convertView.findViewById(R.id.jgbmthrid_rabtn);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ItemViewHolder) convertView.getTag();

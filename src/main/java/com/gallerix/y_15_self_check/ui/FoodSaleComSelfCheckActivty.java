@@ -221,18 +221,18 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 			// every equals call on tiaojian throw.
 			tiaojian = intent.getStringExtra("tiaojian");//加载列表时，这里通过intent传递整个bean对象
 			userKey=intent.getStringExtra("userkey");
-			scrollView = (ScrollView) findViewById(R.SelfCheckViewId.this_layout);
-			toBack = (LinearLayout) findViewById(R.SelfCheckViewId.ccwb_common_title_bar_layout_left);
-			sent_photo_layout = (LinearLayout) findViewById(R.SelfCheckViewId.sent_photo_layout);
+			scrollView = (ScrollView) findViewById(R.id.this_layout);
+			toBack = (LinearLayout) findViewById(R.id.ccwb_common_title_bar_layout_left);
+			sent_photo_layout = (LinearLayout) findViewById(R.id.sent_photo_layout);
 			scrollView.smoothScrollTo(0,0);
-			check_btn =  (Button) findViewById(R.SelfCheckViewId.check_photo_btn);
+			check_btn =  (Button) findViewById(R.id.check_photo_btn);
 			check_btn.setVisibility(View.GONE);
-			check_imageview = (ImageView) findViewById(R.SelfCheckViewId.check_imageview);
-			scan_photo_btn = (Button) findViewById(R.SelfCheckViewId.scan_photo_btn);
-			photo_path_edt = (EditText) findViewById(R.SelfCheckViewId.photopath_edt);
-			listView=(MyExpandbleListView) findViewById(R.SelfCheckViewId.scqyzc_explistview);
-			commit_btn = (Button) findViewById(R.SelfCheckViewId.check_commit);
-			selfcheckcommit_btn= (Button) findViewById(R.SelfCheckViewId.selfcheck_commit);
+			check_imageview = (ImageView) findViewById(R.id.check_imageview);
+			scan_photo_btn = (Button) findViewById(R.id.scan_photo_btn);
+			photo_path_edt = (EditText) findViewById(R.id.photopath_edt);
+			listView=(MyExpandbleListView) findViewById(R.id.scqyzc_explistview);
+			commit_btn = (Button) findViewById(R.id.check_commit);
+			selfcheckcommit_btn= (Button) findViewById(R.id.selfcheck_commit);
 			if(tiaojian.equals("add")){
 				selfcheckcommit_btn.setVisibility(View.VISIBLE);
 			}
@@ -245,7 +245,7 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 			dialog.setProgress(0);
 			
 			//为listview下部分单独设置label文本
-			int[] idArray=new int[]{R.SelfCheckViewId.zicha_bfh_tv,R.SelfCheckViewId.zicha_zgcs_tv,R.SelfCheckViewId.zicha_ry_tv,R.SelfCheckViewId.zicha_fzr_tv,R.SelfCheckViewId.zicha_shijian_tv};
+			int[] idArray=new int[]{R.id.zicha_bfh_tv,R.id.zicha_zgcs_tv,R.id.zicha_ry_tv,R.id.zicha_fzr_tv,R.id.zicha_shijian_tv};
 			SelfStringTool.updateLabelTextView(FoodSaleComSelfCheckActivty.this, footView, idArray);
 		}
 		
@@ -253,29 +253,29 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 		 * 初始化抬头部控件视图
 		 */
 		private void initTitle() {
-			title_tv = (TextView)findViewById(R.SelfCheckViewId.title);
+			title_tv = (TextView)findViewById(R.id.title);
 			title_tv.setText("食品销售企业自查表");
-			enter_name_edt = (EditText) findViewById(R.SelfCheckViewId.enter_name_edt);
-			enter_faren_edt = (EditText) findViewById(R.SelfCheckViewId.enter_faren_edt);
-			produce_address_edt = (EditText) findViewById(R.SelfCheckViewId.enter_dizhi_edt);
-			xkzbh_zdt = (EditText) findViewById(R.SelfCheckViewId.enter_licno_edt);
+			enter_name_edt = (EditText) findViewById(R.id.enter_name_edt);
+			enter_faren_edt = (EditText) findViewById(R.id.enter_faren_edt);
+			produce_address_edt = (EditText) findViewById(R.id.enter_dizhi_edt);
+			xkzbh_zdt = (EditText) findViewById(R.id.enter_licno_edt);
 			//从列表传过来的对象
 			bean = (SelfCheckListResponse.SelfCheckBean) intent.getSerializableExtra("objectbean");
-			checknum_tv= (TextView) findViewById(R.SelfCheckViewId.checknum);
-			iv_add_img = (ImageView) findViewById(R.SelfCheckViewId.iv_add_img);
+			checknum_tv= (TextView) findViewById(R.id.checknum);
+			iv_add_img = (ImageView) findViewById(R.id.iv_add_img);
 
 			enter_name_edt.setText(bean.getEntname());
 			produce_address_edt.setText(bean.getAddr());
 			enter_faren_edt.setText(bean.getFddbr());
 		}
 		private void initFootView(){
-			bufuhex_edt = (EditText) footView.findViewById(R.SelfCheckViewId.zicha_bfh_edt);
-			endtime_edt = (EditText) footView.findViewById(R.SelfCheckViewId.zicha_endtime_edt);
-			zicha_endtime_img = (ImageView) footView.findViewById(R.SelfCheckViewId.zicha_endtime_img);
-			zgcs_edt = (EditText) footView.findViewById(R.SelfCheckViewId.zicha_zgcs_edt);
-			zcry_edt = (EditText) footView.findViewById(R.SelfCheckViewId.zicha_ry_edt);
-			fzr_zdt = (EditText) footView.findViewById(R.SelfCheckViewId.zicha_fzr_edt);
-			zcsj_edt =(EditText) footView.findViewById(R.SelfCheckViewId.zicha_shijian_edt);
+			bufuhex_edt = (EditText) footView.findViewById(R.id.zicha_bfh_edt);
+			endtime_edt = (EditText) footView.findViewById(R.id.zicha_endtime_edt);
+			zicha_endtime_img = (ImageView) footView.findViewById(R.id.zicha_endtime_img);
+			zgcs_edt = (EditText) footView.findViewById(R.id.zicha_zgcs_edt);
+			zcry_edt = (EditText) footView.findViewById(R.id.zicha_ry_edt);
+			fzr_zdt = (EditText) footView.findViewById(R.id.zicha_fzr_edt);
+			zcsj_edt =(EditText) footView.findViewById(R.id.zicha_shijian_edt);
 			zcsj_edt.setText(BaseParm.getYYMMDD());
 
 			// In add mode every item starts as 1 (yes) and the non-conformity count starts at 0.
@@ -408,7 +408,7 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 		public void onClick(View v) {
 			if(v!=null){
 				int id = v.getId();
-				if(id==R.SelfCheckViewId.check_photo_btn){
+				if(id==R.id.check_photo_btn){
 					if(TextUtils.isEmpty(photo_path_edt.getText().toString()))return;
 						String imageUrl=BaseParm.transPicpath(photo_path_edt.getText().toString());
 						//此处使用到了类库picasso，加载网络缓存图片，必须提供imageurl,build图片地址
@@ -416,7 +416,7 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 						check_imageview.setVisibility(View.VISIBLE);
 				}
 				// The picker result is requested with code 2.
-				if(id==R.SelfCheckViewId.scan_photo_btn){
+				if(id==R.id.scan_photo_btn){
 					if(!TextUtils.isEmpty(photo_path_edt.getText().toString())){
 						check_btn.setVisibility(View.GONE);
 						photo_path_edt.setText("");
@@ -429,19 +429,19 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 		            // Returns so that no other id branch runs for this click.
 		            return;
 				}
-				if(id==R.SelfCheckViewId.zicha_endtime_edt ){
+				if(id==R.id.zicha_endtime_edt ){
 					DateUtil.getData(FoodSaleComSelfCheckActivty.this, null, endtime_edt);
 				}
-				if(id==R.SelfCheckViewId.zicha_shijian_edt ){
+				if(id==R.id.zicha_shijian_edt ){
 					DateUtil.getData(FoodSaleComSelfCheckActivty.this, null, zcsj_edt);
 				}
-				if(id==R.SelfCheckViewId.hecha_hcsj_edt ){
+				if(id==R.id.hecha_hcsj_edt ){
 					DateUtil.getData(FoodSaleComSelfCheckActivty.this, null, hecha_sjedt);
 				}
-				if(id==R.SelfCheckViewId.ccwb_common_title_bar_layout_left ){
+				if(id==R.id.ccwb_common_title_bar_layout_left ){
 					finish();
 				}
-				if(id==R.SelfCheckViewId.selfcheck_commit){
+				if(id==R.id.selfcheck_commit){
 					// button_flage is checked first; the submit goes ahead only when it is true.
 					if(button_flage){
 						if(TextUtils.isEmpty(xkzbh_zdt.getText().toString())){
@@ -473,7 +473,7 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 				
 				}
 				//添加图片
-				if(id==R.SelfCheckViewId.iv_add_img){
+				if(id==R.id.iv_add_img){
 					// In add mode the image slot picks a new photo; in view mode it enlarges the
 					// stored one.
 					if(tiaojian.equals("add")){
@@ -751,10 +751,10 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 				return;
 			}
 			final View inflate = LayoutInflater.from(mContext).inflate(R.layout.popupitem_self, null,false);
-			RelativeLayout layout = (RelativeLayout) inflate.findViewById(R.SelfCheckViewId.rl);
-			ImageView view = (ImageView) inflate.findViewById(R.SelfCheckViewId.iv_black);
-			ViewPager mItem_vp = (ViewPager) inflate.findViewById(R.SelfCheckViewId.item_vp);
-			final TextView tv_pagination = (TextView) inflate.findViewById(R.SelfCheckViewId.tv_pagination);
+			RelativeLayout layout = (RelativeLayout) inflate.findViewById(R.id.rl);
+			ImageView view = (ImageView) inflate.findViewById(R.id.iv_black);
+			ViewPager mItem_vp = (ViewPager) inflate.findViewById(R.id.item_vp);
+			final TextView tv_pagination = (TextView) inflate.findViewById(R.id.tv_pagination);
 			// The popup is created once and reused. Later calls still inflate a fresh layout whose
 			// pager is not the one shown.
 			if (mPopupWindow == null) {
@@ -768,7 +768,7 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 			// There is always exactly one page, so the pagination reads 1/1.
 			ArrayList<View> views = new ArrayList<>();
 				View view1 = LayoutInflater.from(mContext).inflate(R.layout.item_viewpager_self_check, null);
-				SelfCheckPinchImageView iv = (SelfCheckPinchImageView) view1.findViewById(R.SelfCheckViewId.iv);
+				SelfCheckPinchImageView iv = (SelfCheckPinchImageView) view1.findViewById(R.id.iv);
 				Picasso.with(mContext).load(selfCheckSignImage).placeholder(R.drawable.upload_icon).into(iv);
 				iv.setOnClickListener(new View.OnClickListener() {
 					@Override

@@ -96,10 +96,10 @@ public class BlueToothSettingFragment extends Fragment implements View.OnClickLi
 		View view = inflater.inflate(R.layout.printer_fragment_setting_bluetooth,
 				null);
 
-		lv_paired_devices = (ListView) view.findViewById(R.ViewId.lv_paired_devices);
-		lv_new_devices = (ListView) view.findViewById(R.ViewId.lv_new_devices);
+		lv_paired_devices = (ListView) view.findViewById(R.id.lv_paired_devices);
+		lv_new_devices = (ListView) view.findViewById(R.id.lv_new_devices);
 		btn_bluetooth_search = (Button) view
-				.findViewById(R.ViewId.btn_bluetooth_search);
+				.findViewById(R.id.btn_bluetooth_search);
 
 		initView();
 		return view;
@@ -182,7 +182,7 @@ public class BlueToothSettingFragment extends Fragment implements View.OnClickLi
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.ViewId.btn_bluetooth_search:
+		case R.id.btn_bluetooth_search:
 			if (btAdapter == null) {
 				ToastUtil.show(activity, R.string.bt_not_available);
 				break;

@@ -60,8 +60,8 @@ public class UsbSettingFragment extends Fragment implements View.OnClickListener
 
 		View view = inflater.inflate(R.layout.fragment_setting_usb, null);
 
-		btn_usb_connect = (Button) view.findViewById(R.ViewId.btn_usb_connect);
-		btn_usb_close = (Button) view.findViewById(R.ViewId.btn_usb_close);
+		btn_usb_connect = (Button) view.findViewById(R.id.btn_usb_connect);
+		btn_usb_close = (Button) view.findViewById(R.id.btn_usb_close);
 
 		btn_usb_connect.setOnClickListener(this);
 		btn_usb_close.setOnClickListener(this);
@@ -88,7 +88,7 @@ public class UsbSettingFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.ViewId.btn_usb_connect:
+		case R.id.btn_usb_connect:
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle(getString(R.string.select_connect_type));
 			builder.setMessage(getString(R.string.connect_dialog_message));
@@ -111,7 +111,7 @@ public class UsbSettingFragment extends Fragment implements View.OnClickListener
 			builder.show();
 			break;
 
-		case R.ViewId.btn_usb_close:
+		case R.id.btn_usb_close:
 			// Close runs on the UI thread and its return code decides the button reset or the
 			// failure toast.
 			int ret = printerManager.close();

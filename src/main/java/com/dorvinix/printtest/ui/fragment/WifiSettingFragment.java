@@ -70,9 +70,9 @@ public class WifiSettingFragment extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_setting_wifi, null);
 
-        btn_wifi_search = (Button) view.findViewById(R.ViewId.btn_wifi_search);
-        btn_wifisetting = (Button) view.findViewById(R.ViewId.btn_wifisetting);
-        lv_wifilist = (ListView) view.findViewById(R.ViewId.lv_wifilist);
+        btn_wifi_search = (Button) view.findViewById(R.id.btn_wifi_search);
+        btn_wifisetting = (Button) view.findViewById(R.id.btn_wifisetting);
+        lv_wifilist = (ListView) view.findViewById(R.id.lv_wifilist);
 
         btn_wifi_search.setOnClickListener(this);
         btn_wifisetting.setOnClickListener(this);
@@ -148,7 +148,7 @@ public class WifiSettingFragment extends Fragment implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.btn_wifi_search:
+            case R.id.btn_wifi_search:
                 wifiDevicesArrayAdapters.clear();
                 wifiList.clear();
                 wifiDevicesArrayAdapters.notifyDataSetChanged();
@@ -166,7 +166,7 @@ public class WifiSettingFragment extends Fragment implements View.OnClickListene
                     }
                 });
                 break;
-            case R.ViewId.btn_wifisetting:
+            case R.id.btn_wifisetting:
                 startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 0x123);
                 break;
             default:

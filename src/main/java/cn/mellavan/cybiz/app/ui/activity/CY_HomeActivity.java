@@ -70,178 +70,178 @@ import org.xutils.x;
  */
 public class CY_HomeActivity extends CustomFragmentActivity {
 
-    @ViewInject(R.ViewId.food_sc_common_title_bar_layout_right)
+    @ViewInject(R.id.food_sc_common_title_bar_layout_right)
     private LinearLayout food_sc_common_title_bar_layout_right;
 
-    @ViewInject(R.ViewId.food_cy_function_1)
+    @ViewInject(R.id.food_cy_function_1)
     private LinearLayout food_cy_function_1;
 
-    @ViewInject(R.ViewId.food_cy_function_2)
+    @ViewInject(R.id.food_cy_function_2)
     private LinearLayout food_cy_function_2;
 
-    @ViewInject(R.ViewId.food_cy_function_3)
+    @ViewInject(R.id.food_cy_function_3)
     private LinearLayout food_cy_function_3;
 
-    @ViewInject(R.ViewId.food_cy_function_4)
+    @ViewInject(R.id.food_cy_function_4)
     private LinearLayout food_cy_function_4;
 
-    @ViewInject(R.ViewId.food_cy_function_5)
+    @ViewInject(R.id.food_cy_function_5)
     private LinearLayout food_cy_function_5;
 
-    @ViewInject(R.ViewId.food_cy_function_6)
+    @ViewInject(R.id.food_cy_function_6)
     private LinearLayout food_cy_function_6;
 
-    @ViewInject(R.ViewId.food_cy_function_7)
+    @ViewInject(R.id.food_cy_function_7)
     private LinearLayout food_cy_function_7;
 
-    @ViewInject(R.ViewId.food_cy_function_8)
+    @ViewInject(R.id.food_cy_function_8)
     private LinearLayout food_cy_function_8;
 
-    @ViewInject(R.ViewId.food_cy_function_9)
+    @ViewInject(R.id.food_cy_function_9)
     private FrameLayout food_cy_function_9;
 
-    @ViewInject(R.ViewId.food_cy_function_10)
+    @ViewInject(R.id.food_cy_function_10)
     private LinearLayout food_cy_function_10;
 
-    @ViewInject(R.ViewId.food_cy_function_11)
+    @ViewInject(R.id.food_cy_function_11)
     private FrameLayout food_cy_function_11;
 
-    @ViewInject(R.ViewId.food_cy_function_12)
+    @ViewInject(R.id.food_cy_function_12)
     private TextView food_cy_function_12;
 
-    @ViewInject(R.ViewId.food_cy_function_12_m)
+    @ViewInject(R.id.food_cy_function_12_m)
     private TextView food_cy_function_12_m;
 
-    @ViewInject(R.ViewId.food_cy_function_13)
+    @ViewInject(R.id.food_cy_function_13)
     private LinearLayout food_cy_function_13;
 
-    @ViewInject(R.ViewId.food_cy_function_14)
+    @ViewInject(R.id.food_cy_function_14)
     private LinearLayout food_cy_function_14;
 
-    @ViewInject(R.ViewId.food_cy_function_15)
+    @ViewInject(R.id.food_cy_function_15)
     private LinearLayout food_cy_function_15;
 
-    @ViewInject(R.ViewId.food_cy_function_16)
+    @ViewInject(R.id.food_cy_function_16)
     private LinearLayout food_cy_function_16;
 
-    @ViewInject(R.ViewId.food_cy_function_17)
+    @ViewInject(R.id.food_cy_function_17)
     private LinearLayout food_cy_function_17;
 
-    @ViewInject(R.ViewId.food_cy_function_18)
+    @ViewInject(R.id.food_cy_function_18)
     private LinearLayout food_cy_function_18;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout)
+    @ViewInject(R.id.food_cy_home_function_layout)
     private FrameLayout food_cy_home_function_layout;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_1)
+    @ViewInject(R.id.food_cy_home_function_layout_1)
     private LinearLayout food_cy_home_function_layout_1;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_2)
+    @ViewInject(R.id.food_cy_home_function_layout_2)
     private LinearLayout food_cy_home_function_layout_2;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_3)
+    @ViewInject(R.id.food_cy_home_function_layout_3)
     private LinearLayout food_cy_home_function_layout_3;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_5)
+    @ViewInject(R.id.food_cy_home_function_layout_5)
     private LinearLayout food_cy_home_function_layout_5;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_6)
+    @ViewInject(R.id.food_cy_home_function_layout_6)
     private LinearLayout food_cy_home_function_layout_6;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_11)
+    @ViewInject(R.id.food_cy_home_function_layout_11)
     private LinearLayout food_cy_home_function_layout_11;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_13)
+    @ViewInject(R.id.food_cy_home_function_layout_13)
     private LinearLayout food_cy_home_function_layout_13;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_17)
+    @ViewInject(R.id.food_cy_home_function_layout_17)
     private LinearLayout food_cy_home_function_layout_17;
 
-    @ViewInject(R.ViewId.food_cy_home_function_img_close)
+    @ViewInject(R.id.food_cy_home_function_img_close)
     private ImageView food_cy_home_function_img_close;
 
-    @ViewInject(R.ViewId.tv_gn_name)
+    @ViewInject(R.id.tv_gn_name)
     private TextView tv_gn_name;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_1_1)
+    @ViewInject(R.id.food_cy_home_function_layout_1_1)
     private FrameLayout food_cy_home_function_layout_1_1;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_1_2)
+    @ViewInject(R.id.food_cy_home_function_layout_1_2)
     private FrameLayout food_cy_home_function_layout_1_2;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_1_3)
+    @ViewInject(R.id.food_cy_home_function_layout_1_3)
     private FrameLayout food_cy_home_function_layout_1_3;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_1_4)
+    @ViewInject(R.id.food_cy_home_function_layout_1_4)
     private FrameLayout food_cy_home_function_layout_1_4;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_3_1)
+    @ViewInject(R.id.food_cy_home_function_layout_3_1)
     private FrameLayout food_cy_home_function_layout_3_1;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_3_2)
+    @ViewInject(R.id.food_cy_home_function_layout_3_2)
     private FrameLayout food_cy_home_function_layout_3_2;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_3_3)
+    @ViewInject(R.id.food_cy_home_function_layout_3_3)
     private FrameLayout food_cy_home_function_layout_3_3;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_3_4)
+    @ViewInject(R.id.food_cy_home_function_layout_3_4)
     private FrameLayout food_cy_home_function_layout_3_4;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_3_5)
+    @ViewInject(R.id.food_cy_home_function_layout_3_5)
     private FrameLayout food_cy_home_function_layout_3_5;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_3_6)
+    @ViewInject(R.id.food_cy_home_function_layout_3_6)
     private FrameLayout food_cy_home_function_layout_3_6;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_5_1)
+    @ViewInject(R.id.food_cy_home_function_layout_5_1)
     private FrameLayout food_cy_home_function_layout_5_1;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_6_1)
+    @ViewInject(R.id.food_cy_home_function_layout_6_1)
     private FrameLayout food_cy_home_function_layout_6_1;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_6_2)
+    @ViewInject(R.id.food_cy_home_function_layout_6_2)
     private FrameLayout food_cy_home_function_layout_6_2;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_6_3)
+    @ViewInject(R.id.food_cy_home_function_layout_6_3)
     private FrameLayout food_cy_home_function_layout_6_3;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_6_4)
+    @ViewInject(R.id.food_cy_home_function_layout_6_4)
     private FrameLayout food_cy_home_function_layout_6_4;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_11_1)
+    @ViewInject(R.id.food_cy_home_function_layout_11_1)
     private FrameLayout food_cy_home_function_layout_11_1;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_11_2)
+    @ViewInject(R.id.food_cy_home_function_layout_11_2)
     private FrameLayout food_cy_home_function_layout_11_2;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_11_3)
+    @ViewInject(R.id.food_cy_home_function_layout_11_3)
     private FrameLayout food_cy_home_function_layout_11_3;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_11_4)
+    @ViewInject(R.id.food_cy_home_function_layout_11_4)
     private FrameLayout food_cy_home_function_layout_11_4;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_11_5)
+    @ViewInject(R.id.food_cy_home_function_layout_11_5)
     private FrameLayout food_cy_home_function_layout_11_5;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_13_1)
+    @ViewInject(R.id.food_cy_home_function_layout_13_1)
     private FrameLayout food_cy_home_function_layout_13_1;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_13_2)
+    @ViewInject(R.id.food_cy_home_function_layout_13_2)
     private FrameLayout food_cy_home_function_layout_13_2;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_17_1)
+    @ViewInject(R.id.food_cy_home_function_layout_17_1)
     private FrameLayout food_cy_home_function_layout_17_1;
 
-    @ViewInject(R.ViewId.food_cy_home_function_layout_17_2)
+    @ViewInject(R.id.food_cy_home_function_layout_17_2)
     private FrameLayout food_cy_home_function_layout_17_2;
 
-    @ViewInject(R.ViewId.banner)
+    @ViewInject(R.id.banner)
     private Banner banner;
 
-    @ViewInject(R.ViewId.img_top)
+    @ViewInject(R.id.img_top)
     private ImageView imgTop;
 
-    @ViewInject(R.ViewId.simpleMarqueeView)
+    @ViewInject(R.id.simpleMarqueeView)
     private SimpleMarqueeView simpleMarqueeView;
 
     private long mExitTime;
@@ -381,95 +381,95 @@ public class CY_HomeActivity extends CustomFragmentActivity {
             Intent intent = null;
             try {
                 switch (v.getId()) {
-                    case R.ViewId.food_cy_home_function_layout_1_1:
+                    case R.id.food_cy_home_function_layout_1_1:
                         intent = new Intent(CY_HomeActivity.this, CY_SCSListActivity.class);
                         break;
-                    case R.ViewId.food_cy_home_function_layout_1_2:
+                    case R.id.food_cy_home_function_layout_1_2:
                         intent = new Intent(CY_HomeActivity.this, CY_GHSListActivity.class);
                         break;
-                    case R.ViewId.food_cy_home_function_layout_1_3:
+                    case R.id.food_cy_home_function_layout_1_3:
                         intent = new Intent(CY_HomeActivity.this, CY_CYJXDQYListActivity.class);
                         break;
-                    case R.ViewId.food_cy_home_function_layout_1_4:
+                    case R.id.food_cy_home_function_layout_1_4:
                         intent = new Intent(CY_HomeActivity.this, CY_FQWHSQYListActivity.class);
                         break;
                     // Cases 3_1 to 3_5 all open the same list screen, and only the title and
                     // "accounttype" ("1" to "5") differ. That list reads these extras to choose
                     // which category to show.
-                    case R.ViewId.food_cy_home_function_layout_3_1:
+                    case R.id.food_cy_home_function_layout_3_1:
                         intent = new Intent(CY_HomeActivity.this, CY_YBZListActivity.class);
                         intent.putExtra("title","预包装列表");
                         intent.putExtra("accounttype","1");
                         break;
-                    case R.ViewId.food_cy_home_function_layout_3_2:
+                    case R.id.food_cy_home_function_layout_3_2:
                         intent = new Intent(CY_HomeActivity.this, CY_YBZListActivity.class);
                         intent.putExtra("title","散装食品列表");
                         intent.putExtra("accounttype","2");
                         break;
-                    case R.ViewId.food_cy_home_function_layout_3_3:
+                    case R.id.food_cy_home_function_layout_3_3:
                         intent = new Intent(CY_HomeActivity.this, CY_YBZListActivity.class);
                         intent.putExtra("title","食品相关列表");
                         intent.putExtra("accounttype","3");
                         break;
-                    case R.ViewId.food_cy_home_function_layout_3_4:
+                    case R.id.food_cy_home_function_layout_3_4:
                         intent = new Intent(CY_HomeActivity.this, CY_YBZListActivity.class);
                         intent.putExtra("title","食品添加剂列表");
                         intent.putExtra("accounttype","4");
                         break;
-                    case R.ViewId.food_cy_home_function_layout_3_5:
+                    case R.id.food_cy_home_function_layout_3_5:
                         intent = new Intent(CY_HomeActivity.this, CY_YBZListActivity.class);
                         intent.putExtra("title","食品农产品列表");
                         intent.putExtra("accounttype","5");
                         break;
-                    case R.ViewId.food_cy_home_function_layout_3_6:
+                    case R.id.food_cy_home_function_layout_3_6:
                         intent = new Intent(CY_HomeActivity.this, CY_WSDHListActivity.class);
                         break;
-                    case R.ViewId.food_cy_home_function_layout_5_1:
+                    case R.id.food_cy_home_function_layout_5_1:
                         intent = new Intent(CY_HomeActivity.this, CY_YBZXHListActivity.class);
                         break;
-                    case R.ViewId.food_cy_home_function_layout_6_1:
+                    case R.id.food_cy_home_function_layout_6_1:
                         intent = new Intent(CY_HomeActivity.this, CY_TJJListActivity.class);
                         break;
-                    case R.ViewId.food_cy_home_function_layout_6_2:
+                    case R.id.food_cy_home_function_layout_6_2:
                         intent = new Intent(CY_HomeActivity.this, CY_FQWListActivity.class);
                         break;
-                    case R.ViewId.food_cy_home_function_layout_6_3:
+                    case R.id.food_cy_home_function_layout_6_3:
                         intent = new Intent(CY_HomeActivity.this, CY_XDListActivity.class);
                         break;
-                    case R.ViewId.food_cy_home_function_layout_6_4:
+                    case R.id.food_cy_home_function_layout_6_4:
                         intent = new Intent(CY_HomeActivity.this, CY_CJJLListActivity.class);
                         break;
-                    case R.ViewId.food_cy_home_function_layout_11_1:
+                    case R.id.food_cy_home_function_layout_11_1:
                         intent = new Intent(CY_HomeActivity.this, InfoMaintainActivity.class);
                         break;
-                    case R.ViewId.food_cy_home_function_layout_11_2:
+                    case R.id.food_cy_home_function_layout_11_2:
                         intent = new Intent(CY_HomeActivity.this, DishesRecommendActivity.class);
                         break;
-                    case R.ViewId.food_cy_home_function_layout_11_3:
+                    case R.id.food_cy_home_function_layout_11_3:
                         intent = new Intent(CY_HomeActivity.this, PrefersListsActivity.class);
                         break;
-                    case R.ViewId.food_cy_home_function_layout_11_4:
+                    case R.id.food_cy_home_function_layout_11_4:
                         intent = new Intent(CY_HomeActivity.this, EvaluateRecordActivity.class);
                         break;
-                    case R.ViewId.food_cy_home_function_layout_11_5:
+                    case R.id.food_cy_home_function_layout_11_5:
                         intent = new Intent(CY_HomeActivity.this, CY_QrcodeActivity.class);
                         break;
                     // Red and black lists share one screen and are told apart by the "type" extra.
-                    case R.ViewId.food_cy_home_function_layout_13_1:
+                    case R.id.food_cy_home_function_layout_13_1:
                         intent = new Intent(CY_HomeActivity.this, ScoreListsActivity.class);
                         intent.putExtra("type", "red");
                         break;
-                    case R.ViewId.food_cy_home_function_layout_13_2:
+                    case R.id.food_cy_home_function_layout_13_2:
                         intent = new Intent(CY_HomeActivity.this, ScoreListsActivity.class);
                         intent.putExtra("type", "black");
                         break;
                     // Both study entries share StudyListActivity, with type "1" or "2" choosing
                     // the list.
-                    case R.ViewId.food_cy_home_function_layout_17_1:
+                    case R.id.food_cy_home_function_layout_17_1:
                         intent = new Intent(CY_HomeActivity.this, StudyListActivity.class);
                         intent.putExtra("type", "1");
                         break;
-                    case R.ViewId.food_cy_home_function_layout_17_2:
+                    case R.id.food_cy_home_function_layout_17_2:
                         intent = new Intent(CY_HomeActivity.this, StudyListActivity.class);
                         intent.putExtra("type", "2");
                         break;
@@ -491,7 +491,7 @@ public class CY_HomeActivity extends CustomFragmentActivity {
             food_cy_home_function_layout.setVisibility(View.VISIBLE);
             try {
                 switch (v.getId()) {
-                    case R.ViewId.food_cy_function_1:
+                    case R.id.food_cy_function_1:
                         tv_gn_name.setText("商户备案");
                         food_cy_home_function_layout_1.setVisibility(View.VISIBLE);
                         food_cy_home_function_layout_2.setVisibility(View.GONE);
@@ -505,7 +505,7 @@ public class CY_HomeActivity extends CustomFragmentActivity {
                     // Buttons 2 and 4 are not bound to this listener in bindView, so these cases
                     // are not reached from the shown bindings. Those buttons go through
                     // layoutClickListener instead.
-                    case R.ViewId.food_cy_function_2:
+                    case R.id.food_cy_function_2:
                         food_cy_home_function_layout_1.setVisibility(View.GONE);
                         food_cy_home_function_layout_2.setVisibility(View.VISIBLE);
                         food_cy_home_function_layout_3.setVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class CY_HomeActivity extends CustomFragmentActivity {
                         food_cy_home_function_layout_13.setVisibility(View.GONE);
                         food_cy_home_function_layout_17.setVisibility(View.GONE);
                         break;
-                    case R.ViewId.food_cy_function_3:
+                    case R.id.food_cy_function_3:
                         tv_gn_name.setText("进货管理");
                         food_cy_home_function_layout_1.setVisibility(View.GONE);
                         food_cy_home_function_layout_2.setVisibility(View.GONE);
@@ -526,7 +526,7 @@ public class CY_HomeActivity extends CustomFragmentActivity {
                         food_cy_home_function_layout_13.setVisibility(View.GONE);
                         food_cy_home_function_layout_17.setVisibility(View.GONE);
                         break;
-                    case R.ViewId.food_cy_function_4:
+                    case R.id.food_cy_function_4:
                         food_cy_home_function_layout_1.setVisibility(View.GONE);
                         food_cy_home_function_layout_2.setVisibility(View.GONE);
                         food_cy_home_function_layout_3.setVisibility(View.GONE);
@@ -536,7 +536,7 @@ public class CY_HomeActivity extends CustomFragmentActivity {
                         food_cy_home_function_layout_13.setVisibility(View.GONE);
                         food_cy_home_function_layout_17.setVisibility(View.GONE);
                         break;
-                    case R.ViewId.food_cy_function_5:
+                    case R.id.food_cy_function_5:
                         tv_gn_name.setText("销货管理");
                         food_cy_home_function_layout_1.setVisibility(View.GONE);
                         food_cy_home_function_layout_2.setVisibility(View.GONE);
@@ -547,7 +547,7 @@ public class CY_HomeActivity extends CustomFragmentActivity {
                         food_cy_home_function_layout_13.setVisibility(View.GONE);
                         food_cy_home_function_layout_17.setVisibility(View.GONE);
                         break;
-                    case R.ViewId.food_cy_function_6:
+                    case R.id.food_cy_function_6:
                         tv_gn_name.setText("日常记录");
                         food_cy_home_function_layout_1.setVisibility(View.GONE);
                         food_cy_home_function_layout_2.setVisibility(View.GONE);
@@ -560,7 +560,7 @@ public class CY_HomeActivity extends CustomFragmentActivity {
                         break;
                     // This case leaves the panel title as whatever the last opened panel set,
                     // because it does not call setText.
-                    case R.ViewId.food_cy_function_11:
+                    case R.id.food_cy_function_11:
                         food_cy_home_function_layout_1.setVisibility(View.GONE);
                         food_cy_home_function_layout_2.setVisibility(View.GONE);
                         food_cy_home_function_layout_3.setVisibility(View.GONE);
@@ -570,7 +570,7 @@ public class CY_HomeActivity extends CustomFragmentActivity {
                         food_cy_home_function_layout_13.setVisibility(View.GONE);
                         food_cy_home_function_layout_17.setVisibility(View.GONE);
                         break;
-                    case R.ViewId.food_cy_function_13:
+                    case R.id.food_cy_function_13:
                         tv_gn_name.setText("红黑榜");
                         food_cy_home_function_layout_1.setVisibility(View.GONE);
                         food_cy_home_function_layout_2.setVisibility(View.GONE);
@@ -581,7 +581,7 @@ public class CY_HomeActivity extends CustomFragmentActivity {
                         food_cy_home_function_layout_13.setVisibility(View.VISIBLE);
                         food_cy_home_function_layout_17.setVisibility(View.GONE);
                         break;
-                    case R.ViewId.food_cy_function_17:
+                    case R.id.food_cy_function_17:
                         tv_gn_name.setText("在线培训");
                         food_cy_home_function_layout_1.setVisibility(View.GONE);
                         food_cy_home_function_layout_2.setVisibility(View.GONE);
@@ -611,46 +611,46 @@ public class CY_HomeActivity extends CustomFragmentActivity {
         public void onClick(View v) {
             try {
                 switch (v.getId()) {
-                    case R.ViewId.food_cy_function_2:
+                    case R.id.food_cy_function_2:
                         Intent intent = new Intent(CY_HomeActivity.this, CY_SPYLListActivity.class);
                         startActivity(intent);
                         break;
-                    case R.ViewId.food_cy_function_4:
+                    case R.id.food_cy_function_4:
                         Intent intent_2 = new Intent(CY_HomeActivity.this, CY_ZJBGListActivity.class);
                         startActivity(intent_2);
                         break;
-                    case R.ViewId.food_cy_function_7:
+                    case R.id.food_cy_function_7:
                         Intent intent_3 = new Intent(CY_HomeActivity.this, CY_CYRYListActivity.class);
                         startActivity(intent_3);
                         break;
-                    case R.ViewId.food_cy_function_8:
+                    case R.id.food_cy_function_8:
                         Intent intent_4 = new Intent(CY_HomeActivity.this, CY_YBZXHKCListActivity.class);
                         startActivity(intent_4);
                         break;
-                    case R.ViewId.food_cy_function_9:
+                    case R.id.food_cy_function_9:
                         Intent intent_5 = new Intent(CY_HomeActivity.this, CY_VideoListActivity.class);
                         startActivity(intent_5);
                         break;
-                    case R.ViewId.food_cy_function_10:
+                    case R.id.food_cy_function_10:
                         Intent intent_6 = new Intent(CY_HomeActivity.this, ReceivingListsActivity.class);
                         startActivity(intent_6);
                         break;
-                    case R.ViewId.food_cy_function_12_m:
+                    case R.id.food_cy_function_12_m:
                         Intent intent_7 = new Intent(CY_HomeActivity.this, AnnounceActivity.class);
                         startActivity(intent_7);
                         break;
-                    case R.ViewId.food_cy_function_14:
+                    case R.id.food_cy_function_14:
                         Intent intent_8 = new Intent(CY_HomeActivity.this, CY_WSDHListActivity.class);
                         startActivity(intent_8);
                         break;
-                    case R.ViewId.food_cy_function_18:
+                    case R.id.food_cy_function_18:
                         Intent intent_19 = new Intent(CY_HomeActivity.this, SelfCheckListActivity.class);
                         startActivity(intent_19);
                         break;
                     // The two capture buttons differ only in the "exatype" extra and in the
                     // request code (201 or 202) that onActivityResult uses to route the photo. The
                     // extra keys are hints that camera apps may ignore.
-                    case R.ViewId.food_cy_function_15:
+                    case R.id.food_cy_function_15:
                         Intent intent_16 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent_16.putExtra("camerasensortype", 2);// 调用前置摄像头
                         intent_16.putExtra("autofocus", true);// 自动对焦
@@ -659,7 +659,7 @@ public class CY_HomeActivity extends CustomFragmentActivity {
                         intent_16.putExtra("exatype", "1");
                         startActivityForResult(intent_16, 201);
                         break;
-                    case R.ViewId.food_cy_function_16:
+                    case R.id.food_cy_function_16:
                         Intent intent_17 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent_17.putExtra("camerasensortype", 2);// 调用前置摄像头
                         intent_17.putExtra("autofocus", true);// 自动对焦

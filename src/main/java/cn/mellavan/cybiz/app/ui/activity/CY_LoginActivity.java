@@ -34,17 +34,17 @@ import org.xutils.x;
  */
 public class CY_LoginActivity extends CustomActivity {
     private LT_UserEntity entity;
-    @ViewInject(R.ViewId.food_sc_login_btn_code)
+    @ViewInject(R.id.food_sc_login_btn_code)
     private MaterialRippleLayout food_sc_login_btn_code; //发送验证码
-    @ViewInject(R.ViewId.food_sc_login_tv_code)
+    @ViewInject(R.id.food_sc_login_tv_code)
     private TextView food_sc_login_tv_code; //验证码文本框
-    @ViewInject(R.ViewId.food_sc_login_btn_logout)
+    @ViewInject(R.id.food_sc_login_btn_logout)
     private MaterialRippleLayout food_sc_login_btn_logout; //登陆按钮
-    @ViewInject(R.ViewId.food_sc_login_edt_name)
+    @ViewInject(R.id.food_sc_login_edt_name)
     private EditText food_sc_login_edt_name; //名称
-    @ViewInject(R.ViewId.food_sc_login_edt_pwd)
+    @ViewInject(R.id.food_sc_login_edt_pwd)
     private EditText food_sc_login_edt_pwd; //验证码
-    @ViewInject(R.ViewId.food_login_checkbox)
+    @ViewInject(R.id.food_login_checkbox)
     private SmoothCheckBox food_login_checkbox; //复选框
     private ProgressDialog progressDialog; //进度条
 

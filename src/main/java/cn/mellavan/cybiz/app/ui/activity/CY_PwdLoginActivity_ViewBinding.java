@@ -27,13 +27,13 @@ public class CY_PwdLoginActivity_ViewBinding<T extends CY_PwdLoginActivity> impl
     public CY_PwdLoginActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mWelcomeToLogin = Utils.findRequiredViewAsType(source, R.ViewId.welcome_to_login, "field 'mWelcomeToLogin'", TextView.class);
-        target.foodScLoginEdtIv = Utils.findRequiredViewAsType(source,  R.ViewId.food_sc_login_edt_iv, "field 'foodScLoginEdtIv'", EditText.class);
-        target.imgCheck = Utils.findRequiredViewAsType(source, R.ViewId.img_check, "field 'imgCheck'", LinearLayout.class);
+        target.mWelcomeToLogin = Utils.findRequiredViewAsType(source, R.id.welcome_to_login, "field 'mWelcomeToLogin'", TextView.class);
+        target.foodScLoginEdtIv = Utils.findRequiredViewAsType(source,  R.id.food_sc_login_edt_iv, "field 'foodScLoginEdtIv'", EditText.class);
+        target.imgCheck = Utils.findRequiredViewAsType(source, R.id.img_check, "field 'imgCheck'", LinearLayout.class);
         // The view is kept in a field of its own so unbind() can remove the click listener after
         // the target's field has been nulled.
-        View view = Utils.findRequiredView(source,  R.ViewId.food_login_image_code, "field 'foodLoginImageCode' and method 'onViewClicked'");
-        target.foodLoginImageCode = Utils.castView(view,  R.ViewId.food_login_image_code, "field 'foodLoginImageCode'", ImageView.class);
+        View view = Utils.findRequiredView(source,  R.id.food_login_image_code, "field 'foodLoginImageCode' and method 'onViewClicked'");
+        target.foodLoginImageCode = Utils.castView(view,  R.id.food_login_image_code, "field 'foodLoginImageCode'", ImageView.class);
         foodLoginImageCodeView = view;
         // Debouncing listener, so a rapid double tap on the image code fires onViewClicked() only
         // once.
@@ -43,7 +43,7 @@ public class CY_PwdLoginActivity_ViewBinding<T extends CY_PwdLoginActivity> impl
                 target.onViewClicked();
             }
         });
-        target.login_logo_iv = Utils.findRequiredViewAsType(source,  R.ViewId.login_logo_iv, "field 'login_logo_iv'", ImageView.class);
+        target.login_logo_iv = Utils.findRequiredViewAsType(source,  R.id.login_logo_iv, "field 'login_logo_iv'", ImageView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import cn.mellavan.scbiz.app.ui.R;
  */
 public class CY_QRcodeSaveSuccActivity extends CustomActivity{
 
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView titleBarTv;
 
     @Override

@@ -53,59 +53,59 @@ import org.xutils.x;
 
 public class CY_SettingActivity extends CustomActivity {
 
-    @BindView(R.ViewId.cashe_info_tv)
+    @BindView(R.id.cashe_info_tv)
     TextView casheInfoTv;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_1)
+    @ViewInject(R.id.food_setting_layout_function_1)
     private FrameLayout food_setting_layout_function_1;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_2)
+    @ViewInject(R.id.food_setting_layout_function_2)
     private FrameLayout food_setting_layout_function_2;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_3)
+    @ViewInject(R.id.food_setting_layout_function_3)
     private FrameLayout food_setting_layout_function_3;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_4)
+    @ViewInject(R.id.food_setting_layout_function_4)
     private FrameLayout food_setting_layout_function_4;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_5)
+    @ViewInject(R.id.food_setting_layout_function_5)
     private FrameLayout food_setting_layout_function_5;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_6)
+    @ViewInject(R.id.food_setting_layout_function_6)
     private FrameLayout food_setting_layout_function_6;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_7)
+    @ViewInject(R.id.food_setting_layout_function_7)
     private FrameLayout food_setting_layout_function_7;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_8)
+    @ViewInject(R.id.food_setting_layout_function_8)
     private FrameLayout food_setting_layout_function_8;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_9)
+    @ViewInject(R.id.food_setting_layout_function_9)
     private FrameLayout food_setting_layout_function_9;
-    @ViewInject(R.ViewId.ll_user_recommend_iv)
+    @ViewInject(R.id.ll_user_recommend_iv)
     private ImageView ll_user_recommend_iv;
-    @ViewInject(R.ViewId.ll_user_recommend_tv)
+    @ViewInject(R.id.ll_user_recommend_tv)
     private TextView ll_user_recommend_tv;
 
-    @ViewInject(R.ViewId.food_setting_tv_username)
+    @ViewInject(R.id.food_setting_tv_username)
     private TextView food_setting_tv_username;
 
     /**
      * 当前版本
      */
-    @ViewInject(R.ViewId.food_setting_tv_version)
+    @ViewInject(R.id.food_setting_tv_version)
     private TextView food_setting_tv_version;
-    @ViewInject(R.ViewId.iv_me_head)
+    @ViewInject(R.id.iv_me_head)
     private ImageView iv_me_head;
-    @ViewInject(R.ViewId.ll_user_infor)
+    @ViewInject(R.id.ll_user_infor)
     private LinearLayout ll_user_infor;
-    @ViewInject(R.ViewId.ll_user_recommend)
+    @ViewInject(R.id.ll_user_recommend)
     private LinearLayout ll_user_recommend;
-    @ViewInject(R.ViewId.ll_user_preferential)
+    @ViewInject(R.id.ll_user_preferential)
     private LinearLayout ll_user_preferential;
-    @ViewInject(R.ViewId.ll_user_appraise)
+    @ViewInject(R.id.ll_user_appraise)
     private LinearLayout ll_user_appraise;
-    @ViewInject(R.ViewId.iv_me_back)
+    @ViewInject(R.id.iv_me_back)
     private ImageView iv_me_back;
 
     @Override
@@ -226,18 +226,18 @@ public class CY_SettingActivity extends CustomActivity {
             try {
                 Intent intent = null;
                 switch (v.getId()) {
-                    case R.ViewId.iv_me_back:
+                    case R.id.iv_me_back:
                             // For the back button and any unmatched id, intent stays null.
                             // startActivity(null) then throws, and the catch below swallows it.
                             finish();
                         break;
-                    case R.ViewId.food_setting_layout_function_2:
+                    case R.id.food_setting_layout_function_2:
                         intent = new Intent(CY_SettingActivity.this, CY_QrcodeActivity.class);
                         break;
-                    case R.ViewId.food_setting_layout_function_8:
+                    case R.id.food_setting_layout_function_8:
                         intent = new Intent(CY_SettingActivity.this, ShdfActivity.class);
                         break;
-                    case R.ViewId.ll_user_recommend:
+                    case R.id.ll_user_recommend:
                         // The same tile opens a different screen depending on EVN. The icon and
                         // label were switched for EVN 2 in initView().
                         if(SystemConfig.EVN == 2){
@@ -246,20 +246,20 @@ public class CY_SettingActivity extends CustomActivity {
                             intent = new Intent(CY_SettingActivity.this, GtasksActivity.class);
                         }
                         break;
-                    case R.ViewId.ll_user_infor:
+                    case R.id.ll_user_infor:
                         if (SystemConfig.EVN == 6){
                             intent = new Intent(CY_SettingActivity.this, GsStoreEditActivity.class);
                         }else {
                             intent = new Intent(CY_SettingActivity.this, StoreUpholdActivity.class);
                         }
                         break;
-                    case R.ViewId.ll_user_preferential:
+                    case R.id.ll_user_preferential:
                         intent = new Intent(CY_SettingActivity.this, PrefersListsActivity.class);
                         break;
-                    case R.ViewId.ll_user_appraise:
+                    case R.id.ll_user_appraise:
                         intent = new Intent(CY_SettingActivity.this, EvaluateRecordActivity.class);
                         break;
-                    case R.ViewId.food_setting_layout_function_9:
+                    case R.id.food_setting_layout_function_9:
                         intent = new Intent(CY_SettingActivity.this, UserPrivacyActivity.class);
                         break;
                     default:

@@ -51,48 +51,48 @@ import org.xutils.x;
  */
 
 public class CyFoodSamplesActivity extends CustomActivity {
-    @BindView(R.ViewId.ccwb_common_title_bar_layout_left)
+    @BindView(R.id.ccwb_common_title_bar_layout_left)
     LinearLayout ccwbCommonTitleBarLayoutLeft;               //返回键
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwbCommonTitleBarTvTitle;                     //标题
-    @BindView(R.ViewId.toolbar_right_btn)
+    @BindView(R.id.toolbar_right_btn)
     TextView toolbarRightBtn;//添加button
 
-    @BindView(R.ViewId.food_common_title_bar_right_tv)
+    @BindView(R.id.food_common_title_bar_right_tv)
     TextView foodCommonTitleBarRightTv;
 
-    @BindView(R.ViewId.food_common_title_bar_right_image)
+    @BindView(R.id.food_common_title_bar_right_image)
     ImageView foodCommonTitleBarRightImage;
 
-    @BindView(R.ViewId.common_title_bar_layout_right)
+    @BindView(R.id.common_title_bar_layout_right)
     LinearLayout commonTitleBarLayoutRight;
-    @BindView(com.gallerix.y_15_self_check.R.ViewId.titlebar)
+    @BindView(com.gallerix.y_15_self_check.R.id.titlebar)
     LinearLayout titlebar;
-    @BindView(R.ViewId.app_common_list)
+    @BindView(R.id.app_common_list)
     RecyclerView appCommonList;
-    @BindView(R.ViewId.app_common_refresh)
+    @BindView(R.id.app_common_refresh)
     PtrClassicFrameLayout appCommonRefresh;
-    @BindView(R.ViewId.common_failure_tv_info)
+    @BindView(R.id.common_failure_tv_info)
     TextView commonFailureTvInfo;
-    @BindView(R.ViewId.common_layout_failure)
+    @BindView(R.id.common_layout_failure)
     FrameLayout commonLayoutFailure;
-    @BindView(R.ViewId.ccwb_common_pull_head_gif_pic)
+    @BindView(R.id.ccwb_common_pull_head_gif_pic)
     ProgressWheel ccwbCommonPullHeadGifPic;
-    @BindView(R.ViewId.common_tv_info)
+    @BindView(R.id.common_tv_info)
     TextView commonTvInfo;
-    @BindView(R.ViewId.ed_query)
+    @BindView(R.id.ed_query)
     EditText edQuery;
-    @BindView(com.gallerix.y_15_self_check.R.ViewId.iv_code)
+    @BindView(com.gallerix.y_15_self_check.R.id.iv_code)
     ImageView ivCode;
-    @BindView(R.ViewId.sp_companytype)
+    @BindView(R.id.sp_companytype)
     Spinner spCompanytype;
-    @BindView(R.ViewId.ll_spinner)
+    @BindView(R.id.ll_spinner)
     LinearLayout llSpinner;
-    @BindView(com.gallerix.y_15_self_check.R.ViewId.food_sc_jh_edt_code)
+    @BindView(com.gallerix.y_15_self_check.R.id.food_sc_jh_edt_code)
     EditText foodScJhEdtCode;
-    @BindView(com.gallerix.y_15_self_check.R.ViewId.food_img_icon_search)
+    @BindView(com.gallerix.y_15_self_check.R.id.food_img_icon_search)
     ImageView foodImgIconSearch;
-    @BindView(R.ViewId.app_common_img_qr)
+    @BindView(R.id.app_common_img_qr)
     ImageView appCommonImgQr;
     private int page = 1;//第几页
 
@@ -548,12 +548,12 @@ public class CyFoodSamplesActivity extends CustomActivity {
         registerReceiver(codeReceiver, intentFilter);
     }
 
-    @OnClick({R.ViewId.ccwb_common_title_bar_layout_left, R.ViewId.toolbar_right_btn})
+    @OnClick({R.id.ccwb_common_title_bar_layout_left, R.id.toolbar_right_btn})
     public void onViewClicked(View view) {
         // Only the back layout is handled here. The add button's clicks are handled by the
         // listener set in initView.
         switch (view.getId()) {
-            case R.ViewId.ccwb_common_title_bar_layout_left:
+            case R.id.ccwb_common_title_bar_layout_left:
                 finish();
                 break;
         }

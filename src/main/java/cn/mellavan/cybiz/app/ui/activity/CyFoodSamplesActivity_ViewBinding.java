@@ -41,8 +41,8 @@ public class CyFoodSamplesActivity_ViewBinding<T extends CyFoodSamplesActivity> 
     View view;
     // Each required view must exist in the layout. A missing view throws an exception that names
     // the field and the method, given in the description string.
-    view = Utils.findRequiredView(source, R.ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onViewClicked'");
-    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, R.ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft' and method 'onViewClicked'");
+    target.ccwbCommonTitleBarLayoutLeft = Utils.castView(view, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
     view2131756068 = view;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,9 +51,9 @@ public class CyFoodSamplesActivity_ViewBinding<T extends CyFoodSamplesActivity> 
         target.onViewClicked(p0);
       }
     });
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onViewClicked'");
-    target.toolbarRightBtn = Utils.castView(view, R.ViewId.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onViewClicked'");
+    target.toolbarRightBtn = Utils.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
     view2131756070 = view;
     // This listener replaces any listener already on the add button. Because initView runs after
     // binding, the listener set there replaces this one in turn.
@@ -63,23 +63,23 @@ public class CyFoodSamplesActivity_ViewBinding<T extends CyFoodSamplesActivity> 
         target.onViewClicked(p0);
       }
     });
-    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
-    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
-    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.ViewId.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
-    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.ViewId.titlebar, "field 'titlebar'", LinearLayout.class);
-    target.appCommonList = Utils.findRequiredViewAsType(source, R.ViewId.app_common_list, "field 'appCommonList'", RecyclerView.class);
-    target.appCommonRefresh = Utils.findRequiredViewAsType(source, R.ViewId.app_common_refresh, "field 'appCommonRefresh'", PtrClassicFrameLayout.class);
-    target.commonFailureTvInfo = Utils.findRequiredViewAsType(source, R.ViewId.common_failure_tv_info, "field 'commonFailureTvInfo'", TextView.class);
-    target.commonLayoutFailure = Utils.findRequiredViewAsType(source, R.ViewId.common_layout_failure, "field 'commonLayoutFailure'", FrameLayout.class);
-    target.ccwbCommonPullHeadGifPic = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_pull_head_gif_pic, "field 'ccwbCommonPullHeadGifPic'", ProgressWheel.class);
-    target.commonTvInfo = Utils.findRequiredViewAsType(source, R.ViewId.common_tv_info, "field 'commonTvInfo'", TextView.class);
-    target.edQuery = Utils.findRequiredViewAsType(source, R.ViewId.ed_query, "field 'edQuery'", EditText.class);
-    target.ivCode = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.ViewId.iv_code, "field 'ivCode'", ImageView.class);
-    target.spCompanytype = Utils.findRequiredViewAsType(source, R.ViewId.sp_companytype, "field 'spCompanytype'", Spinner.class);
-    target.llSpinner = Utils.findRequiredViewAsType(source, R.ViewId.ll_spinner, "field 'llSpinner'", LinearLayout.class);
-    target.foodScJhEdtCode = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.ViewId.food_sc_jh_edt_code, "field 'foodScJhEdtCode'", EditText.class);
-    target.foodImgIconSearch = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.ViewId.food_img_icon_search, "field 'foodImgIconSearch'", ImageView.class);
-    target.appCommonImgQr = Utils.findRequiredViewAsType(source, R.ViewId.app_common_img_qr, "field 'appCommonImgQr'", ImageView.class);
+    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
+    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
+    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.id.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.titlebar, "field 'titlebar'", LinearLayout.class);
+    target.appCommonList = Utils.findRequiredViewAsType(source, R.id.app_common_list, "field 'appCommonList'", RecyclerView.class);
+    target.appCommonRefresh = Utils.findRequiredViewAsType(source, R.id.app_common_refresh, "field 'appCommonRefresh'", PtrClassicFrameLayout.class);
+    target.commonFailureTvInfo = Utils.findRequiredViewAsType(source, R.id.common_failure_tv_info, "field 'commonFailureTvInfo'", TextView.class);
+    target.commonLayoutFailure = Utils.findRequiredViewAsType(source, R.id.common_layout_failure, "field 'commonLayoutFailure'", FrameLayout.class);
+    target.ccwbCommonPullHeadGifPic = Utils.findRequiredViewAsType(source, R.id.ccwb_common_pull_head_gif_pic, "field 'ccwbCommonPullHeadGifPic'", ProgressWheel.class);
+    target.commonTvInfo = Utils.findRequiredViewAsType(source, R.id.common_tv_info, "field 'commonTvInfo'", TextView.class);
+    target.edQuery = Utils.findRequiredViewAsType(source, R.id.ed_query, "field 'edQuery'", EditText.class);
+    target.ivCode = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.iv_code, "field 'ivCode'", ImageView.class);
+    target.spCompanytype = Utils.findRequiredViewAsType(source, R.id.sp_companytype, "field 'spCompanytype'", Spinner.class);
+    target.llSpinner = Utils.findRequiredViewAsType(source, R.id.ll_spinner, "field 'llSpinner'", LinearLayout.class);
+    target.foodScJhEdtCode = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.food_sc_jh_edt_code, "field 'foodScJhEdtCode'", EditText.class);
+    target.foodImgIconSearch = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.food_img_icon_search, "field 'foodImgIconSearch'", ImageView.class);
+    target.appCommonImgQr = Utils.findRequiredViewAsType(source, R.id.app_common_img_qr, "field 'appCommonImgQr'", ImageView.class);
   }
 
   @Override

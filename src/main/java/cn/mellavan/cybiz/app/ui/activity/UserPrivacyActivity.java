@@ -19,7 +19,7 @@ public class UserPrivacyActivity extends CustomActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userprivacy);
-        findViewById(R.ViewId.ccwb_common_title_bar_layout_left).setOnClickListener(
+        findViewById(R.id.ccwb_common_title_bar_layout_left).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -27,7 +27,7 @@ public class UserPrivacyActivity extends CustomActivity {
                     }
                 }
         );
-        WebView webView = (WebView) findViewById(R.ViewId.web);
+        WebView webView = (WebView) findViewById(R.id.web);
         String url;
         // SystemConfig.EVN picks the page: 2 loads the telecom policy page, every other value
         // loads the general privacy page.

@@ -22,7 +22,6 @@ import cn.mellavan.common.util.TimeTools;
 import cn.mellavan.cybiz.app.common.entity.CY_CYRYListEntity;
 import cn.mellavan.cybiz.app.ui.cyry.CY_CYRYRecordUpdateActivity;
 import cn.mellavan.scbiz.app.ui.R;
-import cn.mellavan.scbiz.app.ui.R.ViewId;
 
 import java.util.List;
 
@@ -66,13 +65,13 @@ public class CY_CYRYListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewH
 
         public NormalViewHolder(View view) {
             super(view);
-            food_sc_scs_list_tv_title = (TextView) view.findViewById(ViewId.food_sc_scs_list_tv_title);
-            food_sc_scs_list_tv_iscomplete = (TextView) view.findViewById(ViewId.food_sc_scs_list_tv_iscomplete);
-            food_sc_scs_list_tv_summary = (TextView) view.findViewById(ViewId.food_sc_scs_list_tv_summary);
-            food_sc_scs_list_tv_temperature = (TextView) view.findViewById(ViewId.food_sc_scs_list_tv_temperature);
-            food_sc_scs_list_tv_id = (TextView) view.findViewById(ViewId.food_sc_scs_list_tv_id);
-            food_sc_scs_list_tv_time = (TextView) view.findViewById(ViewId.food_sc_scs_list_tv_time);
-            food_sc_scs_list_layout = (LinearLayout) view.findViewById(ViewId.food_sc_scs_list_layout);
+            food_sc_scs_list_tv_title = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_title);
+            food_sc_scs_list_tv_iscomplete = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_iscomplete);
+            food_sc_scs_list_tv_summary = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_summary);
+            food_sc_scs_list_tv_temperature = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_temperature);
+            food_sc_scs_list_tv_id = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_id);
+            food_sc_scs_list_tv_time = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_time);
+            food_sc_scs_list_layout = (LinearLayout) view.findViewById(R.id.food_sc_scs_list_layout);
         }
     }
 

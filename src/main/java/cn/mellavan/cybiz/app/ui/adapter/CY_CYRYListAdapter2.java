@@ -31,7 +31,6 @@ import cn.mellavan.cybiz.app.common.entity.CY_CYRYListEntity;
 import cn.mellavan.cybiz.app.ui.activity.StudyProgressListActivity;
 import cn.mellavan.cybiz.app.ui.cyry.CY_CYRYFSCActivity;
 import cn.mellavan.scbiz.app.ui.R;
-import cn.mellavan.scbiz.app.ui.R.ViewId;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -85,16 +84,16 @@ public class CY_CYRYListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public NormalViewHolder(View view) {
             super(view);
-            food_safe_name = (TextView) view.findViewById(ViewId.food_safe_name);
-            food_safe_sex = (TextView) view.findViewById(ViewId.food_safe_sex);
-            food_safe_lasttime = (TextView) view.findViewById(ViewId.food_safe_lasttime);
-            food_safe_totaltime = (TextView) view.findViewById(ViewId.food_safe_totaltime);
-            food_safe_percent = (TextView) view.findViewById(ViewId.food_safe_percent);
-            food_safe_progress = (ProgressBar) view.findViewById(ViewId.food_safe_progress);
-            food_sc_scs_list_layout = (LinearLayout) view.findViewById(ViewId.food_sc_scs_list_layout);
-            food_safe_image = (ImageView) view.findViewById(ViewId.food_safe_image);
-            food_safe_study = (LinearLayout) view.findViewById(ViewId.food_safe_study);
-            food_safe_test = (LinearLayout) view.findViewById(ViewId.food_safe_test);
+            food_safe_name = (TextView) view.findViewById(R.id.food_safe_name);
+            food_safe_sex = (TextView) view.findViewById(R.id.food_safe_sex);
+            food_safe_lasttime = (TextView) view.findViewById(R.id.food_safe_lasttime);
+            food_safe_totaltime = (TextView) view.findViewById(R.id.food_safe_totaltime);
+            food_safe_percent = (TextView) view.findViewById(R.id.food_safe_percent);
+            food_safe_progress = (ProgressBar) view.findViewById(R.id.food_safe_progress);
+            food_sc_scs_list_layout = (LinearLayout) view.findViewById(R.id.food_sc_scs_list_layout);
+            food_safe_image = (ImageView) view.findViewById(R.id.food_safe_image);
+            food_safe_study = (LinearLayout) view.findViewById(R.id.food_safe_study);
+            food_safe_test = (LinearLayout) view.findViewById(R.id.food_safe_test);
 
         }
     }
@@ -125,15 +124,15 @@ public class CY_CYRYListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View v) {
             Intent intent = null;
             // The study and test buttons carry a position tag. The certificate image instead
-            // carries its saved file path under ViewId.imageid.
-            if (v.getId() == ViewId.food_safe_study) {
+            // carries its saved file path under R.id.imageid.
+            if (v.getId() == R.id.food_safe_study) {
                 int index = Integer.parseInt(v.getTag().toString());
                 intent = new Intent(activity, StudyProgressListActivity.class);
                 intent.putExtra("coursestype", "1");
                 intent.putExtra("staffcard", list.get(index).getIdcard());
                 intent.putExtra("searchType", "5");
 
-            } else if (v.getId() == ViewId.food_safe_test) {
+            } else if (v.getId() == R.id.food_safe_test) {
                 int index = Integer.parseInt(v.getTag().toString());
                 intent = new Intent(activity, IndependentTestActivity.class);
                 intent.putExtra("examiner", list.get(index).getName());
@@ -146,7 +145,7 @@ public class CY_CYRYListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 // This branch only runs for the certificate image. Its tag is set once the image
                 // has loaded. A tap before then finds no tag and does nothing.
-                Object pathTag = v.getTag(ViewId.imageid);
+                Object pathTag = v.getTag(R.id.imageid);
                 if (pathTag == null) {
                     return;
                 }
@@ -205,7 +204,7 @@ public class CY_CYRYListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         final CY_CYRYListAdapter2.NormalViewHolder hd = (CY_CYRYListAdapter2.NormalViewHolder) holder;
         hd.food_safe_name.setText(entity.getName());
-        hd.food_safe_image.setTag(ViewId.imageid, null);
+        hd.food_safe_image.setTag(R.id.imageid, null);
 
         // The sex value is shown as it is.
         hd.food_safe_sex.setText(entity.getSex());
@@ -310,7 +309,7 @@ public class CY_CYRYListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 // If external storage is unavailable, getExternalCacheDir can return null, and
                 // this line would then throw.
                 String licensePicPathLocal = activity.getExternalCacheDir().getPath() + "/licensePicTemp/" + stamp + ".png";
-                spaqz_img.setTag(ViewId.imageid, licensePicPathLocal);
+                spaqz_img.setTag(R.id.imageid, licensePicPathLocal);
                 // The return value is ignored. On failure, the tag still points to a file that was
                 // never written.
                 saveFile(license, stamp + ".png", activity.getExternalCacheDir().getPath() + "/licensePicTemp/");

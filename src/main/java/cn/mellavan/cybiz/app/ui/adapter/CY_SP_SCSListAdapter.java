@@ -76,8 +76,8 @@ public class CY_SP_SCSListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Views are looked up on the activity rather than the row, so the adapter depends on
             // the activity layout holding both ids; if either is absent, the lookup gives null and
             // the calls below throw.
-            FrameLayout food_sc_sp_record_layout_list = (FrameLayout) activity.findViewById(R.ViewId.food_sc_sp_record_layout_list);
-            TextView food_sc_scs_record_edt_9 = activity.findViewById(R.ViewId.food_sc_scs_record_edt_9);
+            FrameLayout food_sc_sp_record_layout_list = (FrameLayout) activity.findViewById(R.id.food_sc_sp_record_layout_list);
+            TextView food_sc_scs_record_edt_9 = activity.findViewById(R.id.food_sc_scs_record_edt_9);
             food_sc_scs_record_edt_9.setText(list.get(index).getEntname());
             // The entry id rides on the field's tag while the visible text is the name, so whoever
             // reads the field later must read the tag to get the id.
@@ -119,12 +119,12 @@ public class CY_SP_SCSListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public NormalViewHolder(View view) {
             super(view);
-            food_sc_scs_list_tv_title = (TextView) view.findViewById(R.ViewId.food_sc_scs_list_tv_title);
-            food_sc_scs_list_tv_iscomplete = (TextView) view.findViewById(R.ViewId.food_sc_scs_list_tv_iscomplete);
-            food_sc_scs_list_tv_summary = view.findViewById(R.ViewId.food_sc_scs_list_tv_summary);
-            food_sc_scs_list_tv_id = view.findViewById(R.ViewId.food_sc_scs_list_tv_id);
-            food_sc_scs_list_tv_time = view.findViewById(R.ViewId.food_sc_scs_list_tv_time);
-            food_sc_scs_list_layout = view.findViewById(R.ViewId.food_sc_scs_list_layout);
+            food_sc_scs_list_tv_title = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_title);
+            food_sc_scs_list_tv_iscomplete = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_iscomplete);
+            food_sc_scs_list_tv_summary = view.findViewById(R.id.food_sc_scs_list_tv_summary);
+            food_sc_scs_list_tv_id = view.findViewById(R.id.food_sc_scs_list_tv_id);
+            food_sc_scs_list_tv_time = view.findViewById(R.id.food_sc_scs_list_tv_time);
+            food_sc_scs_list_layout = view.findViewById(R.id.food_sc_scs_list_layout);
         }
     }
 

@@ -107,8 +107,8 @@ public class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.VH> {
 
         public VH(View itemView) {
             super(itemView);
-            filterItemTv = (TextView) itemView.findViewById(R.ViewId.item_tv);
-            tickIv = (ImageView) itemView.findViewById(R.ViewId.item_choosed_iv);
+            filterItemTv = (TextView) itemView.findViewById(R.id.item_tv);
+            tickIv = (ImageView) itemView.findViewById(R.id.item_choosed_iv);
         }
     }
 

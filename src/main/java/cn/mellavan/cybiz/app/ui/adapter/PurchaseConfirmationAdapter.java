@@ -67,10 +67,10 @@ public class PurchaseConfirmationAdapter extends RecyclerView.Adapter<PurchaseCo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            wastedisposal_tv1 = itemView.findViewById(R.ViewId.wastedisposal_tv1);
-            wastedisposal_tv2 = itemView.findViewById(R.ViewId.wastedisposal_tv2);
-            wastedisposal_tv3 = itemView.findViewById(R.ViewId.wastedisposal_tv3);
-            wastedisposal_tv4 = itemView.findViewById(R.ViewId.wastedisposal_tv4);
+            wastedisposal_tv1 = itemView.findViewById(R.id.wastedisposal_tv1);
+            wastedisposal_tv2 = itemView.findViewById(R.id.wastedisposal_tv2);
+            wastedisposal_tv3 = itemView.findViewById(R.id.wastedisposal_tv3);
+            wastedisposal_tv4 = itemView.findViewById(R.id.wastedisposal_tv4);
         }
     }
 }

@@ -99,12 +99,12 @@ public class SalesAdapter extends RecyclerView.Adapter<SalesAdapter.ViewHolder> 
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            sales_tv1 = itemView.findViewById(R.ViewId.sales_tv1);
-            sales_tv2 = itemView.findViewById(R.ViewId.sales_tv2);
-            sales_tv3 = itemView.findViewById(R.ViewId.sales_tv3);
-            sales_tv4 = itemView.findViewById(R.ViewId.sales_tv4);
-            sales_tv5 = itemView.findViewById(R.ViewId.sales_tv5);
-            sales_tv6 = itemView.findViewById(R.ViewId.sales_tv6);
+            sales_tv1 = itemView.findViewById(R.id.sales_tv1);
+            sales_tv2 = itemView.findViewById(R.id.sales_tv2);
+            sales_tv3 = itemView.findViewById(R.id.sales_tv3);
+            sales_tv4 = itemView.findViewById(R.id.sales_tv4);
+            sales_tv5 = itemView.findViewById(R.id.sales_tv5);
+            sales_tv6 = itemView.findViewById(R.id.sales_tv6);
         }
     }
 }

@@ -78,11 +78,11 @@ public class WasteDisposalAdapter extends RecyclerView.Adapter<WasteDisposalAdap
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            wastedisposal_ll = (LinearLayout) itemView.findViewById(R.ViewId.wastedisposal_ll);
-            wastedisposal_tv1 = itemView.findViewById(R.ViewId.wastedisposal_tv1);
-            wastedisposal_tv2 = itemView.findViewById(R.ViewId.wastedisposal_tv2);
-            wastedisposal_tv3 = itemView.findViewById(R.ViewId.wastedisposal_tv3);
-            wastedisposal_tv4 = itemView.findViewById(R.ViewId.wastedisposal_tv4);
+            wastedisposal_ll = (LinearLayout) itemView.findViewById(R.id.wastedisposal_ll);
+            wastedisposal_tv1 = itemView.findViewById(R.id.wastedisposal_tv1);
+            wastedisposal_tv2 = itemView.findViewById(R.id.wastedisposal_tv2);
+            wastedisposal_tv3 = itemView.findViewById(R.id.wastedisposal_tv3);
+            wastedisposal_tv4 = itemView.findViewById(R.id.wastedisposal_tv4);
         }
     }
 

@@ -60,131 +60,131 @@ import org.xutils.x;
 
 @SuppressLint("NonConstantResourceId")
 public class CY_CYRYRecordUpdateActivity extends CustomActivity {
-    @ViewInject(R.ViewId.food_sc_edt_1)
+    @ViewInject(R.id.food_sc_edt_1)
     private EditText food_sc_edt_1;
-    @ViewInject(R.ViewId.food_sc_edt_2)
+    @ViewInject(R.id.food_sc_edt_2)
     private EditText food_sc_edt_2;
-    @ViewInject(R.ViewId.food_sc_edt_3)
+    @ViewInject(R.id.food_sc_edt_3)
     private TextView food_sc_edt_3;
-    @ViewInject(R.ViewId.food_sc_edt_4)
+    @ViewInject(R.id.food_sc_edt_4)
     private TextView food_sc_edt_4;
-    @ViewInject(R.ViewId.food_sc_edt_5)
+    @ViewInject(R.id.food_sc_edt_5)
     private TextView food_sc_edt_5;
-    @ViewInject(R.ViewId.food_sc_edt_6)
+    @ViewInject(R.id.food_sc_edt_6)
     private TextView food_sc_edt_6;
 
-    @ViewInject(R.ViewId.food_sc_edt_7)
+    @ViewInject(R.id.food_sc_edt_7)
     private EditText food_sc_edt_7;
-    @ViewInject(R.ViewId.food_sc_edt_8)
+    @ViewInject(R.id.food_sc_edt_8)
     private EditText food_sc_edt_8;
-    @ViewInject(R.ViewId.food_sc_edt_9)
+    @ViewInject(R.id.food_sc_edt_9)
     private TextView food_sc_edt_9;
-    @ViewInject(R.ViewId.food_sc_edt_10)
+    @ViewInject(R.id.food_sc_edt_10)
     private TextView food_sc_edt_10;
-    @ViewInject(R.ViewId.food_sc_edt_11)
+    @ViewInject(R.id.food_sc_edt_11)
     private EditText food_sc_edt_11;
-    @ViewInject(R.ViewId.food_sc_edt_12)
+    @ViewInject(R.id.food_sc_edt_12)
     private EditText food_sc_edt_12;
-    @ViewInject(R.ViewId.food_sc_edt_13)
+    @ViewInject(R.id.food_sc_edt_13)
     private TextView food_sc_edt_13;
 
-    @ViewInject(R.ViewId.food_sc_edt_14)
+    @ViewInject(R.id.food_sc_edt_14)
     private EditText food_sc_edt_14;
-    @ViewInject(R.ViewId.food_sc_edt_15)
+    @ViewInject(R.id.food_sc_edt_15)
     private EditText food_sc_edt_15;
-    @ViewInject(R.ViewId.food_sc_edt_16)
+    @ViewInject(R.id.food_sc_edt_16)
     private EditText food_sc_edt_16;
-    @ViewInject(R.ViewId.food_sc_edt_17)
+    @ViewInject(R.id.food_sc_edt_17)
     private TextView food_sc_edt_17;
-    @ViewInject(R.ViewId.food_sc_edt_18)
+    @ViewInject(R.id.food_sc_edt_18)
     private TextView food_sc_edt_18;
-    @ViewInject(R.ViewId.food_sc_edt_19)
+    @ViewInject(R.id.food_sc_edt_19)
     private TextView food_sc_edt_19;
-    @ViewInject(R.ViewId.food_sc_edt_20)
+    @ViewInject(R.id.food_sc_edt_20)
     private EditText food_sc_edt_20;
-    @ViewInject(R.ViewId.food_sc_edt_21)
+    @ViewInject(R.id.food_sc_edt_21)
     private TextView food_sc_edt_21;
 
-    @ViewInject(R.ViewId.food_sc_edt_jcsp)
+    @ViewInject(R.id.food_sc_edt_jcsp)
     private TextView food_sc_edt_jcsp;
-    @ViewInject(R.ViewId.food_sc_edt_jkll)
+    @ViewInject(R.id.food_sc_edt_jkll)
     private TextView food_sc_edt_jkll;
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.food_sc_btn_add)
+    @ViewInject(R.id.food_sc_btn_add)
     private MaterialRippleLayout food_sc_btn_add;
 
-    @ViewInject(R.ViewId.food_sc_layout_img)
+    @ViewInject(R.id.food_sc_layout_img)
     private LinearLayout food_sc_layout_img;
-    @ViewInject(R.ViewId.food_sc_img)
+    @ViewInject(R.id.food_sc_img)
     private ImageView food_sc_img;
-    @ViewInject(R.ViewId.look_big_img)
+    @ViewInject(R.id.look_big_img)
     private TextView look_big_img;
 
-    @ViewInject(R.ViewId.cyry_rltp_tv)
+    @ViewInject(R.id.cyry_rltp_tv)
     TextView cyryRltpTv;
-    @ViewInject(R.ViewId.cyry_rltp_img)
+    @ViewInject(R.id.cyry_rltp_img)
     ImageView cyryRltpImg;
-    @ViewInject(R.ViewId.look_big_img_rl)
+    @ViewInject(R.id.look_big_img_rl)
     TextView lookBigImgRl;
-    @ViewInject(R.ViewId.food_sc_edt_22)
+    @ViewInject(R.id.food_sc_edt_22)
     private TextView food_sc_edt_22;
 
-    @ViewInject(R.ViewId.hsjc_no_tv)
+    @ViewInject(R.id.hsjc_no_tv)
     TextView hsjcNoTv;
-    @ViewInject(R.ViewId.hsjc_no_edt)
+    @ViewInject(R.id.hsjc_no_edt)
     EditText hsjcNoEdt;
-    @ViewInject(R.ViewId.hsjc_bg_tv)
+    @ViewInject(R.id.hsjc_bg_tv)
     TextView hsjcBgTv;
-    @ViewInject(R.ViewId.hsjc_jcsj_tv)
+    @ViewInject(R.id.hsjc_jcsj_tv)
     TextView hsjcJcsjTv;
-    @ViewInject(R.ViewId.hsjc_jcsj_edt)
+    @ViewInject(R.id.hsjc_jcsj_edt)
     TextView hsjcJcsjEdt;
-    @ViewInject(R.ViewId.hsjc_entname_edt)
+    @ViewInject(R.id.hsjc_entname_edt)
     EditText hsjcEntnameEdt;
-    @ViewInject(R.ViewId.hsjc_bgsj_edt)
+    @ViewInject(R.id.hsjc_bgsj_edt)
     TextView hsjcBgsjEdt;
-    @ViewInject(R.ViewId.hsjc_bgsj_tv)
+    @ViewInject(R.id.hsjc_bgsj_tv)
     TextView hsjcBgsjTv;
-    @ViewInject(R.ViewId.hsjc_image_tv)
+    @ViewInject(R.id.hsjc_image_tv)
     TextView hsjcImageTv;
-    @ViewInject(R.ViewId.hsjc_image_img)
+    @ViewInject(R.id.hsjc_image_img)
     ImageView hsjcImageImg;
-    @ViewInject(R.ViewId.look_big_img_hs)
+    @ViewInject(R.id.look_big_img_hs)
     TextView lookBigImgHs;
 
-    @ViewInject(R.ViewId.cyry_hsjc_layout)
+    @ViewInject(R.id.cyry_hsjc_layout)
     LinearLayout cyryHsjcLayout;
-    @ViewInject(R.ViewId.hsjc_image_layout)
+    @ViewInject(R.id.hsjc_image_layout)
     LinearLayout hsjcImageLayout;
-    @ViewInject(R.ViewId.other_layout)
+    @ViewInject(R.id.other_layout)
     LinearLayout other_layout;
-    @ViewInject(R.ViewId.scrq_layout)
+    @ViewInject(R.id.scrq_layout)
     RelativeLayout scrq_layout;
-    @ViewInject(R.ViewId.cyry_jkz_layout)
+    @ViewInject(R.id.cyry_jkz_layout)
     LinearLayout cyry_jkz_layout;
-    @ViewInject(R.ViewId.cyry_jcsp_layout)
+    @ViewInject(R.id.cyry_jcsp_layout)
     LinearLayout cyry_jcsp_layout;
-    @ViewInject(R.ViewId.cyry_jkll_layout)
+    @ViewInject(R.id.cyry_jkll_layout)
     LinearLayout cyry_jkll_layout;
-    @ViewInject(R.ViewId.cyry_sex_layout)
+    @ViewInject(R.id.cyry_sex_layout)
     LinearLayout cyry_sex_layout;
-    @ViewInject(R.ViewId.rl_layout)
+    @ViewInject(R.id.rl_layout)
     LinearLayout rlLayout;
-    @ViewInject(R.ViewId.cyry_ymjz_layout)
+    @ViewInject(R.id.cyry_ymjz_layout)
     LinearLayout cyry_ymjz_layout;
-    @ViewInject(R.ViewId.jkz_gzlx_layout)
+    @ViewInject(R.id.jkz_gzlx_layout)
     private LinearLayout jkz_gzlx_layout;
-    @ViewInject(R.ViewId.jkz_gh_layout)
+    @ViewInject(R.id.jkz_gh_layout)
     private LinearLayout jkz_gh_layout;
-    @ViewInject(R.ViewId.jkz_gh_tv)
+    @ViewInject(R.id.jkz_gh_tv)
     TextView jkz_gh_tv;
-    @ViewInject(R.ViewId.tv_btn_check)
+    @ViewInject(R.id.tv_btn_check)
     TextView tv_btn_check;
-    @ViewInject(R.ViewId.ymjz_date_edt)
+    @ViewInject(R.id.ymjz_date_edt)
     private TextView ymjz_date_edt;
-    @ViewInject(R.ViewId.ymjz_date_layout)
+    @ViewInject(R.id.ymjz_date_layout)
     RelativeLayout ymjz_date_layout;
 
     private Intent intent;
@@ -374,11 +374,11 @@ public class CY_CYRYRecordUpdateActivity extends CustomActivity {
         // Label sets are switched per environment. Environment 6 also matches the second block,
         // and the third block adds its own labels on top.
         if (SystemConfig.EVN == 0 || SystemConfig.EVN == 2 || SystemConfig.EVN == 7) {
-            int[] sssId = {R.ViewId.jkz_jkzbh_tv, R.ViewId.jkz_tjsj_tv, R.ViewId.jkz_fzsj_tv, R.ViewId.jkz_jkztp_tv, R.ViewId.jkz_xm_tv, R.ViewId.jkz_sjhm_tv, R.ViewId.jkz_sfzhm_tv, R.ViewId.jkz_xb_tv, R.ViewId.jkz_bm_tv, R.ViewId.jkz_gh_tv, R.ViewId.jkz_rzsj_tv, R.ViewId.jkz_gzzt_tv};
+            int[] sssId = {R.id.jkz_jkzbh_tv, R.id.jkz_tjsj_tv, R.id.jkz_fzsj_tv, R.id.jkz_jkztp_tv, R.id.jkz_xm_tv, R.id.jkz_sjhm_tv, R.id.jkz_sfzhm_tv, R.id.jkz_xb_tv, R.id.jkz_bm_tv, R.id.jkz_gh_tv, R.id.jkz_rzsj_tv, R.id.jkz_gzzt_tv};
             StringTool.updateLabelTextView(this, sssId);
         }
         if (SystemConfig.EVN == 1 || SystemConfig.EVN == 6 || SystemConfig.EVN == 8) {
-            int[] ssId = {R.ViewId.jkz_jkzbh_tv, R.ViewId.jkz_tjsj_tv, R.ViewId.jkz_fzsj_tv, R.ViewId.jkz_jkztp_tv, R.ViewId.jkz_fzjg_tv, R.ViewId.jkz_yxq_tv, R.ViewId.jkz_jg_tv, R.ViewId.jkz_sfzhm_tv, R.ViewId.jkz_xm_tv, R.ViewId.jkz_xb_tv, R.ViewId.jkz_zwlx_tv, R.ViewId.jkz_sjhm_tv, R.ViewId.jkz_rzsj_tv, R.ViewId.jkz_gzlx_tv, R.ViewId.jkz_gzzt_tv};
+            int[] ssId = {R.id.jkz_jkzbh_tv, R.id.jkz_tjsj_tv, R.id.jkz_fzsj_tv, R.id.jkz_jkztp_tv, R.id.jkz_fzjg_tv, R.id.jkz_yxq_tv, R.id.jkz_jg_tv, R.id.jkz_sfzhm_tv, R.id.jkz_xm_tv, R.id.jkz_xb_tv, R.id.jkz_zwlx_tv, R.id.jkz_sjhm_tv, R.id.jkz_rzsj_tv, R.id.jkz_gzlx_tv, R.id.jkz_gzzt_tv};
             StringTool.updateLabelTextView(this, ssId);
         }
         // Environment 6 hides the sex picker and shows an ID-number check button plus the
@@ -393,7 +393,7 @@ public class CY_CYRYRecordUpdateActivity extends CustomActivity {
                 }
             });
             cyry_ymjz_layout.setVisibility(View.VISIBLE);
-            int[] ssId = {R.ViewId.cyry_rltp_tv, R.ViewId.hsjc_no_tv, R.ViewId.hsjc_bg_tv, R.ViewId.hsjc_jcsj_tv, R.ViewId.hsjc_bgsj_tv, R.ViewId.hsjc_image_tv, R.ViewId.cyry_jcsp_tv, R.ViewId.cyry_jkll_tv, R.ViewId.ymjz_sfjz_tv, R.ViewId.ymjz_date_tv};
+            int[] ssId = {R.id.cyry_rltp_tv, R.id.hsjc_no_tv, R.id.hsjc_bg_tv, R.id.hsjc_jcsj_tv, R.id.hsjc_bgsj_tv, R.id.hsjc_image_tv, R.id.cyry_jcsp_tv, R.id.cyry_jkll_tv, R.id.ymjz_sfjz_tv, R.id.ymjz_date_tv};
             StringTool.updateLabelTextView(this, ssId);
         }
         food_sc_edt_8.addTextChangedListener(new TextWatcher() {
@@ -1582,25 +1582,25 @@ public class CY_CYRYRecordUpdateActivity extends CustomActivity {
             // One shared picker serves seven fields, so the clicked view's id is recorded here for
             // dateSelectClickListener to route the result.
             switch (v.getId()) {
-                case R.ViewId.food_sc_edt_3://体检日期
+                case R.id.food_sc_edt_3://体检日期
                     choseTag = 0;
                     break;
-                case R.ViewId.food_sc_edt_4://发证日期
+                case R.id.food_sc_edt_4://发证日期
                     choseTag = 1;
                     break;
-                case R.ViewId.food_sc_edt_10://出生日期
+                case R.id.food_sc_edt_10://出生日期
                     choseTag = 2;
                     break;
-                case R.ViewId.food_sc_edt_17://入职时间
+                case R.id.food_sc_edt_17://入职时间
                     choseTag = 3;
                     break;
-                case R.ViewId.hsjc_jcsj_edt://核酸检测日期
+                case R.id.hsjc_jcsj_edt://核酸检测日期
                     choseTag = 4;
                     break;
-                case R.ViewId.hsjc_bgsj_edt://核酸检测报告日期
+                case R.id.hsjc_bgsj_edt://核酸检测报告日期
                     choseTag = 5;
                     break;
-                case R.ViewId.ymjz_date_edt://疫苗接种日期
+                case R.id.ymjz_date_edt://疫苗接种日期
                     choseTag = 6;
                     break;
             }
@@ -1612,22 +1612,22 @@ public class CY_CYRYRecordUpdateActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.food_sc_edt_3://体检日期
+                case R.id.food_sc_edt_3://体检日期
                     choseTag = 0;
                     break;
-                case R.ViewId.food_sc_edt_4://发证日期
+                case R.id.food_sc_edt_4://发证日期
                     choseTag = 1;
                     break;
-                case R.ViewId.food_sc_edt_10://出生日期
+                case R.id.food_sc_edt_10://出生日期
                     choseTag = 2;
                     break;
-                case R.ViewId.food_sc_edt_17://入职时间
+                case R.id.food_sc_edt_17://入职时间
                     choseTag = 3;
                     break;
-                case R.ViewId.hsjc_jcsj_edt://核酸检测日期
+                case R.id.hsjc_jcsj_edt://核酸检测日期
                     choseTag = 4;
                     break;
-                case R.ViewId.hsjc_bgsj_tv://核酸检测报告日期
+                case R.id.hsjc_bgsj_tv://核酸检测报告日期
                     choseTag = 5;
                     break;
             }

@@ -44,19 +44,19 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class CY_JHTZ2ListActivity<T> extends BaseActivity {
 
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwb_common_title_bar_tv_title;
-    @BindView(R.ViewId.common_layout_failure)
+    @BindView(R.id.common_layout_failure)
     FrameLayout common_layout_failure;
-    @BindView(R.ViewId.common_layout_load)
+    @BindView(R.id.common_layout_load)
     FrameLayout common_layout_load;
-    @BindView(R.ViewId.app_common_list)
+    @BindView(R.id.app_common_list)
     PullLoadMoreRecyclerView app_common_list;
-    @BindView(R.ViewId.toolbar_right_btn)
+    @BindView(R.id.toolbar_right_btn)
     TextView toolbar_right_btn;
-    @BindView(R.ViewId.ed_query)
+    @BindView(R.id.ed_query)
     EditText ed_query;
-    @BindView(com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code)
+    @BindView(com.gallerix.y_15_self_check.R.id.iv_code)
     ImageView iv_code;
     private BaseCommonAdapter adapter;
 
@@ -101,11 +101,11 @@ public class CY_JHTZ2ListActivity<T> extends BaseActivity {
                     // starts with the quantity.
                     if (!TextUtils.isEmpty(bean.getTypespf()))
                         guige = "规格:" + bean.getTypespf() + "　";
-                    holder.setText(R.ViewId.food_sc_scs_list_tv_title, bean.getMdsename()); // 物料名称
-                    holder.setText(R.ViewId.food_sc_scs_list_tv_summary, guige + "数量:" + bean.getQuan()); // 数量
-                    holder.setText(R.ViewId.food_sc_scs_list_tv_id, "条形码：" + bean.getBarcode()); // 条形码
-                    holder.setText(R.ViewId.food_sc_scs_list_tv_time, TimeTools.cutTime(bean.getRegdate()));
-                    TextView labelTv = (TextView) holder.getView(R.ViewId.food_sc_scs_list_tv_iscomplete);
+                    holder.setText(R.id.food_sc_scs_list_tv_title, bean.getMdsename()); // 物料名称
+                    holder.setText(R.id.food_sc_scs_list_tv_summary, guige + "数量:" + bean.getQuan()); // 数量
+                    holder.setText(R.id.food_sc_scs_list_tv_id, "条形码：" + bean.getBarcode()); // 条形码
+                    holder.setText(R.id.food_sc_scs_list_tv_time, TimeTools.cutTime(bean.getRegdate()));
+                    TextView labelTv = (TextView) holder.getView(R.id.food_sc_scs_list_tv_iscomplete);
                     labelTv.setVisibility(View.VISIBLE);
                     // Only the exact string "Y" counts as self-sale; null or any other value shows
                     // the "no" styling.
@@ -291,10 +291,10 @@ public class CY_JHTZ2ListActivity<T> extends BaseActivity {
         getData();
     }
 
-    @OnClick({R.ViewId.toolbar_right_btn, com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code})
+    @OnClick({R.id.toolbar_right_btn, com.gallerix.y_15_self_check.R.id.iv_code})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.toolbar_right_btn:
+            case R.id.toolbar_right_btn:
                 Intent intent = null;
                 if ("1".equals(type)) {
                     // Adding opens a different screen than editing, passing accounttype "1" and
@@ -307,7 +307,7 @@ public class CY_JHTZ2ListActivity<T> extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
-            case com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code:
+            case com.gallerix.y_15_self_check.R.id.iv_code:
                 checkCamera();
                 break;
         }

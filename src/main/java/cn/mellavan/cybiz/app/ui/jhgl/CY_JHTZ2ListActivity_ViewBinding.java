@@ -34,8 +34,8 @@ public class CY_JHTZ2ListActivity_ViewBinding<T extends CY_JHTZ2ListActivity> im
     View view;
     // findRequiredView throws if the layout lacks this id, so each bound id must exist in the
     // activity's layout.
-    view = Utils.findRequiredView(source, R.ViewId.toolbar_right_btn, "field 'toolbar_right_btn' and method 'onClick'");
-    target.toolbar_right_btn = Utils.castView(view, R.ViewId.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbar_right_btn' and method 'onClick'");
+    target.toolbar_right_btn = Utils.castView(view, R.id.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
     toolbarRightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,13 +43,13 @@ public class CY_JHTZ2ListActivity_ViewBinding<T extends CY_JHTZ2ListActivity> im
         target.onClick(p0);
       }
     });
-    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
-    target.common_layout_failure = Utils.findRequiredViewAsType(source, R.ViewId.common_layout_failure, "field 'common_layout_failure'", FrameLayout.class);
-    target.common_layout_load = Utils.findRequiredViewAsType(source, R.ViewId.common_layout_load, "field 'common_layout_load'", FrameLayout.class);
-    target.app_common_list = Utils.findRequiredViewAsType(source, R.ViewId.app_common_list, "field 'app_common_list'", PullLoadMoreRecyclerView.class);
-    target.ed_query = Utils.findRequiredViewAsType(source, R.ViewId.ed_query, "field 'ed_query'", EditText.class);
-    view = Utils.findRequiredView(source, com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code, "field 'iv_code' and method 'onClick'");
-    target.iv_code = Utils.castView(view, com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code, "field 'iv_code'", ImageView.class);
+    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
+    target.common_layout_failure = Utils.findRequiredViewAsType(source, R.id.common_layout_failure, "field 'common_layout_failure'", FrameLayout.class);
+    target.common_layout_load = Utils.findRequiredViewAsType(source, R.id.common_layout_load, "field 'common_layout_load'", FrameLayout.class);
+    target.app_common_list = Utils.findRequiredViewAsType(source, R.id.app_common_list, "field 'app_common_list'", PullLoadMoreRecyclerView.class);
+    target.ed_query = Utils.findRequiredViewAsType(source, R.id.ed_query, "field 'ed_query'", EditText.class);
+    view = Utils.findRequiredView(source, com.gallerix.y_15_self_check.R.id.iv_code, "field 'iv_code' and method 'onClick'");
+    target.iv_code = Utils.castView(view, com.gallerix.y_15_self_check.R.id.iv_code, "field 'iv_code'", ImageView.class);
     ivCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,8 +28,6 @@ import cn.mellavan.common.util.RecyclerItemClickImp;
 import cn.mellavan.cybiz.app.common.entity.CY_WSDHGHSListEntity;
 import cn.mellavan.cybiz.app.ui.adapter.CY_WSDHGHSListAdapter;
 import cn.mellavan.scbiz.app.ui.R;
-import cn.mellavan.scbiz.app.ui.R.ViewId;
-import com.gallerix.y_15_self_check.R.SelfCheckViewId;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -46,26 +44,26 @@ import org.xutils.x;
  * at a time, and on a tap broadcasts the chosen row's id, name and regno, then closes.
  */
 public class CY_WSDHGHSListActivity extends CustomActivity {
-    @ViewInject(ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
-    @ViewInject(ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
     private CY_WSDHGHSListAdapter adapter;
-    @ViewInject(value = ViewId.app_common_refresh)
+    @ViewInject(value = R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
-    @ViewInject(ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
-    @ViewInject(SelfCheckViewId.food_img_icon_search)
+    @ViewInject(com.gallerix.y_15_self_check.R.id.food_img_icon_search)
     private ImageView food_img_icon_search;
-    @ViewInject(value = ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(value = R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(value = ViewId.ed_query)
+    @ViewInject(value = R.id.ed_query)
     private EditText ed_query;
-    @ViewInject(value = ViewId.app_common_img_qr)
+    @ViewInject(value = R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
-    @ViewInject(value = SelfCheckViewId.food_sc_jh_edt_code)
+    @ViewInject(value = com.gallerix.y_15_self_check.R.id.food_sc_jh_edt_code)
     private EditText food_sc_jh_edt_code;
-    @ViewInject(value = SelfCheckViewId.iv_code)
+    @ViewInject(value = com.gallerix.y_15_self_check.R.id.iv_code)
     private ImageView iv_code;
 
     private int page = 1;

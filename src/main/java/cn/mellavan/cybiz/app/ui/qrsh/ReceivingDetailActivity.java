@@ -41,29 +41,29 @@ import org.xutils.x;
  */
 public class ReceivingDetailActivity extends CustomActivity{
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwbCommonTitleBarTvTitle;
-    @ViewInject(R.ViewId.btn_true)
+    @ViewInject(R.id.btn_true)
     private MaterialRippleLayout btnTrue;
-    @ViewInject(R.ViewId.purchase_name)
+    @ViewInject(R.id.purchase_name)
     private TextView purNameTv;
-    @ViewInject(R.ViewId.purchase_addr)
+    @ViewInject(R.id.purchase_addr)
     private TextView purAddrTv;
-    @ViewInject(R.ViewId.purchase_tel)
+    @ViewInject(R.id.purchase_tel)
     private TextView purTelTv;
-    @ViewInject(R.ViewId.purchase_date)
+    @ViewInject(R.id.purchase_date)
     private TextView purDateTv;
 
-    @ViewInject(R.ViewId.supply_name)
+    @ViewInject(R.id.supply_name)
     private TextView supNameTv;
-    @ViewInject(R.ViewId.supply_addr)
+    @ViewInject(R.id.supply_addr)
     private TextView supAddrTv;
-    @ViewInject(R.ViewId.supply_tel)
+    @ViewInject(R.id.supply_tel)
     private TextView supTelTv;
 
-    @ViewInject(R.ViewId.seller_list_view)
+    @ViewInject(R.id.seller_list_view)
     private ListView sellerLv;
-    @ViewInject(R.ViewId.bill_no_tv)
+    @ViewInject(R.id.bill_no_tv)
     private TextView billNoTv;
 
     private Context mContext;

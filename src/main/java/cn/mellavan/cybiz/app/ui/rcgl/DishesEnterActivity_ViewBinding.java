@@ -26,12 +26,12 @@ public class DishesEnterActivity_ViewBinding<T extends DishesEnterActivity> impl
 
     // Each lookup throws if the view is missing or of another type, so a layout without one of
     // these ids fails at bind time.
-    target.dishPriceTv = Utils.findRequiredViewAsType(source, R.ViewId.dish_price_tv, "field 'dishPriceTv'", EditText.class);
-    target.dishesEnter0RadioBtn = Utils.findRequiredViewAsType(source, R.ViewId.dishes_enter0_radio_btn, "field 'dishesEnter0RadioBtn'", RadioButton.class);
-    target.dishesEnter1RadioBtn = Utils.findRequiredViewAsType(source, R.ViewId.dishes_enter1_radio_btn, "field 'dishesEnter1RadioBtn'", RadioButton.class);
-    target.dishesEnterRg = Utils.findRequiredViewAsType(source, R.ViewId.dishes_enter_rg, "field 'dishesEnterRg'", RadioGroup.class);
-    target.layout_ycl = Utils.findRequiredViewAsType(source, R.ViewId.layout_ycl, "field 'layout_ycl'", LinearLayout.class);
-    target.info_sc_tv_2 = Utils.findRequiredViewAsType(source, R.ViewId.info_sc_tv_2, "field 'info_sc_tv_2'", TextView.class);
+    target.dishPriceTv = Utils.findRequiredViewAsType(source, R.id.dish_price_tv, "field 'dishPriceTv'", EditText.class);
+    target.dishesEnter0RadioBtn = Utils.findRequiredViewAsType(source, R.id.dishes_enter0_radio_btn, "field 'dishesEnter0RadioBtn'", RadioButton.class);
+    target.dishesEnter1RadioBtn = Utils.findRequiredViewAsType(source, R.id.dishes_enter1_radio_btn, "field 'dishesEnter1RadioBtn'", RadioButton.class);
+    target.dishesEnterRg = Utils.findRequiredViewAsType(source, R.id.dishes_enter_rg, "field 'dishesEnterRg'", RadioGroup.class);
+    target.layout_ycl = Utils.findRequiredViewAsType(source, R.id.layout_ycl, "field 'layout_ycl'", LinearLayout.class);
+    target.info_sc_tv_2 = Utils.findRequiredViewAsType(source, R.id.info_sc_tv_2, "field 'info_sc_tv_2'", TextView.class);
   }
 
   @Override

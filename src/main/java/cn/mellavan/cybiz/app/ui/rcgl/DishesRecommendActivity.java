@@ -51,13 +51,13 @@ import org.xutils.x;
  * selected type.
  */
 public class DishesRecommendActivity extends CustomActivity {
-    @ViewInject(R.ViewId.sort_left_rv)
+    @ViewInject(R.id.sort_left_rv)
     private RecyclerView mLeftRecyclerView;
-    @ViewInject(R.ViewId.sort_right_rv)
+    @ViewInject(R.id.sort_right_rv)
     private RecyclerView mRightRecyclerView;
-    @ViewInject(R.ViewId.toolbar_right_btn)
+    @ViewInject(R.id.toolbar_right_btn)
     private TextView toolbar_right_btn;
-    @ViewInject(R.ViewId.common_title_bar_layout_right)
+    @ViewInject(R.id.common_title_bar_layout_right)
     private LinearLayout commonTitleBarLayoutRight;
     private CommonAdapter<CY_DishesResult.DataBean> mLeftAdapter;
     private CommonAdapter<CY_DishesResult.DataBean.ChildrenBean> mRightAdapter;
@@ -67,9 +67,9 @@ public class DishesRecommendActivity extends CustomActivity {
      */
     private List<CY_DishesResult.DataBean> mLeftLists = new ArrayList<>();
     private List<CY_DishesResult.DataBean.ChildrenBean> mRightLists = new ArrayList<>();
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwbCommonTitleBarTvTitle;
-    @ViewInject(R.ViewId.tv_add_type)
+    @ViewInject(R.id.tv_add_type)
     private TextView tvAddType;
 
     private ProgressDialog progressDialog;
@@ -128,15 +128,15 @@ public class DishesRecommendActivity extends CustomActivity {
             mLeftAdapter = new CommonAdapter<CY_DishesResult.DataBean>(mContext, R.layout.sort_left_rview, mLeftLists) {
                 @Override
                 protected void convert(ViewHolder holder,  final CY_DishesResult.DataBean fatherBean, int position) {
-                    holder.setText(R.ViewId.tv_left_type, fatherBean.getName());
+                    holder.setText(R.id.tv_left_type, fatherBean.getName());
                     if (fatherBean.isChecked()) {
-                        holder.setBackgroundColor(R.ViewId.item_sort_left_type, Color.WHITE);
-                        holder.setTextColor(R.ViewId.tv_left_type, ContextCompat.getColor(mContext, R.color.color_38afff));
+                        holder.setBackgroundColor(R.id.item_sort_left_type, Color.WHITE);
+                        holder.setTextColor(R.id.tv_left_type, ContextCompat.getColor(mContext, R.color.color_38afff));
                     } else {
-                        holder.setBackgroundColor(R.ViewId.item_sort_left_type, ContextCompat.getColor(mContext, R.color.white_gray));
-                        holder.setTextColor(R.ViewId.tv_left_type, ContextCompat.getColor(mContext, R.color.tab_text));
+                        holder.setBackgroundColor(R.id.item_sort_left_type, ContextCompat.getColor(mContext, R.color.white_gray));
+                        holder.setTextColor(R.id.tv_left_type, ContextCompat.getColor(mContext, R.color.tab_text));
                     }
-                    holder.setOnClickListener(R.ViewId.item_sort_left_type, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.item_sort_left_type, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -168,8 +168,8 @@ public class DishesRecommendActivity extends CustomActivity {
             mRightAdapter = new CommonAdapter<CY_DishesResult.DataBean.ChildrenBean>(mContext, R.layout.item_delete_right_rview, mRightLists) {
                 @Override
                 protected void convert(ViewHolder holder, final CY_DishesResult.DataBean.ChildrenBean sortBena, int position) {
-                    holder.setText(R.ViewId.tv_info, sortBena.getName());
-                    NiceImageView media = (NiceImageView) holder.getView(R.ViewId.iv_notice);
+                    holder.setText(R.id.tv_info, sortBena.getName());
+                    NiceImageView media = (NiceImageView) holder.getView(R.id.iv_notice);
                     // Only the first entry of a comma separated picture path is loaded; with no
                     // path, the layout's default picture is loaded in its place.
                     if (!StringTool.isEmpty(sortBena.getPicpath())) {
@@ -181,7 +181,7 @@ public class DishesRecommendActivity extends CustomActivity {
                     } else {
                         Glide.with(mContext).load(R.drawable.picture_1).into(media);
                     }
-                    holder.setOnClickListener(R.ViewId.ll_item_sort, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.ll_item_sort, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(mContext, DishesEnterActivity.class);
@@ -194,7 +194,7 @@ public class DishesRecommendActivity extends CustomActivity {
 
                         }
                     });
-                    holder.getView(R.ViewId.delete_img).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.delete_img).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
@@ -213,14 +213,14 @@ public class DishesRecommendActivity extends CustomActivity {
                     // Status "0" shows the publish label in blue, "1" the take-down label in red;
                     // any other value leaves the label as it was in the recycled view.
                     if ("0".equals(sortBena.getCpstatus())) {
-                        holder.setText(R.ViewId.sort_right_rview_ispub_tv, "发布");
-                        holder.setTextColor(R.ViewId.sort_right_rview_ispub_tv, Color.rgb(000, 000, 200));
+                        holder.setText(R.id.sort_right_rview_ispub_tv, "发布");
+                        holder.setTextColor(R.id.sort_right_rview_ispub_tv, Color.rgb(000, 000, 200));
                     } else if ("1".equals(sortBena.getCpstatus())) {
-                        holder.setTextColor(R.ViewId.sort_right_rview_ispub_tv, Color.rgb(250, 20, 20));
-                        holder.setText(R.ViewId.sort_right_rview_ispub_tv, "下架");
+                        holder.setTextColor(R.id.sort_right_rview_ispub_tv, Color.rgb(250, 20, 20));
+                        holder.setText(R.id.sort_right_rview_ispub_tv, "下架");
 
                     }
-                    holder.setText(R.ViewId.sort_right_rview_price_tv, sortBena.getPrice() + "元");
+                    holder.setText(R.id.sort_right_rview_price_tv, sortBena.getPrice() + "元");
                 }
             };
 

@@ -31,11 +31,11 @@ import org.xutils.x;
  */
 public class DishesTypeEnterActivity extends CustomActivity {
     private Context mContext;
-    @ViewInject(R.ViewId.info_sc_edt_1)
+    @ViewInject(R.id.info_sc_edt_1)
     private EditText infoScEdt1;
-    @ViewInject(R.ViewId.info_sc_edt_2)
+    @ViewInject(R.id.info_sc_edt_2)
     private EditText infoScEdt2;
-    @ViewInject(R.ViewId.pre_btn_add)
+    @ViewInject(R.id.pre_btn_add)
     private MaterialRippleLayout preBtnAdd;
     /**
      * mOpType is "1" for add and "2" for update; addData decides which before sending.
@@ -43,7 +43,7 @@ public class DishesTypeEnterActivity extends CustomActivity {
     private String userId, userKey, mOpType = "";
     private CY_DishesTypeBean mDishBean;//接受过来的实体
     private ProgressDialog progressDialog;
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwbCommonTitleBarTvTitle;
 
     @Override
@@ -149,7 +149,7 @@ public class DishesTypeEnterActivity extends CustomActivity {
     }
 
     private void initView() {
-        StringTool.updateLabelTextView(this, new int[]{R.ViewId.info_sc_1});
+        StringTool.updateLabelTextView(this, new int[]{R.id.info_sc_1});
     }
 
     private void initTitleBar() {

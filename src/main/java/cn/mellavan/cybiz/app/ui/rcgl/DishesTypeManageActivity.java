@@ -41,13 +41,13 @@ import org.xutils.x;
  */
 public class DishesTypeManageActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.sort_right_rv)
+    @ViewInject(R.id.sort_right_rv)
     private RecyclerView mRecyclerView;
-    @ViewInject(R.ViewId.common_title_bar_layout_right)
+    @ViewInject(R.id.common_title_bar_layout_right)
     private LinearLayout commonTitleBarLayoutRight;
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwbCommonTitleBarTvTitle;
-    @ViewInject(R.ViewId.toolbar_right_btn)
+    @ViewInject(R.id.toolbar_right_btn)
     private TextView toolbar_right_btn;
     private CommonAdapter<CY_DishesTypeBean> mLeftAdapter;
     private List<CY_DishesTypeBean> mLeftLists = new ArrayList<>();
@@ -103,11 +103,11 @@ public class DishesTypeManageActivity extends CustomActivity {
             mLeftAdapter = new CommonAdapter<CY_DishesTypeBean>(mContext, R.layout.item_delete_left_rview, mLeftLists) {
                 @Override
                 protected void convert(ViewHolder holder, final CY_DishesTypeBean fatherBean, int position) {
-                    holder.setVisible(R.ViewId.tv_dishes_type, true);
-                    holder.setVisible(R.ViewId.tv_left_type, false);
-                    holder.setText(R.ViewId.tv_dishes_type, fatherBean.getName());
-                    holder.setBackgroundRes(R.ViewId.tv_dishes_type, R.drawable.shape_white_corner_4dp);
-                    holder.setOnClickListener(R.ViewId.item_sort_left_type, new View.OnClickListener() {
+                    holder.setVisible(R.id.tv_dishes_type, true);
+                    holder.setVisible(R.id.tv_left_type, false);
+                    holder.setText(R.id.tv_dishes_type, fatherBean.getName());
+                    holder.setBackgroundRes(R.id.tv_dishes_type, R.drawable.shape_white_corner_4dp);
+                    holder.setOnClickListener(R.id.item_sort_left_type, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(mContext, DishesTypeEnterActivity.class);
@@ -119,7 +119,7 @@ public class DishesTypeManageActivity extends CustomActivity {
                             startActivity(intent);
                         }
                     });
-                    holder.getView(R.ViewId.delete_img).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.delete_img).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             new AlertDialog.Builder(mContext).setTitle("确定删除该菜品类型？").setView(null).setPositiveButton("确定", new DialogInterface.OnClickListener() {

@@ -24,10 +24,10 @@ public class EvaluateRecordActivity_ViewBinding<T extends EvaluateRecordActivity
 
     // findRequiredViewAsType throws if the layout lacks the id or the view has another type, so
     // binding fails at once and not later on use.
-    target.evaluate1Radiobtn = Utils.findRequiredViewAsType(source, R.ViewId.evaluate_1_radiobtn, "field 'evaluate1Radiobtn'", RadioButton.class);
-    target.evaluate2Radiobtn = Utils.findRequiredViewAsType(source, R.ViewId.evaluate_2_radiobtn, "field 'evaluate2Radiobtn'", RadioButton.class);
-    target.evaluate3Radiobtn = Utils.findRequiredViewAsType(source, R.ViewId.evaluate_3_radiobtn, "field 'evaluate3Radiobtn'", RadioButton.class);
-    target.evaluateRadioGroup = Utils.findRequiredViewAsType(source, R.ViewId.evaluate_radio_group, "field 'evaluateRadioGroup'", RadioGroup.class);
+    target.evaluate1Radiobtn = Utils.findRequiredViewAsType(source, R.id.evaluate_1_radiobtn, "field 'evaluate1Radiobtn'", RadioButton.class);
+    target.evaluate2Radiobtn = Utils.findRequiredViewAsType(source, R.id.evaluate_2_radiobtn, "field 'evaluate2Radiobtn'", RadioButton.class);
+    target.evaluate3Radiobtn = Utils.findRequiredViewAsType(source, R.id.evaluate_3_radiobtn, "field 'evaluate3Radiobtn'", RadioButton.class);
+    target.evaluateRadioGroup = Utils.findRequiredViewAsType(source, R.id.evaluate_radio_group, "field 'evaluateRadioGroup'", RadioGroup.class);
   }
 
   @Override

@@ -47,35 +47,35 @@ import org.xutils.x;
 
 public class InfoMaintainActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwbCommonTitleBarTvTitle;
-    @ViewInject(R.ViewId.info_sc_edt_1)
+    @ViewInject(R.id.info_sc_edt_1)
     private EditText infoScEdt1;
-    @ViewInject(R.ViewId.info_sc_edt_2)
+    @ViewInject(R.id.info_sc_edt_2)
     private EditText infoScEdt2;
-    @ViewInject(R.ViewId.info_sc_tv_1)
+    @ViewInject(R.id.info_sc_tv_1)
     private TextView infoScTv1;
-    @ViewInject(R.ViewId.info_sc_tv_2)
+    @ViewInject(R.id.info_sc_tv_2)
     private TextView infoScTv2;
-    @ViewInject(R.ViewId.info_sc_edt_4)
+    @ViewInject(R.id.info_sc_edt_4)
     private EditText infoScEdt4;
-    @ViewInject(R.ViewId.info_sc_edt_5)
+    @ViewInject(R.id.info_sc_edt_5)
     private EditText infoScEdt5;
-    @ViewInject(R.ViewId.pre_btn_add)
+    @ViewInject(R.id.pre_btn_add)
     private MaterialRippleLayout preBtnAdd;
-    @ViewInject(R.ViewId.info_sc_tv_3)
+    @ViewInject(R.id.info_sc_tv_3)
     private TextView infoScTv3;
 
     private Context mContext;
 
-    @ViewInject(R.ViewId.ll_path)
+    @ViewInject(R.id.ll_path)
     private LinearLayout llPath;
-    @ViewInject(R.ViewId.img_path)
+    @ViewInject(R.id.img_path)
     private ImageView imgPath;
     private String imgYYZZ = "";
     private String buspicpath = "";
 
-    @ViewInject(R.ViewId.tv_loca)
+    @ViewInject(R.id.tv_loca)
     private TextView tvLoca;
 
     private String mTypeName = "";

@@ -52,37 +52,37 @@ import org.xutils.x;
  */
 public class CY_FQWRecordActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
 
-    @ViewInject(R.ViewId.food_sc_btn_add)
+    @ViewInject(R.id.food_sc_btn_add)
     private MaterialRippleLayout food_sc_btn_add;
 
-    @ViewInject(R.ViewId.food_sc_edt_1)
+    @ViewInject(R.id.food_sc_edt_1)
     private EditText food_sc_edt_1;
 
-    @ViewInject(R.ViewId.food_sc_edt_2)
+    @ViewInject(R.id.food_sc_edt_2)
     private TextView food_sc_edt_2; //处理时间
 
-    @ViewInject(R.ViewId.food_sc_edt_3)
+    @ViewInject(R.id.food_sc_edt_3)
     private EditText food_sc_edt_3; //废弃物数量
 
-    @ViewInject(R.ViewId.food_sc_edt_4)
+    @ViewInject(R.id.food_sc_edt_4)
     private EditText food_sc_edt_4; //存放容器
 
-    @ViewInject(R.ViewId.food_sc_edt_5)
+    @ViewInject(R.id.food_sc_edt_5)
     private EditText food_sc_edt_5; //发放人
 
-    @ViewInject(R.ViewId.food_sc_edt_6)
+    @ViewInject(R.id.food_sc_edt_6)
     private TextView food_sc_edt_6;  //处理方式
 
-    @ViewInject(R.ViewId.food_sc_edt_7)
+    @ViewInject(R.id.food_sc_edt_7)
     private TextView food_sc_edt_7;  //收集部门
 
-    @ViewInject(R.ViewId.food_sc_edt_8)
+    @ViewInject(R.id.food_sc_edt_8)
     private EditText food_sc_edt_8;  //收集人
 
-    @ViewInject(R.ViewId.food_sc_edt_9)
+    @ViewInject(R.id.food_sc_edt_9)
     private EditText food_sc_edt_9;  //用途
 
     private String id="";
@@ -132,12 +132,12 @@ public class CY_FQWRecordActivity extends CustomActivity {
         ccwb_common_title_bar_tv_title.setText("废弃物管理");
         StringTool.updateLabelTextView(CY_FQWRecordActivity.this,
                 new int[]{
-                        R.ViewId.food_sc_text_1,
-                        R.ViewId.food_sc_text_2,
-                        R.ViewId.food_sc_text_3,
-                        R.ViewId.food_sc_text_4,
-                        R.ViewId.food_sc_text_5,
-                        R.ViewId.food_sc_text_6
+                        R.id.food_sc_text_1,
+                        R.id.food_sc_text_2,
+                        R.id.food_sc_text_3,
+                        R.id.food_sc_text_4,
+                        R.id.food_sc_text_5,
+                        R.id.food_sc_text_6
                 });
 
         // 日期选择框
@@ -201,10 +201,10 @@ public class CY_FQWRecordActivity extends CustomActivity {
         }
     };
 
-    @ViewInject(R.ViewId.food_sc_sp_record_layout_list)
+    @ViewInject(R.id.food_sc_sp_record_layout_list)
     private FrameLayout food_sc_sp_record_layout_list;
 
-    @ViewInject(R.ViewId.food_sc_sp_record_img_close)
+    @ViewInject(R.id.food_sc_sp_record_img_close)
     private ImageView food_sc_sp_record_img_close;
 
     /**
@@ -285,7 +285,7 @@ public class CY_FQWRecordActivity extends CustomActivity {
             // Records which field opened the picker, so dateSelectClickListener knows where to
             // write the chosen date.
             switch (v.getId()) {
-                case R.ViewId.food_sc_edt_2:
+                case R.id.food_sc_edt_2:
                     choseTag=0;
                     break;
             }
@@ -467,10 +467,10 @@ public class CY_FQWRecordActivity extends CustomActivity {
         });
     }
 
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
 
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
 
     private PtrHandler ptrHandler = new PtrHandler() {
@@ -485,10 +485,10 @@ public class CY_FQWRecordActivity extends CustomActivity {
         }
     };
 
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
 
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
 
     private View.OnClickListener failureClickListener = new View.OnClickListener() {

@@ -56,27 +56,27 @@ public class CY_FQWRecordUpdateActivity extends CustomActivity {
     /**
      * Activity参数
      */
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;//标题
-    @ViewInject(R.ViewId.food_sc_edt_1)
+    @ViewInject(R.id.food_sc_edt_1)
     private EditText food_sc_edt_1;//废弃物种类
-    @ViewInject(R.ViewId.food_sc_edt_2)
+    @ViewInject(R.id.food_sc_edt_2)
     private TextView food_sc_edt_2;//处理时间
-    @ViewInject(R.ViewId.food_sc_edt_3)
+    @ViewInject(R.id.food_sc_edt_3)
     private EditText food_sc_edt_3;//废弃物数量
-    @ViewInject(R.ViewId.food_sc_edt_4)
+    @ViewInject(R.id.food_sc_edt_4)
     private EditText food_sc_edt_4;//存放容器
-    @ViewInject(R.ViewId.food_sc_edt_5)
+    @ViewInject(R.id.food_sc_edt_5)
     private EditText food_sc_edt_5;//发放人
-    @ViewInject(R.ViewId.food_sc_edt_6)
+    @ViewInject(R.id.food_sc_edt_6)
     private TextView food_sc_edt_6;//处理方式
-    @ViewInject(R.ViewId.food_sc_edt_7)
+    @ViewInject(R.id.food_sc_edt_7)
     private TextView food_sc_edt_7;//废弃物接收单位
-    @ViewInject(R.ViewId.food_sc_edt_8)
+    @ViewInject(R.id.food_sc_edt_8)
     private EditText food_sc_edt_8;//接收人
-    @ViewInject(R.ViewId.food_sc_edt_9)
+    @ViewInject(R.id.food_sc_edt_9)
     private EditText food_sc_edt_9;//去向
-    @ViewInject(R.ViewId.food_sc_btn_add)
+    @ViewInject(R.id.food_sc_btn_add)
     private MaterialRippleLayout food_sc_btn_add;//提交
     /**
      * 时间选择参数
@@ -101,17 +101,17 @@ public class CY_FQWRecordUpdateActivity extends CustomActivity {
     /**
      * recyclerView
      */
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;//数据加载
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;//自定义下拉刷新控件
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;//检索失败刷新页面
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;//正在加载对话框
-    @ViewInject(R.ViewId.food_sc_sp_record_layout_list)
+    @ViewInject(R.id.food_sc_sp_record_layout_list)
     private FrameLayout food_sc_sp_record_layout_list;
-    @ViewInject(R.ViewId.food_sc_sp_record_img_close)
+    @ViewInject(R.id.food_sc_sp_record_img_close)
     private ImageView food_sc_sp_record_img_close;//弹框关闭
     private LT_SPJH_GHSListAdapter adapter;//recycle adapter
     private LT_SCSListEntity SCSListEntity;//recycle数据
@@ -142,7 +142,7 @@ public class CY_FQWRecordUpdateActivity extends CustomActivity {
         id = intent.getStringExtra("id");//流水号
         //标题栏
         ccwb_common_title_bar_tv_title.setText("废弃物管理");
-        StringTool.updateLabelTextView(this, new int[]{R.ViewId.food_sc_text_1, R.ViewId.food_sc_text_2, R.ViewId.food_sc_text_3, R.ViewId.food_sc_text_4, R.ViewId.food_sc_text_5, R.ViewId.food_sc_text_6});
+        StringTool.updateLabelTextView(this, new int[]{R.id.food_sc_text_1, R.id.food_sc_text_2, R.id.food_sc_text_3, R.id.food_sc_text_4, R.id.food_sc_text_5, R.id.food_sc_text_6});
         //初始化时间选择
         Calendar calendar = Calendar.getInstance();
         datePickerDialog = new DatePickerDialog(this);
@@ -310,7 +310,7 @@ public class CY_FQWRecordUpdateActivity extends CustomActivity {
             // choseTag tells dateSelectClickListener which field gets the chosen date. Only the
             // deal date, value 0, exists for now.
             switch (v.getId()) {
-                case R.ViewId.food_sc_edt_2:
+                case R.id.food_sc_edt_2:
                     choseTag = 0;
                     break;
 

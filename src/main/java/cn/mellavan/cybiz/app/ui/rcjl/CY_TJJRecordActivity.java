@@ -44,36 +44,36 @@ public class CY_TJJRecordActivity extends CustomActivity {
 
     private DatePickerDialog datePickerDialog;
 
-    @ViewInject(R.ViewId.food_sc_btn_add)
+    @ViewInject(R.id.food_sc_btn_add)
     private MaterialRippleLayout food_sc_btn_add;
 
-    @ViewInject(R.ViewId.food_sc_layout_img)
+    @ViewInject(R.id.food_sc_layout_img)
     private LinearLayout food_sc_layout_img;
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
 
-    @ViewInject(R.ViewId.food_sc_edt_1)
+    @ViewInject(R.id.food_sc_edt_1)
     private EditText food_sc_edt_1;
-    @ViewInject(R.ViewId.food_sc_edt_2)
+    @ViewInject(R.id.food_sc_edt_2)
     private TextView food_sc_edt_2;
-    @ViewInject(R.ViewId.food_sc_edt_3)
+    @ViewInject(R.id.food_sc_edt_3)
     private TextView food_sc_edt_3;
-    @ViewInject(R.ViewId.food_sc_edt_4)
+    @ViewInject(R.id.food_sc_edt_4)
     private EditText food_sc_edt_4;
-    @ViewInject(R.ViewId.food_sc_edt_5)
+    @ViewInject(R.id.food_sc_edt_5)
     private EditText food_sc_edt_5;
-    @ViewInject(R.ViewId.food_sc_edt_6)
+    @ViewInject(R.id.food_sc_edt_6)
     private EditText food_sc_edt_6;
-    @ViewInject(R.ViewId.food_sc_edt_7)
+    @ViewInject(R.id.food_sc_edt_7)
     private EditText food_sc_edt_7;
-    @ViewInject(R.ViewId.food_sc_edt_8)
+    @ViewInject(R.id.food_sc_edt_8)
     private EditText food_sc_edt_8;
-    @ViewInject(R.ViewId.food_sc_edt_code)
+    @ViewInject(R.id.food_sc_edt_code)
     private EditText food_sc_edt_code;
-    @ViewInject(com.gallerix.y_15_self_check.R.ViewId.food_img_icon_search)
+    @ViewInject(com.gallerix.y_15_self_check.R.id.food_img_icon_search)
     private ImageView food_img_icon_search;
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
 
 
@@ -147,12 +147,12 @@ public class CY_TJJRecordActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.food_sc_edt_2:
+                case R.id.food_sc_edt_2:
                     // Picks which field receives the date chosen in dateSelectClickListener; a
                     // click from any other view keeps the previous target.
                     choseTag = 0;
                     break;
-                case R.ViewId.food_sc_edt_3:
+                case R.id.food_sc_edt_3:
                     choseTag = 1;
                     break;
             }

@@ -55,37 +55,37 @@ import org.xutils.x;
 public class CY_XDListActivity extends CustomActivity{
 	
 	
-	@ViewInject(R.ViewId.common_title_bar_layout_right)
+	@ViewInject(R.id.common_title_bar_layout_right)
 	private LinearLayout common_title_bar_layout_right;
-	@ViewInject(R.ViewId.food_common_title_bar_right_tv)
+	@ViewInject(R.id.food_common_title_bar_right_tv)
 	private TextView food_common_title_bar_right_tv;
-	@ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+	@ViewInject(R.id.ccwb_common_title_bar_tv_title)
 	private TextView ccwb_common_title_bar_tv_title;
-	@ViewInject(R.ViewId.toolbar_right_btn)
+	@ViewInject(R.id.toolbar_right_btn)
 	private TextView toolbar_right_btn;
 	// 搜索框
-	@ViewInject(R.ViewId.ed_query)
+	@ViewInject(R.id.ed_query)
 	private EditText ed_query = null;
-	@ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code)
+	@ViewInject(com.gallerix.y_15_self_check.R.id.iv_code)
 	private ImageView iv_code;
 
 	// 失败布局
-	@ViewInject(R.ViewId.common_layout_failure)
+	@ViewInject(R.id.common_layout_failure)
 	private FrameLayout common_layout_failure;
 	// 加载布局
-	@ViewInject(R.ViewId.common_layout_load)
+	@ViewInject(R.id.common_layout_load)
 	private FrameLayout common_layout_load;
 	
-	@ViewInject(R.ViewId.app_common_list)
+	@ViewInject(R.id.app_common_list)
 	private RecyclerView app_common_list;
-	@ViewInject(R.ViewId.app_common_refresh)
+	@ViewInject(R.id.app_common_refresh)
 	private PtrClassicFrameLayout app_common_refresh;
-	@ViewInject(R.ViewId.app_common_img_qr)
+	@ViewInject(R.id.app_common_img_qr)
 	private ImageView app_common_img_qr;
 
-	@ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.food_img_icon_search)
+	@ViewInject(com.gallerix.y_15_self_check.R.id.food_img_icon_search)
 	private ImageView food_img_icon_search;
-	@ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.food_sc_jh_edt_code)
+	@ViewInject(com.gallerix.y_15_self_check.R.id.food_sc_jh_edt_code)
 	private EditText food_sc_jh_edt_code;			//搜索框
 
 	private int page = 1;

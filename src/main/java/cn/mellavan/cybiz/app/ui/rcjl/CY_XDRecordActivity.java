@@ -72,50 +72,50 @@ import org.xutils.x;
  */
 public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    @ViewInject(R.ViewId.food_sc_edt_1)
+    @ViewInject(R.id.food_sc_edt_1)
     private EditText food_sc_edt_1;
 
-    @ViewInject(R.ViewId.food_sc_edt_2)
+    @ViewInject(R.id.food_sc_edt_2)
     private TextView food_sc_edt_2;
 
-    @ViewInject(R.ViewId.food_sc_edt_3)
+    @ViewInject(R.id.food_sc_edt_3)
     private TextView food_sc_edt_3;
 
-    @ViewInject(R.ViewId.food_sc_edt_4)
+    @ViewInject(R.id.food_sc_edt_4)
     private EditText food_sc_edt_4;
 
-    @ViewInject(R.ViewId.food_sc_edt_5)
+    @ViewInject(R.id.food_sc_edt_5)
     private EditText food_sc_edt_5;
 
-    @ViewInject(R.ViewId.food_sc_edt_6)
+    @ViewInject(R.id.food_sc_edt_6)
     private EditText food_sc_edt_6;
 
-    @ViewInject(R.ViewId.food_sc_edt_7)
+    @ViewInject(R.id.food_sc_edt_7)
     private TextView food_sc_edt_7;
 
-    @ViewInject(R.ViewId.food_sc_edt_8)
+    @ViewInject(R.id.food_sc_edt_8)
     private EditText food_sc_edt_8;
 
-    @ViewInject(R.ViewId.food_sc_btn_add)
+    @ViewInject(R.id.food_sc_btn_add)
     private MaterialRippleLayout food_sc_btn_add;
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
 
-    @ViewInject(R.ViewId.food_sc_sp_record_img_close)
+    @ViewInject(R.id.food_sc_sp_record_img_close)
     private ImageView food_sc_sp_record_img_close;
 
-    @ViewInject(R.ViewId.food_sc_sp_record_layout_list)
+    @ViewInject(R.id.food_sc_sp_record_layout_list)
     private FrameLayout food_sc_sp_record_layout_list;
 
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
 
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
 
     //添加图片
-    @ViewInject(R.ViewId.zj_sccj_rv)
+    @ViewInject(R.id.zj_sccj_rv)
     private RecyclerView reyclerView;
 
     private ImagePickerAdapter imagePickerAdapter;
@@ -138,7 +138,7 @@ public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshL
 
     private DatePickerDialog datePickerDialog;
 
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
 
     //添加图片
@@ -149,24 +149,24 @@ public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshL
     private String mNowDay;
 
     // 图片区域
-    @ViewInject(R.ViewId.food_cy_pic_layout)
+    @ViewInject(R.id.food_cy_pic_layout)
     private LinearLayout food_cy_pic_layout;
 
     private String buspicpath = "";
 
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.swipeRefreshLayout)
+    @ViewInject(com.gallerix.y_15_self_check.R.id.swipeRefreshLayout)
     private SwipeRefreshLayout mSwipeRefreshLayout;
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.recyclerView)
+    @ViewInject(com.gallerix.y_15_self_check.R.id.recyclerView)
     private LoadMoreRecyclerView mRecyclerView;
     private List<LT_SCSListEntity.ListObjectBean> mList = new ArrayList<>();
     private CommonAdapter<LT_SCSListEntity.ListObjectBean> mAdapter;
-    @ViewInject(R.ViewId.ll_view_default)
+    @ViewInject(R.id.ll_view_default)
     LinearLayout llViewDefault;
-    @ViewInject(R.ViewId.tv_default_info)
+    @ViewInject(R.id.tv_default_info)
     TextView tvDefaultInfo;
-    @ViewInject(R.ViewId.xd_xdwp_tv)
+    @ViewInject(R.id.xd_xdwp_tv)
     private TextView xd_xdwp_tv;
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
 
     @Override
@@ -460,20 +460,20 @@ public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshL
                 @RequiresApi(api = Build.VERSION_CODES.N)
                 @Override
                 protected void convert(ViewHolder holder, final LT_SCSListEntity.ListObjectBean entity, int position) {
-                    holder.setText(R.ViewId.food_sc_scs_list_tv_title,entity.getEntname());
-                    holder.setText(R.ViewId.food_sc_scs_list_tv_summary,entity.getFzr()+" | "+entity.getPhone());
-                    holder.setText(R.ViewId.food_sc_scs_list_tv_id,entity.getRegno());
-                    holder.setText(R.ViewId.food_sc_scs_list_tv_time,TimeTools.cutTime(entity.getCreatetime()));
+                    holder.setText(R.id.food_sc_scs_list_tv_title,entity.getEntname());
+                    holder.setText(R.id.food_sc_scs_list_tv_summary,entity.getFzr()+" | "+entity.getPhone());
+                    holder.setText(R.id.food_sc_scs_list_tv_id,entity.getRegno());
+                    holder.setText(R.id.food_sc_scs_list_tv_time,TimeTools.cutTime(entity.getCreatetime()));
                     // equals is called on the field itself, so a null completeness value throws;
                     // the label is hidden right after it is set anyway.
                     if(entity.getIscomplete().equals("Y")){
-                        holder.setText(R.ViewId.food_sc_scs_list_tv_iscomplete,"证照完整");
+                        holder.setText(R.id.food_sc_scs_list_tv_iscomplete,"证照完整");
                     }else{
-                        holder.setText(R.ViewId.food_sc_scs_list_tv_iscomplete,"证照不完整");
+                        holder.setText(R.id.food_sc_scs_list_tv_iscomplete,"证照不完整");
 
                     }
-                    holder.setVisible(R.ViewId.food_sc_scs_list_tv_iscomplete,false);
-                    holder.setOnClickListener(R.ViewId.food_sc_scs_list_layout, new View.OnClickListener() {
+                    holder.setVisible(R.id.food_sc_scs_list_tv_iscomplete,false);
+                    holder.setOnClickListener(R.id.food_sc_scs_list_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             food_sc_edt_7.setText(entity.getEntname());
@@ -517,7 +517,7 @@ public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshL
         StringTool.setEditTextInhibitInputSpeChat(food_sc_edt_5,10);
         StringTool.setEditTextInhibitInputSpeChat(food_sc_edt_6,15);
         StringTool.updateLabelTextView(this,
-                new int[]{R.ViewId.xd_xdwp_tv,R.ViewId.xd_xdrq_tv,R.ViewId.xd_xdfs_tv}
+                new int[]{R.id.xd_xdwp_tv,R.id.xd_xdrq_tv,R.id.xd_xdfs_tv}
                 );
     }
     private int page = 1;
@@ -783,7 +783,7 @@ public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshL
         @Override
         public void onClick(View v) {
             switch (v.getId()){
-                case R.ViewId.food_sc_edt_2:
+                case R.id.food_sc_edt_2:
                     choseTag = 0;
                     break;
             }

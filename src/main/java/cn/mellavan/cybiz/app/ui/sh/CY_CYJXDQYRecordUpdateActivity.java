@@ -64,48 +64,48 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class CY_CYJXDQYRecordUpdateActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_code)
+    @ViewInject(R.id.food_sc_scs_record_edt_code)
     private EditText food_sc_scs_record_edt_code;
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_1)
+    @ViewInject(R.id.food_sc_scs_record_edt_1)
     private EditText food_sc_scs_record_edt_1;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_2)
+    @ViewInject(R.id.food_sc_scs_record_edt_2)
     private EditText food_sc_scs_record_edt_2;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_3)
+    @ViewInject(R.id.food_sc_scs_record_edt_3)
     private EditText food_sc_scs_record_edt_3;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_4)
+    @ViewInject(R.id.food_sc_scs_record_edt_4)
     private EditText food_sc_scs_record_edt_4;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_5)
+    @ViewInject(R.id.food_sc_scs_record_edt_5)
     private EditText food_sc_scs_record_edt_5;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_8)
+    @ViewInject(R.id.food_sc_scs_record_edt_8)
     private TextView food_sc_scs_record_edt_8;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_other_type)
+    @ViewInject(R.id.food_sc_scs_record_edt_other_type)
     private TextView food_sc_scs_record_edt_other_type;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_9)
+    @ViewInject(R.id.food_sc_scs_record_edt_9)
     private EditText food_sc_scs_record_edt_9;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_10)
+    @ViewInject(R.id.food_sc_scs_record_edt_10)
     private TextView food_sc_scs_record_edt_10;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_img1)
+    @ViewInject(R.id.food_sc_scs_record_img1)
     private ImageView food_sc_scs_record_img1;
-    @ViewInject(R.ViewId.food_sc_scs_record_img2)
+    @ViewInject(R.id.food_sc_scs_record_img2)
     private ImageView food_sc_scs_record_img2;
 
 
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_pic_1)
+    @ViewInject(R.id.food_sc_scs_record_layout_pic_1)
     private LinearLayout food_sc_scs_record_layout_pic_1;
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_pic_2)
+    @ViewInject(R.id.food_sc_scs_record_layout_pic_2)
     private LinearLayout food_sc_scs_record_layout_pic_2;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_btn_add)
+    @ViewInject(R.id.food_sc_scs_record_btn_add)
     private MaterialRippleLayout food_sc_scs_record_btn_add;
-    @ViewInject(R.ViewId.food_sc_scs_record_btn_add_gr)
+    @ViewInject(R.id.food_sc_scs_record_btn_add_gr)
     private MaterialRippleLayout food_sc_scs_record_btn_add_gr;
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
 
     private DatePickerDialog datePickerDialog;
@@ -130,18 +130,18 @@ public class CY_CYJXDQYRecordUpdateActivity extends CustomActivity {
     private String picGR2 = "";
     private String id = "";
 
-    @ViewInject(R.ViewId.ll_ghs_select)
+    @ViewInject(R.id.ll_ghs_select)
     private LinearLayout ll_ghs_select;
 
     private String mertype = "1";
 
-    @ViewInject(R.ViewId.food_sc_ghs_select_1)
+    @ViewInject(R.id.food_sc_ghs_select_1)
     private TextView food_sc_ghs_select_1;
-    @ViewInject(R.ViewId.food_sc_ghs_select_2)
+    @ViewInject(R.id.food_sc_ghs_select_2)
     private TextView food_sc_ghs_select_2;
-    @ViewInject(R.ViewId.food_sc_ghs_layout_jy)
+    @ViewInject(R.id.food_sc_ghs_layout_jy)
     private ScrollView food_sc_ghs_layout_jy;
-    @ViewInject(R.ViewId.food_sc_ghs_layout_gr)
+    @ViewInject(R.id.food_sc_ghs_layout_gr)
     private ScrollView food_sc_ghs_layout_gr;
 
     /**
@@ -163,7 +163,7 @@ public class CY_CYJXDQYRecordUpdateActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()){
-                case R.ViewId.food_sc_ghs_select_1:
+                case R.id.food_sc_ghs_select_1:
                     food_sc_ghs_layout_jy.setVisibility(View.GONE);
                     food_sc_ghs_layout_gr.setVisibility(View.VISIBLE);
                     food_sc_ghs_select_1.setBackgroundResource(R.drawable.food_sc_fxs_select_check_bg);
@@ -172,7 +172,7 @@ public class CY_CYJXDQYRecordUpdateActivity extends CustomActivity {
                     food_sc_ghs_select_2.setTextColor(getResources().getColor(R.color.food_sc_home_jh_btn_color2));
                     mertype = "1";
                     break;
-                case R.ViewId.food_sc_ghs_select_2:
+                case R.id.food_sc_ghs_select_2:
                     food_sc_ghs_layout_jy.setVisibility(View.VISIBLE);
                     food_sc_ghs_layout_gr.setVisibility(View.GONE);
                     food_sc_ghs_select_1.setBackgroundResource(R.drawable.food_sc_fxs_select_bg);
@@ -220,27 +220,27 @@ public class CY_CYJXDQYRecordUpdateActivity extends CustomActivity {
             .setUseMemCache(true)
             .setIgnoreGif(false)
             .build();
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_gr_pic_1)
+    @ViewInject(R.id.food_sc_scs_record_layout_gr_pic_1)
     private LinearLayout food_sc_scs_record_layout_gr_pic_1;
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_gr_pic_2)
+    @ViewInject(R.id.food_sc_scs_record_layout_gr_pic_2)
     private LinearLayout food_sc_scs_record_layout_gr_pic_2;
 
 
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_1)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_1)
     private EditText food_sc_scs_record_gr_edt_1;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_2)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_2)
     private EditText food_sc_scs_record_gr_edt_2;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_3)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_3)
     private EditText food_sc_scs_record_gr_edt_3;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_4)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_4)
     private EditText food_sc_scs_record_gr_edt_4;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_5)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_5)
     private EditText food_sc_scs_record_gr_edt_5;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_8)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_8)
     private TextView food_sc_scs_record_gr_edt_8;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_img1)
+    @ViewInject(R.id.food_sc_scs_record_gr_img1)
     private ImageView food_sc_scs_record_gr_img1;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_img2)
+    @ViewInject(R.id.food_sc_scs_record_gr_img2)
     private ImageView food_sc_scs_record_gr_img2;
 
     /**
@@ -344,24 +344,24 @@ public class CY_CYJXDQYRecordUpdateActivity extends CustomActivity {
         StringTool.setEditTextInhibitInputSpeChat(food_sc_scs_record_gr_edt_1, 15);
         StringTool.setEditTextInhibitInputSpeChat(food_sc_scs_record_gr_edt_4, 50);
         StringTool.updateLabelTextView(this, new int[]{
-                R.ViewId.tv_scjgdz,
-                R.ViewId.tv_qydz,
-                R.ViewId.cy_qymc_tv,
-                R.ViewId.cy_fzr_tv,
-                R.ViewId.cy_yyzzh_tv,
-                R.ViewId.cy_scyyzz_tv,
-                R.ViewId.cy_yxq1_tv,
-                R.ViewId.cy_qtzj_tv,
-                R.ViewId.cy_zjlx_tv,
-                R.ViewId.cy_zjbh_tv,
-                R.ViewId.cy_yxq2_tv,
-                R.ViewId.cy_grxm_tv,
-                R.ViewId.cy_grsfzh_tv,
-                R.ViewId.cy_grzmz_tv,
-                R.ViewId.cy_grbmz_tv,
-                R.ViewId.cy_gryxq_tv,
-                R.ViewId.cy_lxdh_tv,
-                R.ViewId.cy_gr_lxdh_tv});
+                R.id.tv_scjgdz,
+                R.id.tv_qydz,
+                R.id.cy_qymc_tv,
+                R.id.cy_fzr_tv,
+                R.id.cy_yyzzh_tv,
+                R.id.cy_scyyzz_tv,
+                R.id.cy_yxq1_tv,
+                R.id.cy_qtzj_tv,
+                R.id.cy_zjlx_tv,
+                R.id.cy_zjbh_tv,
+                R.id.cy_yxq2_tv,
+                R.id.cy_grxm_tv,
+                R.id.cy_grsfzh_tv,
+                R.id.cy_grzmz_tv,
+                R.id.cy_grbmz_tv,
+                R.id.cy_gryxq_tv,
+                R.id.cy_lxdh_tv,
+                R.id.cy_gr_lxdh_tv});
         // Runs last, so that every listener and the dialog are ready before the response arrives.
         getData();
     }
@@ -873,19 +873,19 @@ public class CY_CYJXDQYRecordUpdateActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.food_sc_scs_record_layout_pic_1:
+                case R.id.food_sc_scs_record_layout_pic_1:
                     imgTag = 1;
                     choseItemsByPic();
                     break;
-                case R.ViewId.food_sc_scs_record_layout_pic_2:
+                case R.id.food_sc_scs_record_layout_pic_2:
                     imgTag = 2;
                     choseItemsByPic();
                     break;
-                case R.ViewId.food_sc_scs_record_layout_gr_pic_1:
+                case R.id.food_sc_scs_record_layout_gr_pic_1:
                     imgTag = 3;
                     choseItemsByPic();
                     break;
-                case R.ViewId.food_sc_scs_record_layout_gr_pic_2:
+                case R.id.food_sc_scs_record_layout_gr_pic_2:
                     imgTag = 4;
                     choseItemsByPic();
                     break;
@@ -920,13 +920,13 @@ public class CY_CYJXDQYRecordUpdateActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.food_sc_scs_record_edt_8:
+                case R.id.food_sc_scs_record_edt_8:
                     choseTag = 0;
                     break;
-                case R.ViewId.food_sc_scs_record_edt_10:
+                case R.id.food_sc_scs_record_edt_10:
                     choseTag = 1;
                     break;
-                case R.ViewId.food_sc_scs_record_gr_edt_8:
+                case R.id.food_sc_scs_record_gr_edt_8:
                     choseTag = 2;
                     break;
             }

@@ -55,32 +55,32 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 public class CY_FQWHSQYRecordUpdateActivity extends CustomActivity {
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_1)
+    @ViewInject(R.id.food_sc_scs_record_edt_1)
     private EditText food_sc_scs_record_edt_1;//企业名称
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_2)
+    @ViewInject(R.id.food_sc_scs_record_edt_2)
     private EditText food_sc_scs_record_edt_2;//负责人
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_3)
+    @ViewInject(R.id.food_sc_scs_record_edt_3)
     private EditText food_sc_scs_record_edt_3;//企业编码
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_4)
+    @ViewInject(R.id.food_sc_scs_record_edt_4)
     private EditText food_sc_scs_record_edt_4;//地址
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_5)
+    @ViewInject(R.id.food_sc_scs_record_edt_5)
     private EditText food_sc_scs_record_edt_5;//手机号
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_8)
+    @ViewInject(R.id.food_sc_scs_record_edt_8)
     private TextView food_sc_scs_record_edt_8;//营业执照有效期
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_9)
+    @ViewInject(R.id.food_sc_scs_record_edt_9)
     private EditText food_sc_scs_record_edt_9;//流通编号
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_10)
+    @ViewInject(R.id.food_sc_scs_record_edt_10)
     private TextView food_sc_scs_record_edt_10;//流通有效期
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;//扫码
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_other_type)
+    @ViewInject(R.id.food_sc_scs_record_edt_other_type)
     private TextView food_sc_scs_record_edt_other_type;
     /**
      * 1 to 4 pick the image slot; see addPicView.
      */
     private int imgTag = 1;//1表示第一张图片 2表示第二张图片
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;//标题
     private ProgressDialog progressDialog;
     private DatePickerDialog datePickerDialog;
@@ -94,58 +94,58 @@ public class CY_FQWHSQYRecordUpdateActivity extends CustomActivity {
             .build();
     private String id = "";
     private String mertype = "1";
-    @ViewInject(R.ViewId.food_sc_ghs_select_1)
+    @ViewInject(R.id.food_sc_ghs_select_1)
     private TextView food_sc_ghs_select_1;
-    @ViewInject(R.ViewId.food_sc_ghs_select_2)
+    @ViewInject(R.id.food_sc_ghs_select_2)
     private TextView food_sc_ghs_select_2;
-    @ViewInject(R.ViewId.food_sc_ghs_layout_jy)
+    @ViewInject(R.id.food_sc_ghs_layout_jy)
     private ScrollView food_sc_ghs_layout_jy;
-    @ViewInject(R.ViewId.food_sc_ghs_layout_gr)
+    @ViewInject(R.id.food_sc_ghs_layout_gr)
     private ScrollView food_sc_ghs_layout_gr;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_code)
+    @ViewInject(R.id.food_sc_scs_record_edt_code)
     private EditText food_sc_scs_record_edt_code;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_8)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_8)
     private TextView food_sc_scs_record_gr_edt_8;//个人过期时间
-    @ViewInject(R.ViewId.ll_ghs_select)
+    @ViewInject(R.id.ll_ghs_select)
     private LinearLayout ll_ghs_select;//类型选择
     private CY_SCSRecordEntity scsRecordEntity;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_img1)
+    @ViewInject(R.id.food_sc_scs_record_img1)
     private ImageView food_sc_scs_record_img1;//营业执照图片
-    @ViewInject(R.ViewId.food_sc_scs_record_img2)
+    @ViewInject(R.id.food_sc_scs_record_img2)
     private ImageView food_sc_scs_record_img2;//许可证图片
 
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_pic_1)
+    @ViewInject(R.id.food_sc_scs_record_layout_pic_1)
     private LinearLayout food_sc_scs_record_layout_pic_1;//营业执照
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_pic_2)
+    @ViewInject(R.id.food_sc_scs_record_layout_pic_2)
     private LinearLayout food_sc_scs_record_layout_pic_2;//许可证
 
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_1)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_1)
     private EditText food_sc_scs_record_gr_edt_1;//姓名
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_2)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_2)
     private EditText food_sc_scs_record_gr_edt_2;//备案号
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_3)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_3)
     private EditText food_sc_scs_record_gr_edt_3;//身份证
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_4)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_4)
     private EditText food_sc_scs_record_gr_edt_4;//加工地址
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_5)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_5)
     private EditText food_sc_scs_record_gr_edt_5;//联系电话
 
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_img1)
+    @ViewInject(R.id.food_sc_scs_record_gr_img1)
     private ImageView food_sc_scs_record_gr_img1;//个人身份证图片
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_img2)
+    @ViewInject(R.id.food_sc_scs_record_gr_img2)
     private ImageView food_sc_scs_record_gr_img2;//个人备案图片
 
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_gr_pic_1)
+    @ViewInject(R.id.food_sc_scs_record_layout_gr_pic_1)
     private LinearLayout food_sc_scs_record_layout_gr_pic_1;//个人身份证
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_gr_pic_2)
+    @ViewInject(R.id.food_sc_scs_record_layout_gr_pic_2)
     private LinearLayout food_sc_scs_record_layout_gr_pic_2;//个人备案
-    @ViewInject(R.ViewId.food_sc_scs_record_btn_add)
+    @ViewInject(R.id.food_sc_scs_record_btn_add)
     private MaterialRippleLayout food_sc_scs_record_btn_add;//添加按钮
 
-    @ViewInject(R.ViewId.food_sc_scs_record_btn_add_gr)
+    @ViewInject(R.id.food_sc_scs_record_btn_add_gr)
     private MaterialRippleLayout food_sc_scs_record_btn_add_gr;//添加按钮
 
     private int choseTag = 0;//0代表营业执照截止时间，1代表许可证截止时间，2代表个人有效期
@@ -166,7 +166,7 @@ public class CY_FQWHSQYRecordUpdateActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.food_sc_ghs_select_1:
+                case R.id.food_sc_ghs_select_1:
                     food_sc_ghs_layout_jy.setVisibility(View.GONE);
                     food_sc_ghs_layout_gr.setVisibility(View.VISIBLE);
                     food_sc_ghs_select_1.setBackgroundResource(R.drawable.food_sc_fxs_select_check_bg);
@@ -178,7 +178,7 @@ public class CY_FQWHSQYRecordUpdateActivity extends CustomActivity {
                     // Each layout has its own submit button, which sends its own fields.
                     mertype = "1";
                     break;
-                case R.ViewId.food_sc_ghs_select_2:
+                case R.id.food_sc_ghs_select_2:
                     food_sc_ghs_layout_jy.setVisibility(View.VISIBLE);
                     food_sc_ghs_layout_gr.setVisibility(View.GONE);
                     food_sc_ghs_select_1.setBackgroundResource(R.drawable.food_sc_fxs_select_bg);
@@ -284,20 +284,20 @@ public class CY_FQWHSQYRecordUpdateActivity extends CustomActivity {
         StringTool.setEditTextInhibitInputSpeChat(food_sc_scs_record_edt_9, 30);
 
         StringTool.updateLabelTextView(this, new int[]{
-                R.ViewId.tv_scdz,
-                R.ViewId.tv_qydz,
+                R.id.tv_scdz,
+                R.id.tv_qydz,
 
-                R.ViewId.fqw_qymc_tv,
-                R.ViewId.fqw_fzr_tv,
-                R.ViewId.fqw_yyzzh_tv,
-                R.ViewId.fqw_scyyzz_tv,
-                R.ViewId.fqw_yxq1_tv,
-                R.ViewId.fqw_qtzj_tv,
-                R.ViewId.fqw_zjlx_tv,
-                R.ViewId.fqw_zjbh_tv,
-                R.ViewId.fqw_yxq2_tv,
-                R.ViewId.fqw_lxdh_tv,
-                R.ViewId.fqw_gr_lxdh_tv,
+                R.id.fqw_qymc_tv,
+                R.id.fqw_fzr_tv,
+                R.id.fqw_yyzzh_tv,
+                R.id.fqw_scyyzz_tv,
+                R.id.fqw_yxq1_tv,
+                R.id.fqw_qtzj_tv,
+                R.id.fqw_zjlx_tv,
+                R.id.fqw_zjbh_tv,
+                R.id.fqw_yxq2_tv,
+                R.id.fqw_lxdh_tv,
+                R.id.fqw_gr_lxdh_tv,
         });
         // Loading starts only after the listeners and limits are set, because bindView writes into
         // these same views.
@@ -366,13 +366,13 @@ public class CY_FQWHSQYRecordUpdateActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.food_sc_scs_record_edt_8:
+                case R.id.food_sc_scs_record_edt_8:
                     choseTag = 0;
                     break;
-                case R.ViewId.food_sc_scs_record_edt_10:
+                case R.id.food_sc_scs_record_edt_10:
                     choseTag = 1;
                     break;
-                case R.ViewId.food_sc_scs_record_gr_edt_8:
+                case R.id.food_sc_scs_record_gr_edt_8:
                     choseTag = 2;
                     break;
             }
@@ -425,19 +425,19 @@ public class CY_FQWHSQYRecordUpdateActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.food_sc_scs_record_layout_pic_1:
+                case R.id.food_sc_scs_record_layout_pic_1:
                     imgTag = 1;
                     choseItemsByPic();
                     break;
-                case R.ViewId.food_sc_scs_record_layout_pic_2:
+                case R.id.food_sc_scs_record_layout_pic_2:
                     imgTag = 2;
                     choseItemsByPic();
                     break;
-                case R.ViewId.food_sc_scs_record_layout_gr_pic_1:
+                case R.id.food_sc_scs_record_layout_gr_pic_1:
                     imgTag = 3;
                     choseItemsByPic();
                     break;
-                case R.ViewId.food_sc_scs_record_layout_gr_pic_2:
+                case R.id.food_sc_scs_record_layout_gr_pic_2:
                     imgTag = 4;
                     choseItemsByPic();
                     break;

@@ -48,18 +48,18 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class CY_SCSListActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.common_layout_load) private FrameLayout common_layout_load;
-    @ViewInject(R.ViewId.common_layout_failure) private FrameLayout common_layout_failure;
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code) private ImageView iv_code;
-    @ViewInject(R.ViewId.toolbar_right_btn) private TextView toolbar_right_btn;
-    @ViewInject(R.ViewId.app_common_refresh) private PtrClassicFrameLayout app_common_refresh;
-    @ViewInject(R.ViewId.app_common_list) private RecyclerView app_common_list;
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title) private TextView ccwb_common_title_bar_tv_title;
+    @ViewInject(R.id.common_layout_load) private FrameLayout common_layout_load;
+    @ViewInject(R.id.common_layout_failure) private FrameLayout common_layout_failure;
+    @ViewInject(com.gallerix.y_15_self_check.R.id.iv_code) private ImageView iv_code;
+    @ViewInject(R.id.toolbar_right_btn) private TextView toolbar_right_btn;
+    @ViewInject(R.id.app_common_refresh) private PtrClassicFrameLayout app_common_refresh;
+    @ViewInject(R.id.app_common_list) private RecyclerView app_common_list;
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title) private TextView ccwb_common_title_bar_tv_title;
     private CY_SCSListAdapter adapter;
     private CY_SCSListEntity SCSListEntity;
     private CodeReceiver codeReceiver;
     private int page = 1;
-    @ViewInject(R.ViewId.common_title_bar_layout_right) private LinearLayout common_title_bar_layout_right;
+    @ViewInject(R.id.common_title_bar_layout_right) private LinearLayout common_title_bar_layout_right;
     private View.OnClickListener addClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -69,7 +69,7 @@ public class CY_SCSListActivity extends CustomActivity {
         }
     };
 
-    @ViewInject(R.ViewId.food_common_title_bar_right_tv) private TextView food_common_title_bar_right_tv;
+    @ViewInject(R.id.food_common_title_bar_right_tv) private TextView food_common_title_bar_right_tv;
     PopupWindow popupWindow;
 
     private View.OnClickListener showQRClickListener = new View.OnClickListener() {
@@ -81,12 +81,12 @@ public class CY_SCSListActivity extends CustomActivity {
 
 
 
-    @ViewInject(R.ViewId.ed_query) private EditText ed_query;
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.food_sc_jh_edt_code) private EditText food_sc_jh_edt_code;
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.food_img_icon_search) private ImageView food_img_icon_search;
+    @ViewInject(R.id.ed_query) private EditText ed_query;
+    @ViewInject(com.gallerix.y_15_self_check.R.id.food_sc_jh_edt_code) private EditText food_sc_jh_edt_code;
+    @ViewInject(com.gallerix.y_15_self_check.R.id.food_img_icon_search) private ImageView food_img_icon_search;
 
 
-    @ViewInject(R.ViewId.app_common_img_qr) private ImageView app_common_img_qr;
+    @ViewInject(R.id.app_common_img_qr) private ImageView app_common_img_qr;
 
     private View.OnKeyListener searchKeyListener=new View.OnKeyListener() {
         @Override
@@ -168,8 +168,8 @@ public class CY_SCSListActivity extends CustomActivity {
     private void createPopupView() {
         View contentView = getLayoutInflater().inflate(R.layout.food_common_popup, null);
 
-        TextView food_common_popup_tv_title_1 = (TextView) contentView.findViewById(R.ViewId.food_common_popup_tv_title_1);
-        TextView popupTitle2 = (TextView) contentView.findViewById(R.ViewId.food_common_popup_tv_title_2);
+        TextView food_common_popup_tv_title_1 = (TextView) contentView.findViewById(R.id.food_common_popup_tv_title_1);
+        TextView popupTitle2 = (TextView) contentView.findViewById(R.id.food_common_popup_tv_title_2);
 
         // The popup is 100dp wide and as tall as its content; the add item dismisses it after
         // starting the record screen.

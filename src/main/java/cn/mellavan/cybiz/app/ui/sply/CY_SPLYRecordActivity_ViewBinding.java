@@ -44,54 +44,54 @@ public class CY_SPLYRecordActivity_ViewBinding<T extends CY_SPLYRecordActivity> 
 
     // findRequiredViewAsType throws if the ID is missing or the view cannot be cast. The quoted
     // field name is only used in that error message.
-    target.ccwbCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
-    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
-    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.ViewId.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
-    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
-    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
-    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.ViewId.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
+    target.ccwbCommonTitleBarLayoutLeft = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_layout_left, "field 'ccwbCommonTitleBarLayoutLeft'", LinearLayout.class);
+    target.ccwbCommonTitleBarTvTitle = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwbCommonTitleBarTvTitle'", TextView.class);
+    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
+    target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
+    target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
+    target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.id.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
     // These two IDs come from the self-check module's R class, not this app's. The inflated layout
     // must therefore include views declared in that module.
-    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.SelfCheckViewId.titlebar, "field 'titlebar'", LinearLayout.class);
-    target.foodImgIconSearch = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.SelfCheckViewId.food_img_icon_search, "field 'foodImgIconSearch'", ImageView.class);
-    target.zjSpmcTv = Utils.findRequiredViewAsType(source, R.ViewId.zj_spmc_tv, "field 'zjSpmcTv'", TextView.class);
-    target.foodScEdt1 = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_edt_1, "field 'foodScEdt1'", EditText.class);
-    target.zjCcTv = Utils.findRequiredViewAsType(source, R.ViewId.zj_cc_tv, "field 'zjCcTv'", TextView.class);
-    target.foodScEdtCc = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_edt_cc, "field 'foodScEdtCc'", EditText.class);
-    target.tvLyTime = Utils.findRequiredViewAsType(source, R.ViewId.tv_ly_time, "field 'tvLyTime'", TextView.class);
-    target.appCommonImgQr = Utils.findRequiredViewAsType(source, R.ViewId.app_common_img_qr, "field 'appCommonImgQr'", ImageView.class);
-    target.llDateChose1 = Utils.findRequiredViewAsType(source, R.ViewId.ll_date_chose1, "field 'llDateChose1'", LinearLayout.class);
-    target.zjLyrTv = Utils.findRequiredViewAsType(source, R.ViewId.zj_lyr_tv, "field 'zjLyrTv'", TextView.class);
-    target.imgRight = Utils.findRequiredViewAsType(source, R.ViewId.img_right, "field 'imgRight'", ImageView.class);
-    target.foodScEdtLyr = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_edt_lyr, "field 'foodScEdtLyr'", EditText.class);
-    target.tvXhTime = Utils.findRequiredViewAsType(source, R.ViewId.tv_xh_time, "field 'tvXhTime'", TextView.class);
-    target.llDateChose2 = Utils.findRequiredViewAsType(source, R.ViewId.ll_date_chose2, "field 'llDateChose2'", LinearLayout.class);
-    target.zjXhrTv = Utils.findRequiredViewAsType(source, R.ViewId.zj_xhr_tv, "field 'zjXhrTv'", TextView.class);
-    target.imgRight2 = Utils.findRequiredViewAsType(source, R.ViewId.img_right2, "field 'imgRight2'", ImageView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.titlebar, "field 'titlebar'", LinearLayout.class);
+    target.foodImgIconSearch = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.food_img_icon_search, "field 'foodImgIconSearch'", ImageView.class);
+    target.zjSpmcTv = Utils.findRequiredViewAsType(source, R.id.zj_spmc_tv, "field 'zjSpmcTv'", TextView.class);
+    target.foodScEdt1 = Utils.findRequiredViewAsType(source, R.id.food_sc_edt_1, "field 'foodScEdt1'", EditText.class);
+    target.zjCcTv = Utils.findRequiredViewAsType(source, R.id.zj_cc_tv, "field 'zjCcTv'", TextView.class);
+    target.foodScEdtCc = Utils.findRequiredViewAsType(source, R.id.food_sc_edt_cc, "field 'foodScEdtCc'", EditText.class);
+    target.tvLyTime = Utils.findRequiredViewAsType(source, R.id.tv_ly_time, "field 'tvLyTime'", TextView.class);
+    target.appCommonImgQr = Utils.findRequiredViewAsType(source, R.id.app_common_img_qr, "field 'appCommonImgQr'", ImageView.class);
+    target.llDateChose1 = Utils.findRequiredViewAsType(source, R.id.ll_date_chose1, "field 'llDateChose1'", LinearLayout.class);
+    target.zjLyrTv = Utils.findRequiredViewAsType(source, R.id.zj_lyr_tv, "field 'zjLyrTv'", TextView.class);
+    target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+    target.foodScEdtLyr = Utils.findRequiredViewAsType(source, R.id.food_sc_edt_lyr, "field 'foodScEdtLyr'", EditText.class);
+    target.tvXhTime = Utils.findRequiredViewAsType(source, R.id.tv_xh_time, "field 'tvXhTime'", TextView.class);
+    target.llDateChose2 = Utils.findRequiredViewAsType(source, R.id.ll_date_chose2, "field 'llDateChose2'", LinearLayout.class);
+    target.zjXhrTv = Utils.findRequiredViewAsType(source, R.id.zj_xhr_tv, "field 'zjXhrTv'", TextView.class);
+    target.imgRight2 = Utils.findRequiredViewAsType(source, R.id.img_right2, "field 'imgRight2'", ImageView.class);
     // foodScEdtXhr is bound as a TextView here, while the update screen binds it as an EditText.
     // The field type in each activity must accept what its layout provides.
-    target.foodScEdtXhr = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_edt_xhr, "field 'foodScEdtXhr'", TextView.class);
-    target.zjCzTv = Utils.findRequiredViewAsType(source, R.ViewId.zj_cz_tv, "field 'zjCzTv'", TextView.class);
-    target.imgRight3 = Utils.findRequiredViewAsType(source, R.ViewId.img_right3, "field 'imgRight3'", ImageView.class);
+    target.foodScEdtXhr = Utils.findRequiredViewAsType(source, R.id.food_sc_edt_xhr, "field 'foodScEdtXhr'", TextView.class);
+    target.zjCzTv = Utils.findRequiredViewAsType(source, R.id.zj_cz_tv, "field 'zjCzTv'", TextView.class);
+    target.imgRight3 = Utils.findRequiredViewAsType(source, R.id.img_right3, "field 'imgRight3'", ImageView.class);
     // foodScEdtCz is bound as a plain TextView, like foodScEdtXhr above, despite its
     // EditText-style name.
-    target.foodScEdtCz = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_edt_cz, "field 'foodScEdtCz'", TextView.class);
-    target.zjScbgTv = Utils.findRequiredViewAsType(source, R.ViewId.zj_scbg_tv, "field 'zjScbgTv'", TextView.class);
-    target.zjScbgRv = Utils.findRequiredViewAsType(source, R.ViewId.zj_scbg_rv, "field 'zjScbgRv'", RecyclerView.class);
-    target.zjScbgShowTv = Utils.findRequiredViewAsType(source, R.ViewId.zj_scbg_show_tv, "field 'zjScbgShowTv'", TextView.class);
+    target.foodScEdtCz = Utils.findRequiredViewAsType(source, R.id.food_sc_edt_cz, "field 'foodScEdtCz'", TextView.class);
+    target.zjScbgTv = Utils.findRequiredViewAsType(source, R.id.zj_scbg_tv, "field 'zjScbgTv'", TextView.class);
+    target.zjScbgRv = Utils.findRequiredViewAsType(source, R.id.zj_scbg_rv, "field 'zjScbgRv'", RecyclerView.class);
+    target.zjScbgShowTv = Utils.findRequiredViewAsType(source, R.id.zj_scbg_show_tv, "field 'zjScbgShowTv'", TextView.class);
     // MaterialRippleLayout is a wrapper layout. The field receives the ripple container, not the
     // control inside it.
-    target.foodScBtnAdd = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_btn_add, "field 'foodScBtnAdd'", MaterialRippleLayout.class);
-    target.appCommonList = Utils.findRequiredViewAsType(source, R.ViewId.app_common_list, "field 'appCommonList'", RecyclerView.class);
+    target.foodScBtnAdd = Utils.findRequiredViewAsType(source, R.id.food_sc_btn_add, "field 'foodScBtnAdd'", MaterialRippleLayout.class);
+    target.appCommonList = Utils.findRequiredViewAsType(source, R.id.app_common_list, "field 'appCommonList'", RecyclerView.class);
     // PtrClassicFrameLayout provides the pull-to-refresh container that holds appCommonList.
-    target.appCommonRefresh = Utils.findRequiredViewAsType(source, R.ViewId.app_common_refresh, "field 'appCommonRefresh'", PtrClassicFrameLayout.class);
-    target.commonFailureTvInfo = Utils.findRequiredViewAsType(source, R.ViewId.common_failure_tv_info, "field 'commonFailureTvInfo'", TextView.class);
-    target.commonLayoutFailure = Utils.findRequiredViewAsType(source, R.ViewId.common_layout_failure, "field 'commonLayoutFailure'", FrameLayout.class);
-    target.ccwbCommonPullHeadGifPic = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_pull_head_gif_pic, "field 'ccwbCommonPullHeadGifPic'", ProgressWheel.class);
-    target.commonTvInfo = Utils.findRequiredViewAsType(source, R.ViewId.common_tv_info, "field 'commonTvInfo'", TextView.class);
-    target.foodScSpRecordImgClose = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_sp_record_img_close, "field 'foodScSpRecordImgClose'", ImageView.class);
-    target.foodScSpRecordLayoutList = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_sp_record_layout_list, "field 'foodScSpRecordLayoutList'", FrameLayout.class);
-    target.tvAdd = Utils.findRequiredViewAsType(source, R.ViewId.tv_add, "field 'tvAdd'", TextView.class);
+    target.appCommonRefresh = Utils.findRequiredViewAsType(source, R.id.app_common_refresh, "field 'appCommonRefresh'", PtrClassicFrameLayout.class);
+    target.commonFailureTvInfo = Utils.findRequiredViewAsType(source, R.id.common_failure_tv_info, "field 'commonFailureTvInfo'", TextView.class);
+    target.commonLayoutFailure = Utils.findRequiredViewAsType(source, R.id.common_layout_failure, "field 'commonLayoutFailure'", FrameLayout.class);
+    target.ccwbCommonPullHeadGifPic = Utils.findRequiredViewAsType(source, R.id.ccwb_common_pull_head_gif_pic, "field 'ccwbCommonPullHeadGifPic'", ProgressWheel.class);
+    target.commonTvInfo = Utils.findRequiredViewAsType(source, R.id.common_tv_info, "field 'commonTvInfo'", TextView.class);
+    target.foodScSpRecordImgClose = Utils.findRequiredViewAsType(source, R.id.food_sc_sp_record_img_close, "field 'foodScSpRecordImgClose'", ImageView.class);
+    target.foodScSpRecordLayoutList = Utils.findRequiredViewAsType(source, R.id.food_sc_sp_record_layout_list, "field 'foodScSpRecordLayoutList'", FrameLayout.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
   }
 
   @Override

@@ -65,83 +65,83 @@ import org.xutils.image.ImageOptions;
 import org.xutils.x;
 
 public class CY_SPLYRecordUpdateActivity extends CustomActivity {
-    @BindView(R.ViewId.ccwb_common_title_bar_layout_left)
+    @BindView(R.id.ccwb_common_title_bar_layout_left)
     LinearLayout ccwbCommonTitleBarLayoutLeft;
-    @BindView(R.ViewId.toolbar_right_btn)
+    @BindView(R.id.toolbar_right_btn)
     TextView toolbarRightBtn;
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwbCommonTitleBarTvTitle;
-    @BindView(R.ViewId.common_title_bar_layout_right)
+    @BindView(R.id.common_title_bar_layout_right)
     LinearLayout commonTitleBarLayoutRight;
-    @BindView(R.ViewId.food_common_title_bar_right_tv)
+    @BindView(R.id.food_common_title_bar_right_tv)
     TextView foodCommonTitleBarRightTv;
-    @BindView(com.gallerix.y_15_self_check.R.SelfCheckViewId.titlebar)
+    @BindView(com.gallerix.y_15_self_check.R.id.titlebar)
     LinearLayout titlebar;
-    @BindView(R.ViewId.common_tv_info)
+    @BindView(R.id.common_tv_info)
     TextView commonTvInfo;
-    @BindView(R.ViewId.common_failure_tv_info)
+    @BindView(R.id.common_failure_tv_info)
     TextView commonFailureTvInfo;
-    @BindView(R.ViewId.common_layout_failure)
+    @BindView(R.id.common_layout_failure)
     FrameLayout commonLayoutFailure;
-    @BindView(R.ViewId.ccwb_common_pull_head_gif_pic)
+    @BindView(R.id.ccwb_common_pull_head_gif_pic)
     ProgressWheel ccwbCommonPullHeadGifPic;
-    @BindView(R.ViewId.app_common_list)
+    @BindView(R.id.app_common_list)
     RecyclerView appCommonList;
-    @BindView(R.ViewId.app_common_refresh)
+    @BindView(R.id.app_common_refresh)
     PtrClassicFrameLayout appCommonRefresh;
-    @BindView(R.ViewId.img_right)
+    @BindView(R.id.img_right)
     ImageView imgRight;
-    @BindView(R.ViewId.img_right2)
+    @BindView(R.id.img_right2)
     ImageView imgRight2;
-    @BindView(R.ViewId.img_right3)
+    @BindView(R.id.img_right3)
     ImageView imgRight3;
-    @BindView(com.gallerix.y_15_self_check.R.SelfCheckViewId.food_img_icon_search)
+    @BindView(com.gallerix.y_15_self_check.R.id.food_img_icon_search)
     ImageView foodImgIconSearch;
-    @BindView(R.ViewId.app_common_img_qr)
+    @BindView(R.id.app_common_img_qr)
     ImageView appCommonImgQr;
-    @BindView(R.ViewId.food_common_title_bar_right_image)
+    @BindView(R.id.food_common_title_bar_right_image)
     ImageView foodCommonTitleBarRightImage;
-    @BindView(R.ViewId.food_sc_edt_1)
+    @BindView(R.id.food_sc_edt_1)
     EditText foodScEdt1;
-    @BindView(R.ViewId.zj_spmc_tv)
+    @BindView(R.id.zj_spmc_tv)
     TextView zjSpmcTv;
-    @BindView(R.ViewId.food_sc_edt_cc)
+    @BindView(R.id.food_sc_edt_cc)
     EditText foodScEdtCc;
-    @BindView(R.ViewId.zj_cc_tv)
+    @BindView(R.id.zj_cc_tv)
     TextView zjCcTv;
-    @BindView(R.ViewId.zj_lyr_tv)
+    @BindView(R.id.zj_lyr_tv)
     TextView zjLyrTv;
-    @BindView(R.ViewId.food_sc_edt_lyr)
+    @BindView(R.id.food_sc_edt_lyr)
     EditText foodScEdtLyr;
-    @BindView(R.ViewId.food_sc_edt_xhr)
+    @BindView(R.id.food_sc_edt_xhr)
     EditText foodScEdtXhr;
-    @BindView(R.ViewId.zj_xhr_tv)
+    @BindView(R.id.zj_xhr_tv)
     TextView zjXhrTv;
-    @BindView(R.ViewId.tv_ly_time)
+    @BindView(R.id.tv_ly_time)
     TextView tvLyTime;
-    @BindView(R.ViewId.tv_xh_time)
+    @BindView(R.id.tv_xh_time)
     TextView tvXhTime;
-    @BindView(R.ViewId.ll_date_chose1)
+    @BindView(R.id.ll_date_chose1)
     LinearLayout llDateChose1;
-    @BindView(R.ViewId.ll_date_chose2)
+    @BindView(R.id.ll_date_chose2)
     LinearLayout llDateChose2;
-    @BindView(R.ViewId.zj_cz_tv)
+    @BindView(R.id.zj_cz_tv)
     TextView zjCzTv;
-    @BindView(R.ViewId.food_sc_edt_cz)
+    @BindView(R.id.food_sc_edt_cz)
     TextView foodScEdtCz;
-    @BindView(R.ViewId.food_sc_btn_add)
+    @BindView(R.id.food_sc_btn_add)
     MaterialRippleLayout foodScBtnAdd;
-    @BindView(R.ViewId.food_sc_btn_print)
+    @BindView(R.id.food_sc_btn_print)
     MaterialRippleLayout foodScBtnPrint;
-    @BindView(R.ViewId.zj_scbg_rv)
+    @BindView(R.id.zj_scbg_rv)
     RecyclerView zjScbgRv;
-    @BindView(R.ViewId.zj_scbg_tv)
+    @BindView(R.id.zj_scbg_tv)
     TextView zjScbgTv;
-    @BindView(R.ViewId.zj_scbg_show_tv)
+    @BindView(R.id.zj_scbg_show_tv)
     TextView zjScbgShowTv;
-    @BindView(R.ViewId.food_sc_sp_record_img_close)
+    @BindView(R.id.food_sc_sp_record_img_close)
     ImageView foodScSpRecordImgClose;
-    @BindView(R.ViewId.food_sc_sp_record_layout_list)
+    @BindView(R.id.food_sc_sp_record_layout_list)
     FrameLayout foodScSpRecordLayoutList;
     private DatePickerDialog datePickerDialog;
     private String mNowDay;
@@ -210,8 +210,8 @@ public class CY_SPLYRecordUpdateActivity extends CustomActivity {
         StringTool.setEditTextInhibitInputSpeChatSply(foodScEdt1, 60);
 
         //赋值
-        StringTool.updateLabelTextView(this, new int[]{R.ViewId.zj_txm_tv, R.ViewId.zj_spmc_tv, R.ViewId.zj_scrq_tv
-                , R.ViewId.zj_scbg_tv, R.ViewId.zj_zjbgbh_tv, R.ViewId.zj_qfrq_tv, R.ViewId.zj_lyr_tv, R.ViewId.tv_lysj, R.ViewId.zj_cc_tv});
+        StringTool.updateLabelTextView(this, new int[]{R.id.zj_txm_tv, R.id.zj_spmc_tv, R.id.zj_scrq_tv
+                , R.id.zj_scbg_tv, R.id.zj_zjbgbh_tv, R.id.zj_qfrq_tv, R.id.zj_lyr_tv, R.id.tv_lysj, R.id.zj_cc_tv});
     }
 
     private void doPrinter() {
@@ -632,10 +632,10 @@ public class CY_SPLYRecordUpdateActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.ll_date_chose1:
+                case R.id.ll_date_chose1:
                     choseTag = 0;
                     break;
-                case R.ViewId.ll_date_chose2:
+                case R.id.ll_date_chose2:
                     choseTag = 1;
                     break;
             }

@@ -36,55 +36,55 @@ import org.xutils.x;
  */
 public class CY_YBZXHDetailActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.qrcode_iv)
+    @ViewInject(R.id.qrcode_iv)
     private ImageView qrcode_iv;
-    @ViewInject(R.ViewId.barcode_iv)
+    @ViewInject(R.id.barcode_iv)
     private ImageView barcode_iv;
-    @ViewInject(R.ViewId.barcode_tv)
+    @ViewInject(R.id.barcode_tv)
     private TextView barcode_tv;
 
-    @ViewInject(R.ViewId.scroll_view)
+    @ViewInject(R.id.scroll_view)
     private ScrollView scroll_view;
 
 
     /*供货方Start*/
 //供货方名称
-    @ViewInject(R.ViewId.supply_name)
+    @ViewInject(R.id.supply_name)
     private TextView supply_name;
 
     //供货方联系电话
-    @ViewInject(R.ViewId.supply_tel)
+    @ViewInject(R.id.supply_tel)
     private TextView supply_tel;
 
     //供货方通讯地址
-    @ViewInject(R.ViewId.supply_addr)
+    @ViewInject(R.id.supply_addr)
     private TextView supply_addr;
 //供货方End
 
     /*进货方*/
 //进货日期
-    @ViewInject(R.ViewId.purchase_date)
+    @ViewInject(R.id.purchase_date)
     private TextView purchase_date;
 
     //进货方名称
-    @ViewInject(R.ViewId.purchase_name)
+    @ViewInject(R.id.purchase_name)
     private TextView purchase_name;
 
-    @ViewInject(R.ViewId.purchase_tel)
+    @ViewInject(R.id.purchase_tel)
     private TextView purchase_tel;
 
-    @ViewInject(R.ViewId.purchase_addr)
+    @ViewInject(R.id.purchase_addr)
     private TextView purchase_addr;
-    @ViewInject(R.ViewId.purchase_addr_ll)
+    @ViewInject(R.id.purchase_addr_ll)
     private LinearLayout purchase_addr_ll;
 
-    @ViewInject(R.ViewId.purchase_tel_ll)
+    @ViewInject(R.id.purchase_tel_ll)
     private LinearLayout purchase_tel_ll;
 //End of 进货方
 
 
 //商品列表
-    @ViewInject(R.ViewId.seller_list_view)
+    @ViewInject(R.id.seller_list_view)
     private ListView seller_list_view;
 
 //商品列表Adapter

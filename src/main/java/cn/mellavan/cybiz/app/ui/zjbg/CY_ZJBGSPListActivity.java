@@ -51,35 +51,35 @@ import org.xutils.x;
  * broadcasts them as a result and closes.
  */
 public class CY_ZJBGSPListActivity extends CustomActivity {
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
     private CodeReceiver codeReceiver;
     private CY_ZJBGSPListAdapter adapter;
     private Intent intent;
     private int page = 1;
     private String code = "";
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
     private CY_YBZXHKCListEntity detailEntity;
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.food_img_icon_search)
+    @ViewInject(com.gallerix.y_15_self_check.R.id.food_img_icon_search)
     private ImageView food_img_icon_search;
 
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code)
+    @ViewInject(com.gallerix.y_15_self_check.R.id.iv_code)
     private ImageView iv_code;
-    @ViewInject(R.ViewId.ed_query)
+    @ViewInject(R.id.ed_query)
     private EditText ed_query;
     private String type;
     private CY_YBZXHKCInfoEntity spInfoEntity;
 
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.food_sc_jh_edt_code)
+    @ViewInject(com.gallerix.y_15_self_check.R.id.food_sc_jh_edt_code)
     private EditText food_sc_jh_edt_code;
 
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {

@@ -41,13 +41,13 @@ import org.xutils.x;
  * screen for the business the user taps.
  */
 public class CheckActivity extends Activity implements SwipeRefreshLayout.OnRefreshListener {
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.recyclerView)
+    @ViewInject(com.gallerix.y_15_self_check.R.id.recyclerView)
     private LoadMoreRecyclerView mRecyclerView;
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.swipeRefreshLayout)
+    @ViewInject(com.gallerix.y_15_self_check.R.id.swipeRefreshLayout)
     private SwipeRefreshLayout mSwipeRefreshLayout;
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwbCommonTitleBarTvTitle;
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.food_sc_jh_edt_code)
+    @ViewInject(com.gallerix.y_15_self_check.R.id.food_sc_jh_edt_code)
     private EditText foodScJhEdtCode;
     /**
      * One-based page number sent as currentPage. Refresh resets it to 1 and each load-more adds 1,
@@ -85,16 +85,16 @@ public class CheckActivity extends Activity implements SwipeRefreshLayout.OnRefr
         mAdapter = new CommonAdapter<Enterinfo>(this, R.layout.item_recordlist, mLists) {
             @Override
             protected void convert(ViewHolder holder, final Enterinfo enterinfo, int position) {
-                holder.setVisible(R.ViewId.tv_name2,false);
-                holder.setVisible(R.ViewId.tv_name3,false);
-                holder.setText(R.ViewId.item_recordlist_qymc_tv, "公司名称：" + enterinfo.getEntname());
-                holder.setText(R.ViewId.item_recordlist_zch_tv, "注册号：" + enterinfo.getRegno());
-                holder.setText(R.ViewId.item_recordlist_fzr_tv, "地址：" + enterinfo.getAddr());
-                holder.setText(R.ViewId.item_recordlist_dz_tv, "负责人：" + enterinfo.getFzr());
+                holder.setVisible(R.id.tv_name2,false);
+                holder.setVisible(R.id.tv_name3,false);
+                holder.setText(R.id.item_recordlist_qymc_tv, "公司名称：" + enterinfo.getEntname());
+                holder.setText(R.id.item_recordlist_zch_tv, "注册号：" + enterinfo.getRegno());
+                holder.setText(R.id.item_recordlist_fzr_tv, "地址：" + enterinfo.getAddr());
+                holder.setText(R.id.item_recordlist_dz_tv, "负责人：" + enterinfo.getFzr());
 
                 // The tap hands over the business for this row. The final parameter lets the
                 // listener capture it.
-                holder.setOnClickListener(R.ViewId.item_recordlist_ll, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.item_recordlist_ll, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dalyCheck("1", enterinfo);

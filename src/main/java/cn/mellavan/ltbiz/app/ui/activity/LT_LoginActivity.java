@@ -32,20 +32,20 @@ public class LT_LoginActivity extends CustomActivity {
     private ProgressDialog progressDialog;
     private LT_UserEntity entity;
 
-    @ViewInject(R.ViewId.food_sc_login_edt_name)
+    @ViewInject(R.id.food_sc_login_edt_name)
     private EditText food_sc_login_edt_name;
-    @ViewInject(R.ViewId.food_sc_login_edt_pwd)
+    @ViewInject(R.id.food_sc_login_edt_pwd)
     private EditText food_sc_login_edt_pwd;
-    @ViewInject(R.ViewId.food_sc_login_btn_logout)
+    @ViewInject(R.id.food_sc_login_btn_logout)
     private MaterialRippleLayout food_sc_login_btn_logout;
-    @ViewInject(R.ViewId.food_login_checkbox)
+    @ViewInject(R.id.food_login_checkbox)
     private SmoothCheckBox food_login_checkbox;
-    @ViewInject(R.ViewId.food_sc_login_btn_code)
+    @ViewInject(R.id.food_sc_login_btn_code)
     private MaterialRippleLayout food_sc_login_btn_code;
-    @ViewInject(R.ViewId.welcome_to_login)
+    @ViewInject(R.id.welcome_to_login)
     private TextView welcome_to_login;
 
-    @ViewInject(R.ViewId.food_sc_login_tv_code)
+    @ViewInject(R.id.food_sc_login_tv_code)
     private TextView food_sc_login_tv_code;
 
     @Override

@@ -101,12 +101,12 @@ public class LT_SP_SCSListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public NormalViewHolder(View view) {
             super(view);
-            food_sc_scs_list_tv_title = (TextView) view.findViewById(R.ViewId.food_sc_scs_list_tv_title);
-            food_sc_scs_list_tv_iscomplete = (TextView) view.findViewById(R.ViewId.food_sc_scs_list_tv_iscomplete);
-            food_sc_scs_list_tv_summary = (TextView) view.findViewById(R.ViewId.food_sc_scs_list_tv_summary);
-            food_sc_scs_list_tv_id = (TextView) view.findViewById(R.ViewId.food_sc_scs_list_tv_id);
-            food_sc_scs_list_tv_time = (TextView) view.findViewById(R.ViewId.food_sc_scs_list_tv_time);
-            food_sc_scs_list_layout = (LinearLayout) view.findViewById(R.ViewId.food_sc_scs_list_layout);
+            food_sc_scs_list_tv_title = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_title);
+            food_sc_scs_list_tv_iscomplete = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_iscomplete);
+            food_sc_scs_list_tv_summary = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_summary);
+            food_sc_scs_list_tv_id = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_id);
+            food_sc_scs_list_tv_time = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_time);
+            food_sc_scs_list_layout = (LinearLayout) view.findViewById(R.id.food_sc_scs_list_layout);
         }
     }
 
@@ -118,8 +118,8 @@ public class LT_SP_SCSListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // These views are looked up in the host activity, so this adapter only works on a
             // screen whose layout holds both ids; otherwise the calls below throw a
             // NullPointerException.
-            FrameLayout food_sc_sp_record_layout_list = (FrameLayout) activity.findViewById(R.ViewId.food_sc_sp_record_layout_list);
-            TextView food_sc_scs_record_edt_9 = (TextView) activity.findViewById(R.ViewId.food_sc_scs_record_edt_9);
+            FrameLayout food_sc_sp_record_layout_list = (FrameLayout) activity.findViewById(R.id.food_sc_sp_record_layout_list);
+            TextView food_sc_scs_record_edt_9 = (TextView) activity.findViewById(R.id.food_sc_scs_record_edt_9);
             food_sc_scs_record_edt_9.setText(list.get(position).getEntname());
             // The chosen entry's id goes on the field's tag, so later code can read the id along
             // with the shown name.

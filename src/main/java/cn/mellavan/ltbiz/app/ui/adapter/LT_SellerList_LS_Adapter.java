@@ -74,24 +74,24 @@ public class LT_SellerList_LS_Adapter extends BaseAdapter {
 			convertView = mInflater.inflate(
 					R.layout.bill_info_detail_list_item_landscape, null);
 			cellHolder.barcode = (TextView) convertView
-					.findViewById(R.ViewId.bill_seller_barcode);
+					.findViewById(R.id.bill_seller_barcode);
 			cellHolder.name = (TextView) convertView
-					.findViewById(R.ViewId.bill_seller_name);
+					.findViewById(R.id.bill_seller_name);
 			cellHolder.sfr = (TextView) convertView
-					.findViewById(R.ViewId.bill_seller_spf);
+					.findViewById(R.id.bill_seller_spf);
 			cellHolder.unit = (TextView) convertView
-					.findViewById(R.ViewId.bill_seller_unit);
+					.findViewById(R.id.bill_seller_unit);
 			cellHolder.quan = (TextView) convertView
-					.findViewById(R.ViewId.bill_seller_quan);
+					.findViewById(R.id.bill_seller_quan);
 			cellHolder.proDate = (TextView) convertView
-					.findViewById(R.ViewId.bill_seller_pro_date);
+					.findViewById(R.id.bill_seller_pro_date);
 			cellHolder.save = (TextView) convertView
-					.findViewById(R.ViewId.bill_seller_save);
+					.findViewById(R.id.bill_seller_save);
 
 			cellHolder.zongjia = (TextView) convertView
-					.findViewById(R.ViewId.bill_seller_pro_zongjia);
+					.findViewById(R.id.bill_seller_pro_zongjia);
 			cellHolder.danjia = (TextView) convertView
-					.findViewById(R.ViewId.bill_seller_pro_danjia);
+					.findViewById(R.id.bill_seller_pro_danjia);
 			convertView.setTag(cellHolder);
 		} else {
 			cellHolder = (CellHolder) convertView.getTag();

@@ -117,12 +117,12 @@ public class LT_WSDHGHSListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public UrlViewHolder(View view) {
             super(view);
-            food_sc_home_kc_list_tv_title = (TextView) view.findViewById(R.ViewId.food_sc_home_kc_list_tv_title);//名称
-            food_sc_home_kc_list_tv_num = (TextView) view.findViewById(R.ViewId.food_sc_home_kc_list_tv_num);//数量
-            food_sc_home_kc_list_tv_summary = (TextView) view.findViewById(R.ViewId.food_sc_home_kc_list_tv_summary);//地址
-            food_sc_home_kc_list_tv_id = (TextView) view.findViewById(R.ViewId.food_sc_home_kc_list_tv_id);//执照号
-            food_sc_home_kc_list_tv_time = (TextView) view.findViewById(R.ViewId.food_sc_home_kc_list_tv_time);
-            food_sc_home_kc_list_layout = (LinearLayout) view.findViewById(R.ViewId.food_sc_home_kc_list_layout);
+            food_sc_home_kc_list_tv_title = (TextView) view.findViewById(R.id.food_sc_home_kc_list_tv_title);//名称
+            food_sc_home_kc_list_tv_num = (TextView) view.findViewById(R.id.food_sc_home_kc_list_tv_num);//数量
+            food_sc_home_kc_list_tv_summary = (TextView) view.findViewById(R.id.food_sc_home_kc_list_tv_summary);//地址
+            food_sc_home_kc_list_tv_id = (TextView) view.findViewById(R.id.food_sc_home_kc_list_tv_id);//执照号
+            food_sc_home_kc_list_tv_time = (TextView) view.findViewById(R.id.food_sc_home_kc_list_tv_time);
+            food_sc_home_kc_list_layout = (LinearLayout) view.findViewById(R.id.food_sc_home_kc_list_layout);
         }
     }
 }

@@ -100,40 +100,40 @@ public class CPJHFragmentActivity extends Fragment {
         // Every lookup runs against the view inflated in onCreate, so initView must run after that
         // inflation; a missing id leaves its field null and a wrong widget type throws
         // ClassCastException here.
-        common_layout_failure = (FrameLayout) view.findViewById(R.ViewId.common_layout_failure);
-        common_layout_load = (FrameLayout) view.findViewById(R.ViewId.common_layout_load);
-        app_common_viewpager = (ViewPager) view.findViewById(R.ViewId.app_common_viewpager);
-        food_sc_jh_btn_jh = (MaterialRippleLayout) view.findViewById(R.ViewId.food_sc_jh_btn_jh);
-        food_sc_jh_btn_xh = (MaterialRippleLayout) view.findViewById(R.ViewId.food_sc_jh_btn_xh);
-        food_sc_home_jh_function_yjh_layout_info = (FrameLayout) view.findViewById(R.ViewId.food_sc_home_jh_function_yjh_layout_info);
-        food_sc_home_jh_function_yxh_layout_info = (FrameLayout) view.findViewById(R.ViewId.food_sc_home_jh_function_yxh_layout_info);
-        food_sc_home_jh_function_yjh_layout_info_items_1 = (LinearLayout) view.findViewById(R.ViewId.food_sc_home_jh_function_yjh_layout_info_items_1);
-        food_sc_home_jh_function_yjh_layout_info_items_2 = (LinearLayout) view.findViewById(R.ViewId.food_sc_home_jh_function_yjh_layout_info_items_2);
-        food_sc_home_jh_function_yjh_layout_tv_title1 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yjh_layout_tv_title1);
-        food_sc_home_jh_function_yjh_layout_tv_title2 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yjh_layout_tv_title2);
-        food_sc_home_jh_function_yjh_layout_tv_time1 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yjh_layout_tv_time1);
-        food_sc_home_jh_function_yjh_layout_tv_time2 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yjh_layout_tv_time2);
-        food_sc_home_jh_function_yjh_layout_tv_remark1 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yjh_layout_tv_remark1);
-        food_sc_home_jh_function_yjh_layout_tv_remark2 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yjh_layout_tv_remark2);
-        food_sc_home_jh_function_yxh_layout_tv_num1 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yxh_layout_tv_num1);
-        food_sc_home_jh_function_yxh_layout_tv_num2 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yxh_layout_tv_num2);
-        food_sc_home_jh_function_yxh_layout_tv_remark1 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yxh_layout_tv_remark1);
-        food_sc_home_jh_function_yxh_layout_tv_remark2 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yxh_layout_tv_remark2);
-        food_sc_home_jh_function_yxh_layout_tv_time1 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yxh_layout_tv_time1);
-        food_sc_home_jh_function_yxh_layout_tv_time2 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yxh_layout_tv_time2);
-        food_sc_home_jh_function_yxh_layout_tv_title1 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yxh_layout_tv_title1);
-        food_sc_home_jh_function_yxh_layout_tv_title2 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yxh_layout_tv_title2);
-        food_sc_home_jh_function_yxh_layout_info_items_1 = (LinearLayout) view.findViewById(R.ViewId.food_sc_home_jh_function_yxh_layout_info_items_1);
-        food_sc_home_jh_function_yxh_layout_info_items_2 = (LinearLayout) view.findViewById(R.ViewId.food_sc_home_jh_function_yxh_layout_info_items_2);
+        common_layout_failure = (FrameLayout) view.findViewById(R.id.common_layout_failure);
+        common_layout_load = (FrameLayout) view.findViewById(R.id.common_layout_load);
+        app_common_viewpager = (ViewPager) view.findViewById(R.id.app_common_viewpager);
+        food_sc_jh_btn_jh = (MaterialRippleLayout) view.findViewById(R.id.food_sc_jh_btn_jh);
+        food_sc_jh_btn_xh = (MaterialRippleLayout) view.findViewById(R.id.food_sc_jh_btn_xh);
+        food_sc_home_jh_function_yjh_layout_info = (FrameLayout) view.findViewById(R.id.food_sc_home_jh_function_yjh_layout_info);
+        food_sc_home_jh_function_yxh_layout_info = (FrameLayout) view.findViewById(R.id.food_sc_home_jh_function_yxh_layout_info);
+        food_sc_home_jh_function_yjh_layout_info_items_1 = (LinearLayout) view.findViewById(R.id.food_sc_home_jh_function_yjh_layout_info_items_1);
+        food_sc_home_jh_function_yjh_layout_info_items_2 = (LinearLayout) view.findViewById(R.id.food_sc_home_jh_function_yjh_layout_info_items_2);
+        food_sc_home_jh_function_yjh_layout_tv_title1 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yjh_layout_tv_title1);
+        food_sc_home_jh_function_yjh_layout_tv_title2 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yjh_layout_tv_title2);
+        food_sc_home_jh_function_yjh_layout_tv_time1 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yjh_layout_tv_time1);
+        food_sc_home_jh_function_yjh_layout_tv_time2 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yjh_layout_tv_time2);
+        food_sc_home_jh_function_yjh_layout_tv_remark1 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yjh_layout_tv_remark1);
+        food_sc_home_jh_function_yjh_layout_tv_remark2 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yjh_layout_tv_remark2);
+        food_sc_home_jh_function_yxh_layout_tv_num1 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yxh_layout_tv_num1);
+        food_sc_home_jh_function_yxh_layout_tv_num2 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yxh_layout_tv_num2);
+        food_sc_home_jh_function_yxh_layout_tv_remark1 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yxh_layout_tv_remark1);
+        food_sc_home_jh_function_yxh_layout_tv_remark2 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yxh_layout_tv_remark2);
+        food_sc_home_jh_function_yxh_layout_tv_time1 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yxh_layout_tv_time1);
+        food_sc_home_jh_function_yxh_layout_tv_time2 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yxh_layout_tv_time2);
+        food_sc_home_jh_function_yxh_layout_tv_title1 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yxh_layout_tv_title1);
+        food_sc_home_jh_function_yxh_layout_tv_title2 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yxh_layout_tv_title2);
+        food_sc_home_jh_function_yxh_layout_info_items_1 = (LinearLayout) view.findViewById(R.id.food_sc_home_jh_function_yxh_layout_info_items_1);
+        food_sc_home_jh_function_yxh_layout_info_items_2 = (LinearLayout) view.findViewById(R.id.food_sc_home_jh_function_yxh_layout_info_items_2);
         // yjh num fields are bound after the yxh group; the yjh remark fields are assigned twice
         // in this method with the same ids.
-        food_sc_home_jh_function_yjh_layout_tv_num1 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yjh_layout_tv_num1);
-        food_sc_home_jh_function_yjh_layout_tv_num2 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yjh_layout_tv_num2);
-        food_sc_home_jh_function_yjh_layout_tv_remark1 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yjh_layout_tv_remark1);
-        food_sc_home_jh_function_yjh_layout_tv_remark2 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yjh_layout_tv_remark2);
+        food_sc_home_jh_function_yjh_layout_tv_num1 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yjh_layout_tv_num1);
+        food_sc_home_jh_function_yjh_layout_tv_num2 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yjh_layout_tv_num2);
+        food_sc_home_jh_function_yjh_layout_tv_remark1 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yjh_layout_tv_remark1);
+        food_sc_home_jh_function_yjh_layout_tv_remark2 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yjh_layout_tv_remark2);
         // common_layout_failure is looked up a second time; both lookups use the same id and yield
         // the same view.
-        common_layout_failure = (FrameLayout) view.findViewById(R.ViewId.common_layout_failure);
+        common_layout_failure = (FrameLayout) view.findViewById(R.id.common_layout_failure);
         common_layout_failure.setOnClickListener(failureClickListener);
 
     }

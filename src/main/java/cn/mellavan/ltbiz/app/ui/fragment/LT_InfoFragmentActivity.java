@@ -112,36 +112,36 @@ public class LT_InfoFragmentActivity extends Fragment {
 		picViewList = new HashMap<Integer, View>();
 
 		app_common_viewpager = (ViewPager) view
-				.findViewById(R.ViewId.app_common_viewpager);
+				.findViewById(R.id.app_common_viewpager);
 
 		food_sc_home_info_layout_msg_1 = (FrameLayout) view
-				.findViewById(R.ViewId.food_sc_home_info_layout_msg_1);
+				.findViewById(R.id.food_sc_home_info_layout_msg_1);
 		food_sc_home_info_layout_msg_2 = (FrameLayout) view
-				.findViewById(R.ViewId.food_sc_home_info_layout_msg_2);
+				.findViewById(R.id.food_sc_home_info_layout_msg_2);
 		food_sc_home_info_layout_msg_3 = (FrameLayout) view
-				.findViewById(R.ViewId.food_sc_home_info_layout_msg_3);
+				.findViewById(R.id.food_sc_home_info_layout_msg_3);
 		food_sc_home_info_layout_msg_4 = (FrameLayout) view
-				.findViewById(R.ViewId.food_sc_home_info_layout_msg_4);
+				.findViewById(R.id.food_sc_home_info_layout_msg_4);
 		food_sc_home_info_layout_msg_wsdh = (FrameLayout) view
-				.findViewById(R.ViewId.food_sc_home_info_layout_msg_wsdh);
+				.findViewById(R.id.food_sc_home_info_layout_msg_wsdh);
 
 		food_sc_home_info_layout_msg_tv_1 = (TextView) view
-				.findViewById(R.ViewId.food_sc_home_info_layout_msg_tv_1);
+				.findViewById(R.id.food_sc_home_info_layout_msg_tv_1);
 		food_sc_home_info_layout_msg_tv_2 = (TextView) view
-				.findViewById(R.ViewId.food_sc_home_info_layout_msg_tv_2);
+				.findViewById(R.id.food_sc_home_info_layout_msg_tv_2);
 		food_sc_home_info_layout_msg_tv_3 = (TextView) view
-				.findViewById(R.ViewId.food_sc_home_info_layout_msg_tv_3);
+				.findViewById(R.id.food_sc_home_info_layout_msg_tv_3);
 		food_sc_home_info_layout_msg_tv_4 = (TextView) view
-				.findViewById(R.ViewId.food_sc_home_info_layout_msg_tv_4);
+				.findViewById(R.id.food_sc_home_info_layout_msg_tv_4);
 
 		food_sc_home_info_layout_xx_1 = (LinearLayout) view
-				.findViewById(R.ViewId.food_sc_home_info_layout_xx_1);
+				.findViewById(R.id.food_sc_home_info_layout_xx_1);
 		food_sc_home_info_layout_xx_2 = (LinearLayout) view
-				.findViewById(R.ViewId.food_sc_home_info_layout_xx_2);
+				.findViewById(R.id.food_sc_home_info_layout_xx_2);
 		food_sc_home_info_layout_xx_3 = (LinearLayout) view
-				.findViewById(R.ViewId.food_sc_home_info_layout_xx_3);
+				.findViewById(R.id.food_sc_home_info_layout_xx_3);
 		food_sc_home_info_layout_xx_4 = (LinearLayout) view
-				.findViewById(R.ViewId.food_sc_home_info_layout_xx_4);
+				.findViewById(R.id.food_sc_home_info_layout_xx_4);
 		food_sc_home_info_layout_msg_1.setOnClickListener(msgClickListener);
 		food_sc_home_info_layout_msg_2.setOnClickListener(msgClickListener);
 		food_sc_home_info_layout_msg_3.setOnClickListener(msgClickListener);
@@ -202,9 +202,9 @@ public class LT_InfoFragmentActivity extends Fragment {
 		View view = getActivity().getLayoutInflater().inflate(
 				R.layout.food_home_index_focus_img_item, null);
 		ImageView common_img_pic = (ImageView) view
-				.findViewById(R.ViewId.food_home_index_focus_img_pic);
+				.findViewById(R.id.food_home_index_focus_img_pic);
 		LinearLayout ccwb_home_index_focus_layout_tag = (LinearLayout) view
-				.findViewById(R.ViewId.food_home_index_focus_layout_tag);
+				.findViewById(R.id.food_home_index_focus_layout_tag);
 
 		ccwb_home_index_focus_layout_tag.setVisibility(View.VISIBLE);
 		// One dot is added per page. The dot at the current index gets style 0 (red) and every
@@ -269,19 +269,19 @@ public class LT_InfoFragmentActivity extends Fragment {
 			Intent intent = null;
 			// An id not listed here leaves intent null, and then nothing is started.
 			switch (v.getId()) {
-			case R.ViewId.food_sc_home_info_layout_msg_1:// 生产商
+			case R.id.food_sc_home_info_layout_msg_1:// 生产商
 				intent = new Intent(getActivity(), LT_SCSListActivity.class);
 				break;
-			case R.ViewId.food_sc_home_info_layout_msg_2:// 食品供货商
+			case R.id.food_sc_home_info_layout_msg_2:// 食品供货商
 				intent = new Intent(getActivity(), LT_GHSListActivity.class);
 				break;
-			case R.ViewId.food_sc_home_info_layout_msg_3:// 食品批发商（经销商）
+			case R.id.food_sc_home_info_layout_msg_3:// 食品批发商（经销商）
 				intent = new Intent(getActivity(), LT_FXSListActivity.class);
 				break;
-			case R.ViewId.food_sc_home_info_layout_msg_4:
+			case R.id.food_sc_home_info_layout_msg_4:
 				intent = new Intent(getActivity(), LT_SPListActivity.class);
 				break;
-			case R.ViewId.food_sc_home_info_layout_msg_wsdh:
+			case R.id.food_sc_home_info_layout_msg_wsdh:
 				intent = new Intent(getActivity(), LT_WSDHListActivity.class);
 				break;
 			}
@@ -300,16 +300,16 @@ public class LT_InfoFragmentActivity extends Fragment {
 			Intent intent = null;
 			// Only the four record entries are mapped here. Any other id starts nothing.
 			switch (v.getId()) {
-			case R.ViewId.food_sc_home_info_layout_xx_1:// 生产商
+			case R.id.food_sc_home_info_layout_xx_1:// 生产商
 				intent = new Intent(getActivity(), LT_SCSRecordActivity.class);
 				break;
-			case R.ViewId.food_sc_home_info_layout_xx_2:// 食品供货商
+			case R.id.food_sc_home_info_layout_xx_2:// 食品供货商
 				intent = new Intent(getActivity(), LT_GHSRecordActivity.class);
 				break;
-			case R.ViewId.food_sc_home_info_layout_xx_3:// 食品批发商（经销商）
+			case R.id.food_sc_home_info_layout_xx_3:// 食品批发商（经销商）
 				intent = new Intent(getActivity(), LT_FXSRecordActivity.class);
 				break;
-			case R.ViewId.food_sc_home_info_layout_xx_4:
+			case R.id.food_sc_home_info_layout_xx_4:
 				intent = new Intent(getActivity(), LT_SPRecordActivity.class);
 				break;
 			}

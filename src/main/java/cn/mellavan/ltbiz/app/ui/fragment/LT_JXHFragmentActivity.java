@@ -172,20 +172,20 @@ public class LT_JXHFragmentActivity extends Fragment
      */
     private void initView() {
         picViewList = new HashMap<Integer, View>();
-        common_layout_failure = (FrameLayout) view.findViewById(R.ViewId.common_layout_failure);
-        common_layout_load = (FrameLayout) view.findViewById(R.ViewId.common_layout_load);
+        common_layout_failure = (FrameLayout) view.findViewById(R.id.common_layout_failure);
+        common_layout_load = (FrameLayout) view.findViewById(R.id.common_layout_load);
         //轮播图片
-        app_common_viewpager = (ViewPager) view.findViewById(R.ViewId.app_common_viewpager);
+        app_common_viewpager = (ViewPager) view.findViewById(R.id.app_common_viewpager);
 
         // Entry buttons for new purchase and sales records; the two info frames below open the
         // existing record lists.
-        food_sc_jh_btn_jh = (MaterialRippleLayout) view.findViewById(R.ViewId.food_sc_jh_btn_jh);
-        food_sc_jh_btn_xh = (MaterialRippleLayout) view.findViewById(R.ViewId.food_sc_jh_btn_xh);
+        food_sc_jh_btn_jh = (MaterialRippleLayout) view.findViewById(R.id.food_sc_jh_btn_jh);
+        food_sc_jh_btn_xh = (MaterialRippleLayout) view.findViewById(R.id.food_sc_jh_btn_xh);
 
-        food_sc_home_jh_function_yjh_layout_info = (FrameLayout) view.findViewById(R.ViewId.food_sc_home_jh_function_yjh_layout_info);
-        food_sc_home_jh_function_yxh_layout_info = (FrameLayout) view.findViewById(R.ViewId.food_sc_home_jh_function_yxh_layout_info);
-        food_sc_home_jh_function_layout_yjh_tv_info_1 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_layout_yjh_tv_info_1);
-        food_sc_home_jh_function_yxh_layout_tv_info_1 = (TextView) view.findViewById(R.ViewId.food_sc_home_jh_function_yxh_layout_tv_info_1);
+        food_sc_home_jh_function_yjh_layout_info = (FrameLayout) view.findViewById(R.id.food_sc_home_jh_function_yjh_layout_info);
+        food_sc_home_jh_function_yxh_layout_info = (FrameLayout) view.findViewById(R.id.food_sc_home_jh_function_yxh_layout_info);
+        food_sc_home_jh_function_layout_yjh_tv_info_1 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_layout_yjh_tv_info_1);
+        food_sc_home_jh_function_yxh_layout_tv_info_1 = (TextView) view.findViewById(R.id.food_sc_home_jh_function_yxh_layout_tv_info_1);
 
         food_sc_jh_btn_jh.setOnClickListener(jhClickListener);
         food_sc_jh_btn_xh.setOnClickListener(xhClickListener);
@@ -215,8 +215,8 @@ public class LT_JXHFragmentActivity extends Fragment
      */
     private View createHeadPicView(int index, int count, String pic) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.food_home_index_focus_img_item, null);
-        ImageView common_img_pic = (ImageView) view.findViewById(R.ViewId.food_home_index_focus_img_pic);
-        LinearLayout ccwb_home_index_focus_layout_tag = (LinearLayout) view.findViewById(R.ViewId.food_home_index_focus_layout_tag);
+        ImageView common_img_pic = (ImageView) view.findViewById(R.id.food_home_index_focus_img_pic);
+        LinearLayout ccwb_home_index_focus_layout_tag = (LinearLayout) view.findViewById(R.id.food_home_index_focus_layout_tag);
         ccwb_home_index_focus_layout_tag.setVisibility(View.VISIBLE);
         // One dot per page; the dot at this page's own index is the selected style. For example,
         // index 2 with count 4 gives white, white, red, white.

@@ -56,83 +56,83 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class LT_GHSRecordUpdateActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.food_sc_scs_record_btn_add)
+    @ViewInject(R.id.food_sc_scs_record_btn_add)
     private MaterialRippleLayout food_sc_scs_record_btn_add;
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
 
-    @ViewInject(R.ViewId.ghs_com)
+    @ViewInject(R.id.ghs_com)
     private LinearLayout ghs_com;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_code)
+    @ViewInject(R.id.food_sc_scs_record_edt_code)
     private EditText food_sc_scs_record_edt_code;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_1)
+    @ViewInject(R.id.food_sc_scs_record_edt_1)
     private EditText food_sc_scs_record_edt_1;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_2)
+    @ViewInject(R.id.food_sc_scs_record_edt_2)
     private EditText food_sc_scs_record_edt_2;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_3)
+    @ViewInject(R.id.food_sc_scs_record_edt_3)
     private EditText food_sc_scs_record_edt_3;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_4)
+    @ViewInject(R.id.food_sc_scs_record_edt_4)
     private EditText food_sc_scs_record_edt_4;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_5)
+    @ViewInject(R.id.food_sc_scs_record_edt_5)
     private EditText food_sc_scs_record_edt_5;
-    @ViewInject(R.ViewId.food_sc_ghs_record_edt_6)
+    @ViewInject(R.id.food_sc_ghs_record_edt_6)
     private EditText food_sc_scs_record_edt_6;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_other_type)
+    @ViewInject(R.id.food_sc_scs_record_edt_other_type)
     private TextView food_sc_scs_record_edt_other_type;
 
-    @ViewInject(R.ViewId.ghs_jyfw_layout)
+    @ViewInject(R.id.ghs_jyfw_layout)
     private LinearLayout scs_jyfw_layout;
 
-    @ViewInject(R.ViewId.ghs_yyzz_layout)
+    @ViewInject(R.id.ghs_yyzz_layout)
     private LinearLayout scs_yyzz_layout;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_8)
+    @ViewInject(R.id.food_sc_scs_record_edt_8)
     private TextView food_sc_scs_record_edt_8;
-    @ViewInject(R.ViewId.food_sc_scs_record_jyzz)
+    @ViewInject(R.id.food_sc_scs_record_jyzz)
     private ImageView food_sc_scs_record_jyzz;
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_jyzz)
+    @ViewInject(R.id.food_sc_scs_record_layout_jyzz)
     private FrameLayout food_sc_scs_record_layout_jyzz;
 
-    @ViewInject(R.ViewId.ghs_xkz_layout)
+    @ViewInject(R.id.ghs_xkz_layout)
     private LinearLayout scs_xkz_layout;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_9)
+    @ViewInject(R.id.food_sc_scs_record_edt_9)
     private EditText food_sc_scs_record_edt_9;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_10)
+    @ViewInject(R.id.food_sc_scs_record_edt_10)
     private TextView food_sc_scs_record_edt_10;
-    @ViewInject(R.ViewId.food_sc_scs_record_scxk)
+    @ViewInject(R.id.food_sc_scs_record_scxk)
     private ImageView food_sc_scs_record_scxk;
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_scxk)
+    @ViewInject(R.id.food_sc_scs_record_layout_scxk)
     private FrameLayout food_sc_scs_record_layout_scxk;
 
-    @ViewInject(R.ViewId.tv_jydz)
+    @ViewInject(R.id.tv_jydz)
     private TextView tv_jydz;
 
-    @ViewInject(R.ViewId.ghs_psn)
+    @ViewInject(R.id.ghs_psn)
     private LinearLayout ghs_psn;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_8)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_8)
     private TextView food_sc_scs_record_gr_edt_8;
-    @ViewInject(R.ViewId.ghs_type)
+    @ViewInject(R.id.ghs_type)
     private TextView ghs_type;
-    @ViewInject(R.ViewId.ghs_psn_name)
+    @ViewInject(R.id.ghs_psn_name)
     private EditText ghs_psn_name;
-    @ViewInject(R.ViewId.ghs_psn_fzr)
+    @ViewInject(R.id.ghs_psn_fzr)
     private EditText ghs_psn_fzr;
-    @ViewInject(R.ViewId.ghs_psn_id)
+    @ViewInject(R.id.ghs_psn_id)
     private EditText ghs_psn_id;
-    @ViewInject(R.ViewId.ghs_psn_addr)
+    @ViewInject(R.id.ghs_psn_addr)
     private EditText ghs_psn_addr;
-    @ViewInject(R.ViewId.ghs_psn_phone)
+    @ViewInject(R.id.ghs_psn_phone)
     private EditText ghs_psn_phone;
-    @ViewInject(R.ViewId.ghs_psn_type)
+    @ViewInject(R.id.ghs_psn_type)
     private EditText ghs_psn_type;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_img1)
+    @ViewInject(R.id.food_sc_scs_record_gr_img1)
     private ImageView food_sc_scs_record_gr_img1;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_img2)
+    @ViewInject(R.id.food_sc_scs_record_gr_img2)
     private ImageView food_sc_scs_record_gr_img2;
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_gr_pic_1)
+    @ViewInject(R.id.food_sc_scs_record_layout_gr_pic_1)
     private LinearLayout food_sc_scs_record_layout_gr_pic_1;
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_gr_pic_2)
+    @ViewInject(R.id.food_sc_scs_record_layout_gr_pic_2)
     private LinearLayout food_sc_scs_record_layout_gr_pic_2;
 
     private String time_jyzz = "", time_scxk = "", time_yxq = "";
@@ -231,13 +231,13 @@ public class LT_GHSRecordUpdateActivity extends CustomActivity {
             // it when the user confirms. Views not listed here leave the previous choseTag
             // unchanged.
             switch (v.getId()) {
-                case R.ViewId.food_sc_scs_record_edt_8:
+                case R.id.food_sc_scs_record_edt_8:
                     choseTag = 0;//证件日期选择
                     break;
-                case R.ViewId.food_sc_scs_record_edt_10:
+                case R.id.food_sc_scs_record_edt_10:
                     choseTag = 1;//许可证日期选择
                     break;
-                case R.ViewId.food_sc_scs_record_gr_edt_8:
+                case R.id.food_sc_scs_record_gr_edt_8:
                     choseTag = 2;//有效期至日期选择
                     break;
             }
@@ -304,19 +304,19 @@ public class LT_GHSRecordUpdateActivity extends CustomActivity {
             // permit, 3 ID front, 4 ID back. onActivityResult uses it later, so it must be set
             // before the picker opens.
             switch (v.getId()) {
-                case R.ViewId.food_sc_scs_record_layout_jyzz:
+                case R.id.food_sc_scs_record_layout_jyzz:
                     imgTag = 1;
                     choseItemsByPic();
                     break;
-                case R.ViewId.food_sc_scs_record_layout_scxk:
+                case R.id.food_sc_scs_record_layout_scxk:
                     imgTag = 2;
                     choseItemsByPic();
                     break;
-                case R.ViewId.food_sc_scs_record_layout_gr_pic_1:
+                case R.id.food_sc_scs_record_layout_gr_pic_1:
                     imgTag = 3;
                     choseItemsByPic();
                     break;
-                case R.ViewId.food_sc_scs_record_layout_gr_pic_2:
+                case R.id.food_sc_scs_record_layout_gr_pic_2:
                     imgTag = 4;
                     choseItemsByPic();
                     break;
@@ -402,8 +402,8 @@ public class LT_GHSRecordUpdateActivity extends CustomActivity {
             scs_yyzz_layout.setVisibility(View.GONE);
             scs_xkz_layout.setVisibility(View.GONE);
             StringTool.updateLabelTextView(this, new int[]{
-                    R.ViewId.tv_jydz,
-                    R.ViewId.scs_qymc_tv, R.ViewId.scs_fzr_tv, R.ViewId.scs_yyzz_tv
+                    R.id.tv_jydz,
+                    R.id.scs_qymc_tv, R.id.scs_fzr_tv, R.id.scs_yyzz_tv
             });
         } else {
             // EVN 1, 6 and 8 also show the business-scope block, and they relabel a longer list of
@@ -411,30 +411,30 @@ public class LT_GHSRecordUpdateActivity extends CustomActivity {
             if (SystemConfig.EVN == 1 || SystemConfig.EVN == 6 || SystemConfig.EVN == 8) {
                 scs_jyfw_layout.setVisibility(View.VISIBLE);
                 StringTool.updateLabelTextView(this, new int[]{
-                        R.ViewId.tv_jydz,
-                        R.ViewId.scs_qymc_tv, R.ViewId.scs_fzr_tv,
-                        R.ViewId.scs_yyzz_tv, R.ViewId.scs_yyzzh_tv, R.ViewId.scs_scyyzz_tv, R.ViewId.scs_yxq1_tv,
-                        R.ViewId.scs_scxkz_tv, R.ViewId.scs_xkbh_tv, R.ViewId.scs_yxq2_tv,
-                        R.ViewId.food_lt_ghs_zzlx_tv,
-                        R.ViewId.ghs_psn_addr_tv,
-                        R.ViewId.ghs_psn_id_tv,
-                        R.ViewId.ghs_psn_fzr_tv,
-                        R.ViewId.ghs_psn_name_tv,
-                        R.ViewId.ghs_grzmz_tv,
-                        R.ViewId.ghs_grbmz_tv,
-                        R.ViewId.ghs_gryxq_tv
+                        R.id.tv_jydz,
+                        R.id.scs_qymc_tv, R.id.scs_fzr_tv,
+                        R.id.scs_yyzz_tv, R.id.scs_yyzzh_tv, R.id.scs_scyyzz_tv, R.id.scs_yxq1_tv,
+                        R.id.scs_scxkz_tv, R.id.scs_xkbh_tv, R.id.scs_yxq2_tv,
+                        R.id.food_lt_ghs_zzlx_tv,
+                        R.id.ghs_psn_addr_tv,
+                        R.id.ghs_psn_id_tv,
+                        R.id.ghs_psn_fzr_tv,
+                        R.id.ghs_psn_name_tv,
+                        R.id.ghs_grzmz_tv,
+                        R.id.ghs_grbmz_tv,
+                        R.id.ghs_gryxq_tv
                 });
             } else {
                 StringTool.updateLabelTextView(this, new int[]{
-                        R.ViewId.tv_jydz,
-                        R.ViewId.scs_qymc_tv, R.ViewId.scs_fzr_tv,
-                        R.ViewId.scs_yyzz_tv, R.ViewId.scs_yyzzh_tv, R.ViewId.scs_scyyzz_tv, R.ViewId.scs_yxq1_tv,
-                        R.ViewId.scs_scxkz_tv, R.ViewId.scs_xkbh_tv, R.ViewId.scs_yxq2_tv,
-                        R.ViewId.scs_lxdh_tv,
-                        R.ViewId.ghs_psn_addr_tv,
-                        R.ViewId.ghs_psn_id_tv,
-                        R.ViewId.ghs_psn_fzr_tv,
-                        R.ViewId.ghs_psn_name_tv,
+                        R.id.tv_jydz,
+                        R.id.scs_qymc_tv, R.id.scs_fzr_tv,
+                        R.id.scs_yyzz_tv, R.id.scs_yyzzh_tv, R.id.scs_scyyzz_tv, R.id.scs_yxq1_tv,
+                        R.id.scs_scxkz_tv, R.id.scs_xkbh_tv, R.id.scs_yxq2_tv,
+                        R.id.scs_lxdh_tv,
+                        R.id.ghs_psn_addr_tv,
+                        R.id.ghs_psn_id_tv,
+                        R.id.ghs_psn_fzr_tv,
+                        R.id.ghs_psn_name_tv,
 
                 });
             }

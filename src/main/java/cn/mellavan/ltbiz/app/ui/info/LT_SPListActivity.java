@@ -45,26 +45,26 @@ import org.xutils.x;
 
 @SuppressLint("NonConstantResourceId")
 public class LT_SPListActivity extends CustomActivity {
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
-    @ViewInject(R.ViewId.ed_query)
+    @ViewInject(R.id.ed_query)
     private EditText food_sc_jh_edt_code;
-    @BindView(R.ViewId.common_title_bar_layout_right)
+    @BindView(R.id.common_title_bar_layout_right)
     LinearLayout mCommonTitleBarLayoutRight;
-    @ViewInject(R.ViewId.toolbar_right_btn)
+    @ViewInject(R.id.toolbar_right_btn)
     private TextView toolbar_right_btn;
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
 
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.food_img_icon_search)
+    @ViewInject(com.gallerix.y_15_self_check.R.id.food_img_icon_search)
     private ImageView food_img_icon_search;
 
     private LT_SPListEntity SPListEntity;

@@ -42,29 +42,29 @@ import org.xutils.x;
 //供货商列表列表 （外部端-名称/编码 带扫码）
 public class LT_WSDHGHSListActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;//标题
 
     private Intent intent;
 
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;//列表
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;//刷新
 
     private  LT_WSDHGHSListEntity detailEntity;
     private LT_WSDHGHSListAdapter adapter;
 
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;//加载
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;//加载失败
 
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.food_sc_jh_edt_code)
+    @ViewInject(com.gallerix.y_15_self_check.R.id.food_sc_jh_edt_code)
     private EditText food_sc_jh_edt_code;//供货商名称或注册号
-    @ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.food_img_icon_search)
+    @ViewInject(com.gallerix.y_15_self_check.R.id.food_img_icon_search)
     private ImageView food_img_icon_search;//搜索
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;//扫一扫
 
     private int page = 1;

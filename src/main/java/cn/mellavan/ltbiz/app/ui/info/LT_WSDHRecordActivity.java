@@ -43,25 +43,25 @@ import org.xutils.x;
  */
 public class LT_WSDHRecordActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;//标题
-    @ViewInject(R.ViewId.food_sc_tv_billno)
+    @ViewInject(R.id.food_sc_tv_billno)
     private TextView food_sc_tv_billno;//单号
-    @ViewInject(R.ViewId.food_sc_edt_1)
+    @ViewInject(R.id.food_sc_edt_1)
     private TextView food_sc_edt_1;//商品
-    @ViewInject(R.ViewId.food_sc_edt_2)
+    @ViewInject(R.id.food_sc_edt_2)
     private EditText food_sc_edt_2;//进货数量
-    @ViewInject(R.ViewId.food_sc_edt_3)
+    @ViewInject(R.id.food_sc_edt_3)
     private TextView food_sc_edt_3;//供货商
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;//条形码
-    @ViewInject(R.ViewId.food_sc_edt_code)
+    @ViewInject(R.id.food_sc_edt_code)
     private TextView food_sc_edt_code;//编号
-    @ViewInject(R.ViewId.food_sc_spxh_list_layout)
+    @ViewInject(R.id.food_sc_spxh_list_layout)
     private LinearLayout food_sc_spxh_list_layout;
-    @ViewInject(R.ViewId.food_sc_btn_add)
+    @ViewInject(R.id.food_sc_btn_add)
     private MaterialRippleLayout food_sc_btn_add;//添加
-    @ViewInject(R.ViewId.food_sc_btn_submit)
+    @ViewInject(R.id.food_sc_btn_submit)
     private MaterialRippleLayout food_sc_btn_submit;//提交
     private Intent intent;
     private LinkedList<LT_WSDH_DataEntity> wsdh_data_list;
@@ -159,10 +159,10 @@ public class LT_WSDHRecordActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.food_sc_edt_2:
+                case R.id.food_sc_edt_2:
                     choseTag = 0;
                     break;
-                case R.ViewId.food_sc_edt_3:
+                case R.id.food_sc_edt_3:
                     choseTag = 1;
                     break;
             }
@@ -242,9 +242,9 @@ public class LT_WSDHRecordActivity extends CustomActivity {
      **/
     private View createSPXHView(LT_WSDH_DataEntity orgEntity) {
         View view = getLayoutInflater().inflate(R.layout.food_lt_spxh_list_item, null);
-        TextView food_sc_spxh_list_tv_1 = (TextView) view.findViewById(R.ViewId.food_sc_spxh_list_tv_1); //商品名称
-        TextView food_sc_spxh_list_tv_2 = (TextView) view.findViewById(R.ViewId.food_sc_spxh_list_tv_2); //条形码
-        TextView food_sc_spxh_list_tv_3 = (TextView) view.findViewById(R.ViewId.food_sc_spxh_list_tv_3); //数量
+        TextView food_sc_spxh_list_tv_1 = (TextView) view.findViewById(R.id.food_sc_spxh_list_tv_1); //商品名称
+        TextView food_sc_spxh_list_tv_2 = (TextView) view.findViewById(R.id.food_sc_spxh_list_tv_2); //条形码
+        TextView food_sc_spxh_list_tv_3 = (TextView) view.findViewById(R.id.food_sc_spxh_list_tv_3); //数量
         food_sc_spxh_list_tv_1.setText(orgEntity.getMdsename());
         food_sc_spxh_list_tv_2.setText(orgEntity.getBarcode());
         food_sc_spxh_list_tv_3.setText(orgEntity.getQuan());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.mellavan.scbiz.app.ui.R.ViewId;
+import cn.mellavan.scbiz.app.ui.R;
 
 /**
  * Copies views found under the given root into the activity's fields, and clears them again in
@@ -28,19 +28,19 @@ public class BluetoothDeviceRecordListActivity_ViewBinding<T extends BluetoothDe
 
         // Each lookup fails at once if the id is missing from the layout or the view is not of the
         // given class. The quoted field name is put in the error message.
-        target.toolbar_right_btn = Utils.findRequiredViewAsType(source, ViewId.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
+        target.toolbar_right_btn = Utils.findRequiredViewAsType(source, R.id.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
 
-        target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, ViewId.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
+        target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
 
         // The field name differs from the layout id: ivBluetooth is read from the title bar's
         // right image view.
-        target.ivBluetooth = Utils.findRequiredViewAsType(source, ViewId.food_common_title_bar_right_image, "field 'ivBluetooth'", ImageView.class);
-        target.common_title_bar_layout_right=Utils.findRequiredViewAsType(source, ViewId.common_title_bar_layout_right, "field 'common_title_bar_layout_right'", LinearLayout.class);
-        target.food_common_title_bar_right_tv=Utils.findRequiredViewAsType(source, ViewId.food_common_title_bar_right_tv, "field 'food_common_title_bar_right_tv'", TextView.class);
-        target.mRecycleView = Utils.findRequiredViewAsType(source, ViewId.recyclerview, "field 'mRecycleView'", RecyclerView.class);
-        target.mTv_none = Utils.findRequiredViewAsType(source, ViewId.tv_none, "field 'mTv_none'", TextView.class);
-        target.mTv_content = Utils.findRequiredViewAsType(source, ViewId.tv_content, "field 'mTv_content'", TextView.class);
-        target.mRl_connectdevicename = Utils.findRequiredViewAsType(source, ViewId.rl_connectdevicename, "field 'mRl_connectdevicename'", RelativeLayout.class);
+        target.ivBluetooth = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_image, "field 'ivBluetooth'", ImageView.class);
+        target.common_title_bar_layout_right=Utils.findRequiredViewAsType(source, R.id.common_title_bar_layout_right, "field 'common_title_bar_layout_right'", LinearLayout.class);
+        target.food_common_title_bar_right_tv=Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_tv, "field 'food_common_title_bar_right_tv'", TextView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecycleView'", RecyclerView.class);
+        target.mTv_none = Utils.findRequiredViewAsType(source, R.id.tv_none, "field 'mTv_none'", TextView.class);
+        target.mTv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTv_content'", TextView.class);
+        target.mRl_connectdevicename = Utils.findRequiredViewAsType(source, R.id.rl_connectdevicename, "field 'mRl_connectdevicename'", RelativeLayout.class);
     }
 
     @CallSuper

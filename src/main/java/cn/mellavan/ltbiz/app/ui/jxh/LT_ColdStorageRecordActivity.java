@@ -27,7 +27,6 @@ import cn.mellavan.ltbiz.app.common.entity.LT_ColdStorageEntity;
 import cn.mellavan.ltbiz.app.common.entity.LT_ColdStorageQueryResult;
 import cn.mellavan.ltbiz.app.common.entity.LT_OrgEntity;
 import cn.mellavan.scbiz.app.ui.R;
-import cn.mellavan.scbiz.app.ui.R.ViewId;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -46,41 +45,41 @@ import org.xutils.x;
  */
 public class LT_ColdStorageRecordActivity extends BaseActivity {
 
-    @BindView(ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwb_common_title_bar_tv_title;
-    @BindView(ViewId.food_cold_storage_code)
+    @BindView(R.id.food_cold_storage_code)
     EditText food_cold_storage_code;
-    @BindView(ViewId.food_cold_storage_name)
+    @BindView(R.id.food_cold_storage_name)
     EditText food_cold_storage_name;
-    @BindView(ViewId.food_cold_storage_bah)
+    @BindView(R.id.food_cold_storage_bah)
     EditText food_cold_storage_bah;
-    @BindView(ViewId.food_cold_storage_org1)
+    @BindView(R.id.food_cold_storage_org1)
     TextView food_cold_storage_org1;
-    @BindView(ViewId.food_cold_storage_org2)
+    @BindView(R.id.food_cold_storage_org2)
     TextView food_cold_storage_org2;
-    @BindView(ViewId.food_cold_storage_org3)
+    @BindView(R.id.food_cold_storage_org3)
     TextView food_cold_storage_org3;
-    @BindView(ViewId.food_cold_storage_addr)
+    @BindView(R.id.food_cold_storage_addr)
     EditText food_cold_storage_addr;
-    @BindView(ViewId.food_cold_storage_type)
+    @BindView(R.id.food_cold_storage_type)
     EditText food_cold_storage_type;
-    @BindView(ViewId.food_cold_storage_self)
+    @BindView(R.id.food_cold_storage_self)
     TextView food_cold_storage_self;
-    @BindView(ViewId.food_cold_storage_cap)
+    @BindView(R.id.food_cold_storage_cap)
     EditText food_cold_storage_cap;
-    @BindView(ViewId.food_cold_storage_com)
+    @BindView(R.id.food_cold_storage_com)
     EditText food_cold_storage_com;
-    @BindView(ViewId.food_cold_storage_fzr)
+    @BindView(R.id.food_cold_storage_fzr)
     EditText food_cold_storage_fzr;
-    @BindView(ViewId.food_cold_storage_lxr)
+    @BindView(R.id.food_cold_storage_lxr)
     EditText food_cold_storage_lxr;
-    @BindView(ViewId.food_cold_storage_phone)
+    @BindView(R.id.food_cold_storage_phone)
     EditText food_cold_storage_phone;
-    @BindView(ViewId.food_cold_storage_latlon)
+    @BindView(R.id.food_cold_storage_latlon)
     TextView food_cold_storage_latlon;
-    @BindView(ViewId.food_cold_storage_commit_text)
+    @BindView(R.id.food_cold_storage_commit_text)
     TextView food_cold_storage_commit_text;
-    @BindView(ViewId.food_cold_storage_search)
+    @BindView(R.id.food_cold_storage_search)
     TextView food_cold_storage_search;
 
     private boolean isModify;  //是否是修改，true:修改，false:新增
@@ -122,7 +121,7 @@ public class LT_ColdStorageRecordActivity extends BaseActivity {
             ccwb_common_title_bar_tv_title.setText("冷库信息备案");
             food_cold_storage_commit_text.setText("备案");
         }
-        StringTool.updateLabelTextView(this, new int[]{ViewId.food_cold_storage_code_text, ViewId.food_cold_storage_name_text, ViewId.food_cold_storage_bah_text, ViewId.food_cold_storage_addr_text, ViewId.food_cold_storage_type_text, ViewId.food_cold_storage_self_text, ViewId.food_cold_storage_com_text, ViewId.food_cold_storage_lxr_text, ViewId.food_cold_storage_phone_text, ViewId.food_cold_storage_cap_text, ViewId.food_cold_storage_org_text});
+        StringTool.updateLabelTextView(this, new int[]{R.id.food_cold_storage_code_text, R.id.food_cold_storage_name_text, R.id.food_cold_storage_bah_text, R.id.food_cold_storage_addr_text, R.id.food_cold_storage_type_text, R.id.food_cold_storage_self_text, R.id.food_cold_storage_com_text, R.id.food_cold_storage_lxr_text, R.id.food_cold_storage_phone_text, R.id.food_cold_storage_cap_text, R.id.food_cold_storage_org_text});
         // Loads the top level of the organisation tree using the root id "99999"; the second and
         // third levels are only fetched after the user picks a parent in setOrgDialog, so orgs2
         // and orgs3 stay null until then.
@@ -218,26 +217,26 @@ public class LT_ColdStorageRecordActivity extends BaseActivity {
         }
     }
 
-    @OnClick({ViewId.food_cold_storage_search, ViewId.food_cold_storage_commit_text, ViewId.food_cold_storage_location, ViewId.food_cold_storage_self, ViewId.food_cold_storage_org1, ViewId.food_cold_storage_org2, ViewId.food_cold_storage_org3})
+    @OnClick({R.id.food_cold_storage_search, R.id.food_cold_storage_commit_text, R.id.food_cold_storage_location, R.id.food_cold_storage_self, R.id.food_cold_storage_org1, R.id.food_cold_storage_org2, R.id.food_cold_storage_org3})
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewId.food_cold_storage_search:
+            case R.id.food_cold_storage_search:
                 search();
                 break;
 
-            case ViewId.food_cold_storage_org1:
+            case R.id.food_cold_storage_org1:
                 setOrgDialog(1);
                 break;
 
-            case ViewId.food_cold_storage_org2:
+            case R.id.food_cold_storage_org2:
                 setOrgDialog(2);
                 break;
 
-            case ViewId.food_cold_storage_org3:
+            case R.id.food_cold_storage_org3:
                 setOrgDialog(3);
                 break;
 
-            case ViewId.food_cold_storage_self:
+            case R.id.food_cold_storage_self:
                 // The "是" choice also prefills code, address, company and phone from the logged-in
                 // user's saved preferences, overwriting what was typed; "否" only sets the label
                 // and keeps the fields.
@@ -257,11 +256,11 @@ public class LT_ColdStorageRecordActivity extends BaseActivity {
                 }).show();
                 break;
 
-            case ViewId.food_cold_storage_location:
+            case R.id.food_cold_storage_location:
                 location();
                 break;
 
-            case ViewId.food_cold_storage_commit_text:
+            case R.id.food_cold_storage_commit_text:
                 // empty() returns true when a check fails and has already shown a message, so the
                 // request is only sent when every required field passes.
                 if (!empty()) {

@@ -42,13 +42,13 @@ public class LT_ColdStorageRecordActivity_ViewBinding<T extends LT_ColdStorageRe
   public LT_ColdStorageRecordActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
-    target.food_cold_storage_code = Utils.findRequiredViewAsType(source, R.ViewId.food_cold_storage_code, "field 'food_cold_storage_code'", EditText.class);
-    target.food_cold_storage_name = Utils.findRequiredViewAsType(source, R.ViewId.food_cold_storage_name, "field 'food_cold_storage_name'", EditText.class);
+    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
+    target.food_cold_storage_code = Utils.findRequiredViewAsType(source, R.id.food_cold_storage_code, "field 'food_cold_storage_code'", EditText.class);
+    target.food_cold_storage_name = Utils.findRequiredViewAsType(source, R.id.food_cold_storage_name, "field 'food_cold_storage_name'", EditText.class);
     // One lookup serves both the field and the click handler. castView then checks the type, so
     // the id must resolve to a TextView.
-    View view = Utils.findRequiredView(source, R.ViewId.food_cold_storage_self, "field 'food_cold_storage_self' and method 'onClick'");
-    target.food_cold_storage_self = Utils.castView(view, R.ViewId.food_cold_storage_self, "field 'food_cold_storage_self'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.food_cold_storage_self, "field 'food_cold_storage_self' and method 'onClick'");
+    target.food_cold_storage_self = Utils.castView(view, R.id.food_cold_storage_self, "field 'food_cold_storage_self'", TextView.class);
     viewFoodColdStorageSelf = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // which guards onClick against double taps.
@@ -60,9 +60,9 @@ public class LT_ColdStorageRecordActivity_ViewBinding<T extends LT_ColdStorageRe
         target.onClick(clickedView);
       }
     });
-    target.food_cold_storage_bah = Utils.findRequiredViewAsType(source, R.ViewId.food_cold_storage_bah, "field 'food_cold_storage_bah'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.food_cold_storage_org1, "field 'food_cold_storage_org1' and method 'onClick'");
-    target.food_cold_storage_org1 = Utils.castView(view, R.ViewId.food_cold_storage_org1, "field 'food_cold_storage_org1'", TextView.class);
+    target.food_cold_storage_bah = Utils.findRequiredViewAsType(source, R.id.food_cold_storage_bah, "field 'food_cold_storage_bah'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.food_cold_storage_org1, "field 'food_cold_storage_org1' and method 'onClick'");
+    target.food_cold_storage_org1 = Utils.castView(view, R.id.food_cold_storage_org1, "field 'food_cold_storage_org1'", TextView.class);
     viewFoodColdStorageOrg1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class LT_ColdStorageRecordActivity_ViewBinding<T extends LT_ColdStorageRe
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.food_cold_storage_org2, "field 'food_cold_storage_org2' and method 'onClick'");
-    target.food_cold_storage_org2 = Utils.castView(view, R.ViewId.food_cold_storage_org2, "field 'food_cold_storage_org2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_cold_storage_org2, "field 'food_cold_storage_org2' and method 'onClick'");
+    target.food_cold_storage_org2 = Utils.castView(view, R.id.food_cold_storage_org2, "field 'food_cold_storage_org2'", TextView.class);
     viewFoodColdStorageOrg2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class LT_ColdStorageRecordActivity_ViewBinding<T extends LT_ColdStorageRe
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.food_cold_storage_org3, "field 'food_cold_storage_org3' and method 'onClick'");
-    target.food_cold_storage_org3 = Utils.castView(view, R.ViewId.food_cold_storage_org3, "field 'food_cold_storage_org3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_cold_storage_org3, "field 'food_cold_storage_org3' and method 'onClick'");
+    target.food_cold_storage_org3 = Utils.castView(view, R.id.food_cold_storage_org3, "field 'food_cold_storage_org3'", TextView.class);
     viewFoodColdStorageOrg3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,16 +88,16 @@ public class LT_ColdStorageRecordActivity_ViewBinding<T extends LT_ColdStorageRe
         target.onClick(clickedView);
       }
     });
-    target.food_cold_storage_addr = Utils.findRequiredViewAsType(source, R.ViewId.food_cold_storage_addr, "field 'food_cold_storage_addr'", EditText.class);
-    target.food_cold_storage_type = Utils.findRequiredViewAsType(source, R.ViewId.food_cold_storage_type, "field 'food_cold_storage_type'", EditText.class);
-    target.food_cold_storage_cap = Utils.findRequiredViewAsType(source, R.ViewId.food_cold_storage_cap, "field 'food_cold_storage_cap'", EditText.class);
-    target.food_cold_storage_com = Utils.findRequiredViewAsType(source, R.ViewId.food_cold_storage_com, "field 'food_cold_storage_com'", EditText.class);
-    target.food_cold_storage_fzr = Utils.findRequiredViewAsType(source, R.ViewId.food_cold_storage_fzr, "field 'food_cold_storage_fzr'", EditText.class);
-    target.food_cold_storage_lxr = Utils.findRequiredViewAsType(source, R.ViewId.food_cold_storage_lxr, "field 'food_cold_storage_lxr'", EditText.class);
-    target.food_cold_storage_phone = Utils.findRequiredViewAsType(source, R.ViewId.food_cold_storage_phone, "field 'food_cold_storage_phone'", EditText.class);
-    target.food_cold_storage_latlon = Utils.findRequiredViewAsType(source, R.ViewId.food_cold_storage_latlon, "field 'food_cold_storage_latlon'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.food_cold_storage_search, "field 'food_cold_storage_search' and method 'onClick'");
-    target.food_cold_storage_search = Utils.castView(view, R.ViewId.food_cold_storage_search, "field 'food_cold_storage_search'", TextView.class);
+    target.food_cold_storage_addr = Utils.findRequiredViewAsType(source, R.id.food_cold_storage_addr, "field 'food_cold_storage_addr'", EditText.class);
+    target.food_cold_storage_type = Utils.findRequiredViewAsType(source, R.id.food_cold_storage_type, "field 'food_cold_storage_type'", EditText.class);
+    target.food_cold_storage_cap = Utils.findRequiredViewAsType(source, R.id.food_cold_storage_cap, "field 'food_cold_storage_cap'", EditText.class);
+    target.food_cold_storage_com = Utils.findRequiredViewAsType(source, R.id.food_cold_storage_com, "field 'food_cold_storage_com'", EditText.class);
+    target.food_cold_storage_fzr = Utils.findRequiredViewAsType(source, R.id.food_cold_storage_fzr, "field 'food_cold_storage_fzr'", EditText.class);
+    target.food_cold_storage_lxr = Utils.findRequiredViewAsType(source, R.id.food_cold_storage_lxr, "field 'food_cold_storage_lxr'", EditText.class);
+    target.food_cold_storage_phone = Utils.findRequiredViewAsType(source, R.id.food_cold_storage_phone, "field 'food_cold_storage_phone'", EditText.class);
+    target.food_cold_storage_latlon = Utils.findRequiredViewAsType(source, R.id.food_cold_storage_latlon, "field 'food_cold_storage_latlon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_cold_storage_search, "field 'food_cold_storage_search' and method 'onClick'");
+    target.food_cold_storage_search = Utils.castView(view, R.id.food_cold_storage_search, "field 'food_cold_storage_search'", TextView.class);
     viewFoodColdStorageSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class LT_ColdStorageRecordActivity_ViewBinding<T extends LT_ColdStorageRe
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.food_cold_storage_commit_text, "field 'food_cold_storage_commit_text' and method 'onClick'");
-    target.food_cold_storage_commit_text = Utils.castView(view, R.ViewId.food_cold_storage_commit_text, "field 'food_cold_storage_commit_text'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_cold_storage_commit_text, "field 'food_cold_storage_commit_text' and method 'onClick'");
+    target.food_cold_storage_commit_text = Utils.castView(view, R.id.food_cold_storage_commit_text, "field 'food_cold_storage_commit_text'", TextView.class);
     viewFoodColdStorageCommitText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class LT_ColdStorageRecordActivity_ViewBinding<T extends LT_ColdStorageRe
     });
     // This view has a click handler but no field in the target, so it is only reachable through
     // viewFoodColdStorageLocation until unbind().
-    view = Utils.findRequiredView(source, R.ViewId.food_cold_storage_location, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.food_cold_storage_location, "method 'onClick'");
     viewFoodColdStorageLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

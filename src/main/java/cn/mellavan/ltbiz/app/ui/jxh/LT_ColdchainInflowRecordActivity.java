@@ -87,90 +87,90 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
     private int choseTag; //0入境日期、1流入日期
     private DatePickerDialog datePickerDialog;
 
-    @BindView(R.ViewId.food_inflow_record_code)
+    @BindView(R.id.food_inflow_record_code)
     EditText food_inflow_record_code;
-    @BindView(R.ViewId.food_inflow_record_name)
+    @BindView(R.id.food_inflow_record_name)
     TextView food_inflow_record_name;
-    @BindView(R.ViewId.food_inflow_record_dh)
+    @BindView(R.id.food_inflow_record_dh)
     EditText food_inflow_record_dh;
-    @BindView(R.ViewId.food_inflow_record_shr)
+    @BindView(R.id.food_inflow_record_shr)
     EditText food_inflow_record_shr;
-    @BindView(R.ViewId.food_inflow_record_fhr)
+    @BindView(R.id.food_inflow_record_fhr)
     EditText food_inflow_record_fhr;
-    @BindView(R.ViewId.food_inflow_record_ycg)
+    @BindView(R.id.food_inflow_record_ycg)
     TextView food_inflow_record_ycg;
-    @BindView(R.ViewId.food_inflow_record_zl)
+    @BindView(R.id.food_inflow_record_zl)
     EditText food_inflow_record_zl;
-    @BindView(R.ViewId.food_inflow_record_port)
+    @BindView(R.id.food_inflow_record_port)
     TextView food_inflow_record_port;
-    @BindView(R.ViewId.food_inflow_record_date)
+    @BindView(R.id.food_inflow_record_date)
     TextView food_inflow_record_date;
-    @BindView(R.ViewId.food_inflow_record_bzzl)
+    @BindView(R.id.food_inflow_record_bzzl)
     EditText food_inflow_record_bzzl;
-    @BindView(R.ViewId.food_inflow_record_pc)
+    @BindView(R.id.food_inflow_record_pc)
     EditText food_inflow_record_pc;
-    @BindView(R.ViewId.food_inflow_record_lrlx)
+    @BindView(R.id.food_inflow_record_lrlx)
     TextView food_inflow_record_lrlx;
-    @BindView(R.ViewId.food_inflow_record_province)
+    @BindView(R.id.food_inflow_record_province)
     TextView food_inflow_record_province;
-    @BindView(R.ViewId.food_inflow_record_lrrq)
+    @BindView(R.id.food_inflow_record_lrrq)
     TextView food_inflow_record_lrrq;
-    @BindView(R.ViewId.food_inflow_record_lrzl)
+    @BindView(R.id.food_inflow_record_lrzl)
     EditText food_inflow_record_lrzl;
-    @BindView(R.ViewId.food_inflow_record_lrqy)
+    @BindView(R.id.food_inflow_record_lrqy)
     EditText food_inflow_record_lrqy;
-    @BindView(R.ViewId.food_inflow_record_lyqy)
+    @BindView(R.id.food_inflow_record_lyqy)
     TextView food_inflow_record_lyqy;
-    @BindView(R.ViewId.food_inflow_record_lrlk)
+    @BindView(R.id.food_inflow_record_lrlk)
     TextView food_inflow_record_lrlk;
-    @BindView(R.ViewId.food_inflow_record_lrlkqy)
+    @BindView(R.id.food_inflow_record_lrlkqy)
     EditText food_inflow_record_lrlkqy;
-    @BindView(R.ViewId.food_inflow_record_lylk)
+    @BindView(R.id.food_inflow_record_lylk)
     EditText food_inflow_record_lylk;
-    @BindView(R.ViewId.food_inflow_record_lylkqy)
+    @BindView(R.id.food_inflow_record_lylkqy)
     EditText food_inflow_record_lylkqy;
-    @BindView(R.ViewId.food_inflow_record_commit)
+    @BindView(R.id.food_inflow_record_commit)
     MaterialRippleLayout food_inflow_record_commit;
-    @BindView(R.ViewId.food_inflow_record_code_img)
+    @BindView(R.id.food_inflow_record_code_img)
     ImageView food_inflow_record_code_img;
-    @BindView(R.ViewId.food_inflow_record_lyqy_img)
+    @BindView(R.id.food_inflow_record_lyqy_img)
     ImageView food_inflow_record_lyqy_img;
-    @BindView(R.ViewId.food_inflow_record_jzx)
+    @BindView(R.id.food_inflow_record_jzx)
     TextView food_inflow_record_jzx;
-    @BindView(R.ViewId.food_inflow_record_province_tv)
+    @BindView(R.id.food_inflow_record_province_tv)
     TextView food_inflow_record_province_tv;
-    @BindView(R.ViewId.food_sc_shangp_record_layout)
+    @BindView(R.id.food_sc_shangp_record_layout)
     LinearLayout food_sc_shangp_record_layout;
-    @BindView(R.ViewId.food_sc_shangp_record_tv_type)
+    @BindView(R.id.food_sc_shangp_record_tv_type)
     TextView food_sc_shangp_record_tv_type;//商品类型
-    @BindView(R.ViewId.food_sc_shangp_record_tv_type_2)
+    @BindView(R.id.food_sc_shangp_record_tv_type_2)
     TextView food_sc_shangp_record_tv_type_2;//商品类型小类
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwb_common_title_bar_tv_title;
     private LT_InflowFoodEntity.ListObjectBean bean;
 
-    @BindView(R.ViewId.tv_btn_check)
+    @BindView(R.id.tv_btn_check)
     TextView tv_btn_check;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl)
+    @ViewInject(R.id.food_lt_edt_xdjl)
     private EditText food_lt_edt_xdjl;// 消毒记录
 
     private ArrayList<String> xdjlList;
     private ArrayList<String> xdjl_image;
     private ImagePickerAdapter xdjlImageAdapter;
     private int imgTag = 1;
-    @ViewInject(R.ViewId.zj_xdjl_rv)
+    @ViewInject(R.id.zj_xdjl_rv)
     RecyclerView zj_xdjl_rv;
-    @BindView(R.ViewId.tv_btn_check_jyzm)
+    @BindView(R.id.tv_btn_check_jyzm)
     TextView tv_btn_check_jyzm; // 点我根据订单号查询
 
-    @ViewInject(R.ViewId.tv_btn_cold)
+    @ViewInject(R.id.tv_btn_cold)
     private TextView tv_btn_cold; // 选择冷库
-    @ViewInject(R.ViewId.tv_btn_cold_img)
+    @ViewInject(R.id.tv_btn_cold_img)
     private ImageView tv_btn_cold_img; // 选择冷库
-    @ViewInject(R.ViewId.cb_check)
+    @ViewInject(R.id.cb_check)
     private CheckBox checkBox; // 自存
 
-    @BindView(R.ViewId.lt_sp_shangplx_layout_2)
+    @BindView(R.id.lt_sp_shangplx_layout_2)
     LinearLayout lt_sp_shangplx_layout_2;
 
     private ProgressDialog progressDialog;
@@ -180,13 +180,13 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
     private String ncovdl;//防疫种类
     private String ncovzl;//防疫型属
 
-    @BindView(R.ViewId.tvCheckRecord)
+    @BindView(R.id.tvCheckRecord)
     TextView tvCheckRecord;
-    @BindView(R.ViewId.llCheckRecord)
+    @BindView(R.id.llCheckRecord)
     LinearLayout llCheckRecord;
-    @BindView(R.ViewId.tvCheckRecordTitle)
+    @BindView(R.id.tvCheckRecordTitle)
     TextView tvCheckRecordTitle;
-    @BindView(R.ViewId.tvRecordState)
+    @BindView(R.id.tvRecordState)
     TextView tvRecordState;
     private boolean isCheck = false;
     private boolean isCheckRecord = false;
@@ -217,11 +217,11 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.food_inflow_record_date:
+                case R.id.food_inflow_record_date:
                     datePickerDialog.dateRange(662659200, System.currentTimeMillis());
                     choseTag = 0;
                     break;
-                case R.ViewId.food_inflow_record_lrrq:
+                case R.id.food_inflow_record_lrrq:
                     datePickerDialog.dateRange(662659200, System.currentTimeMillis());
                     choseTag = 1;
                     break;
@@ -463,9 +463,9 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
         }
         // Applies label styling to the listed label views; the province label appears twice in the
         // list.
-        StringTool.updateLabelTextView(this, new int[]{R.ViewId.food_inflow_record_name_tv, R.ViewId.food_inflow_record_code_tv, R.ViewId.food_inflow_record_dh_tv, R.ViewId.food_inflow_record_province_tv, R.ViewId.food_inflow_record_shr_tv, R.ViewId.food_inflow_record_fhr_tv, R.ViewId.food_inflow_record_ycg_tv, R.ViewId.food_inflow_record_zl_tv, R.ViewId.food_inflow_record_port_tv, R.ViewId.food_inflow_record_date_tv, R.ViewId.food_inflow_record_bzzl_tv, R.ViewId.food_inflow_record_pc_tv, R.ViewId.food_inflow_record_lrlx_tv, R.ViewId.food_inflow_record_province_tv, R.ViewId.food_inflow_record_lrrq_tv, R.ViewId.food_inflow_record_lrzl_tv, R.ViewId.food_inflow_record_lrqy_tv, R.ViewId.food_inflow_record_lyqy_tv, R.ViewId.food_inflow_record_lrlk_tv, R.ViewId.food_inflow_record_lrlkqy_tv, R.ViewId.food_inflow_record_lylk_tv, R.ViewId.food_inflow_record_lylkqy_tv, R.ViewId.tvCheckRecordTitle});
+        StringTool.updateLabelTextView(this, new int[]{R.id.food_inflow_record_name_tv, R.id.food_inflow_record_code_tv, R.id.food_inflow_record_dh_tv, R.id.food_inflow_record_province_tv, R.id.food_inflow_record_shr_tv, R.id.food_inflow_record_fhr_tv, R.id.food_inflow_record_ycg_tv, R.id.food_inflow_record_zl_tv, R.id.food_inflow_record_port_tv, R.id.food_inflow_record_date_tv, R.id.food_inflow_record_bzzl_tv, R.id.food_inflow_record_pc_tv, R.id.food_inflow_record_lrlx_tv, R.id.food_inflow_record_province_tv, R.id.food_inflow_record_lrrq_tv, R.id.food_inflow_record_lrzl_tv, R.id.food_inflow_record_lrqy_tv, R.id.food_inflow_record_lyqy_tv, R.id.food_inflow_record_lrlk_tv, R.id.food_inflow_record_lrlkqy_tv, R.id.food_inflow_record_lylk_tv, R.id.food_inflow_record_lylkqy_tv, R.id.tvCheckRecordTitle});
         if (SystemConfig.EVN == 6) {
-            StringTool.updateLabelTextView(this, new int[]{R.ViewId.ycl_splx_tv});
+            StringTool.updateLabelTextView(this, new int[]{R.id.ycl_splx_tv});
         }
 
         // Only a new record needs the filing check. For an edited record, isCheck and
@@ -620,27 +620,27 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
     }
 
     /**
-     * The listed view ids are raw resource ids and must match the R.ViewId cases below after any
+     * The listed view ids are raw resource ids and must match the R.id cases below after any
      * resource change.
      */
     @OnClick({2131756684, 2131756675, 2131756666, 2131756657, 2131756664, 2131756662, 2131756655, 2131756653,
             2131756603, 2131756644, 2131755516, 2131756645, 2131756641})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.tv_btn_check:
+            case R.id.tv_btn_check:
                 getSPDetail();
                 break;
-            case R.ViewId.food_inflow_record_code:
+            case R.id.food_inflow_record_code:
                 if (SystemConfig.EVN != 6) {
                     Intent intent = new Intent(mContext, SPJHToolsListActivity.class);
                     intent.putExtra("code","");
                     startActivity(intent);
                 }
                 break;
-            case R.ViewId.food_inflow_record_commit:
+            case R.id.food_inflow_record_commit:
                 addData();
                 break;
-            case R.ViewId.tvCheckRecord:
+            case R.id.tvCheckRecord:
                 // The filing check needs a barcode. isCheck is set only once a query is actually
                 // sent.
                 if (TextUtils.isEmpty(food_inflow_record_code.getText().toString())){
@@ -650,14 +650,14 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
                 isCheck = true;
                 getSPDetailData(food_inflow_record_code.getText().toString());
                 break;
-            case R.ViewId.tv_btn_check_jyzm:
+            case R.id.tv_btn_check_jyzm:
                 getJyzmDetail();
                 break;
-            case R.ViewId.food_inflow_record_date:
+            case R.id.food_inflow_record_date:
                 choseTag = 0;
                 datePickerDialog.show();
                 break;
-            case R.ViewId.food_inflow_record_lrrq:
+            case R.id.food_inflow_record_lrrq:
                 choseTag = 1;
                 datePickerDialog.show();
                 break;

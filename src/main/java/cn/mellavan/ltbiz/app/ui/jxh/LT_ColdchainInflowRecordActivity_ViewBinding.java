@@ -64,9 +64,9 @@ public class LT_ColdchainInflowRecordActivity_ViewBinding<T extends LT_Coldchain
     View view;
     // Required lookup: a missing id throws with the description string, which names both the field
     // and the onClick method that need the view.
-    view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_code, "field 'food_inflow_record_code' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.food_inflow_record_code, "field 'food_inflow_record_code' and method 'onClick'");
     // castView fails with a message naming this field if the view with this id is not an EditText.
-    target.food_inflow_record_code = Utils.castView(view, R.ViewId.food_inflow_record_code, "field 'food_inflow_record_code'", EditText.class);
+    target.food_inflow_record_code = Utils.castView(view, R.id.food_inflow_record_code, "field 'food_inflow_record_code'", EditText.class);
     viewFoodInflowRecordCode = view;
     // The listener captures the final target parameter, not this.target, so nulling this.target in
     // unbind() does not stop it. Only removing the listener does.
@@ -80,9 +80,9 @@ public class LT_ColdchainInflowRecordActivity_ViewBinding<T extends LT_Coldchain
     });
     // Plain field bindings have no listener and therefore no extra view field. unbind() only nulls
     // them in the target.
-    target.food_inflow_record_code_img = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_code_img, "field 'food_inflow_record_code_img'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_btn_check, "field 'tv_btn_check' and method 'onClick'");
-    target.tv_btn_check = Utils.castView(view, R.ViewId.tv_btn_check, "field 'tv_btn_check'", TextView.class);
+    target.food_inflow_record_code_img = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_code_img, "field 'food_inflow_record_code_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_check, "field 'tv_btn_check' and method 'onClick'");
+    target.tv_btn_check = Utils.castView(view, R.id.tv_btn_check, "field 'tv_btn_check'", TextView.class);
     viewTvBtnCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,23 +90,23 @@ public class LT_ColdchainInflowRecordActivity_ViewBinding<T extends LT_Coldchain
         target.onClick(clickedView);
       }
     });
-    target.food_inflow_record_name = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_name, "field 'food_inflow_record_name'", TextView.class);
-    target.food_inflow_record_dh = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_dh, "field 'food_inflow_record_dh'", EditText.class);
-    target.food_inflow_record_shr = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_shr, "field 'food_inflow_record_shr'", EditText.class);
-    target.food_inflow_record_fhr = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_fhr, "field 'food_inflow_record_fhr'", EditText.class);
-    target.food_inflow_record_ycg = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_ycg, "field 'food_inflow_record_ycg'", TextView.class);
-    target.food_inflow_record_zl = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_zl, "field 'food_inflow_record_zl'", EditText.class);
-    target.food_inflow_record_pc = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_pc, "field 'food_inflow_record_pc'", EditText.class);
-    target.food_inflow_record_lrzl = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_lrzl, "field 'food_inflow_record_lrzl'", EditText.class);
-    target.food_inflow_record_lrqy = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_lrqy, "field 'food_inflow_record_lrqy'", EditText.class);
-    target.food_inflow_record_lyqy = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_lyqy, "field 'food_inflow_record_lyqy'", TextView.class);
-    target.food_inflow_record_lyqy_img = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_lyqy_img, "field 'food_inflow_record_lyqy_img'", ImageView.class);
-    target.food_inflow_record_lrlkqy = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_lrlkqy, "field 'food_inflow_record_lrlkqy'", EditText.class);
-    target.food_inflow_record_lylkqy = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_lylkqy, "field 'food_inflow_record_lylkqy'", EditText.class);
+    target.food_inflow_record_name = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_name, "field 'food_inflow_record_name'", TextView.class);
+    target.food_inflow_record_dh = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_dh, "field 'food_inflow_record_dh'", EditText.class);
+    target.food_inflow_record_shr = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_shr, "field 'food_inflow_record_shr'", EditText.class);
+    target.food_inflow_record_fhr = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_fhr, "field 'food_inflow_record_fhr'", EditText.class);
+    target.food_inflow_record_ycg = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_ycg, "field 'food_inflow_record_ycg'", TextView.class);
+    target.food_inflow_record_zl = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_zl, "field 'food_inflow_record_zl'", EditText.class);
+    target.food_inflow_record_pc = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_pc, "field 'food_inflow_record_pc'", EditText.class);
+    target.food_inflow_record_lrzl = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_lrzl, "field 'food_inflow_record_lrzl'", EditText.class);
+    target.food_inflow_record_lrqy = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_lrqy, "field 'food_inflow_record_lrqy'", EditText.class);
+    target.food_inflow_record_lyqy = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_lyqy, "field 'food_inflow_record_lyqy'", TextView.class);
+    target.food_inflow_record_lyqy_img = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_lyqy_img, "field 'food_inflow_record_lyqy_img'", ImageView.class);
+    target.food_inflow_record_lrlkqy = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_lrlkqy, "field 'food_inflow_record_lrlkqy'", EditText.class);
+    target.food_inflow_record_lylkqy = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_lylkqy, "field 'food_inflow_record_lylkqy'", EditText.class);
     // This field and the lylk one below are EditTexts that also take clicks. They are bound with
     // castView to EditText, not TextView, so their layout types must stay EditText.
-    view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_bzzl, "field 'food_inflow_record_bzzl' and method 'onClick'");
-    target.food_inflow_record_bzzl = Utils.castView(view, R.ViewId.food_inflow_record_bzzl, "field 'food_inflow_record_bzzl'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.food_inflow_record_bzzl, "field 'food_inflow_record_bzzl' and method 'onClick'");
+    target.food_inflow_record_bzzl = Utils.castView(view, R.id.food_inflow_record_bzzl, "field 'food_inflow_record_bzzl'", EditText.class);
     viewFoodInflowRecordBzzl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class LT_ColdchainInflowRecordActivity_ViewBinding<T extends LT_Coldchain
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_lylk, "field 'food_inflow_record_lylk' and method 'onClick'");
-    target.food_inflow_record_lylk = Utils.castView(view, R.ViewId.food_inflow_record_lylk, "field 'food_inflow_record_lylk'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.food_inflow_record_lylk, "field 'food_inflow_record_lylk' and method 'onClick'");
+    target.food_inflow_record_lylk = Utils.castView(view, R.id.food_inflow_record_lylk, "field 'food_inflow_record_lylk'", EditText.class);
     viewFoodInflowRecordLylk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,10 +123,10 @@ public class LT_ColdchainInflowRecordActivity_ViewBinding<T extends LT_Coldchain
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_lrlk, "field 'food_inflow_record_lrlk' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.food_inflow_record_lrlk, "field 'food_inflow_record_lrlk' and method 'onClick'");
     // Unlike its lylk sibling above, this view is cast to TextView. The declared field type in the
     // activity has to agree with these casts.
-    target.food_inflow_record_lrlk = Utils.castView(view, R.ViewId.food_inflow_record_lrlk, "field 'food_inflow_record_lrlk'", TextView.class);
+    target.food_inflow_record_lrlk = Utils.castView(view, R.id.food_inflow_record_lrlk, "field 'food_inflow_record_lrlk'", TextView.class);
     viewFoodInflowRecordLrlk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class LT_ColdchainInflowRecordActivity_ViewBinding<T extends LT_Coldchain
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_lrrq, "field 'food_inflow_record_lrrq' and method 'onClick'");
-    target.food_inflow_record_lrrq = Utils.castView(view, R.ViewId.food_inflow_record_lrrq, "field 'food_inflow_record_lrrq'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_inflow_record_lrrq, "field 'food_inflow_record_lrrq' and method 'onClick'");
+    target.food_inflow_record_lrrq = Utils.castView(view, R.id.food_inflow_record_lrrq, "field 'food_inflow_record_lrrq'", TextView.class);
     viewFoodInflowRecordLrrq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +143,8 @@ public class LT_ColdchainInflowRecordActivity_ViewBinding<T extends LT_Coldchain
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_province, "field 'food_inflow_record_province' and method 'onClick'");
-    target.food_inflow_record_province = Utils.castView(view, R.ViewId.food_inflow_record_province, "field 'food_inflow_record_province'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_inflow_record_province, "field 'food_inflow_record_province' and method 'onClick'");
+    target.food_inflow_record_province = Utils.castView(view, R.id.food_inflow_record_province, "field 'food_inflow_record_province'", TextView.class);
     viewFoodInflowRecordProvince = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,8 +152,8 @@ public class LT_ColdchainInflowRecordActivity_ViewBinding<T extends LT_Coldchain
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_lrlx, "field 'food_inflow_record_lrlx' and method 'onClick'");
-    target.food_inflow_record_lrlx = Utils.castView(view, R.ViewId.food_inflow_record_lrlx, "field 'food_inflow_record_lrlx'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_inflow_record_lrlx, "field 'food_inflow_record_lrlx' and method 'onClick'");
+    target.food_inflow_record_lrlx = Utils.castView(view, R.id.food_inflow_record_lrlx, "field 'food_inflow_record_lrlx'", TextView.class);
     viewFoodInflowRecordLrlx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,8 +161,8 @@ public class LT_ColdchainInflowRecordActivity_ViewBinding<T extends LT_Coldchain
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_date, "field 'food_inflow_record_date' and method 'onClick'");
-    target.food_inflow_record_date = Utils.castView(view, R.ViewId.food_inflow_record_date, "field 'food_inflow_record_date'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_inflow_record_date, "field 'food_inflow_record_date' and method 'onClick'");
+    target.food_inflow_record_date = Utils.castView(view, R.id.food_inflow_record_date, "field 'food_inflow_record_date'", TextView.class);
     viewFoodInflowRecordDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,8 +170,8 @@ public class LT_ColdchainInflowRecordActivity_ViewBinding<T extends LT_Coldchain
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_port, "field 'food_inflow_record_port' and method 'onClick'");
-    target.food_inflow_record_port = Utils.castView(view, R.ViewId.food_inflow_record_port, "field 'food_inflow_record_port'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_inflow_record_port, "field 'food_inflow_record_port' and method 'onClick'");
+    target.food_inflow_record_port = Utils.castView(view, R.id.food_inflow_record_port, "field 'food_inflow_record_port'", TextView.class);
     viewFoodInflowRecordPort = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,16 +179,16 @@ public class LT_ColdchainInflowRecordActivity_ViewBinding<T extends LT_Coldchain
         target.onClick(clickedView);
       }
     });
-    target.food_inflow_record_province_tv = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_province_tv, "field 'food_inflow_record_province_tv'", TextView.class);
+    target.food_inflow_record_province_tv = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_province_tv, "field 'food_inflow_record_province_tv'", TextView.class);
     // The title bar lookup is by id across the whole source view, so a duplicate id in an included
     // layout would resolve to whichever view findViewById finds first.
-    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
-    target.food_inflow_record_jzx = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_jzx, "field 'food_inflow_record_jzx'", TextView.class);
+    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
+    target.food_inflow_record_jzx = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_jzx, "field 'food_inflow_record_jzx'", TextView.class);
     // The commit control is bound as a MaterialRippleLayout field only. No listener is attached
     // here, so its clicks are handled outside this binding.
-    target.food_inflow_record_commit = Utils.findRequiredViewAsType(source, R.ViewId.food_inflow_record_commit, "field 'food_inflow_record_commit'", MaterialRippleLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_btn_check_jyzm, "field 'tv_btn_check_jyzm' and method 'onClick'");
-    target.tv_btn_check_jyzm = Utils.castView(view, R.ViewId.tv_btn_check_jyzm, "field 'tv_btn_check_jyzm'", TextView.class);
+    target.food_inflow_record_commit = Utils.findRequiredViewAsType(source, R.id.food_inflow_record_commit, "field 'food_inflow_record_commit'", MaterialRippleLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_check_jyzm, "field 'tv_btn_check_jyzm' and method 'onClick'");
+    target.tv_btn_check_jyzm = Utils.castView(view, R.id.tv_btn_check_jyzm, "field 'tv_btn_check_jyzm'", TextView.class);
     viewTvBtnCheckJyzm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,15 +196,15 @@ public class LT_ColdchainInflowRecordActivity_ViewBinding<T extends LT_Coldchain
         target.onClick(clickedView);
       }
     });
-    target.food_sc_shangp_record_tv_type = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_shangp_record_tv_type, "field 'food_sc_shangp_record_tv_type'", TextView.class);
-    target.food_sc_shangp_record_tv_type_2 = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_shangp_record_tv_type_2, "field 'food_sc_shangp_record_tv_type_2'", TextView.class);
-    target.food_sc_shangp_record_layout = Utils.findRequiredViewAsType(source, R.ViewId.food_sc_shangp_record_layout, "field 'food_sc_shangp_record_layout'", LinearLayout.class);
-    target.lt_sp_shangplx_layout_2 = Utils.findRequiredViewAsType(source, R.ViewId.lt_sp_shangplx_layout_2, "field 'lt_sp_shangplx_layout_2'", LinearLayout.class);
-    target.llCheckRecord = Utils.findRequiredViewAsType(source, R.ViewId.llCheckRecord, "field 'llCheckRecord'", LinearLayout.class);
-    target.tvCheckRecordTitle = Utils.findRequiredViewAsType(source, R.ViewId.tvCheckRecordTitle, "field 'tvCheckRecordTitle'", TextView.class);
-    target.tvRecordState = Utils.findRequiredViewAsType(source, R.ViewId.tvRecordState, "field 'tvRecordState'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.tvCheckRecord, "field 'tvCheckRecord' and method 'onClick'");
-    target.tvCheckRecord = Utils.castView(view, R.ViewId.tvCheckRecord, "field 'tvCheckRecord'", TextView.class);
+    target.food_sc_shangp_record_tv_type = Utils.findRequiredViewAsType(source, R.id.food_sc_shangp_record_tv_type, "field 'food_sc_shangp_record_tv_type'", TextView.class);
+    target.food_sc_shangp_record_tv_type_2 = Utils.findRequiredViewAsType(source, R.id.food_sc_shangp_record_tv_type_2, "field 'food_sc_shangp_record_tv_type_2'", TextView.class);
+    target.food_sc_shangp_record_layout = Utils.findRequiredViewAsType(source, R.id.food_sc_shangp_record_layout, "field 'food_sc_shangp_record_layout'", LinearLayout.class);
+    target.lt_sp_shangplx_layout_2 = Utils.findRequiredViewAsType(source, R.id.lt_sp_shangplx_layout_2, "field 'lt_sp_shangplx_layout_2'", LinearLayout.class);
+    target.llCheckRecord = Utils.findRequiredViewAsType(source, R.id.llCheckRecord, "field 'llCheckRecord'", LinearLayout.class);
+    target.tvCheckRecordTitle = Utils.findRequiredViewAsType(source, R.id.tvCheckRecordTitle, "field 'tvCheckRecordTitle'", TextView.class);
+    target.tvRecordState = Utils.findRequiredViewAsType(source, R.id.tvRecordState, "field 'tvRecordState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCheckRecord, "field 'tvCheckRecord' and method 'onClick'");
+    target.tvCheckRecord = Utils.castView(view, R.id.tvCheckRecord, "field 'tvCheckRecord'", TextView.class);
     viewTvCheckRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -214,7 +214,7 @@ public class LT_ColdchainInflowRecordActivity_ViewBinding<T extends LT_Coldchain
     });
     // Click-only binding: the scan view has no target field. viewFoodInflowRecordDhScan is the
     // only reference used to remove its listener.
-    view = Utils.findRequiredView(source, R.ViewId.food_inflow_record_dh_scan, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.food_inflow_record_dh_scan, "method 'onClick'");
     viewFoodInflowRecordDhScan = view;
     // Debounced like the others, so repeated quick taps on scan produce at most one onClick per
     // debounce window.

@@ -43,21 +43,21 @@ public class LT_ColdchainOutflowRecordActivity_ViewBinding<T extends LT_Coldchai
     this.target = target;
 
     View view;
-    target.food_outflow_record_code = Utils.findRequiredViewAsType(source, R.ViewId.food_outflow_record_code, "field 'food_outflow_record_code'", EditText.class);
-    target.food_outflow_record_name = Utils.findRequiredViewAsType(source, R.ViewId.food_outflow_record_name, "field 'food_outflow_record_name'", TextView.class);
-    target.food_outflow_record_pc = Utils.findRequiredViewAsType(source, R.ViewId.food_outflow_record_pc, "field 'food_outflow_record_pc'", EditText.class);
-    target.food_outflow_record_weight = Utils.findRequiredViewAsType(source, R.ViewId.food_outflow_record_weight, "field 'food_outflow_record_weight'", EditText.class);
-    target.food_outflow_record_lcqy = Utils.findRequiredViewAsType(source, R.ViewId.food_outflow_record_lcqy, "field 'food_outflow_record_lcqy'", EditText.class);
-    target.food_outflow_record_qxqy = Utils.findRequiredViewAsType(source, R.ViewId.food_outflow_record_qxqy, "field 'food_outflow_record_qxqy'", EditText.class);
-    target.food_outflow_record_lclkqy = Utils.findRequiredViewAsType(source, R.ViewId.food_outflow_record_lclkqy, "field 'food_outflow_record_lclkqy'", EditText.class);
-    target.food_outflow_record_qxlkqy = Utils.findRequiredViewAsType(source, R.ViewId.food_outflow_record_qxlkqy, "field 'food_outflow_record_qxlkqy'", EditText.class);
-    target.food_outflow_record_lcqyno = Utils.findRequiredViewAsType(source, R.ViewId.food_outflow_record_lcqyno, "field 'food_outflow_record_lcqyno'", EditText.class);
-    target.food_outflow_record_ssqy = Utils.findRequiredViewAsType(source, R.ViewId.food_outflow_record_ssqy, "field 'food_outflow_record_ssqy'", EditText.class);
-    target.food_outflow_record_qxlk = Utils.findRequiredViewAsType(source, R.ViewId.food_outflow_record_qxlk, "field 'food_outflow_record_qxlk'", EditText.class);
+    target.food_outflow_record_code = Utils.findRequiredViewAsType(source, R.id.food_outflow_record_code, "field 'food_outflow_record_code'", EditText.class);
+    target.food_outflow_record_name = Utils.findRequiredViewAsType(source, R.id.food_outflow_record_name, "field 'food_outflow_record_name'", TextView.class);
+    target.food_outflow_record_pc = Utils.findRequiredViewAsType(source, R.id.food_outflow_record_pc, "field 'food_outflow_record_pc'", EditText.class);
+    target.food_outflow_record_weight = Utils.findRequiredViewAsType(source, R.id.food_outflow_record_weight, "field 'food_outflow_record_weight'", EditText.class);
+    target.food_outflow_record_lcqy = Utils.findRequiredViewAsType(source, R.id.food_outflow_record_lcqy, "field 'food_outflow_record_lcqy'", EditText.class);
+    target.food_outflow_record_qxqy = Utils.findRequiredViewAsType(source, R.id.food_outflow_record_qxqy, "field 'food_outflow_record_qxqy'", EditText.class);
+    target.food_outflow_record_lclkqy = Utils.findRequiredViewAsType(source, R.id.food_outflow_record_lclkqy, "field 'food_outflow_record_lclkqy'", EditText.class);
+    target.food_outflow_record_qxlkqy = Utils.findRequiredViewAsType(source, R.id.food_outflow_record_qxlkqy, "field 'food_outflow_record_qxlkqy'", EditText.class);
+    target.food_outflow_record_lcqyno = Utils.findRequiredViewAsType(source, R.id.food_outflow_record_lcqyno, "field 'food_outflow_record_lcqyno'", EditText.class);
+    target.food_outflow_record_ssqy = Utils.findRequiredViewAsType(source, R.id.food_outflow_record_ssqy, "field 'food_outflow_record_ssqy'", EditText.class);
+    target.food_outflow_record_qxlk = Utils.findRequiredViewAsType(source, R.id.food_outflow_record_qxlk, "field 'food_outflow_record_qxlk'", EditText.class);
     // The click views are looked up untyped first, then cast, so the same View can be kept for
     // listener removal and assigned to the typed field.
-    view = Utils.findRequiredView(source, R.ViewId.food_outflow_record_lclk, "field 'food_outflow_record_lclk' and method 'onClick'");
-    target.food_outflow_record_lclk = Utils.castView(view, R.ViewId.food_outflow_record_lclk, "field 'food_outflow_record_lclk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_outflow_record_lclk, "field 'food_outflow_record_lclk' and method 'onClick'");
+    target.food_outflow_record_lclk = Utils.castView(view, R.id.food_outflow_record_lclk, "field 'food_outflow_record_lclk'", TextView.class);
     lclkView = view;
     // DebouncingOnClickListener lets one click through and drops the other clicks that arrive
     // before the main thread runs again, so a quick double tap calls onClick only once.
@@ -67,9 +67,9 @@ public class LT_ColdchainOutflowRecordActivity_ViewBinding<T extends LT_Coldchai
         target.onClick(p0);
       }
     });
-    target.food_outflow_record_lcrq = Utils.findRequiredViewAsType(source, R.ViewId.food_outflow_record_lcrq, "field 'food_outflow_record_lcrq'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.food_outflow_record_province, "field 'food_outflow_record_province' and method 'onClick'");
-    target.food_outflow_record_province = Utils.castView(view, R.ViewId.food_outflow_record_province, "field 'food_outflow_record_province'", TextView.class);
+    target.food_outflow_record_lcrq = Utils.findRequiredViewAsType(source, R.id.food_outflow_record_lcrq, "field 'food_outflow_record_lcrq'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_outflow_record_province, "field 'food_outflow_record_province' and method 'onClick'");
+    target.food_outflow_record_province = Utils.castView(view, R.id.food_outflow_record_province, "field 'food_outflow_record_province'", TextView.class);
     provinceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class LT_ColdchainOutflowRecordActivity_ViewBinding<T extends LT_Coldchai
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.food_outflow_record_jydh, "field 'food_outflow_record_jydh' and method 'onClick'");
-    target.food_outflow_record_jydh = Utils.castView(view, R.ViewId.food_outflow_record_jydh, "field 'food_outflow_record_jydh'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_outflow_record_jydh, "field 'food_outflow_record_jydh' and method 'onClick'");
+    target.food_outflow_record_jydh = Utils.castView(view, R.id.food_outflow_record_jydh, "field 'food_outflow_record_jydh'", TextView.class);
     jydhView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,9 +86,9 @@ public class LT_ColdchainOutflowRecordActivity_ViewBinding<T extends LT_Coldchai
         target.onClick(p0);
       }
     });
-    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.food_outflow_record_code_search, "field 'food_outflow_record_code_search' and method 'onClick'");
-    target.food_outflow_record_code_search = Utils.castView(view, R.ViewId.food_outflow_record_code_search, "field 'food_outflow_record_code_search'", TextView.class);
+    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_outflow_record_code_search, "field 'food_outflow_record_code_search' and method 'onClick'");
+    target.food_outflow_record_code_search = Utils.castView(view, R.id.food_outflow_record_code_search, "field 'food_outflow_record_code_search'", TextView.class);
     codeSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class LT_ColdchainOutflowRecordActivity_ViewBinding<T extends LT_Coldchai
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.food_outflow_record_commit_text, "field 'food_outflow_record_commit_text' and method 'onClick'");
-    target.food_outflow_record_commit_text = Utils.castView(view, R.ViewId.food_outflow_record_commit_text, "field 'food_outflow_record_commit_text'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.food_outflow_record_commit_text, "field 'food_outflow_record_commit_text' and method 'onClick'");
+    target.food_outflow_record_commit_text = Utils.castView(view, R.id.food_outflow_record_commit_text, "field 'food_outflow_record_commit_text'", TextView.class);
     commitTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,12 +105,12 @@ public class LT_ColdchainOutflowRecordActivity_ViewBinding<T extends LT_Coldchai
         target.onClick(p0);
       }
     });
-    target.food_outflow_record_xhrq = Utils.findRequiredViewAsType(source, R.ViewId.food_outflow_record_xhrq, "field 'food_outflow_record_xhrq'", TextView.class);
-    target.zj_xdjl_rv = Utils.findRequiredViewAsType(source, R.ViewId.zj_xdjl_rv, "field 'zj_xdjl_rv'", RecyclerView.class);
-    target.food_lt_edt_xdjl = Utils.findRequiredViewAsType(source, R.ViewId.food_lt_edt_xdjl, "field 'food_lt_edt_xdjl'", EditText.class);
+    target.food_outflow_record_xhrq = Utils.findRequiredViewAsType(source, R.id.food_outflow_record_xhrq, "field 'food_outflow_record_xhrq'", TextView.class);
+    target.zj_xdjl_rv = Utils.findRequiredViewAsType(source, R.id.zj_xdjl_rv, "field 'zj_xdjl_rv'", RecyclerView.class);
+    target.food_lt_edt_xdjl = Utils.findRequiredViewAsType(source, R.id.food_lt_edt_xdjl, "field 'food_lt_edt_xdjl'", EditText.class);
     // This view is bound only for its click and has no field on the target, so lcrqBtnView is the
     // only reference that unbind can use to detach it.
-    view = Utils.findRequiredView(source, R.ViewId.food_outflow_record_lcrq_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.food_outflow_record_lcrq_btn, "method 'onClick'");
     lcrqBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

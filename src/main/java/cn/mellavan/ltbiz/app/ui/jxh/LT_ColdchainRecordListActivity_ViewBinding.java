@@ -35,8 +35,8 @@ public class LT_ColdchainRecordListActivity_ViewBinding<T extends LT_ColdchainRe
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.toolbar_right_btn, "field 'toolbar_right_btn' and method 'onClick'");
-    target.toolbar_right_btn = Utils.castView(view, R.ViewId.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbar_right_btn' and method 'onClick'");
+    target.toolbar_right_btn = Utils.castView(view, R.id.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
     toolbarRightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,12 +44,12 @@ public class LT_ColdchainRecordListActivity_ViewBinding<T extends LT_ColdchainRe
         target.onClick(p0);
       }
     });
-    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
+    target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
     // The field name differs from the id it is bound to, so renaming one does not rename the
     // other.
-    target.ivBluetooth = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_image, "field 'ivBluetooth'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewId.common_title_bar_layout_right, "field 'common_title_bar_layout_right' and method 'onClick'");
-    target.common_title_bar_layout_right = Utils.castView(view, R.ViewId.common_title_bar_layout_right, "field 'common_title_bar_layout_right'", LinearLayout.class);
+    target.ivBluetooth = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_image, "field 'ivBluetooth'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.common_title_bar_layout_right, "field 'common_title_bar_layout_right' and method 'onClick'");
+    target.common_title_bar_layout_right = Utils.castView(view, R.id.common_title_bar_layout_right, "field 'common_title_bar_layout_right'", LinearLayout.class);
     titleBarLayoutRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,15 +57,15 @@ public class LT_ColdchainRecordListActivity_ViewBinding<T extends LT_ColdchainRe
         target.onClick(p0);
       }
     });
-    target.food_common_title_bar_right_tv = Utils.findRequiredViewAsType(source, R.ViewId.food_common_title_bar_right_tv, "field 'food_common_title_bar_right_tv'", TextView.class);
-    target.common_layout_failure = Utils.findRequiredViewAsType(source, R.ViewId.common_layout_failure, "field 'common_layout_failure'", FrameLayout.class);
-    target.common_layout_load = Utils.findRequiredViewAsType(source, R.ViewId.common_layout_load, "field 'common_layout_load'", FrameLayout.class);
-    target.app_common_list = Utils.findRequiredViewAsType(source, R.ViewId.app_common_list, "field 'app_common_list'", PullLoadMoreRecyclerView.class);
-    target.ed_query = Utils.findRequiredViewAsType(source, R.ViewId.ed_query, "field 'ed_query'", EditText.class);
+    target.food_common_title_bar_right_tv = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_tv, "field 'food_common_title_bar_right_tv'", TextView.class);
+    target.common_layout_failure = Utils.findRequiredViewAsType(source, R.id.common_layout_failure, "field 'common_layout_failure'", FrameLayout.class);
+    target.common_layout_load = Utils.findRequiredViewAsType(source, R.id.common_layout_load, "field 'common_layout_load'", FrameLayout.class);
+    target.app_common_list = Utils.findRequiredViewAsType(source, R.id.app_common_list, "field 'app_common_list'", PullLoadMoreRecyclerView.class);
+    target.ed_query = Utils.findRequiredViewAsType(source, R.id.ed_query, "field 'ed_query'", EditText.class);
     // This id comes from a separate R class, not the app's own R, so the inflated layout must
     // contain a view from that module's id set, or construction fails.
-    view = Utils.findRequiredView(source, com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code, "field 'iv_code' and method 'onClick'");
-    target.iv_code = Utils.castView(view, com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code, "field 'iv_code'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gallerix.y_15_self_check.R.id.iv_code, "field 'iv_code' and method 'onClick'");
+    target.iv_code = Utils.castView(view, com.gallerix.y_15_self_check.R.id.iv_code, "field 'iv_code'", ImageView.class);
     ivCodeView = view;
     // The debounced listener passes only the first of several quick taps to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -60,37 +60,37 @@ public class LT_JHListActivity extends CustomActivity{
 	 * Two fields are bound by ButterKnife and the rest by xUtils. Both binds must run before
 	 * initView touches any of them.
 	 */
-	@BindView(R.ViewId.toolbar_right_btn)
+	@BindView(R.id.toolbar_right_btn)
 	TextView toolbar_right_btn;
 
-	@ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+	@ViewInject(R.id.ccwb_common_title_bar_tv_title)
 	private TextView ccwb_common_title_bar_tv_title; // 标题
 
 	
 
-	@ViewInject(R.ViewId.food_sc_jh_tv_start_time)
+	@ViewInject(R.id.food_sc_jh_tv_start_time)
 	private TextView food_sc_jh_tv_start_time;
-	@ViewInject(R.ViewId.food_sc_jh_tv_end_time)
+	@ViewInject(R.id.food_sc_jh_tv_end_time)
 	private TextView food_sc_jh_tv_end_time;
-	@ViewInject(R.ViewId.ed_query)
+	@ViewInject(R.id.ed_query)
 	private EditText ed_query;
 	// 条形码扫码
-	@ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.iv_code)
+	@ViewInject(com.gallerix.y_15_self_check.R.id.iv_code)
 	private ImageView iv_code;
-	@BindView(R.ViewId.common_title_bar_layout_right)
+	@BindView(R.id.common_title_bar_layout_right)
 	LinearLayout mCommonTitleBarLayoutRight;
-	@ViewInject(com.gallerix.y_15_self_check.R.SelfCheckViewId.food_img_icon_search)
+	@ViewInject(com.gallerix.y_15_self_check.R.id.food_img_icon_search)
 	private ImageView food_img_icon_search;
 
-	@ViewInject(R.ViewId.common_layout_failure)
+	@ViewInject(R.id.common_layout_failure)
 	private FrameLayout common_layout_failure; // 错误缺省页面
-	@ViewInject(R.ViewId.common_layout_load)
+	@ViewInject(R.id.common_layout_load)
 	private FrameLayout common_layout_load; // 加载中缺省页面
 
-	@ViewInject(R.ViewId.app_common_list)                // RecycleView
+	@ViewInject(R.id.app_common_list)                // RecycleView
 	private RecyclerView app_common_list;
 
-	@ViewInject(R.ViewId.app_common_refresh)             // PtrClassicFrameLayout
+	@ViewInject(R.id.app_common_refresh)             // PtrClassicFrameLayout
 	private PtrClassicFrameLayout app_common_refresh;
 
 	private DatePickerDialog datePickerDialog;                  // DatePickerDialog
@@ -114,10 +114,10 @@ public class LT_JHListActivity extends CustomActivity{
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.ViewId.food_sc_jh_tv_start_time:
+			case R.id.food_sc_jh_tv_start_time:
 				choseTag = 0;
 				break;
-			case R.ViewId.food_sc_jh_tv_end_time:
+			case R.id.food_sc_jh_tv_end_time:
 				choseTag = 1;
 				break;
 			default:

@@ -22,8 +22,8 @@ public class LT_JHListActivity_ViewBinding<T extends LT_JHListActivity> implemen
   public LT_JHListActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mCommonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.ViewId.common_title_bar_layout_right, "field 'mCommonTitleBarLayoutRight'", LinearLayout.class);
-    target.toolbar_right_btn = Utils.findRequiredViewAsType(source, R.ViewId.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
+    target.mCommonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.id.common_title_bar_layout_right, "field 'mCommonTitleBarLayoutRight'", LinearLayout.class);
+    target.toolbar_right_btn = Utils.findRequiredViewAsType(source, R.id.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class LT_SPJHUpdateActivity_ViewBinding<T extends LT_SPJHUpdateActivity> 
   public LT_SPJHUpdateActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.zjScbgRv = Utils.findRequiredViewAsType(source, R.ViewId.zj_scbg_rv, "field 'zjScbgRv'", RecyclerView.class);
-    target.zj_hsjc_rv = Utils.findRequiredViewAsType(source, R.ViewId.zj_hsjc_rv, "field 'zj_hsjc_rv'", RecyclerView.class);
+    target.zjScbgRv = Utils.findRequiredViewAsType(source, R.id.zj_scbg_rv, "field 'zjScbgRv'", RecyclerView.class);
+    target.zj_hsjc_rv = Utils.findRequiredViewAsType(source, R.id.zj_hsjc_rv, "field 'zj_hsjc_rv'", RecyclerView.class);
   }
 
   @Override

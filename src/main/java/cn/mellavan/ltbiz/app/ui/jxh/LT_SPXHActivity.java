@@ -49,7 +49,6 @@ import cn.mellavan.ltbiz.app.common.entity.LT_SPXH_ORGEntity;
 import cn.mellavan.ltbiz.app.ui.adapter.LT_SPXH_FXSListAdapter;
 import cn.mellavan.scbiz.app.common.entity.ColdFromEntity;
 import cn.mellavan.scbiz.app.ui.R;
-import cn.mellavan.scbiz.app.ui.R.ViewId;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.gson.Gson;
@@ -88,66 +87,66 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class LT_SPXHActivity extends CustomActivity {
 
-    @ViewInject(ViewId.common_title_bar_layout_right)
+    @ViewInject(R.id.common_title_bar_layout_right)
     private LinearLayout title_right_layout;
-    @ViewInject(ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(ViewId.food_sc_edt_2)
+    @ViewInject(R.id.food_sc_edt_2)
     private TextView food_sc_edt_2;
-    @ViewInject(ViewId.food_sc_edt_3)
+    @ViewInject(R.id.food_sc_edt_3)
     private TextView food_sc_edt_3;
-    @ViewInject(ViewId.food_sc_btn_submit)
+    @ViewInject(R.id.food_sc_btn_submit)
     private MaterialRippleLayout food_sc_btn_submit;
-    @ViewInject(ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
-    @ViewInject(ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
-    @ViewInject(ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
-    @ViewInject(ViewId.add_goods_list)
+    @ViewInject(R.id.add_goods_list)
     private RecyclerView add_goods_list;
-    @ViewInject(ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
-    @ViewInject(ViewId.food_sc_tv_billno)
+    @ViewInject(R.id.food_sc_tv_billno)
     private TextView food_sc_tv_billno;
-    @ViewInject(ViewId.food_sc_edt_1)
+    @ViewInject(R.id.food_sc_edt_1)
     private EditText food_sc_edt_1;
-    @ViewInject(ViewId.food_sc_edt_4)
+    @ViewInject(R.id.food_sc_edt_4)
     private EditText food_sc_edt_4;
-    @ViewInject(ViewId.food_sc_edt_5)
+    @ViewInject(R.id.food_sc_edt_5)
     private TextView food_sc_edt_5;
-    @ViewInject(ViewId.food_sc_edt_6)
+    @ViewInject(R.id.food_sc_edt_6)
     private EditText food_sc_edt_6;
-    @ViewInject(ViewId.food_sc_edt_7)
+    @ViewInject(R.id.food_sc_edt_7)
     private EditText food_sc_edt_7;
-    @ViewInject(ViewId.food_sc_edt_9)//分销户
+    @ViewInject(R.id.food_sc_edt_9)//分销户
     private TextView food_sc_edt_9;
-    @ViewInject(ViewId.food_common_title_bar_right_image)
+    @ViewInject(R.id.food_common_title_bar_right_image)
     private LinearLayout title_right_image;
-    @ViewInject(ViewId.food_sc_sp_record_layout_list)
+    @ViewInject(R.id.food_sc_sp_record_layout_list)
     private FrameLayout food_sc_sp_record_layout_list;
-    @ViewInject(ViewId.food_sc_sp_record_img_close)
+    @ViewInject(R.id.food_sc_sp_record_img_close)
     private ImageView food_sc_sp_record_img_close;
-    @ViewInject(ViewId.food_sc_edt_code)
+    @ViewInject(R.id.food_sc_edt_code)
     private TextView food_sc_edt_code;
-    @ViewInject(ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
-    @ViewInject(ViewId.food_sc_btn_add)
+    @ViewInject(R.id.food_sc_btn_add)
     private MaterialRippleLayout food_sc_btn_add;
-    @ViewInject(ViewId.food_sc_spxh_list_layout)
+    @ViewInject(R.id.food_sc_spxh_list_layout)
     private LinearLayout food_sc_spxh_list_layout;
 
     //来源冷库选择
-    @ViewInject(ViewId.food_sc_edt_cold)
+    @ViewInject(R.id.food_sc_edt_cold)
     private TextView food_sc_edt_cold;
-    @ViewInject(ViewId.food_sc_cpxh_layout_cold)
+    @ViewInject(R.id.food_sc_cpxh_layout_cold)
     private LinearLayout food_sc_cpxh_layout_cold;
-    @ViewInject(ViewId.food_sc_cpxh_layout_cold_line)
+    @ViewInject(R.id.food_sc_cpxh_layout_cold_line)
     private View food_sc_cpxh_layout_cold_line;
     private List<ColdFromEntity> coldStorageEntity;
     private Context mContext;
 
-    @ViewInject(ViewId.toolbar_right_btn)
+    @ViewInject(R.id.toolbar_right_btn)
     private TextView toolbar_right_btn;
     private DatePickerDialog datePickerDialog;
     Calendar calendar;
@@ -237,14 +236,14 @@ public class LT_SPXHActivity extends CustomActivity {
             switch (v.getId()) {
                 // The production date may be picked up to three days into the future. The batch
                 // field on the second case is limited to today.
-                case ViewId.food_sc_edt_2:
+                case R.id.food_sc_edt_2:
                     choseTag = 0;
                     Calendar c = Calendar.getInstance();
                     c.add(Calendar.DAY_OF_MONTH, 3);
                     // The lower bound is the same fixed value used in initView for both pickers.
                     datePickerDialog.dateRange(662659200L, c.getTimeInMillis());
                     break;
-                case ViewId.food_sc_edt_3:
+                case R.id.food_sc_edt_3:
                     choseTag = 1;
                     datePickerDialog.dateRange(662659200L, System.currentTimeMillis());
                     break;
@@ -365,10 +364,10 @@ public class LT_SPXHActivity extends CustomActivity {
         toolbar_right_btn.setText("打印");
         toolbar_right_btn.setOnClickListener(printerClickListener);
 
-        int[] tvIds = new int[]{ViewId.food_sc_code, ViewId.food_lt_name_tv,
-                ViewId.food_sc_2, ViewId.food_sc_6,
-                ViewId.food_sc_9, ViewId.food_sc_edt_4_tv,
-                ViewId.food_sc_edt_5_tv,ViewId.food_sc_3};
+        int[] tvIds = new int[]{R.id.food_sc_code, R.id.food_lt_name_tv,
+                R.id.food_sc_2, R.id.food_sc_6,
+                R.id.food_sc_9, R.id.food_sc_edt_4_tv,
+                R.id.food_sc_edt_5_tv,R.id.food_sc_3};
         StringTool.updateLabelTextView(this, tvIds);
 
         //来源冷库选择只在该环境下显示
@@ -515,14 +514,14 @@ public class LT_SPXHActivity extends CustomActivity {
                         @Override
                         public void setViews(MyViewHolder holder, final int position) {
                             LT_SPXH_ORGEntity bean = spxh_orgList.get(position);
-                            holder.setText(ViewId.food_name, bean.getMdsename());
-                            holder.setText(ViewId.food_lrlkqy, "批次：" + bean.getBarcode());
-                            holder.setText(ViewId.food_number, "数量：" + bean.getQuan());
+                            holder.setText(R.id.food_name, bean.getMdsename());
+                            holder.setText(R.id.food_lrlkqy, "批次：" + bean.getBarcode());
+                            holder.setText(R.id.food_number, "数量：" + bean.getQuan());
                             if (StringUtils.isEmpty(bean.getTotalprice())) {
-                                holder.setText(ViewId.food_date, "总价：" + 0);
+                                holder.setText(R.id.food_date, "总价：" + 0);
                             } else {
                                 float totalPrice = Float.parseFloat(bean.getTotalprice());
-                                holder.setText(ViewId.food_date, "总价：" + totalPrice);
+                                holder.setText(R.id.food_date, "总价：" + totalPrice);
                             }
                             holder.setItemLongClickListener(new View.OnLongClickListener() {
                                 @Override
@@ -679,9 +678,9 @@ public class LT_SPXHActivity extends CustomActivity {
      */
     private View createSPXHView(LT_SPXH_ORGEntity orgEntity) {
         View view = getLayoutInflater().inflate(R.layout.food_lt_spxh_list_item, null);
-        TextView food_sc_spxh_list_tv_1 = (TextView) view.findViewById(ViewId.food_sc_spxh_list_tv_1);
-        TextView food_sc_spxh_list_tv_2 = (TextView) view.findViewById(ViewId.food_sc_spxh_list_tv_2);
-        TextView food_sc_spxh_list_tv_3 = (TextView) view.findViewById(ViewId.food_sc_spxh_list_tv_3);
+        TextView food_sc_spxh_list_tv_1 = (TextView) view.findViewById(R.id.food_sc_spxh_list_tv_1);
+        TextView food_sc_spxh_list_tv_2 = (TextView) view.findViewById(R.id.food_sc_spxh_list_tv_2);
+        TextView food_sc_spxh_list_tv_3 = (TextView) view.findViewById(R.id.food_sc_spxh_list_tv_3);
         food_sc_spxh_list_tv_1.setText(orgEntity.getMdsename());
         food_sc_spxh_list_tv_2.setText(orgEntity.getBarcode());
         food_sc_spxh_list_tv_3.setText(orgEntity.getTotalprice());

@@ -41,7 +41,6 @@ import cn.mellavan.ltbiz.app.common.entity.LT_CPXHdetailEntity;
 import cn.mellavan.ltbiz.app.common.javascript.JavaScriptSPXHDetailManage;
 import cn.mellavan.ltbiz.app.ui.adapter.LT_SellerList_LS_Adapter;
 import cn.mellavan.scbiz.app.ui.R;
-import cn.mellavan.scbiz.app.ui.R.ViewId;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.dorvinix.printtest.Event;
@@ -69,36 +68,36 @@ import org.xutils.x;
 
 public class LT_SPXHDetailActivity extends CustomActivity{
     private ProgressDialog progressDialog;
-    @ViewInject(ViewId.supply_name)
+    @ViewInject(R.id.supply_name)
     private TextView supply_name;//供货名称
-    @ViewInject(ViewId.supply_tel)
+    @ViewInject(R.id.supply_tel)
     private TextView supply_tel;//供货电话
-    @ViewInject(ViewId.supply_addr)
+    @ViewInject(R.id.supply_addr)
     private TextView supply_addr;//供货地址
-    @ViewInject(ViewId.food_sc_btn_add)
+    @ViewInject(R.id.food_sc_btn_add)
     private MaterialRippleLayout food_sc_btn_add;
-    @ViewInject(ViewId.seller_list_view)
+    @ViewInject(R.id.seller_list_view)
     private ListView seller_list_view;
 
-    @ViewInject(ViewId.purchase_name)
+    @ViewInject(R.id.purchase_name)
     private TextView purchase_name;//采购名称
-    @ViewInject(ViewId.purchase_date)
+    @ViewInject(R.id.purchase_date)
     private TextView purchase_date;//采购时间
-    @ViewInject(ViewId.purchase_tel)
+    @ViewInject(R.id.purchase_tel)
     private TextView purchase_tel;//采购telephone
-    @ViewInject(ViewId.purchase_tel_ll)
+    @ViewInject(R.id.purchase_tel_ll)
     private LinearLayout purchase_tel_ll;
-    @ViewInject(ViewId.purchase_addr)
+    @ViewInject(R.id.purchase_addr)
     private TextView purchase_addr;//采购address
-    @ViewInject(ViewId.purchase_addr_ll)
+    @ViewInject(R.id.purchase_addr_ll)
     private LinearLayout purchase_addr_ll;
-    @ViewInject(ViewId.qrcode_iv)
+    @ViewInject(R.id.qrcode_iv)
     private ImageView qrcode_iv;
-    @ViewInject(ViewId.barcode_iv)
+    @ViewInject(R.id.barcode_iv)
     private ImageView barcode_iv;
-    @ViewInject(ViewId.barcode_tv)
+    @ViewInject(R.id.barcode_tv)
     private TextView barcode_tv;
-    @ViewInject(ViewId.scroll_view)
+    @ViewInject(R.id.scroll_view)
     private ScrollView scroll_view;
     private LT_SellerList_LS_Adapter adapter;
     private JavaScriptSPXHDetailManage js;

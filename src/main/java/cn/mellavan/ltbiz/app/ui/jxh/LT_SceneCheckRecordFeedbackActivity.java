@@ -54,55 +54,55 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class LT_SceneCheckRecordFeedbackActivity extends BaseActivity {
 
-    @BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+    @BindView(R.id.ccwb_common_title_bar_tv_title)
     TextView ccwb_common_title_bar_tv_title;
-    @BindView(R.ViewId.tvCheckNo)
+    @BindView(R.id.tvCheckNo)
     TextView tvCheckNo;
-    @BindView(R.ViewId.tvCheckTimes)
+    @BindView(R.id.tvCheckTimes)
     TextView tvCheckTimes;
-    @BindView(R.ViewId.tvCheckUnit)
+    @BindView(R.id.tvCheckUnit)
     TextView tvCheckUnit;
-    @BindView(R.ViewId.tvCheckDate)
+    @BindView(R.id.tvCheckDate)
     TextView tvCheckDate;
-    @BindView(R.ViewId.tvChecker)
+    @BindView(R.id.tvChecker)
     TextView tvChecker;
-    @BindView(R.ViewId.tvCheckResult)
+    @BindView(R.id.tvCheckResult)
     TextView tvCheckResult;
-    @BindView(R.ViewId.tvHandleResult)
+    @BindView(R.id.tvHandleResult)
     TextView tvHandleResult;
-    @BindView(R.ViewId.item_list)
+    @BindView(R.id.item_list)
     LinearLayout item_list;
-    @BindView(R.ViewId.app_common_list)
+    @BindView(R.id.app_common_list)
     RecyclerView app_common_list;
 
-    @BindView(R.ViewId.food_sc_scs_record_btn_add)
+    @BindView(R.id.food_sc_scs_record_btn_add)
     MaterialRippleLayout materialRippleLayout;
 
 
-    @BindView(R.ViewId.common_layout_failure)
+    @BindView(R.id.common_layout_failure)
     FrameLayout common_layout_failure;
-    @BindView(R.ViewId.common_layout_load)
+    @BindView(R.id.common_layout_load)
     FrameLayout common_layout_load;
 
 
     private FeedbackAdapter adapter;
     private DalyCheckResultListBean.DalyCheckResultBean checkResultBean;
     private List<DalyCheckResultListBean.DalyCheckResultBean> list;
-    @BindView(R.ViewId.llModifyContent)
+    @BindView(R.id.llModifyContent)
     LinearLayout llModifyContent;
-    @BindView(R.ViewId.tvModifyOpinion)
+    @BindView(R.id.tvModifyOpinion)
     TextView tvModifyOpinion;
-    @BindView(R.ViewId.tvModifyContent)
+    @BindView(R.id.tvModifyContent)
     TextView tvModifyContent;
-    @BindView(R.ViewId.tvModifyDate)
+    @BindView(R.id.tvModifyDate)
     TextView tvModifyDate;
-    @BindView(R.ViewId.gvShowImage)
+    @BindView(R.id.gvShowImage)
     NoScrollGridView gvShowImage;
     private ArrayList<String> imgPathList;
     private ImageInfoGridAdapter picAdapter;
-    @BindView(R.ViewId.tvReport)
+    @BindView(R.id.tvReport)
     TextView tvReport;
-    @BindView(R.ViewId.tvNoFeedbackHint)
+    @BindView(R.id.tvNoFeedbackHint)
     TextView tvNoFeedbackHint;
 
     private int type = -1;
@@ -456,18 +456,18 @@ public class LT_SceneCheckRecordFeedbackActivity extends BaseActivity {
         getData();
     }
 
-    @OnClick({R.ViewId.item_list, R.ViewId.tvReport})
+    @OnClick({R.id.item_list, R.id.tvReport})
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
             // Both destinations receive the same record under the "data" key. Note that this
             // screen itself reads it as "bean".
-            case R.ViewId.item_list:
+            case R.id.item_list:
                 intent = new Intent(mContext, LT_SceneCheckRecordInfoActivity.class);
                 intent.putExtra("data", checkResultBean);
                 startActivity(intent);
                 break;
-            case R.ViewId.tvReport:
+            case R.id.tvReport:
                 // The tvReport.setClickable(false) calls above suppress this branch while a review
                 // is pending.
                 if (tvReport.isClickable()) {

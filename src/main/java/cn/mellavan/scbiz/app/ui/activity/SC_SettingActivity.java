@@ -29,34 +29,34 @@ public class SC_SettingActivity extends CustomActivity {
      * Each field below is filled by x.view().inject in initView, so none may be touched before
      * onCreate has set the content view.
      */
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
 
-    @ViewInject(R.ViewId.food_setting_tv_username)
+    @ViewInject(R.id.food_setting_tv_username)
     private TextView food_setting_tv_username;
 
-    @ViewInject(R.ViewId.food_setting_tv_version)
+    @ViewInject(R.id.food_setting_tv_version)
     private TextView food_setting_tv_version;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_1)
+    @ViewInject(R.id.food_setting_layout_function_1)
     private FrameLayout food_setting_layout_function_1;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_2)
+    @ViewInject(R.id.food_setting_layout_function_2)
     private FrameLayout food_setting_layout_function_2;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_3)
+    @ViewInject(R.id.food_setting_layout_function_3)
     private FrameLayout food_setting_layout_function_3;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_4)
+    @ViewInject(R.id.food_setting_layout_function_4)
     private FrameLayout food_setting_layout_function_4;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_5)
+    @ViewInject(R.id.food_setting_layout_function_5)
     private FrameLayout food_setting_layout_function_5;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_6)
+    @ViewInject(R.id.food_setting_layout_function_6)
     private FrameLayout food_setting_layout_function_6;
 
-    @ViewInject(R.ViewId.food_setting_layout_function_7)
+    @ViewInject(R.id.food_setting_layout_function_7)
     private FrameLayout food_setting_layout_function_7;
 
     @Override

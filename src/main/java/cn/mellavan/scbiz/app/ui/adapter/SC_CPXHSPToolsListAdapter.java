@@ -110,12 +110,12 @@ public class SC_CPXHSPToolsListAdapter extends RecyclerView.Adapter<RecyclerView
 
         public UrlViewHolder(View view) {
             super(view);
-            food_sc_home_kc_list_tv_title=view.findViewById(R.ViewId.food_sc_home_kc_list_tv_title);
-            food_sc_home_kc_list_tv_num=view.findViewById(R.ViewId.food_sc_home_kc_list_tv_num);
-            food_sc_home_kc_list_tv_summary=view.findViewById(R.ViewId.food_sc_home_kc_list_tv_summary);
-            food_sc_home_kc_list_tv_id=view.findViewById(R.ViewId.food_sc_home_kc_list_tv_id);
-            food_sc_home_kc_list_tv_time=view.findViewById(R.ViewId.food_sc_home_kc_list_tv_time);
-            food_sc_home_kc_list_layout=view.findViewById(R.ViewId.food_sc_home_kc_list_layout);
+            food_sc_home_kc_list_tv_title=view.findViewById(R.id.food_sc_home_kc_list_tv_title);
+            food_sc_home_kc_list_tv_num=view.findViewById(R.id.food_sc_home_kc_list_tv_num);
+            food_sc_home_kc_list_tv_summary=view.findViewById(R.id.food_sc_home_kc_list_tv_summary);
+            food_sc_home_kc_list_tv_id=view.findViewById(R.id.food_sc_home_kc_list_tv_id);
+            food_sc_home_kc_list_tv_time=view.findViewById(R.id.food_sc_home_kc_list_tv_time);
+            food_sc_home_kc_list_layout=view.findViewById(R.id.food_sc_home_kc_list_layout);
 
         }
 

@@ -72,15 +72,15 @@ public class SC_CPXH_Detail_Adapter extends BaseAdapter {
         if(view==null){
             cellHolder=new CellHolder();
             view = mInflater.inflate(R.layout.bill_info_detail_list_item_landscape, null);
-            cellHolder.barcode=(TextView)view.findViewById(R.ViewId.bill_seller_barcode);
-            cellHolder.name=(TextView) view.findViewById(R.ViewId.bill_seller_name);
-            cellHolder.sfr=(TextView) view.findViewById(R.ViewId.bill_seller_spf);
-            cellHolder.unit=(TextView) view.findViewById(R.ViewId.bill_seller_unit);
-            cellHolder.quan=(TextView) view.findViewById(R.ViewId.bill_seller_quan);
-            cellHolder.proDate=(TextView) view.findViewById(R.ViewId.bill_seller_pro_date);
-            cellHolder.save=(TextView) view.findViewById(R.ViewId.bill_seller_save);
-            cellHolder.zongjia=(TextView) view.findViewById(R.ViewId.bill_seller_pro_zongjia);
-            cellHolder.danjia=(TextView) view.findViewById(R.ViewId.bill_seller_pro_danjia);
+            cellHolder.barcode=(TextView)view.findViewById(R.id.bill_seller_barcode);
+            cellHolder.name=(TextView) view.findViewById(R.id.bill_seller_name);
+            cellHolder.sfr=(TextView) view.findViewById(R.id.bill_seller_spf);
+            cellHolder.unit=(TextView) view.findViewById(R.id.bill_seller_unit);
+            cellHolder.quan=(TextView) view.findViewById(R.id.bill_seller_quan);
+            cellHolder.proDate=(TextView) view.findViewById(R.id.bill_seller_pro_date);
+            cellHolder.save=(TextView) view.findViewById(R.id.bill_seller_save);
+            cellHolder.zongjia=(TextView) view.findViewById(R.id.bill_seller_pro_zongjia);
+            cellHolder.danjia=(TextView) view.findViewById(R.id.bill_seller_pro_danjia);
             view.setTag(cellHolder);
         }else {
 

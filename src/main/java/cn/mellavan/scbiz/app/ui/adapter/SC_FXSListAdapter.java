@@ -142,12 +142,12 @@ public class SC_FXSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public NormalViewHolder(View view) {
             super(view);
-            food_sc_scs_list_tv_title=view.findViewById(R.ViewId.food_sc_scs_list_tv_title);
-            food_sc_scs_list_tv_iscomplete=view.findViewById(R.ViewId.food_sc_scs_list_tv_iscomplete);
-            food_sc_scs_list_tv_summary=view.findViewById(R.ViewId.food_sc_scs_list_tv_summary);
-            food_sc_scs_list_tv_id=view.findViewById(R.ViewId.food_sc_scs_list_tv_id);
-            food_sc_scs_list_tv_time=view.findViewById(R.ViewId.food_sc_scs_list_tv_time);
-            food_sc_scs_list_layout=view.findViewById(R.ViewId.food_sc_scs_list_layout);
+            food_sc_scs_list_tv_title=view.findViewById(R.id.food_sc_scs_list_tv_title);
+            food_sc_scs_list_tv_iscomplete=view.findViewById(R.id.food_sc_scs_list_tv_iscomplete);
+            food_sc_scs_list_tv_summary=view.findViewById(R.id.food_sc_scs_list_tv_summary);
+            food_sc_scs_list_tv_id=view.findViewById(R.id.food_sc_scs_list_tv_id);
+            food_sc_scs_list_tv_time=view.findViewById(R.id.food_sc_scs_list_tv_time);
+            food_sc_scs_list_layout=view.findViewById(R.id.food_sc_scs_list_layout);
         }
 
     }

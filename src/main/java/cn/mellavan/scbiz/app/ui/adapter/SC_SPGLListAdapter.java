@@ -70,12 +70,12 @@ public class SC_SPGLListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public UrlViewHolder(View view) {
             super(view);
-            food_sc_home_kc_list_tv_title = (TextView) view.findViewById(R.ViewId.food_sc_home_kc_list_tv_title);
-            food_sc_home_kc_list_tv_num = (TextView) view.findViewById(R.ViewId.food_sc_home_kc_list_tv_num);
-            food_sc_home_kc_list_tv_summary = (TextView) view.findViewById(R.ViewId.food_sc_home_kc_list_tv_summary);
-            food_sc_home_kc_list_tv_id = (TextView) view.findViewById(R.ViewId.food_sc_home_kc_list_tv_id);
-            food_sc_home_kc_list_tv_time = (TextView) view.findViewById(R.ViewId.food_sc_home_kc_list_tv_time);
-            food_sc_home_kc_list_layout = (LinearLayout) view.findViewById(R.ViewId.food_sc_home_kc_list_layout);
+            food_sc_home_kc_list_tv_title = (TextView) view.findViewById(R.id.food_sc_home_kc_list_tv_title);
+            food_sc_home_kc_list_tv_num = (TextView) view.findViewById(R.id.food_sc_home_kc_list_tv_num);
+            food_sc_home_kc_list_tv_summary = (TextView) view.findViewById(R.id.food_sc_home_kc_list_tv_summary);
+            food_sc_home_kc_list_tv_id = (TextView) view.findViewById(R.id.food_sc_home_kc_list_tv_id);
+            food_sc_home_kc_list_tv_time = (TextView) view.findViewById(R.id.food_sc_home_kc_list_tv_time);
+            food_sc_home_kc_list_layout = (LinearLayout) view.findViewById(R.id.food_sc_home_kc_list_layout);
         }
     }
 

@@ -80,8 +80,8 @@ public class SC_SP_SCSListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // These views are looked up in the host activity, not in the row, so this adapter only
             // works inside an activity whose layout has both ids.
-            FrameLayout food_sc_sp_record_layout_list = activity.findViewById(R.ViewId.food_sc_sp_record_layout_list);
-            TextView food_sc_scs_record_edt_9 = activity.findViewById(R.ViewId.food_sc_scs_record_edt_9);
+            FrameLayout food_sc_sp_record_layout_list = activity.findViewById(R.id.food_sc_sp_record_layout_list);
+            TextView food_sc_scs_record_edt_9 = activity.findViewById(R.id.food_sc_scs_record_edt_9);
             food_sc_scs_record_edt_9.setText(list.get(index).getEntname());
             // The regno goes into the field's tag, so code reading the field can get the record's
             // key as well as the shown name.
@@ -121,12 +121,12 @@ public class SC_SP_SCSListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public NormalViewHolder(View view) {
             super(view);
-            food_sc_scs_list_tv_title = (TextView) view.findViewById(R.ViewId.food_sc_scs_list_tv_title);
-            food_sc_scs_list_tv_iscomplete = (TextView) view.findViewById(R.ViewId.food_sc_scs_list_tv_iscomplete);
-            food_sc_scs_list_tv_summary = (TextView) view.findViewById(R.ViewId.food_sc_scs_list_tv_summary);
-            food_sc_scs_list_tv_id = (TextView) view.findViewById(R.ViewId.food_sc_scs_list_tv_id);
-            food_sc_scs_list_tv_time = (TextView) view.findViewById(R.ViewId.food_sc_scs_list_tv_time);
-            food_sc_scs_list_layout = (LinearLayout) view.findViewById(R.ViewId.food_sc_scs_list_layout);
+            food_sc_scs_list_tv_title = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_title);
+            food_sc_scs_list_tv_iscomplete = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_iscomplete);
+            food_sc_scs_list_tv_summary = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_summary);
+            food_sc_scs_list_tv_id = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_id);
+            food_sc_scs_list_tv_time = (TextView) view.findViewById(R.id.food_sc_scs_list_tv_time);
+            food_sc_scs_list_layout = (LinearLayout) view.findViewById(R.id.food_sc_scs_list_layout);
         }
     }
 

@@ -46,26 +46,26 @@ import org.xutils.x;
 public class SC_ColdStorageListActivity extends BaseActivity {
 
 	//标题Layout
-	@BindView(R.ViewId.toolbar_right_btn)
+	@BindView(R.id.toolbar_right_btn)
 	TextView toolbar_right_btn;
 
-	@BindView(R.ViewId.ccwb_common_title_bar_tv_title)
+	@BindView(R.id.ccwb_common_title_bar_tv_title)
 	TextView ccwb_common_title_bar_tv_title;
 
-	@BindView(R.ViewId.common_layout_failure)
+	@BindView(R.id.common_layout_failure)
 	FrameLayout common_layout_failure;
 
-	@BindView(R.ViewId.common_layout_load)
+	@BindView(R.id.common_layout_load)
 	FrameLayout common_layout_load;
 
 	// 获取View
-	@BindView(R.ViewId.app_common_list)
+	@BindView(R.id.app_common_list)
 	PullLoadMoreRecyclerView app_common_list;
 
-	@BindView(R.ViewId.ed_query)
+	@BindView(R.id.ed_query)
 	EditText ed_query;
 
-	@BindView(R.ViewId.iv_code)
+	@BindView(R.id.iv_code)
 	ImageView iv_code;
 
 	private BaseCommonAdapter adapter;//冷库适配器
@@ -100,10 +100,10 @@ public class SC_ColdStorageListActivity extends BaseActivity {
 			@Override
 			public void setViews(BaseCommonAdapter<ColdStorageEntity.RowsBean>.MyViewHolder holder, int position) {
 				final ColdStorageEntity.RowsBean bean = items.get(position);
-				holder.setText(R.ViewId.storage_name, bean.getEntname());
-				holder.setText(R.ViewId.storage_com, "冷库经营企业：" + bean.getEntname());
-				holder.setText(R.ViewId.storage_bah, "手机号：" + bean.getPhone() );
-				holder.setText(R.ViewId.storage_code, "统一社会信用代码：" + bean.getRegno() );
+				holder.setText(R.id.storage_name, bean.getEntname());
+				holder.setText(R.id.storage_com, "冷库经营企业：" + bean.getEntname());
+				holder.setText(R.id.storage_bah, "手机号：" + bean.getPhone() );
+				holder.setText(R.id.storage_code, "统一社会信用代码：" + bean.getRegno() );
 				holder.setItemClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

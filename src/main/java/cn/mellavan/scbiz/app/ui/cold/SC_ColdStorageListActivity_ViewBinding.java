@@ -27,13 +27,13 @@ public class SC_ColdStorageListActivity_ViewBinding<T extends SC_ColdStorageList
 
 		// findRequiredViewAsType throws if the id is missing from the layout or the view has a
 		// different type, so each annotated field has to match the inflated layout.
-		target.toolbar_right_btn = Utils.findRequiredViewAsType(source, R.ViewId.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
-		target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.ViewId.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
-		target.common_layout_failure = Utils.findRequiredViewAsType(source, R.ViewId.common_layout_failure, "field 'common_layout_failure'", FrameLayout.class);
-		target.common_layout_load = Utils.findRequiredViewAsType(source, R.ViewId.common_layout_load, "field 'common_layout_load'", FrameLayout.class);
-		target.app_common_list = Utils.findRequiredViewAsType(source, R.ViewId.app_common_list, "field 'app_common_list'", PullLoadMoreRecyclerView.class);
-		target.ed_query = Utils.findRequiredViewAsType(source, R.ViewId.ed_query, "field 'ed_query'", EditText.class);
-		target.iv_code = Utils.findRequiredViewAsType(source, R.ViewId.iv_code, "field 'iv_code'", ImageView.class);
+		target.toolbar_right_btn = Utils.findRequiredViewAsType(source, R.id.toolbar_right_btn, "field 'toolbar_right_btn'", TextView.class);
+		target.ccwb_common_title_bar_tv_title = Utils.findRequiredViewAsType(source, R.id.ccwb_common_title_bar_tv_title, "field 'ccwb_common_title_bar_tv_title'", TextView.class);
+		target.common_layout_failure = Utils.findRequiredViewAsType(source, R.id.common_layout_failure, "field 'common_layout_failure'", FrameLayout.class);
+		target.common_layout_load = Utils.findRequiredViewAsType(source, R.id.common_layout_load, "field 'common_layout_load'", FrameLayout.class);
+		target.app_common_list = Utils.findRequiredViewAsType(source, R.id.app_common_list, "field 'app_common_list'", PullLoadMoreRecyclerView.class);
+		target.ed_query = Utils.findRequiredViewAsType(source, R.id.ed_query, "field 'ed_query'", EditText.class);
+		target.iv_code = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'iv_code'", ImageView.class);
 	}
 
 	@Override

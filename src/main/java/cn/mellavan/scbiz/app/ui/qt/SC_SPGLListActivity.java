@@ -46,31 +46,31 @@ import org.xutils.x;
 
 public class SC_SPGLListActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.common_title_bar_layout_right)
+    @ViewInject(R.id.common_title_bar_layout_right)
     private LinearLayout common_title_bar_layout_right;
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.ed_query)
+    @ViewInject(R.id.ed_query)
     private EditText food_sc_jh_edt_code;
     /**
      * Opens CaptureActivity. Its scan result comes back through the CodeReceiver broadcast, not
      * through an activity result.
      */
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
-    @ViewInject(R.ViewId.food_common_title_bar_right_tv)
+    @ViewInject(R.id.food_common_title_bar_right_tv)
     private TextView food_common_title_bar_right_tv;
     private SC_SPGLListAdapter adapter;
     private SC_SPGLListEntity SCSListEntity;
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
-    @ViewInject(R.ViewId.food_img_icon_search)
+    @ViewInject(R.id.food_img_icon_search)
     private ImageView food_img_icon_search;
     private CodeReceiver codeReceiver;
 
@@ -256,8 +256,8 @@ public class SC_SPGLListActivity extends CustomActivity {
      */
     private void createPopupView() {
         View contentView = getLayoutInflater().inflate(R.layout.food_common_popup, null);
-        TextView food_common_popup_tv_title_1 = (TextView) contentView.findViewById(R.ViewId.food_common_popup_tv_title_1);
-        TextView food_common_popup_tv_title_2 = (TextView) contentView.findViewById(R.ViewId.food_common_popup_tv_title_2);
+        TextView food_common_popup_tv_title_1 = (TextView) contentView.findViewById(R.id.food_common_popup_tv_title_1);
+        TextView food_common_popup_tv_title_2 = (TextView) contentView.findViewById(R.id.food_common_popup_tv_title_2);
 
         popupWindow = new PopupWindow(contentView, DensityUtil.dip2px(100), ViewGroup.LayoutParams.WRAP_CONTENT, false);
         // A background drawable is set together with outside-touchable, so a touch outside the

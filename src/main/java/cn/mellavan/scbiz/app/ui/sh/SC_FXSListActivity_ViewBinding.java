@@ -20,7 +20,7 @@ public class SC_FXSListActivity_ViewBinding<T extends SC_FXSListActivity> implem
   public SC_FXSListActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.ViewId.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
+    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
   }
 
   @Override

@@ -58,81 +58,81 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class SC_FXSRecordActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_pic_1)
+    @ViewInject(R.id.food_sc_scs_record_layout_pic_1)
     private LinearLayout food_sc_scs_record_layout_pic_1;
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_pic_2)
+    @ViewInject(R.id.food_sc_scs_record_layout_pic_2)
     private LinearLayout food_sc_scs_record_layout_pic_2;
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_gr_pic_1)
+    @ViewInject(R.id.food_sc_scs_record_layout_gr_pic_1)
     private LinearLayout food_sc_scs_record_layout_gr_pic_1;
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_gr_pic_2)
+    @ViewInject(R.id.food_sc_scs_record_layout_gr_pic_2)
     private LinearLayout food_sc_scs_record_layout_gr_pic_2;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_img1)
+    @ViewInject(R.id.food_sc_scs_record_img1)
     private ImageView food_sc_scs_record_img1;
-    @ViewInject(R.ViewId.food_sc_scs_record_img2)
+    @ViewInject(R.id.food_sc_scs_record_img2)
     private ImageView food_sc_scs_record_img2;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_img1)
+    @ViewInject(R.id.food_sc_scs_record_gr_img1)
     private ImageView food_sc_scs_record_gr_img1;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_img2)
+    @ViewInject(R.id.food_sc_scs_record_gr_img2)
     private ImageView food_sc_scs_record_gr_img2;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_code)
+    @ViewInject(R.id.food_sc_scs_record_edt_code)
     private EditText food_sc_scs_record_edt_code;
-    @ViewInject(R.ViewId.tv_btn_get_code)
+    @ViewInject(R.id.tv_btn_get_code)
     private TextView tv_btn_get_code;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_1)
+    @ViewInject(R.id.food_sc_scs_record_edt_1)
     private EditText food_sc_scs_record_edt_1;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_2)
+    @ViewInject(R.id.food_sc_scs_record_edt_2)
     private EditText food_sc_scs_record_edt_2;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_3)
+    @ViewInject(R.id.food_sc_scs_record_edt_3)
     private EditText food_sc_scs_record_edt_3;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_4)
+    @ViewInject(R.id.food_sc_scs_record_edt_4)
     private EditText food_sc_scs_record_edt_4;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_5)
+    @ViewInject(R.id.food_sc_scs_record_edt_5)
     private EditText food_sc_scs_record_edt_5;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_8)
+    @ViewInject(R.id.food_sc_scs_record_edt_8)
     private TextView food_sc_scs_record_edt_8;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_9)
+    @ViewInject(R.id.food_sc_scs_record_edt_9)
     private EditText food_sc_scs_record_edt_9;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_22)
+    @ViewInject(R.id.food_sc_scs_record_edt_22)
     private TextView food_sc_scs_record_edt_22;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_10)
+    @ViewInject(R.id.food_sc_scs_record_edt_10)
     private TextView food_sc_scs_record_edt_10;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_11)
+    @ViewInject(R.id.food_sc_scs_record_edt_11)
     private TextView food_sc_scs_record_edt_11;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_type)
+    @ViewInject(R.id.food_sc_scs_record_edt_type)
     private TextView food_sc_scs_record_edt_type;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_other_type)
+    @ViewInject(R.id.food_sc_scs_record_edt_other_type)
     private TextView food_sc_scs_record_edt_other_type;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_1)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_1)
     private EditText food_sc_scs_record_gr_edt_1;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_2)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_2)
     private EditText food_sc_scs_record_gr_edt_2;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_3)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_3)
     private EditText food_sc_scs_record_gr_edt_3;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_4)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_4)
     private EditText food_sc_scs_record_gr_edt_4;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_5)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_5)
     private EditText food_sc_scs_record_gr_edt_5;
-    @ViewInject(R.ViewId.food_sc_scs_record_gr_edt_8)
+    @ViewInject(R.id.food_sc_scs_record_gr_edt_8)
     private TextView food_sc_scs_record_gr_edt_8;
-    @ViewInject(R.ViewId.food_sc_scs_record_btn_add)
+    @ViewInject(R.id.food_sc_scs_record_btn_add)
     private MaterialRippleLayout food_sc_scs_record_btn_add;
-    @ViewInject(R.ViewId.food_sc_scs_record_btn_add_gr)
+    @ViewInject(R.id.food_sc_scs_record_btn_add_gr)
     private MaterialRippleLayout food_sc_scs_record_btn_add_gr;
-    @ViewInject(R.ViewId.food_sc_ghs_select_1)
+    @ViewInject(R.id.food_sc_ghs_select_1)
     private TextView food_sc_ghs_select_1;
-    @ViewInject(R.ViewId.food_sc_ghs_select_2)
+    @ViewInject(R.id.food_sc_ghs_select_2)
     private TextView food_sc_ghs_select_2;
-    @ViewInject(R.ViewId.food_sc_ghs_layout_gr)
+    @ViewInject(R.id.food_sc_ghs_layout_gr)
     private ScrollView food_sc_ghs_layout_gr;
-    @ViewInject(R.ViewId.food_sc_ghs_layout_jy)
+    @ViewInject(R.id.food_sc_ghs_layout_jy)
     private ScrollView food_sc_ghs_layout_jy;
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
 
     private DatePickerDialog datePickerDialog;
@@ -235,11 +235,11 @@ public class SC_FXSRecordActivity extends CustomActivity {
         StringTool.setEditTextInhibitInputSpeChat(food_sc_scs_record_gr_edt_1, 5);
         StringTool.setEditTextInhibitInputSpeChat(food_sc_scs_record_gr_edt_4, 50);
 
-        StringTool.updateLabelTextView(this, new int[]{R.ViewId.tv_jtzz, R.ViewId.tv_jydz, R.ViewId.ghs_yqmc_tv, R.ViewId.ghs_fzr_tv, R.ViewId.ghs_yyzzh_tv,
-                R.ViewId.ghs_scyyzz_tv, R.ViewId.ghs_lxdh_tv,R.ViewId.ghs_gr_lxdh_tv,R.ViewId.ghs_yxq1_tv, R.ViewId.ghs_qtzj_tv, R.ViewId.ghs_zjlx_tv,R.ViewId.ghs_zjbh_tv,
-                R.ViewId.ghs_yxq2_tv, R.ViewId.food_sc_scs_record_tv_11, R.ViewId.food_sc_scs_record_tv_type,
-                R.ViewId.ghs_grxh_tv,R.ViewId.ghs_grsfzh_tv,R.ViewId.ghs_grzmz_tv,
-                R.ViewId.ghs_grbmz_tv,R.ViewId.ghs_gryxq_tv,R.ViewId.food_sc_opscope_tv});
+        StringTool.updateLabelTextView(this, new int[]{R.id.tv_jtzz, R.id.tv_jydz, R.id.ghs_yqmc_tv, R.id.ghs_fzr_tv, R.id.ghs_yyzzh_tv,
+                R.id.ghs_scyyzz_tv, R.id.ghs_lxdh_tv,R.id.ghs_gr_lxdh_tv,R.id.ghs_yxq1_tv, R.id.ghs_qtzj_tv, R.id.ghs_zjlx_tv,R.id.ghs_zjbh_tv,
+                R.id.ghs_yxq2_tv, R.id.food_sc_scs_record_tv_11, R.id.food_sc_scs_record_tv_type,
+                R.id.ghs_grxh_tv,R.id.ghs_grsfzh_tv,R.id.ghs_grzmz_tv,
+                R.id.ghs_grbmz_tv,R.id.ghs_gryxq_tv,R.id.food_sc_opscope_tv});
     }
 
     /**
@@ -494,7 +494,7 @@ public class SC_FXSRecordActivity extends CustomActivity {
 
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.ViewId.food_sc_scs_record_edt_type) {
+            if (v.getId() == R.id.food_sc_scs_record_edt_type) {
                 showOtherType(1);
             } else {
                 showOtherType(2);
@@ -511,7 +511,7 @@ public class SC_FXSRecordActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.food_sc_ghs_select_1:
+                case R.id.food_sc_ghs_select_1:
                     food_sc_ghs_layout_jy.setVisibility(View.GONE);
                     food_sc_ghs_layout_gr.setVisibility(View.VISIBLE);
                     food_sc_ghs_select_1.setBackgroundResource(R.drawable.food_sc_fxs_select_check_bg);
@@ -520,7 +520,7 @@ public class SC_FXSRecordActivity extends CustomActivity {
                     food_sc_ghs_select_2.setTextColor(ContextCompat.getColor(SC_FXSRecordActivity.this, R.color.color_38afff));
                     mertype = "1";
                     break;
-                case R.ViewId.food_sc_ghs_select_2:
+                case R.id.food_sc_ghs_select_2:
                     food_sc_ghs_layout_jy.setVisibility(View.VISIBLE);
                     food_sc_ghs_layout_gr.setVisibility(View.GONE);
                     food_sc_ghs_select_1.setBackgroundResource(R.drawable.food_sc_fxs_select_left_bg);
@@ -569,13 +569,13 @@ public class SC_FXSRecordActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.food_sc_scs_record_edt_8:
+                case R.id.food_sc_scs_record_edt_8:
                     choseTag = 0;
                     break;
-                case R.ViewId.food_sc_scs_record_edt_10:
+                case R.id.food_sc_scs_record_edt_10:
                     choseTag = 1;
                     break;
-                case R.ViewId.food_sc_scs_record_gr_edt_8:
+                case R.id.food_sc_scs_record_gr_edt_8:
                     choseTag = 2;
                     break;
                 default:
@@ -631,19 +631,19 @@ public class SC_FXSRecordActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.food_sc_scs_record_layout_pic_1:
+                case R.id.food_sc_scs_record_layout_pic_1:
                     imgTag = 1;
                     choseItemsByPic();
                     break;
-                case R.ViewId.food_sc_scs_record_layout_pic_2:
+                case R.id.food_sc_scs_record_layout_pic_2:
                     imgTag = 2;
                     choseItemsByPic();
                     break;
-                case R.ViewId.food_sc_scs_record_layout_gr_pic_1:
+                case R.id.food_sc_scs_record_layout_gr_pic_1:
                     imgTag = 3;
                     choseItemsByPic();
                     break;
-                case R.ViewId.food_sc_scs_record_layout_gr_pic_2:
+                case R.id.food_sc_scs_record_layout_gr_pic_2:
                     imgTag = 4;
                     choseItemsByPic();
                     break;

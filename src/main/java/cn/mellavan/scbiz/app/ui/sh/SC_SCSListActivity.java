@@ -48,33 +48,33 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class SC_SCSListActivity extends CustomActivity {
 
-	@BindView(R.ViewId.toolbar_right_btn)
+	@BindView(R.id.toolbar_right_btn)
 	TextView toolbarRightBtn;
 	// 标题
-	@ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+	@ViewInject(R.id.ccwb_common_title_bar_tv_title)
 	private TextView ccwb_common_title_bar_tv_title;
-	@ViewInject(R.ViewId.app_common_list)
+	@ViewInject(R.id.app_common_list)
 	private RecyclerView app_common_list;		// 列表
-	@ViewInject(R.ViewId.app_common_refresh)
+	@ViewInject(R.id.app_common_refresh)
 	private PtrClassicFrameLayout app_common_refresh;		// 下拉刷新
-	@ViewInject(R.ViewId.common_title_bar_layout_right)
+	@ViewInject(R.id.common_title_bar_layout_right)
 	private LinearLayout common_title_bar_layout_right;
-	@ViewInject(R.ViewId.food_common_title_bar_right_tv)
+	@ViewInject(R.id.food_common_title_bar_right_tv)
 	private TextView food_common_title_bar_right_tv;
-	@ViewInject(R.ViewId.ed_query)
+	@ViewInject(R.id.ed_query)
 	private EditText ed_query;
-	@ViewInject(R.ViewId.food_sc_jh_edt_code)
+	@ViewInject(R.id.food_sc_jh_edt_code)
 	private EditText food_sc_jh_edt_code;
-	@ViewInject(R.ViewId.iv_code)
+	@ViewInject(R.id.iv_code)
 	private ImageView iv_code;
-	@ViewInject(R.ViewId.app_common_img_qr)
+	@ViewInject(R.id.app_common_img_qr)
 	private ImageView app_common_img_qr;		// 二维码
-	@ViewInject(R.ViewId.food_img_icon_search)
+	@ViewInject(R.id.food_img_icon_search)
 	private ImageView food_img_icon_search;		// 搜索
 
-	@ViewInject(R.ViewId.common_layout_load)
+	@ViewInject(R.id.common_layout_load)
 	private FrameLayout common_layout_load;		// 加载动画
-	@ViewInject(R.ViewId.common_layout_failure)
+	@ViewInject(R.id.common_layout_failure)
 	private FrameLayout common_layout_failure;		// 加载失败
 
 	private int page = 1; // 列表页数

@@ -60,61 +60,61 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class SC_SCSRecordActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_btn_add)
+    @ViewInject(R.id.food_sc_scs_record_btn_add)
     private MaterialRippleLayout food_sc_scs_record_btn_add;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_1)
+    @ViewInject(R.id.food_sc_scs_record_edt_1)
     private EditText food_sc_scs_record_edt_1;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_2)
+    @ViewInject(R.id.food_sc_scs_record_edt_2)
     private EditText food_sc_scs_record_edt_2;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_3)
+    @ViewInject(R.id.food_sc_scs_record_edt_3)
     private EditText food_sc_scs_record_edt_3;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_4)
+    @ViewInject(R.id.food_sc_scs_record_edt_4)
     private EditText food_sc_scs_record_edt_4;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_5)
+    @ViewInject(R.id.food_sc_scs_record_edt_5)
     private EditText food_sc_scs_record_edt_5;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_8)
+    @ViewInject(R.id.food_sc_scs_record_edt_8)
     private TextView food_sc_scs_record_edt_8;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_9)
+    @ViewInject(R.id.food_sc_scs_record_edt_9)
     private EditText food_sc_scs_record_edt_9;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_10)
+    @ViewInject(R.id.food_sc_scs_record_edt_10)
     private TextView food_sc_scs_record_edt_10;
 
-    @ViewInject(R.ViewId.food_login_checkbox)
+    @ViewInject(R.id.food_login_checkbox)
     private SmoothCheckBox food_login_checkbox;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_jyzz)
+    @ViewInject(R.id.food_sc_scs_record_layout_jyzz)
     private FrameLayout food_sc_scs_record_layout_jyzz;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_layout_scxk)
+    @ViewInject(R.id.food_sc_scs_record_layout_scxk)
     private FrameLayout food_sc_scs_record_layout_scxk;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_jyzz)
+    @ViewInject(R.id.food_sc_scs_record_jyzz)
     private ImageView food_sc_scs_record_jyzz;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_scxk)
+    @ViewInject(R.id.food_sc_scs_record_scxk)
     private ImageView food_sc_scs_record_scxk;
 
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_code)
+    @ViewInject(R.id.food_sc_scs_record_edt_code)
     private EditText food_sc_scs_record_edt_code;
 
-    @ViewInject(R.ViewId.tv_btn_get_code)
+    @ViewInject(R.id.tv_btn_get_code)
     private TextView tv_btn_get_code;
 
-    @ViewInject(R.ViewId.sync_layout)
+    @ViewInject(R.id.sync_layout)
     private LinearLayout sync_layout;
 
     /**
@@ -251,8 +251,8 @@ public class SC_SCSRecordActivity extends CustomActivity {
         StringTool.setEditTextInhibitInputSpeChat(food_sc_scs_record_edt_4,60);
         StringTool.setEditTextInhibitInputSpeChat(food_sc_scs_record_edt_9,30);
 
-        StringTool.updateLabelTextView(this, new int[] {R.ViewId.tv_jydz, R.ViewId.scs_qymc_tv, R.ViewId.scs_fzr_tv,
-                R.ViewId.scs_yyzzh_tv, R.ViewId.scs_scyyzz_tv, R.ViewId.scs_yxq1_tv, R.ViewId.scs_scxkz_tv,R.ViewId.scs_xkbh_tv,R.ViewId.scs_yxq2_tv,R.ViewId.scs_lxdh_tv});
+        StringTool.updateLabelTextView(this, new int[] {R.id.tv_jydz, R.id.scs_qymc_tv, R.id.scs_fzr_tv,
+                R.id.scs_yyzzh_tv, R.id.scs_scyyzz_tv, R.id.scs_yxq1_tv, R.id.scs_scxkz_tv,R.id.scs_xkbh_tv,R.id.scs_yxq2_tv,R.id.scs_lxdh_tv});
 
         // The sync row, which holds the lookup button, is shown only in environments 6 and 8.
         if (SystemConfig.EVN == 6 || SystemConfig.EVN == 8) {
@@ -473,10 +473,10 @@ public class SC_SCSRecordActivity extends CustomActivity {
             // The two date fields share one listener, and the view id decides the target. An
             // unexpected id leaves choseTag at its last value.
             switch (v.getId()) {
-                case R.ViewId.food_sc_scs_record_edt_8:
+                case R.id.food_sc_scs_record_edt_8:
                     choseTag = 0;
                     break;
-                case R.ViewId.food_sc_scs_record_edt_10:
+                case R.id.food_sc_scs_record_edt_10:
                     choseTag = 1;
                     break;
             }
@@ -518,11 +518,11 @@ public class SC_SCSRecordActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.food_sc_scs_record_layout_jyzz:
+                case R.id.food_sc_scs_record_layout_jyzz:
                     imgTag = 1;
                     choseItemsByPic();
                     break;
-                case R.ViewId.food_sc_scs_record_layout_scxk:
+                case R.id.food_sc_scs_record_layout_scxk:
                     imgTag = 2;
                     choseItemsByPic();
                     break;

@@ -70,89 +70,89 @@ public class SC_CPGLRecordUpdateActivity extends CustomActivity{
     private AlertDialog.Builder spTypeDialog;
     private AlertDialog.Builder spUnitDialog;
     private DatePickerDialog datePickerDialog;
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
 
-    @ViewInject(R.ViewId.food_sc_edt_1)
+    @ViewInject(R.id.food_sc_edt_1)
     private EditText food_sc_edt_1;
 
-    @ViewInject(R.ViewId.food_sc_edt_2)
+    @ViewInject(R.id.food_sc_edt_2)
     private EditText food_sc_edt_2;
 
-    @ViewInject(R.ViewId.food_sc_edt_3)
+    @ViewInject(R.id.food_sc_edt_3)
     private EditText food_sc_edt_3;
 
-    @ViewInject(R.ViewId.food_sc_edt_4)
+    @ViewInject(R.id.food_sc_edt_4)
     private EditText food_sc_edt_4;
 
-    @ViewInject(R.ViewId.food_sc_edt_5)
+    @ViewInject(R.id.food_sc_edt_5)
     private EditText food_sc_edt_5;
 
-    @ViewInject(R.ViewId.food_sc_edt_6)
+    @ViewInject(R.id.food_sc_edt_6)
     private EditText food_sc_edt_6;
 
-    @ViewInject(R.ViewId.food_sc_edt_7)
+    @ViewInject(R.id.food_sc_edt_7)
     private TextView food_sc_edt_7;
 
-    @ViewInject(R.ViewId.food_sc_edt_9)
+    @ViewInject(R.id.food_sc_edt_9)
     private TextView food_sc_edt_9;
 
-    @ViewInject(R.ViewId.food_sc_edt_8)
+    @ViewInject(R.id.food_sc_edt_8)
     private TextView food_sc_edt_8;
 
-    @ViewInject(R.ViewId.jh_bzdw_layout)
+    @ViewInject(R.id.jh_bzdw_layout)
     private LinearLayout jh_bzdw_layout;
 
-    @ViewInject(R.ViewId.jh_bzdw_tv)
+    @ViewInject(R.id.jh_bzdw_tv)
     private TextView jh_bzdw_tv;
 
-    @ViewInject(R.ViewId.jh_dwlx_layout)
+    @ViewInject(R.id.jh_dwlx_layout)
     private LinearLayout jh_dwlx_layout;
 
-    @ViewInject(R.ViewId.jh_dwlx_tv)
+    @ViewInject(R.id.jh_dwlx_tv)
     private TextView jh_dwlx_tv;
 
-    @ViewInject(R.ViewId.food_sc_img_path1)
+    @ViewInject(R.id.food_sc_img_path1)
     private ImageView food_sc_img_path1;
 
-    @ViewInject(R.ViewId.food_sc_img_path2)
+    @ViewInject(R.id.food_sc_img_path2)
     private ImageView food_sc_img_path2;
 
-    @ViewInject(R.ViewId.food_sc_img_path3)
+    @ViewInject(R.id.food_sc_img_path3)
     private ImageView food_sc_img_path3;
 
-    @ViewInject(R.ViewId.food_sc_img_path4)
+    @ViewInject(R.id.food_sc_img_path4)
     private ImageView food_sc_img_path4;
 
-    @ViewInject(R.ViewId.food_sc_scs_record_btn_add)
+    @ViewInject(R.id.food_sc_scs_record_btn_add)
     private MaterialRippleLayout food_sc_scs_record_btn_add;
 
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_code)
+    @ViewInject(R.id.food_sc_scs_record_edt_code)
     private EditText food_sc_scs_record_edt_code;
 
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
     //原料列表
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
     private SC_CPGL_YLListAdapter adapter;
     //加载视图
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
     //失败加载视图
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
     //原料画面
-    @ViewInject(R.ViewId.food_sc_sp_record_layout_list)
+    @ViewInject(R.id.food_sc_sp_record_layout_list)
     private FrameLayout food_sc_sp_record_layout_list;
-    @ViewInject(R.ViewId.food_sc_sp_record_img_close)
+    @ViewInject(R.id.food_sc_sp_record_img_close)
     private ImageView food_sc_sp_record_img_close;
-    @ViewInject(R.ViewId.food_sc_btn_addyl)
+    @ViewInject(R.id.food_sc_btn_addyl)
     private MaterialRippleLayout food_sc_btn_addyl;
-    @ViewInject(R.ViewId.food_sc_layout_yl_list)
+    @ViewInject(R.id.food_sc_layout_yl_list)
     private LinearLayout food_sc_layout_yl_list;
     private Intent intent;
     //进度条
@@ -319,18 +319,18 @@ public class SC_CPGLRecordUpdateActivity extends CustomActivity{
             jh_dwlx_tv.setText("包装单位类型");
         }
         StringTool.updateLabelTextView(this,new int[]{
-                R.ViewId.jh_txm_tv,
-                R.ViewId.jh_cpmn_tv,
-                R.ViewId.jh_bzq_tv,
-                R.ViewId.jh_gg_tv,
-                R.ViewId.jh_bzdw_tv,
-                R.ViewId.jh_dwlx_tv,
-                R.ViewId.jh_zxxsdw_tv,
-                R.ViewId.food_sc_cpgl_tv_bq,
-                R.ViewId.ghs_grbmz_tv,
-                R.ViewId.ghs_grzmz_tv,
-                R.ViewId.food_sc_cpgl_tv_back,
-                R.ViewId.jh_splx_tv
+                R.id.jh_txm_tv,
+                R.id.jh_cpmn_tv,
+                R.id.jh_bzq_tv,
+                R.id.jh_gg_tv,
+                R.id.jh_bzdw_tv,
+                R.id.jh_dwlx_tv,
+                R.id.jh_zxxsdw_tv,
+                R.id.food_sc_cpgl_tv_bq,
+                R.id.ghs_grbmz_tv,
+                R.id.ghs_grzmz_tv,
+                R.id.food_sc_cpgl_tv_back,
+                R.id.jh_splx_tv
         });
         food_sc_sp_record_layout_list.setVisibility(View.GONE);
         // For environments 6 and 8, the packaging quantity and type rows are hidden, but addData
@@ -1100,9 +1100,9 @@ public class SC_CPGLRecordUpdateActivity extends CustomActivity{
         TextView food_sc_spxh_list_tv_1;
         TextView food_sc_spxh_list_tv_2;
         TextView food_sc_spxh_list_tv_3;
-        food_sc_spxh_list_tv_1 = (TextView) view.findViewById(R.ViewId.food_sc_spxh_list_tv_1);
-        food_sc_spxh_list_tv_2 = (TextView) view.findViewById(R.ViewId.food_sc_spxh_list_tv_2);
-        food_sc_spxh_list_tv_3 = (TextView) view.findViewById(R.ViewId.food_sc_spxh_list_tv_3);
+        food_sc_spxh_list_tv_1 = (TextView) view.findViewById(R.id.food_sc_spxh_list_tv_1);
+        food_sc_spxh_list_tv_2 = (TextView) view.findViewById(R.id.food_sc_spxh_list_tv_2);
+        food_sc_spxh_list_tv_3 = (TextView) view.findViewById(R.id.food_sc_spxh_list_tv_3);
         food_sc_spxh_list_tv_1.setText(e.getId()+"(点击删除)");
         food_sc_spxh_list_tv_2.setText(e.getBarcode());
         food_sc_spxh_list_tv_3.setText(e.getMdsename());
@@ -1130,9 +1130,9 @@ public class SC_CPGLRecordUpdateActivity extends CustomActivity{
         TextView food_sc_spxh_list_tv_1;
         TextView food_sc_spxh_list_tv_2;
         TextView food_sc_spxh_list_tv_3;
-        food_sc_spxh_list_tv_1 = (TextView) view.findViewById(R.ViewId.food_sc_spxh_list_tv_1);
-        food_sc_spxh_list_tv_2 = (TextView) view.findViewById(R.ViewId.food_sc_spxh_list_tv_2);
-        food_sc_spxh_list_tv_3 = (TextView) view.findViewById(R.ViewId.food_sc_spxh_list_tv_3);
+        food_sc_spxh_list_tv_1 = (TextView) view.findViewById(R.id.food_sc_spxh_list_tv_1);
+        food_sc_spxh_list_tv_2 = (TextView) view.findViewById(R.id.food_sc_spxh_list_tv_2);
+        food_sc_spxh_list_tv_3 = (TextView) view.findViewById(R.id.food_sc_spxh_list_tv_3);
         food_sc_spxh_list_tv_1.setText(e.getId()+"");
         food_sc_spxh_list_tv_2.setText(e.getBarcode());
         food_sc_spxh_list_tv_3.setText(e.getMdsename());

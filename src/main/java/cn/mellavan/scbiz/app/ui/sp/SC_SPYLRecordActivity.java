@@ -70,63 +70,63 @@ import org.xutils.x;
 
 @SuppressLint("NonConstantResourceId")
 public class SC_SPYLRecordActivity extends CustomActivity {
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.food_sc_scs_record_btn_add)
+    @ViewInject(R.id.food_sc_scs_record_btn_add)
     private MaterialRippleLayout food_sc_scs_record_btn_add;//添加
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_code)
+    @ViewInject(R.id.food_sc_scs_record_edt_code)
     private EditText food_sc_scs_record_edt_code;
 
-    @ViewInject(R.ViewId.food_sc_shangp_record_layout)
+    @ViewInject(R.id.food_sc_shangp_record_layout)
     private LinearLayout food_sc_shangp_record_layout;
-    @ViewInject(R.ViewId.food_sc_shangp_record_tv_type)
+    @ViewInject(R.id.food_sc_shangp_record_tv_type)
     private TextView food_sc_shangp_record_tv_type;//商品类型
-    @ViewInject(R.ViewId.food_sc_shangp_record_tv_type_2)
+    @ViewInject(R.id.food_sc_shangp_record_tv_type_2)
     private TextView food_sc_shangp_record_tv_type_2;//商品类型
 
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_1)
+    @ViewInject(R.id.food_sc_scs_record_edt_1)
     private EditText food_sc_scs_record_edt_1;//商品名称
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_2)
+    @ViewInject(R.id.food_sc_scs_record_edt_2)
     private EditText food_sc_scs_record_edt_2;//商品规格
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_3)
+    @ViewInject(R.id.food_sc_scs_record_edt_3)
     private TextView food_sc_scs_record_edt_3;//商品单位
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_4)
+    @ViewInject(R.id.food_sc_scs_record_edt_4)
     private EditText food_sc_scs_record_edt_4;//商品保质期
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_5)
+    @ViewInject(R.id.food_sc_scs_record_edt_5)
     private EditText food_sc_scs_record_edt_5;//商品品牌
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_6)
+    @ViewInject(R.id.food_sc_scs_record_edt_6)
     private EditText food_sc_scs_record_edt_6;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_9)
+    @ViewInject(R.id.food_sc_scs_record_edt_9)
     private TextView food_sc_scs_record_edt_9;//生产企业
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_10)
+    @ViewInject(R.id.food_sc_scs_record_edt_10)
     private EditText food_sc_scs_record_edt_10;//生产地
     private DatePickerDialog datePickerDialog;
-    @ViewInject(R.ViewId.food_sc_sp_record_layout_list)
+    @ViewInject(R.id.food_sc_sp_record_layout_list)
     private FrameLayout food_sc_sp_record_layout_list;
-    @ViewInject(R.ViewId.food_sc_sp_record_img_close)
+    @ViewInject(R.id.food_sc_sp_record_img_close)
     private ImageView food_sc_sp_record_img_close;
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
     private SC_SP_SCSListAdapter adapter;
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
 
-    @ViewInject(R.ViewId.food_sc_sp_record_tv_bar)
+    @ViewInject(R.id.food_sc_sp_record_tv_bar)
     private EditText food_sc_sp_record_tv_bar;//商品条形码
-    @ViewInject(R.ViewId.food_sc_sp_record_tv_type)
+    @ViewInject(R.id.food_sc_sp_record_tv_type)
     private TextView food_sc_sp_record_tv_type;//原料类型
-    @ViewInject(R.ViewId.food_sc_sp_record_tv_type_2)
+    @ViewInject(R.id.food_sc_sp_record_tv_type_2)
     private TextView food_sc_sp_record_tv_type_2;//原料类型
 
-    @ViewInject(R.ViewId.tv_btn_check)
+    @ViewInject(R.id.tv_btn_check)
     private TextView tv_btn_check;
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
-    @ViewInject(R.ViewId.iv_qr_code)
+    @ViewInject(R.id.iv_qr_code)
     private ImageView iv_qr_code;
 
 
@@ -134,7 +134,7 @@ public class SC_SPYLRecordActivity extends CustomActivity {
     private LT_SPTypeEntity spTypeSmallEntity;
     private C_SPUnitEntity spUnitEntity;
     private SC_SCSListEntity SCSListEntity;
-    @ViewInject(R.ViewId.food_sc_sp_bhsqc_type)
+    @ViewInject(R.id.food_sc_sp_bhsqc_type)
     private CheckBox food_sc_sp_bhsqc_type;
     private LT_SPTypeEntity shangpTypeEntity;
     private LT_SPTypeEntity shangpXTypeEntity;
@@ -158,11 +158,11 @@ public class SC_SPYLRecordActivity extends CustomActivity {
     private TextView food_sc_scs_sp_tv_time_2;
     private TextView food_sc_scs_sp_tv_time_3;
     private TextView food_sc_scs_sp_tv_time_4;
-    @ViewInject(R.ViewId.food_sc_sp_select_layout_1)
+    @ViewInject(R.id.food_sc_sp_select_layout_1)
     private LinearLayout food_sc_sp_select_layout_1;
-    @ViewInject(R.ViewId.food_sc_sp_select_layout_2)
+    @ViewInject(R.id.food_sc_sp_select_layout_2)
     private LinearLayout food_sc_sp_select_layout_2;
-    @ViewInject(R.ViewId.ycl_yllx_layout_2)
+    @ViewInject(R.id.ycl_yllx_layout_2)
     private LinearLayout ycl_yllx_layout_2;
 
     private View picView1;
@@ -174,9 +174,9 @@ public class SC_SPYLRecordActivity extends CustomActivity {
     private TextView food_sc_common_pic_upload_layout_title_2;
     private TextView food_sc_common_pic_upload_layout_title_3;
     private TextView food_sc_common_pic_upload_layout_title_4;
-    @ViewInject(R.ViewId.lt_sp_bhsc_layout)
+    @ViewInject(R.id.lt_sp_bhsc_layout)
     private LinearLayout lt_sp_bhsc_layout;
-    @ViewInject(R.ViewId.lt_sp_shangplx_layout_2)
+    @ViewInject(R.id.lt_sp_shangplx_layout_2)
     private LinearLayout lt_sp_shangplx_layout_2;
     TextView yxq_tv1;
     TextView yxq_tv2;
@@ -300,7 +300,7 @@ public class SC_SPYLRecordActivity extends CustomActivity {
             }
         });
 
-        StringTool.updateLabelTextView(this, new int[]{R.ViewId.ycl_txm_tv, R.ViewId.ycl_yllx_tv, R.ViewId.ycl_ylmc_tv, R.ViewId.ycl_gg_tv, R.ViewId.ycl_dw_tv, R.ViewId.ycl_bzq_tv, R.ViewId.ycl_scqy_tv, R.ViewId.ycl_scd_tv});
+        StringTool.updateLabelTextView(this, new int[]{R.id.ycl_txm_tv, R.id.ycl_yllx_tv, R.id.ycl_ylmc_tv, R.id.ycl_gg_tv, R.id.ycl_dw_tv, R.id.ycl_bzq_tv, R.id.ycl_scqy_tv, R.id.ycl_scd_tv});
         food_sc_sp_record_layout_list.setVisibility(View.GONE);
         createPicView();
         getSPTyleData(false, "");
@@ -540,20 +540,20 @@ public class SC_SPYLRecordActivity extends CustomActivity {
         picView3 = getLayoutInflater().inflate(R.layout.food_lt_common_pic_upload, null);
         picView4 = getLayoutInflater().inflate(R.layout.food_lt_common_pic_upload, null);
 
-        food_sc_scs_sp_img_pic_1 = (ImageView) picView1.findViewById(R.ViewId.food_sc_common_pic_upload_img_picchose);
-        food_sc_scs_sp_img_pic_2 = (ImageView) picView2.findViewById(R.ViewId.food_sc_common_pic_upload_img_picchose);
-        food_sc_scs_sp_img_pic_3 = (ImageView) picView3.findViewById(R.ViewId.food_sc_common_pic_upload_img_picchose);
-        food_sc_scs_sp_img_pic_4 = (ImageView) picView4.findViewById(R.ViewId.food_sc_common_pic_upload_img_picchose);
+        food_sc_scs_sp_img_pic_1 = (ImageView) picView1.findViewById(R.id.food_sc_common_pic_upload_img_picchose);
+        food_sc_scs_sp_img_pic_2 = (ImageView) picView2.findViewById(R.id.food_sc_common_pic_upload_img_picchose);
+        food_sc_scs_sp_img_pic_3 = (ImageView) picView3.findViewById(R.id.food_sc_common_pic_upload_img_picchose);
+        food_sc_scs_sp_img_pic_4 = (ImageView) picView4.findViewById(R.id.food_sc_common_pic_upload_img_picchose);
 
-        food_sc_scs_sp_tv_time_1 = (TextView) picView1.findViewById(R.ViewId.food_sc_scs_record_edt_time);
-        food_sc_scs_sp_tv_time_2 = (TextView) picView2.findViewById(R.ViewId.food_sc_scs_record_edt_time);
-        food_sc_scs_sp_tv_time_3 = (TextView) picView3.findViewById(R.ViewId.food_sc_scs_record_edt_time);
-        food_sc_scs_sp_tv_time_4 = (TextView) picView4.findViewById(R.ViewId.food_sc_scs_record_edt_time);
+        food_sc_scs_sp_tv_time_1 = (TextView) picView1.findViewById(R.id.food_sc_scs_record_edt_time);
+        food_sc_scs_sp_tv_time_2 = (TextView) picView2.findViewById(R.id.food_sc_scs_record_edt_time);
+        food_sc_scs_sp_tv_time_3 = (TextView) picView3.findViewById(R.id.food_sc_scs_record_edt_time);
+        food_sc_scs_sp_tv_time_4 = (TextView) picView4.findViewById(R.id.food_sc_scs_record_edt_time);
 
-        food_sc_common_pic_upload_layout_title_1 = (TextView) picView1.findViewById(R.ViewId.food_sc_common_pic_upload_layout_title);
-        food_sc_common_pic_upload_layout_title_2 = (TextView) picView2.findViewById(R.ViewId.food_sc_common_pic_upload_layout_title);
-        food_sc_common_pic_upload_layout_title_3 = (TextView) picView3.findViewById(R.ViewId.food_sc_common_pic_upload_layout_title);
-        food_sc_common_pic_upload_layout_title_4 = (TextView) picView4.findViewById(R.ViewId.food_sc_common_pic_upload_layout_title);
+        food_sc_common_pic_upload_layout_title_1 = (TextView) picView1.findViewById(R.id.food_sc_common_pic_upload_layout_title);
+        food_sc_common_pic_upload_layout_title_2 = (TextView) picView2.findViewById(R.id.food_sc_common_pic_upload_layout_title);
+        food_sc_common_pic_upload_layout_title_3 = (TextView) picView3.findViewById(R.id.food_sc_common_pic_upload_layout_title);
+        food_sc_common_pic_upload_layout_title_4 = (TextView) picView4.findViewById(R.id.food_sc_common_pic_upload_layout_title);
 
         food_sc_scs_sp_tv_time_1.setTag("1");
         food_sc_scs_sp_tv_time_2.setTag("2");
@@ -574,10 +574,10 @@ public class SC_SPYLRecordActivity extends CustomActivity {
         food_sc_scs_sp_img_pic_3.setOnClickListener(choserImgClickListener);
         food_sc_scs_sp_img_pic_4.setOnClickListener(choserImgClickListener);
 
-        zjh_tv1 = (TextView) picView1.findViewById(R.ViewId.zjh_tv);
-        yxq_tv1 = (TextView) picView1.findViewById(R.ViewId.yxq_tv);
-        zjh_tv2 = (TextView) picView2.findViewById(R.ViewId.zjh_tv);
-        yxq_tv2 = (TextView) picView2.findViewById(R.ViewId.yxq_tv);
+        zjh_tv1 = (TextView) picView1.findViewById(R.id.zjh_tv);
+        yxq_tv1 = (TextView) picView1.findViewById(R.id.yxq_tv);
+        zjh_tv2 = (TextView) picView2.findViewById(R.id.zjh_tv);
+        yxq_tv2 = (TextView) picView2.findViewById(R.id.yxq_tv);
 
 
     }
@@ -833,20 +833,20 @@ public class SC_SPYLRecordActivity extends CustomActivity {
                 // The four panels map in order to the "bus", "lic", "ogc" and "geo" field groups;
                 // each is sent even when its panel is not on screen, with whatever text and path
                 // it holds.
-                params.addBodyParameter("buslicno", ((EditText) picView1.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).getText().toString());
+                params.addBodyParameter("buslicno", ((EditText) picView1.findViewById(R.id.food_sc_scs_record_edt_cardid)).getText().toString());
                 params.addBodyParameter("buslicexpiry", food_sc_scs_sp_tv_time_1.getText().toString());
                 params.addBodyParameter("buspicpath", picPath1);
 
-                params.addBodyParameter("liclicno", ((EditText) picView2.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).getText().toString());
+                params.addBodyParameter("liclicno", ((EditText) picView2.findViewById(R.id.food_sc_scs_record_edt_cardid)).getText().toString());
                 params.addBodyParameter("liclicexpiry", food_sc_scs_sp_tv_time_2.getText().toString());
                 params.addBodyParameter("licpicpath", picPath2);
 
-                params.addBodyParameter("ogclicno", ((EditText) picView3.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).getText().toString());
+                params.addBodyParameter("ogclicno", ((EditText) picView3.findViewById(R.id.food_sc_scs_record_edt_cardid)).getText().toString());
                 params.addBodyParameter("ogclicexpiry", food_sc_scs_sp_tv_time_3.getText().toString());
                 params.addBodyParameter("ogcpicpath", picPath3);
 
 
-                params.addBodyParameter("geolicno", ((EditText) picView4.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).getText().toString());
+                params.addBodyParameter("geolicno", ((EditText) picView4.findViewById(R.id.food_sc_scs_record_edt_cardid)).getText().toString());
                 params.addBodyParameter("geolicexpiry", food_sc_scs_sp_tv_time_4.getText().toString());
                 params.addBodyParameter("geopicpath", picPath4);
 
@@ -1481,7 +1481,7 @@ public class SC_SPYLRecordActivity extends CustomActivity {
                 picPath2 = StringTool.subImageUrl(scsRecordEntity.getData().get(i).getPicpath());
                 x.image().bind(food_sc_scs_sp_img_pic_2, scsRecordEntity.getData().get(i).getPicpath());
                 food_sc_scs_sp_tv_time_2.setText(scsRecordEntity.getData().get(i).getLicexpiry());
-                ((EditText) picView2.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
+                ((EditText) picView2.findViewById(R.id.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
 
             } else if (scsRecordEntity.getData().get(i).getLictype().equals("2") || scsRecordEntity.getData().get(i).getLictype().equals("3") || scsRecordEntity.getData().get(i).getLictype().equals("4")) {
                 continue;
@@ -1490,7 +1490,7 @@ public class SC_SPYLRecordActivity extends CustomActivity {
                 picPath1 = StringTool.subImageUrl(scsRecordEntity.getData().get(i).getPicpath());
                 x.image().bind(food_sc_scs_sp_img_pic_1, scsRecordEntity.getData().get(i).getPicpath());
                 food_sc_scs_sp_tv_time_1.setText(scsRecordEntity.getData().get(i).getLicexpiry());
-                ((EditText) picView1.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
+                ((EditText) picView1.findViewById(R.id.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
 
             } else if (scsRecordEntity.getData().get(i).getLictype().equals("6")) {
                 continue;
@@ -1500,7 +1500,7 @@ public class SC_SPYLRecordActivity extends CustomActivity {
                 picPath3 = StringTool.subImageUrl(scsRecordEntity.getData().get(i).getPicpath());
                 x.image().bind(food_sc_scs_sp_img_pic_3, scsRecordEntity.getData().get(i).getPicpath());
                 food_sc_scs_sp_tv_time_3.setText(scsRecordEntity.getData().get(i).getLicexpiry());
-                ((EditText) picView3.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
+                ((EditText) picView3.findViewById(R.id.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
 
 
             } else if (scsRecordEntity.getData().get(i).getLictype().equals("18")) {
@@ -1509,7 +1509,7 @@ public class SC_SPYLRecordActivity extends CustomActivity {
                 picPath4 = StringTool.subImageUrl(scsRecordEntity.getData().get(i).getPicpath());
                 x.image().bind(food_sc_scs_sp_img_pic_4, scsRecordEntity.getData().get(i).getPicpath());
                 food_sc_scs_sp_tv_time_4.setText(scsRecordEntity.getData().get(i).getLicexpiry());
-                ((EditText) picView4.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
+                ((EditText) picView4.findViewById(R.id.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
 
 
             }

@@ -67,45 +67,45 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class SC_SPYLRecordUpdateActivity extends CustomActivity {
     private ProgressDialog progressDialog;
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_1)
+    @ViewInject(R.id.food_sc_scs_record_edt_1)
     private EditText food_sc_scs_record_edt_1;//商品名称
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_2)
+    @ViewInject(R.id.food_sc_scs_record_edt_2)
     private EditText food_sc_scs_record_edt_2;//商品类别
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_3)
+    @ViewInject(R.id.food_sc_scs_record_edt_3)
     private TextView food_sc_scs_record_edt_3;//单位
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_4)
+    @ViewInject(R.id.food_sc_scs_record_edt_4)
     private EditText food_sc_scs_record_edt_4;//保质期（天）
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_5)
+    @ViewInject(R.id.food_sc_scs_record_edt_5)
     private EditText food_sc_scs_record_edt_5;//品牌
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_6)
+    @ViewInject(R.id.food_sc_scs_record_edt_6)
     private EditText food_sc_scs_record_edt_6;
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_10)
+    @ViewInject(R.id.food_sc_scs_record_edt_10)
     private EditText food_sc_scs_record_edt_10;//生产地址
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_9)
+    @ViewInject(R.id.food_sc_scs_record_edt_9)
     private TextView food_sc_scs_record_edt_9;//供货商
-    @ViewInject(R.ViewId.food_sc_scs_record_edt_code)
+    @ViewInject(R.id.food_sc_scs_record_edt_code)
     private EditText food_sc_scs_record_edt_code;//条形码
-    @ViewInject(R.ViewId.food_sc_sp_record_img_close)
+    @ViewInject(R.id.food_sc_sp_record_img_close)
     private ImageView food_sc_sp_record_img_close;
-    @ViewInject(R.ViewId.food_sc_sp_record_tv_bar)
+    @ViewInject(R.id.food_sc_sp_record_tv_bar)
     private EditText food_sc_sp_record_tv_bar;
-    @ViewInject(R.ViewId.food_sc_sp_record_layout_list)
+    @ViewInject(R.id.food_sc_sp_record_layout_list)
     private FrameLayout food_sc_sp_record_layout_list;
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
-    @ViewInject(R.ViewId.food_sc_scs_record_btn_add)
+    @ViewInject(R.id.food_sc_scs_record_btn_add)
     private MaterialRippleLayout food_sc_scs_record_btn_add;
-    @ViewInject(R.ViewId.food_sc_sp_record_tv_type)
+    @ViewInject(R.id.food_sc_sp_record_tv_type)
     private TextView food_sc_sp_record_tv_type;
     private TextView food_sc_scs_sp_tv_time_1;
     private TextView food_sc_scs_sp_tv_time_2;
@@ -140,9 +140,9 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
     private View picView3;
     private View picView4;
     private AlertDialog.Builder spTypeDialog;
-    @ViewInject(R.ViewId.food_sc_sp_select_layout_1)
+    @ViewInject(R.id.food_sc_sp_select_layout_1)
     private LinearLayout food_sc_sp_select_layout_1;
-    @ViewInject(R.ViewId.food_sc_sp_select_layout_2)
+    @ViewInject(R.id.food_sc_sp_select_layout_2)
     private LinearLayout food_sc_sp_select_layout_2;
     TextView zjh_tv1;
     TextView zjh_tv2;
@@ -150,7 +150,7 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
     TextView yxq_tv2;
 
     private LT_SPTypeEntity spTypeEntity;
-    @ViewInject(R.ViewId.iv_qr_code)
+    @ViewInject(R.id.iv_qr_code)
     private ImageView iv_qr_code;
     private Intent intent;
     private SC_SCSListEntity SCSListEntity;
@@ -380,8 +380,8 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
             }
         });
         setProgressDialog();
-        StringTool.updateLabelTextView(this, R.ViewId.ycl_txm_tv, R.ViewId.ycl_yllx_tv, R.ViewId.ycl_ylmc_tv,
-                R.ViewId.ycl_gg_tv, R.ViewId.ycl_dw_tv, R.ViewId.ycl_bzq_tv, R.ViewId.ycl_scqy_tv, R.ViewId.ycl_scd_tv);
+        StringTool.updateLabelTextView(this, R.id.ycl_txm_tv, R.id.ycl_yllx_tv, R.id.ycl_ylmc_tv,
+                R.id.ycl_gg_tv, R.id.ycl_dw_tv, R.id.ycl_bzq_tv, R.id.ycl_scqy_tv, R.id.ycl_scd_tv);
         food_sc_sp_record_layout_list.setVisibility(View.GONE);
         createPicView();
         getSPTyleData();
@@ -446,14 +446,14 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
                 picid2 = spDetailEntity.getData().get(i).getId() + "";
                 x.image().bind(food_sc_scs_sp_img_pic_2, spDetailEntity.getData().get(i).getPicpath());
                 food_sc_scs_sp_tv_time_2.setText(spDetailEntity.getData().get(i).getLicexpiry());
-                ((EditText) picView2.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).setText(spDetailEntity.getData().get(i).getLicno());
+                ((EditText) picView2.findViewById(R.id.food_sc_scs_record_edt_cardid)).setText(spDetailEntity.getData().get(i).getLicno());
             } else if (spDetailEntity.getData().get(i).getLictype().equals("5") ||
                     spDetailEntity.getData().get(i).getLictype().equals("15")) {
                 picPath1 = StringTool.subImageUrl(spDetailEntity.getData().get(i).getPicpath());
                 picid1 = spDetailEntity.getData().get(i).getId() + "";
                 x.image().bind(food_sc_scs_sp_img_pic_1, spDetailEntity.getData().get(i).getPicpath());
                 food_sc_scs_sp_tv_time_1.setText(spDetailEntity.getData().get(i).getLicexpiry());
-                ((EditText) picView1.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).setText(spDetailEntity.getData().get(i).getLicno());
+                ((EditText) picView1.findViewById(R.id.food_sc_scs_record_edt_cardid)).setText(spDetailEntity.getData().get(i).getLicno());
             } else if (spDetailEntity.getData().get(i).getLictype().equals("6")) {
                 // 此类证照没有对应的图片栏
             } else if (spDetailEntity.getData().get(i).getLictype().equals("17")) {
@@ -461,13 +461,13 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
                 picid3 = spDetailEntity.getData().get(i).getId() + "";
                 x.image().bind(food_sc_scs_sp_img_pic_3, spDetailEntity.getData().get(i).getPicpath());
                 food_sc_scs_sp_tv_time_3.setText(spDetailEntity.getData().get(i).getLicexpiry());
-                ((EditText) picView3.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).setText(spDetailEntity.getData().get(i).getLicno());
+                ((EditText) picView3.findViewById(R.id.food_sc_scs_record_edt_cardid)).setText(spDetailEntity.getData().get(i).getLicno());
             } else if (spDetailEntity.getData().get(i).getLictype().equals("18")) {
                 picPath4 = StringTool.subImageUrl(spDetailEntity.getData().get(i).getPicpath());
                 picid4 = spDetailEntity.getData().get(i).getId() + "";
                 x.image().bind(food_sc_scs_sp_img_pic_4, spDetailEntity.getData().get(i).getPicpath());
                 food_sc_scs_sp_tv_time_4.setText(spDetailEntity.getData().get(i).getLicexpiry());
-                ((EditText) picView4.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).setText(spDetailEntity.getData().get(i).getLicno());
+                ((EditText) picView4.findViewById(R.id.food_sc_scs_record_edt_cardid)).setText(spDetailEntity.getData().get(i).getLicno());
             }
         }
     }
@@ -515,7 +515,7 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
                 picPath2 = StringTool.subImageUrl(scsRecordEntity.getData().get(i).getPicpath());
                 x.image().bind(food_sc_scs_sp_img_pic_2, scsRecordEntity.getData().get(i).getPicpath());
                 food_sc_scs_sp_tv_time_2.setText(scsRecordEntity.getData().get(i).getLicexpiry());
-                ((EditText) picView2.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
+                ((EditText) picView2.findViewById(R.id.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
             } else if (scsRecordEntity.getData().get(i).getLictype().equals("2") ||
                     scsRecordEntity.getData().get(i).getLictype().equals("3") ||
                     scsRecordEntity.getData().get(i).getLictype().equals("4")) {
@@ -525,19 +525,19 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
                 picPath1 = StringTool.subImageUrl(scsRecordEntity.getData().get(i).getPicpath());
                 x.image().bind(food_sc_scs_sp_img_pic_1, scsRecordEntity.getData().get(i).getPicpath());
                 food_sc_scs_sp_tv_time_1.setText(scsRecordEntity.getData().get(i).getLicexpiry());
-                ((EditText) picView1.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
+                ((EditText) picView1.findViewById(R.id.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
             } else if (scsRecordEntity.getData().get(i).getLictype().equals("6")) {
                 // 此类证照没有对应的图片栏
             } else if (scsRecordEntity.getData().get(i).getLictype().equals("17")) {
                 picPath3 = StringTool.subImageUrl(scsRecordEntity.getData().get(i).getPicpath());
                 x.image().bind(food_sc_scs_sp_img_pic_3, scsRecordEntity.getData().get(i).getPicpath());
                 food_sc_scs_sp_tv_time_3.setText(scsRecordEntity.getData().get(i).getLicexpiry());
-                ((EditText) picView3.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
+                ((EditText) picView3.findViewById(R.id.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
             } else if (scsRecordEntity.getData().get(i).getLictype().equals("18")) {
                 picPath4 = StringTool.subImageUrl(scsRecordEntity.getData().get(i).getPicpath());
                 x.image().bind(food_sc_scs_sp_img_pic_4, scsRecordEntity.getData().get(i).getPicpath());
                 food_sc_scs_sp_tv_time_4.setText(scsRecordEntity.getData().get(i).getLicexpiry());
-                ((EditText) picView4.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
+                ((EditText) picView4.findViewById(R.id.food_sc_scs_record_edt_cardid)).setText(scsRecordEntity.getData().get(i).getLicno());
             }
         }
     }
@@ -653,18 +653,18 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
         picView2 = getLayoutInflater().inflate(R.layout.food_lt_common_pic_upload, null);
         picView3 = getLayoutInflater().inflate(R.layout.food_lt_common_pic_upload, null);
         picView4 = getLayoutInflater().inflate(R.layout.food_lt_common_pic_upload, null);
-        food_sc_scs_sp_img_pic_1 = (ImageView) picView1.findViewById(R.ViewId.food_sc_common_pic_upload_img_picchose);
-        food_sc_scs_sp_img_pic_2 = (ImageView) picView2.findViewById(R.ViewId.food_sc_common_pic_upload_img_picchose);
-        food_sc_scs_sp_img_pic_3 = (ImageView) picView3.findViewById(R.ViewId.food_sc_common_pic_upload_img_picchose);
-        food_sc_scs_sp_img_pic_4 = (ImageView) picView4.findViewById(R.ViewId.food_sc_common_pic_upload_img_picchose);
-        food_sc_scs_sp_tv_time_1 = (TextView) picView1.findViewById(R.ViewId.food_sc_scs_record_edt_time);
-        food_sc_scs_sp_tv_time_2 = (TextView) picView2.findViewById(R.ViewId.food_sc_scs_record_edt_time);
-        food_sc_scs_sp_tv_time_3 = (TextView) picView3.findViewById(R.ViewId.food_sc_scs_record_edt_time);
-        food_sc_scs_sp_tv_time_4 = (TextView) picView4.findViewById(R.ViewId.food_sc_scs_record_edt_time);
-        food_sc_common_pic_upload_layout_title_1 = (TextView) picView1.findViewById(R.ViewId.food_sc_common_pic_upload_layout_title);
-        food_sc_common_pic_upload_layout_title_2 = (TextView) picView2.findViewById(R.ViewId.food_sc_common_pic_upload_layout_title);
-        food_sc_common_pic_upload_layout_title_3 = (TextView) picView3.findViewById(R.ViewId.food_sc_common_pic_upload_layout_title);
-        food_sc_common_pic_upload_layout_title_4 = (TextView) picView4.findViewById(R.ViewId.food_sc_common_pic_upload_layout_title);
+        food_sc_scs_sp_img_pic_1 = (ImageView) picView1.findViewById(R.id.food_sc_common_pic_upload_img_picchose);
+        food_sc_scs_sp_img_pic_2 = (ImageView) picView2.findViewById(R.id.food_sc_common_pic_upload_img_picchose);
+        food_sc_scs_sp_img_pic_3 = (ImageView) picView3.findViewById(R.id.food_sc_common_pic_upload_img_picchose);
+        food_sc_scs_sp_img_pic_4 = (ImageView) picView4.findViewById(R.id.food_sc_common_pic_upload_img_picchose);
+        food_sc_scs_sp_tv_time_1 = (TextView) picView1.findViewById(R.id.food_sc_scs_record_edt_time);
+        food_sc_scs_sp_tv_time_2 = (TextView) picView2.findViewById(R.id.food_sc_scs_record_edt_time);
+        food_sc_scs_sp_tv_time_3 = (TextView) picView3.findViewById(R.id.food_sc_scs_record_edt_time);
+        food_sc_scs_sp_tv_time_4 = (TextView) picView4.findViewById(R.id.food_sc_scs_record_edt_time);
+        food_sc_common_pic_upload_layout_title_1 = (TextView) picView1.findViewById(R.id.food_sc_common_pic_upload_layout_title);
+        food_sc_common_pic_upload_layout_title_2 = (TextView) picView2.findViewById(R.id.food_sc_common_pic_upload_layout_title);
+        food_sc_common_pic_upload_layout_title_3 = (TextView) picView3.findViewById(R.id.food_sc_common_pic_upload_layout_title);
+        food_sc_common_pic_upload_layout_title_4 = (TextView) picView4.findViewById(R.id.food_sc_common_pic_upload_layout_title);
 
 
         // These tags are parsed as integers in showTimeClickListener. Changing them to non-numeric
@@ -688,10 +688,10 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
         food_sc_scs_sp_img_pic_3.setOnClickListener(choserImgClickListener);
         food_sc_scs_sp_img_pic_4.setOnClickListener(choserImgClickListener);
 
-        zjh_tv1 = (TextView) picView1.findViewById(R.ViewId.zjh_tv);
-        yxq_tv1 = (TextView) picView1.findViewById(R.ViewId.yxq_tv);
-        zjh_tv2 = (TextView) picView2.findViewById(R.ViewId.zjh_tv);
-        yxq_tv2 = (TextView) picView2.findViewById(R.ViewId.yxq_tv);
+        zjh_tv1 = (TextView) picView1.findViewById(R.id.zjh_tv);
+        yxq_tv1 = (TextView) picView1.findViewById(R.id.yxq_tv);
+        zjh_tv2 = (TextView) picView2.findViewById(R.id.zjh_tv);
+        yxq_tv2 = (TextView) picView2.findViewById(R.id.yxq_tv);
     }
 
     private void choseItemsByPic() {
@@ -901,21 +901,21 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
             // current type. In that case they carry whatever the fields hold, usually empty
             // strings.
             params.addBodyParameter("busid", picid1);
-            params.addBodyParameter("buslicno", ((EditText) picView1.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).getText().toString());
+            params.addBodyParameter("buslicno", ((EditText) picView1.findViewById(R.id.food_sc_scs_record_edt_cardid)).getText().toString());
             params.addBodyParameter("buslicexpiry", food_sc_scs_sp_tv_time_1.getText().toString());
             params.addBodyParameter("buspicpath", picPath1);
 
             params.addBodyParameter("licid", picid2);
-            params.addBodyParameter("liclicno", ((EditText) picView2.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).getText().toString());
+            params.addBodyParameter("liclicno", ((EditText) picView2.findViewById(R.id.food_sc_scs_record_edt_cardid)).getText().toString());
             params.addBodyParameter("liclicexpiry", food_sc_scs_sp_tv_time_2.getText().toString());
             params.addBodyParameter("licpicpath", picPath2);
 
             params.addBodyParameter("ogcid", picid3);
-            params.addBodyParameter("ogclicno", ((EditText) picView3.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).getText().toString());
+            params.addBodyParameter("ogclicno", ((EditText) picView3.findViewById(R.id.food_sc_scs_record_edt_cardid)).getText().toString());
             params.addBodyParameter("ogclicexpiry", food_sc_scs_sp_tv_time_3.getText().toString());
             params.addBodyParameter("ogcpicpath", picPath3);
             params.addBodyParameter("geoid", picid4);
-            params.addBodyParameter("geolicno", ((EditText) picView4.findViewById(R.ViewId.food_sc_scs_record_edt_cardid)).getText().toString());
+            params.addBodyParameter("geolicno", ((EditText) picView4.findViewById(R.id.food_sc_scs_record_edt_cardid)).getText().toString());
             params.addBodyParameter("geolicexpiry", food_sc_scs_sp_tv_time_4.getText().toString());
             params.addBodyParameter("geopicpath", picPath4);
 

@@ -41,27 +41,27 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class SC_SPSYMAddActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.food_sc_edt_1)
+    @ViewInject(R.id.food_sc_edt_1)
     private EditText food_sc_edt_1;
-    @ViewInject(R.ViewId.food_sc_edt_2)
+    @ViewInject(R.id.food_sc_edt_2)
     private TextView food_sc_edt_2;
-    @ViewInject(R.ViewId.food_sc_edt_3)
+    @ViewInject(R.id.food_sc_edt_3)
     private TextView food_sc_edt_3;
-    @ViewInject(R.ViewId.food_sc_edt_5)
+    @ViewInject(R.id.food_sc_edt_5)
     private EditText food_sc_edt_5;
-    @ViewInject(R.ViewId.food_sc_edt_6)
+    @ViewInject(R.id.food_sc_edt_6)
     private EditText food_sc_edt_6;
-    @ViewInject(R.ViewId.food_sc_edt_7)
+    @ViewInject(R.id.food_sc_edt_7)
     private TextView food_sc_edt_7;
-    @ViewInject(R.ViewId.food_sc_edt_code)
+    @ViewInject(R.id.food_sc_edt_code)
     private EditText food_sc_edt_code;
-    @ViewInject(R.ViewId.food_sc_btn_add)
+    @ViewInject(R.id.food_sc_btn_add)
     private MaterialRippleLayout food_sc_btn_add;
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
-    @ViewInject(R.ViewId.food_sc_btn_check)
+    @ViewInject(R.id.food_sc_btn_check)
     private MaterialRippleLayout food_sc_btn_check;
 
     private AlertDialog.Builder spUnitDialog;
@@ -118,7 +118,7 @@ public class SC_SPSYMAddActivity extends CustomActivity {
         food_sc_edt_code.setOnKeyListener(searchKeyListener);
         food_sc_btn_add.setOnClickListener(addClickListener);
         app_common_img_qr.setOnClickListener(showQRClickListener);
-        StringTool.updateLabelTextView(this, new int[]{R.ViewId.jh_txm_tv, R.ViewId.jh_spmc_tv, R.ViewId.jh_dw_tv});
+        StringTool.updateLabelTextView(this, new int[]{R.id.jh_txm_tv, R.id.jh_spmc_tv, R.id.jh_dw_tv});
         // The strategy list is loaded asynchronously, so food_sc_edt_7 only becomes clickable once
         // the dictionary response arrives; before then tapping it does nothing.
         getUnitData();
@@ -371,13 +371,13 @@ public class SC_SPSYMAddActivity extends CustomActivity {
             // Only food_sc_edt_2 has this listener, so choseTag is always set to 0 in practice. An
             // id with no case leaves the previous choseTag.
             switch (v.getId()) {
-                case R.ViewId.food_sc_edt_2:
+                case R.id.food_sc_edt_2:
                     choseTag = 0;
                     break;
-                case R.ViewId.food_sc_edt_3:
+                case R.id.food_sc_edt_3:
                     choseTag = 2;
                     break;
-                case R.ViewId.food_sc_edt_10:
+                case R.id.food_sc_edt_10:
                     choseTag = 1;
                     break;
             }

@@ -53,27 +53,27 @@ public class SC_CPSCListActivity extends CustomActivity {
      * Bound by ButterKnife in onCreate, while the other views are injected by xUtils in initView;
      * both bindings must run before any listener touches these fields.
      */
-    @BindView(R.ViewId.toolbar_right_btn)
+    @BindView(R.id.toolbar_right_btn)
     TextView toolbarRightBtn;
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.common_title_bar_layout_right)
+    @ViewInject(R.id.common_title_bar_layout_right)
     private LinearLayout common_title_bar_layout_right;
-    @ViewInject(R.ViewId.ed_query)
+    @ViewInject(R.id.ed_query)
     private EditText ed_query;
-    @ViewInject(R.ViewId.iv_code)
+    @ViewInject(R.id.iv_code)
     private ImageView iv_code;
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
-    @ViewInject(R.ViewId.food_img_icon_search)
+    @ViewInject(R.id.food_img_icon_search)
     private ImageView food_img_icon_search;
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
 
     private SC_CPSCListEntity SCSListEntity;

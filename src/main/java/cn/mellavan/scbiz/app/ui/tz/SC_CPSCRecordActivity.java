@@ -75,82 +75,82 @@ public class SC_CPSCRecordActivity extends CustomActivity {
     private ProgressDialog progressDialog;
 
 
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
 
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
 
 
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
 
 
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
 
 
-    @ViewInject(R.ViewId.food_sc_sp_record_layout_list)
+    @ViewInject(R.id.food_sc_sp_record_layout_list)
     private FrameLayout food_sc_sp_record_layout_list;
 
-    @ViewInject(R.ViewId.food_sc_sp_record_img_close)
+    @ViewInject(R.id.food_sc_sp_record_img_close)
     private ImageView food_sc_sp_record_img_close;
 
     //生产记录
-    @ViewInject(R.ViewId.food_sc_edt_1)
+    @ViewInject(R.id.food_sc_edt_1)
     private EditText food_sc_edt_1;
-    @ViewInject(R.ViewId.food_sc_edt_2)
+    @ViewInject(R.id.food_sc_edt_2)
     private TextView food_sc_edt_2;
-    @ViewInject(R.ViewId.food_sc_edt_3)
+    @ViewInject(R.id.food_sc_edt_3)
     private TextView food_sc_edt_3;
-    @ViewInject(R.ViewId.food_sc_edt_4)
+    @ViewInject(R.id.food_sc_edt_4)
     private EditText food_sc_edt_4;
-    @ViewInject(R.ViewId.food_sc_edt_5)
+    @ViewInject(R.id.food_sc_edt_5)
     private EditText food_sc_edt_5;
-    @ViewInject(R.ViewId.food_sc_edt_6)
+    @ViewInject(R.id.food_sc_edt_6)
     private EditText food_sc_edt_6;
-    @ViewInject(R.ViewId.food_sc_edt_7)
+    @ViewInject(R.id.food_sc_edt_7)
     private TextView food_sc_edt_7;
 
-    @ViewInject(R.ViewId.food_sc_edt_code)
+    @ViewInject(R.id.food_sc_edt_code)
     private EditText food_sc_edt_code;
 
-    @ViewInject(R.ViewId.food_sc_edt_9)
+    @ViewInject(R.id.food_sc_edt_9)
     private EditText food_sc_edt_9;
-    @ViewInject(R.ViewId.food_sc_edt_10)
+    @ViewInject(R.id.food_sc_edt_10)
     private TextView food_sc_edt_10;
-    @ViewInject(R.ViewId.food_sc_edt_12)
+    @ViewInject(R.id.food_sc_edt_12)
     private EditText food_sc_edt_12;
 
-    @ViewInject(R.ViewId.jh_crlk_layout)
+    @ViewInject(R.id.jh_crlk_layout)
     private LinearLayout jh_crlk_layout;
-    @ViewInject(R.ViewId.jh_crlk_layout2)
+    @ViewInject(R.id.jh_crlk_layout2)
     private LinearLayout jh_crlk_layout2;
 
-    @ViewInject(R.ViewId.tv_btn_cold)
+    @ViewInject(R.id.tv_btn_cold)
     private TextView tv_btn_cold;
 
-    @ViewInject(R.ViewId.food_sc_img)
+    @ViewInject(R.id.food_sc_img)
     private ImageView food_sc_img;
 
 
 
-    @ViewInject(R.ViewId.food_sc_btn_check)
+    @ViewInject(R.id.food_sc_btn_check)
     private MaterialRippleLayout food_sc_btn_check;
 
-    @ViewInject(R.ViewId.food_sc_btn_add)
+    @ViewInject(R.id.food_sc_btn_add)
     private MaterialRippleLayout food_sc_btn_add;
 
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
 
-    @ViewInject(R.ViewId.cb_check)
+    @ViewInject(R.id.cb_check)
     private CheckBox checkBox;
 
-    @ViewInject(R.ViewId.food_sc_layout_img)
+    @ViewInject(R.id.food_sc_layout_img)
     private LinearLayout food_sc_layout_img;
 
 
@@ -221,15 +221,15 @@ public class SC_CPSCRecordActivity extends CustomActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewId.food_sc_edt_2:
+                case R.id.food_sc_edt_2:
                     // choseTag maps each field to a tag: 0 for edt_2, 1 for edt_10, 2 for edt_3.
                     // dateSelectClickListener must use the same mapping.
                     choseTag = 0;
                     break;
-                case R.ViewId.food_sc_edt_3:
+                case R.id.food_sc_edt_3:
                     choseTag = 2;
                     break;
-                case R.ViewId.food_sc_edt_10:
+                case R.id.food_sc_edt_10:
                     choseTag = 1;
                     break;
             }
@@ -502,7 +502,7 @@ public class SC_CPSCRecordActivity extends CustomActivity {
         getUnitData();
         getGHSListData();
 
-        StringTool.updateLabelTextView(this, new int[]{R.ViewId.jh_txm_tv, R.ViewId.jh_spmc_tv, R.ViewId.jh_jhrq_tv, R.ViewId.jh_scrq_tv, R.ViewId.jh_jhsl_tv, R.ViewId.jh_dw_tv, R.ViewId.jh_bzq_tv, R.ViewId.jh_scbg_tv, R.ViewId.jh_zjbgbh_tv, R.ViewId.jh_qfrq_tv});
+        StringTool.updateLabelTextView(this, new int[]{R.id.jh_txm_tv, R.id.jh_spmc_tv, R.id.jh_jhrq_tv, R.id.jh_scrq_tv, R.id.jh_jhsl_tv, R.id.jh_dw_tv, R.id.jh_bzq_tv, R.id.jh_scbg_tv, R.id.jh_zjbgbh_tv, R.id.jh_qfrq_tv});
 
     }
 

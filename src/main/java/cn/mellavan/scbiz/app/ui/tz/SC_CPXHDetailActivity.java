@@ -32,29 +32,29 @@ import org.xutils.x;
  * 销货清单详情
  */
 public class SC_CPXHDetailActivity extends CustomActivity {
-    @ViewInject(R.ViewId.barcode_iv)
+    @ViewInject(R.id.barcode_iv)
     private ImageView barcode_iv;
-    @ViewInject(R.ViewId.barcode_tv)
+    @ViewInject(R.id.barcode_tv)
     private TextView barcode_tv;
-    @ViewInject(R.ViewId.qrcode_iv)
+    @ViewInject(R.id.qrcode_iv)
     private ImageView qrcode_iv;
-    @ViewInject(R.ViewId.supply_tel)
+    @ViewInject(R.id.supply_tel)
     private TextView supply_tel;
-    @ViewInject(R.ViewId.supply_name)
+    @ViewInject(R.id.supply_name)
     private TextView supply_name;
-    @ViewInject(R.ViewId.supply_addr)
+    @ViewInject(R.id.supply_addr)
     private TextView supply_addr;
-    @ViewInject(R.ViewId.purchase_date)
+    @ViewInject(R.id.purchase_date)
     private TextView purchase_date;
-    @ViewInject(R.ViewId.purchase_tel)
+    @ViewInject(R.id.purchase_tel)
     private TextView purchase_tel;
-    @ViewInject(R.ViewId.purchase_name)
+    @ViewInject(R.id.purchase_name)
     private TextView purchase_name;
-    @ViewInject(R.ViewId.purchase_addr)
+    @ViewInject(R.id.purchase_addr)
     private TextView purchase_addr;
-    @ViewInject(R.ViewId.scroll_view)
+    @ViewInject(R.id.scroll_view)
     private ScrollView scroll_view;
-    @ViewInject(R.ViewId.seller_list_view)
+    @ViewInject(R.id.seller_list_view)
     private ListView seller_list_view;
     private ProgressDialog progressDialog;
     /**

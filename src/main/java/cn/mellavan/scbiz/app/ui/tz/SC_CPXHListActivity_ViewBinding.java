@@ -20,7 +20,7 @@ public class SC_CPXHListActivity_ViewBinding<T extends SC_CPXHListActivity> impl
   public SC_CPXHListActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.ViewId.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
+    target.toolbarRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'", TextView.class);
   }
 
   @Override

@@ -49,20 +49,20 @@ public class SC_CPXHSPListActivity extends CustomActivity {
 
 	private SC_CPXHSPToolsListAdapter adapter;
 
-	@ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+	@ViewInject(R.id.ccwb_common_title_bar_tv_title)
 	private TextView ccwb_common_title_bar_tv_title;
-	@ViewInject(R.ViewId.app_common_refresh)
+	@ViewInject(R.id.app_common_refresh)
 	private PtrClassicFrameLayout app_common_refresh;
-	@ViewInject(R.ViewId.app_common_list)
+	@ViewInject(R.id.app_common_list)
 	private RecyclerView app_common_list;
 	
-	@ViewInject(R.ViewId.ed_query)
+	@ViewInject(R.id.ed_query)
 	private EditText food_sc_jh_edt_code;
-	@ViewInject(R.ViewId.common_layout_failure)
+	@ViewInject(R.id.common_layout_failure)
 	private FrameLayout common_layout_failure;
-	@ViewInject(R.ViewId.common_layout_load)
+	@ViewInject(R.id.common_layout_load)
 	private FrameLayout common_layout_load;
-	@ViewInject(R.ViewId.app_common_img_qr)
+	@ViewInject(R.id.app_common_img_qr)
 	private ImageView app_common_img_qr;
 	
 	private Intent intent;

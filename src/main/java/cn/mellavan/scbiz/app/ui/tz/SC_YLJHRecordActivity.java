@@ -83,91 +83,91 @@ import org.xutils.x;
 @SuppressLint("NonConstantResourceId")
 public class SC_YLJHRecordActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.food_sc_img)
+    @ViewInject(R.id.food_sc_img)
     private ImageView food_sc_img;
-    @ViewInject(R.ViewId.food_sc_btn_check)
+    @ViewInject(R.id.food_sc_btn_check)
     private MaterialRippleLayout food_sc_btn_check;
-    @ViewInject(R.ViewId.food_sc_btn_add)
+    @ViewInject(R.id.food_sc_btn_add)
     private MaterialRippleLayout food_sc_btn_add;
-    @ViewInject(R.ViewId.food_sc_edt_code)
+    @ViewInject(R.id.food_sc_edt_code)
     private EditText food_sc_edt_code;
-    @ViewInject(R.ViewId.food_sc_edt_1)
+    @ViewInject(R.id.food_sc_edt_1)
     private EditText food_sc_edt_1;
-    @ViewInject(R.ViewId.food_sc_edt_2)
+    @ViewInject(R.id.food_sc_edt_2)
     private TextView food_sc_edt_2;
-    @ViewInject(R.ViewId.food_sc_edt_3)
+    @ViewInject(R.id.food_sc_edt_3)
     private TextView food_sc_edt_3;
-    @ViewInject(R.ViewId.food_sc_edt_4)
+    @ViewInject(R.id.food_sc_edt_4)
     private EditText food_sc_edt_4;
-    @ViewInject(R.ViewId.food_sc_edt_5)
+    @ViewInject(R.id.food_sc_edt_5)
     private EditText food_sc_edt_5;
-    @ViewInject(R.ViewId.food_sc_edt_6)
+    @ViewInject(R.id.food_sc_edt_6)
     private EditText food_sc_edt_6;
-    @ViewInject(R.ViewId.food_sc_edt_7)
+    @ViewInject(R.id.food_sc_edt_7)
     private TextView food_sc_edt_7;
-    @ViewInject(R.ViewId.food_sc_edt_8)
+    @ViewInject(R.id.food_sc_edt_8)
     private TextView food_sc_edt_8;
-    @ViewInject(R.ViewId.food_sc_edt_9)
+    @ViewInject(R.id.food_sc_edt_9)
     private EditText food_sc_edt_9;
-    @ViewInject(R.ViewId.food_sc_edt_10)
+    @ViewInject(R.id.food_sc_edt_10)
     private TextView food_sc_edt_10;
-    @ViewInject(R.ViewId.food_sc_edt_12)
+    @ViewInject(R.id.food_sc_edt_12)
     private EditText food_sc_edt_12;
 
-    @ViewInject(R.ViewId.food_lt_edt_xdjl)
+    @ViewInject(R.id.food_lt_edt_xdjl)
     private EditText food_lt_edt_xdjl;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_hg)
+    @ViewInject(R.id.food_lt_edt_xdjl_hg)
     TextView food_lt_edt_xdjl_hg;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_2)
+    @ViewInject(R.id.food_lt_edt_xdjl_2)
     private TextView food_lt_edt_xdjl_2;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_hg_2)
+    @ViewInject(R.id.food_lt_edt_xdjl_hg_2)
     TextView food_lt_edt_xdjl_hg2;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_3)
+    @ViewInject(R.id.food_lt_edt_xdjl_3)
     private EditText food_lt_edt_xdjl_3;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_hg_3)
+    @ViewInject(R.id.food_lt_edt_xdjl_hg_3)
     TextView food_lt_edt_xdjl_hg3;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_4)
+    @ViewInject(R.id.food_lt_edt_xdjl_4)
     private EditText food_lt_edt_xdjl_4;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_hg_4)
+    @ViewInject(R.id.food_lt_edt_xdjl_hg_4)
     TextView food_lt_edt_xdjl_hg4;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_2_code)
+    @ViewInject(R.id.food_lt_edt_xdjl_2_code)
     private EditText food_lt_edt_xdjl_2_code;
-    @ViewInject(R.ViewId.food_lt_edt_xdjl_2_code_iv)
+    @ViewInject(R.id.food_lt_edt_xdjl_2_code_iv)
     private ImageView food_lt_edt_xdjl_2_code_iv;
 
-    @ViewInject(R.ViewId.jh_crlk_layout)
+    @ViewInject(R.id.jh_crlk_layout)
     private LinearLayout jh_crlk_layout;
-    @ViewInject(R.ViewId.jh_crlk_layout2)
+    @ViewInject(R.id.jh_crlk_layout2)
     private LinearLayout jh_crlk_layout2;
 
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
 
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
 
-    @ViewInject(R.ViewId.tv_btn_cold)
+    @ViewInject(R.id.tv_btn_cold)
     private TextView tv_btn_cold;
-    @ViewInject(R.ViewId.cb_check)
+    @ViewInject(R.id.cb_check)
     private CheckBox checkBox;
-    @ViewInject(R.ViewId.food_cy_ybz_pic_layout)
+    @ViewInject(R.id.food_cy_ybz_pic_layout)
     LinearLayout food_cy_ybz_pic_layout;
-    @ViewInject(R.ViewId.food_yljh_cold_layout)
+    @ViewInject(R.id.food_yljh_cold_layout)
     LinearLayout food_yljh_cold_layout;
-    @ViewInject(R.ViewId.food_sc_sp_record_img_close)
+    @ViewInject(R.id.food_sc_sp_record_img_close)
     private ImageView food_sc_sp_record_img_close;
-    @ViewInject(R.ViewId.food_sc_sp_record_layout_list)
+    @ViewInject(R.id.food_sc_sp_record_layout_list)
     private FrameLayout food_sc_sp_record_layout_list;
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
 
-    @ViewInject(R.ViewId.recycler_view)
+    @ViewInject(R.id.recycler_view)
     private RecyclerView recycler_view;
     private ImagePickerAdapter imagePickerAdapter;
     private String selfhave = "";
@@ -529,18 +529,18 @@ public class SC_YLJHRecordActivity extends CustomActivity {
 
             initImageView();
 
-            StringTool.updateLabelTextView(this, new int[]{R.ViewId.xdjl_tv,
-                    R.ViewId.jh_xdjl_tv,
-                    R.ViewId.food_lt_edt_xdjl_hg_tv,
-                    R.ViewId.xdjl_tv_2,
-                    R.ViewId.jh_xdjl_tv_2,
-                    R.ViewId.food_lt_edt_xdjl_hg_2_tv,
-                    R.ViewId.xdjl_tv_3,
-                    R.ViewId.jh_xdjl_tv_3,
-                    R.ViewId.food_lt_edt_xdjl_hg_3_tv,
-                    R.ViewId.xdjl_tv_4,
-                    R.ViewId.jh_xdjl_tv_4,
-                    R.ViewId.food_lt_edt_xdjl_hg_4_tv});
+            StringTool.updateLabelTextView(this, new int[]{R.id.xdjl_tv,
+                    R.id.jh_xdjl_tv,
+                    R.id.food_lt_edt_xdjl_hg_tv,
+                    R.id.xdjl_tv_2,
+                    R.id.jh_xdjl_tv_2,
+                    R.id.food_lt_edt_xdjl_hg_2_tv,
+                    R.id.xdjl_tv_3,
+                    R.id.jh_xdjl_tv_3,
+                    R.id.food_lt_edt_xdjl_hg_3_tv,
+                    R.id.xdjl_tv_4,
+                    R.id.jh_xdjl_tv_4,
+                    R.id.food_lt_edt_xdjl_hg_4_tv});
 
         }
 
@@ -548,19 +548,19 @@ public class SC_YLJHRecordActivity extends CustomActivity {
         getGHSListData();
 
         StringTool.updateLabelTextView(this, new int[]{
-                R.ViewId.jh_txm_tv,
-                R.ViewId.jh_spmc_tv,
-                R.ViewId.jh_jhrq_tv,
-                R.ViewId.jh_scrq_tv,
-                R.ViewId.jh_jhsl_tv,
-                R.ViewId.jh_bzq_tv,
-                R.ViewId.jh_dw_tv,
-                R.ViewId.jh_gysxz_tv,
-                R.ViewId.jh_scbg_tv,
-                R.ViewId.jh_zjbgbh_tv,
-                R.ViewId.jh_qfrq_tv,
-                R.ViewId.jh_sczp_tv,
-                R.ViewId.jh_zjlx_tv,
+                R.id.jh_txm_tv,
+                R.id.jh_spmc_tv,
+                R.id.jh_jhrq_tv,
+                R.id.jh_scrq_tv,
+                R.id.jh_jhsl_tv,
+                R.id.jh_bzq_tv,
+                R.id.jh_dw_tv,
+                R.id.jh_gysxz_tv,
+                R.id.jh_scbg_tv,
+                R.id.jh_zjbgbh_tv,
+                R.id.jh_qfrq_tv,
+                R.id.jh_sczp_tv,
+                R.id.jh_zjlx_tv,
         });
 
     }
@@ -569,13 +569,13 @@ public class SC_YLJHRecordActivity extends CustomActivity {
     private ArrayList<String> xdjlList2;
     private ArrayList<String> xdjlList3;
     private ArrayList<String> xdjlList4;
-    @ViewInject(R.ViewId.zj_xdjl_rv)
+    @ViewInject(R.id.zj_xdjl_rv)
     RecyclerView zj_xdjl_rv;
-    @ViewInject(R.ViewId.zj_xdjl_rv_2)
+    @ViewInject(R.id.zj_xdjl_rv_2)
     RecyclerView zj_xdjl_rv_2;
-    @ViewInject(R.ViewId.zj_xdjl_rv_3)
+    @ViewInject(R.id.zj_xdjl_rv_3)
     RecyclerView zj_xdjl_rv_3;
-    @ViewInject(R.ViewId.zj_xdjl_rv_4)
+    @ViewInject(R.id.zj_xdjl_rv_4)
     RecyclerView zj_xdjl_rv_4;
     private ArrayList<String> xdjl_image;
     private ArrayList<String> xdjl_image2;

@@ -48,44 +48,44 @@ public class SC_SPZJBGListActivity extends CustomActivity {
 
 	private int page = 1;
 
-	@BindView(R.ViewId.toolbar_right_btn)
+	@BindView(R.id.toolbar_right_btn)
 	TextView toolbarRightBtn;
 
-	@ViewInject(R.ViewId.common_layout_failure)
+	@ViewInject(R.id.common_layout_failure)
 	private FrameLayout common_layout_failure;
-	@ViewInject(R.ViewId.common_layout_load)
+	@ViewInject(R.id.common_layout_load)
 	private FrameLayout common_layout_load;
 
-	@ViewInject(R.ViewId.app_common_refresh)
+	@ViewInject(R.id.app_common_refresh)
 	private PtrClassicFrameLayout app_common_refresh;
 
-	@ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+	@ViewInject(R.id.ccwb_common_title_bar_tv_title)
 	private TextView ccwb_common_title_bar_tv_title;
 	// 右侧扫码按钮
-	@ViewInject(R.ViewId.app_common_img_qr)
+	@ViewInject(R.id.app_common_img_qr)
 	private ImageView app_common_img_qr;
 
-	@ViewInject(R.ViewId.toolbar_right_btn)
+	@ViewInject(R.id.toolbar_right_btn)
 	private TextView toolbar_right_btn;
 
-	@ViewInject(R.ViewId.food_common_title_bar_right_tv)
+	@ViewInject(R.id.food_common_title_bar_right_tv)
 	private TextView food_common_title_bar_right_tv;
 
-	@ViewInject(R.ViewId.iv_code)
+	@ViewInject(R.id.iv_code)
 	private ImageView iv_code;
 
-	@ViewInject(R.ViewId.common_title_bar_layout_right)
+	@ViewInject(R.id.common_title_bar_layout_right)
 	private LinearLayout common_title_bar_layout_right;
 
 
-	@ViewInject(R.ViewId.app_common_list)
+	@ViewInject(R.id.app_common_list)
 	private RecyclerView app_common_list;
 
 
-	@ViewInject(R.ViewId.ed_query)
+	@ViewInject(R.id.ed_query)
 	private EditText ed_query;
 
-	@ViewInject(R.ViewId.food_img_icon_search)
+	@ViewInject(R.id.food_img_icon_search)
 	private ImageView food_img_icon_search;
 
 	private SC_ZJBGListAdapter adapter;

@@ -20,7 +20,7 @@ public class SC_SPZJBGRecordActivity_ViewBinding<T extends SC_SPZJBGRecordActivi
   public SC_SPZJBGRecordActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.zjScbgRv = Utils.findRequiredViewAsType(source, R.ViewId.zj_scbg_rv, "field 'zjScbgRv'", RecyclerView.class);
+    target.zjScbgRv = Utils.findRequiredViewAsType(source, R.id.zj_scbg_rv, "field 'zjScbgRv'", RecyclerView.class);
   }
 
   @Override

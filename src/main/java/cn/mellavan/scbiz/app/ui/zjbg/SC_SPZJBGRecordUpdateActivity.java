@@ -58,28 +58,28 @@ import org.xutils.x;
 
 public class SC_SPZJBGRecordUpdateActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.food_sc_edt_1)
+    @ViewInject(R.id.food_sc_edt_1)
     private EditText food_sc_edt_1;
-    @ViewInject(R.ViewId.food_sc_edt_code)
+    @ViewInject(R.id.food_sc_edt_code)
     private TextView food_sc_edt_code;
-    @ViewInject(R.ViewId.food_sc_edt_2)
+    @ViewInject(R.id.food_sc_edt_2)
     private TextView food_sc_edt_2;
-    @ViewInject(R.ViewId.food_sc_edt_3)
+    @ViewInject(R.id.food_sc_edt_3)
     private EditText food_sc_edt_3;
-    @ViewInject(R.ViewId.food_sc_edt_4)
+    @ViewInject(R.id.food_sc_edt_4)
     private EditText food_sc_edt_4;
-    @ViewInject(R.ViewId.food_sc_edt_5)
+    @ViewInject(R.id.food_sc_edt_5)
     private TextView food_sc_edt_5;
 
-    @ViewInject(R.ViewId.food_sc_btn_add)
+    @ViewInject(R.id.food_sc_btn_add)
     private MaterialRippleLayout food_sc_btn_add;
-    @ViewInject(R.ViewId.food_sc_layout_img)
+    @ViewInject(R.id.food_sc_layout_img)
     private LinearLayout food_sc_layout_img;
 
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
 
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
 
     private int choseTag = 0;
@@ -99,9 +99,9 @@ public class SC_SPZJBGRecordUpdateActivity extends CustomActivity {
     private CY_ZJitemAdapter cy_zJitemAdapter;
     private ArrayList<String> image_list = new ArrayList<>();
 
-    @BindView(R.ViewId.zj_scbg_rv)
+    @BindView(R.id.zj_scbg_rv)
     RecyclerView zjScbgRv;
-    @BindView(R.ViewId.zj_scbg_show_tv)
+    @BindView(R.id.zj_scbg_show_tv)
     TextView zjScbgShowTv;
 
 
@@ -508,12 +508,12 @@ public class SC_SPZJBGRecordUpdateActivity extends CustomActivity {
         public void onClick(View v) {
             switch (v.getId()) {
 
-                case R.ViewId.food_sc_edt_2:
+                case R.id.food_sc_edt_2:
                     // choseTag tells the single shared picker which field gets the date: 0 for the
                     // production date, 1 for the issue date.
                     choseTag = 0;
                     break;
-                case R.ViewId.food_sc_edt_5:
+                case R.id.food_sc_edt_5:
                     choseTag = 1;
                     break;
             }

@@ -22,8 +22,8 @@ public class SC_SPZJBGRecordUpdateActivity_ViewBinding<T extends SC_SPZJBGRecord
   public SC_SPZJBGRecordUpdateActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.zjScbgRv = Utils.findRequiredViewAsType(source, R.ViewId.zj_scbg_rv, "field 'zjScbgRv'", RecyclerView.class);
-    target.zjScbgShowTv = Utils.findRequiredViewAsType(source, R.ViewId.zj_scbg_show_tv, "field 'zjScbgShowTv'", TextView.class);
+    target.zjScbgRv = Utils.findRequiredViewAsType(source, R.id.zj_scbg_rv, "field 'zjScbgRv'", RecyclerView.class);
+    target.zjScbgShowTv = Utils.findRequiredViewAsType(source, R.id.zj_scbg_show_tv, "field 'zjScbgShowTv'", TextView.class);
   }
 
   @Override

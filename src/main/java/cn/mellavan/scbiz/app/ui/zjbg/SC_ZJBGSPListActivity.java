@@ -44,21 +44,21 @@ import org.xutils.x;
 @SuppressWarnings("all")
 public class SC_ZJBGSPListActivity extends CustomActivity {
 
-    @ViewInject(R.ViewId.app_common_img_qr)
+    @ViewInject(R.id.app_common_img_qr)
     private ImageView app_common_img_qr;
-    @ViewInject(R.ViewId.app_common_refresh)
+    @ViewInject(R.id.app_common_refresh)
     private PtrClassicFrameLayout app_common_refresh;
-    @ViewInject(R.ViewId.app_common_list)
+    @ViewInject(R.id.app_common_list)
     private RecyclerView app_common_list;
-    @ViewInject(R.ViewId.common_layout_load)
+    @ViewInject(R.id.common_layout_load)
     private FrameLayout common_layout_load;
-    @ViewInject(R.ViewId.common_layout_failure)
+    @ViewInject(R.id.common_layout_failure)
     private FrameLayout common_layout_failure;
-    @ViewInject(R.ViewId.ccwb_common_title_bar_tv_title)
+    @ViewInject(R.id.ccwb_common_title_bar_tv_title)
     private TextView ccwb_common_title_bar_tv_title;
-    @ViewInject(R.ViewId.ed_query)
+    @ViewInject(R.id.ed_query)
     private EditText ed_query;
-    @ViewInject(R.ViewId.food_img_icon_search)
+    @ViewInject(R.id.food_img_icon_search)
     private ImageView food_img_icon_search;
 
     private int page = 1;//默认起始页为1
@@ -66,10 +66,10 @@ public class SC_ZJBGSPListActivity extends CustomActivity {
     private CY_YBZXHKCInfoEntity spInfoEntity;
     private Intent intent;//用来接收从上个页面传过来的数据
     private String code="";//查询编码
-    @ViewInject(R.ViewId.food_sc_jh_edt_code)
+    @ViewInject(R.id.food_sc_jh_edt_code)
     private EditText food_sc_jh_edt_code; //编码
 
-    @ViewInject(R.ViewId.iv_code)
+    @ViewInject(R.id.iv_code)
     private ImageView iv_code;//二维码
 
     private CY_ZJBGSPListAdapter adapter;
