@@ -82,7 +82,7 @@ public class RemoteWarningDetailTest {
         assertEquals(false, treated.findViewById(R.id.tv_warn_type1).isShown()); // the 警告类别 picker hides with its row
     }
 
-    /** Issue 48 D-F, 51 E: a seeded warning is picked a 警告类别, rectified, leaves 未处理 on return, and reopens from 已处理 with its pictures and no 提交. */
+    /** A seeded warning is picked a 警告类别, rectified, leaves 未处理 on return, and reopens from 已处理 with its pictures and no 提交. */
     @Test
     public void seededWarningIsRectifiedAndReopensTreated() {
         Application app = RuntimeEnvironment.getApplication();

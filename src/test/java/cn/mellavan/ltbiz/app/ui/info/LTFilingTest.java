@@ -138,7 +138,7 @@ public class LTFilingTest {
         assertEquals(null, AppTestSupport.find("food", "brand", "旧品牌"));
     }
 
-    /** Issue 51 A: an edit that changes only the brand keeps the product's 冷链 tick, goods types and licences. */
+    /** An edit that changes only the brand keeps the product's 冷链 tick, goods types and licences. */
     @Test
     public void coldChainProductKeepsItsTypesAndLicencesWhenItsBrandIsEdited() {
         Application app = RuntimeEnvironment.getApplication();

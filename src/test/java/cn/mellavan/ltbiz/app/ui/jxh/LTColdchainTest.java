@@ -205,7 +205,7 @@ public class LTColdchainTest {
         assertEquals(String.valueOf(in.get("createtime")).substring(0, 10), CyForms.text(form, R.id.food_outflow_record_xhrq));
     }
 
-    /** Issue 54: the seeded trace codes are the caller's own, and each draws its QR from its start. */
+    /** The seeded trace codes are the caller's own, and each draws its QR from its start. */
     @Test
     @Config(qualifiers = "h1600dp") // 进销存管理's row comes below a phone's height
     public void traceCodesAreListedShownAndRenewed() {
