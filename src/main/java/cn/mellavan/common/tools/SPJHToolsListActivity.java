@@ -139,9 +139,9 @@ public class SPJHToolsListActivity extends CustomActivity {
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // 66 is KeyEvent.KEYCODE_ENTER. Enter hides the keyboard and reruns the search with
+            // Enter hides the keyboard and reruns the search with
             // the current text.
-            if ((keyCode == 66)) { //这里的keyCode就是相应键盘的键码
+            if ((keyCode == KeyEvent.KEYCODE_ENTER)) { //这里的keyCode就是相应键盘的键码
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(SPJHToolsListActivity.this.getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                 setOnRefresh();

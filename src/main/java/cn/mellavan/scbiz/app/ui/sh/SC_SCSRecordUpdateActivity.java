@@ -217,8 +217,8 @@ public class SC_SCSRecordUpdateActivity extends CustomActivity {
   // 搜索框回车监听
   private EditText.OnKeyListener searchKeyListener = new EditText.OnKeyListener() {
     @Override public boolean onKey(View view, int keyCode, KeyEvent event) {
-      // 66 is the Enter key code. Returning false lets the EditText still handle the key itself.
-      if (keyCode == 66) {
+      // Returning false lets the EditText still handle the key itself.
+      if (keyCode == KeyEvent.KEYCODE_ENTER) {
         // Fewer than 2 characters only shows a toast. Otherwise the keyboard is hidden, and no
         // search request is made here.
         if (food_sc_scs_record_edt_code.getText().toString().length() < 2) {

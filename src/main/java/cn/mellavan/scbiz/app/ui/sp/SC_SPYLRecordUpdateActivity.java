@@ -216,13 +216,13 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
         }
     };
     /**
-     * Key code 66 is the Enter key. Returning false leaves the key to the EditText's normal
+     * Returning false leaves the key to the EditText's normal
      * handling. A query shorter than 2 characters only shows a toast.
      */
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-            if (keyCode == 66) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (food_sc_scs_record_edt_code.getText().toString().length() < 2) {
                     Toast.makeText(SC_SPYLRecordUpdateActivity.this, "关键字必须大于2个字", Toast.LENGTH_LONG).show();
                 } else {

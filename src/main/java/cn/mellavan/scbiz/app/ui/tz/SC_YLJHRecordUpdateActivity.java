@@ -525,9 +525,9 @@ public class SC_YLJHRecordUpdateActivity extends CustomActivity {
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // Key code 66 is KEYCODE_ENTER. Returning false lets the key still reach the EditText.
+            // Returning false lets the key still reach the EditText.
             // Input of one character or less only shows a toast.
-            if (keyCode == 66) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (food_sc_edt_code.getText().toString().length() < 2) {
                     Toast.makeText(SC_YLJHRecordUpdateActivity.this, "关键字必须大于2个字", Toast.LENGTH_LONG).show();
                 } else {
