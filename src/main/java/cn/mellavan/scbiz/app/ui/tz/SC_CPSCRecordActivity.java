@@ -809,11 +809,10 @@ public class SC_CPSCRecordActivity extends CustomActivity {
                         // The same server message is shown either way; the screen closes only when
                         // the flag is set.
                         if (baseEntity.isTerminalExistFlag()) {
-                            // The literal 1 is the value of Toast.LENGTH_LONG.
-                            Toast.makeText(SC_CPSCRecordActivity.this, baseEntity.getErrMessage(), 1).show();
+                            Toast.makeText(SC_CPSCRecordActivity.this, baseEntity.getErrMessage(), Toast.LENGTH_LONG).show();
                             finish();
                         } else {
-                            Toast.makeText(SC_CPSCRecordActivity.this, baseEntity.getErrMessage(), 1).show();
+                            Toast.makeText(SC_CPSCRecordActivity.this, baseEntity.getErrMessage(), Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
