@@ -1192,8 +1192,8 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode -1 is RESULT_OK, and only request 200, the image selector, is handled.
-        if (requestCode == 200 && resultCode == -1) {
+        // Only request 200, the image selector, is handled.
+        if (requestCode == 200 && resultCode == RESULT_OK) {
 
             List<String> path = data.getStringArrayListExtra("select_result");
 
