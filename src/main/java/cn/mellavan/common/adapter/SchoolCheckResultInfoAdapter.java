@@ -259,7 +259,7 @@ public class SchoolCheckResultInfoAdapter extends RecyclerView.Adapter<RecyclerV
                 picAdapter.setItemSize(columnWidth);
                 // removeOnGlobalLayoutListener exists only from API 16. Older devices need the
                 // deprecated name for the same call.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     imgGridView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     imgGridView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

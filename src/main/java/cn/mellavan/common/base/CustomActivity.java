@@ -67,7 +67,7 @@ public class CustomActivity extends AppCompatActivity {
                 permissionList.add(permission);
             }
         }
-        if (permissionList.isEmpty() || Build.VERSION.SDK_INT < 23) {
+        if (permissionList.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mListener.onGranted();
             return;
         }

@@ -345,7 +345,7 @@ public class UpdataApk {
         // On API 24 and above, the file is shared through a FileProvider content URI with read
         // permission granted. That authority must match the provider declared for this package.
         // Older versions pass a plain file URI.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 7.0以上版本
             Uri apkUri = FileProvider.getUriForFile(ac, getPackageName()+".FileProvider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
