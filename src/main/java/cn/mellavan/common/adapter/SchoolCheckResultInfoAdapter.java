@@ -240,7 +240,7 @@ public class SchoolCheckResultInfoAdapter extends RecyclerView.Adapter<RecyclerV
         }
         imgGridView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
-            @TargetApi(16)
+            @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             public void onGlobalLayout() {
                 // This runs after each layout pass until the grid has a width, because the width
                 // is only known then. The listener then removes itself so the item size is not
