@@ -508,9 +508,8 @@ public class SC_YLSYRecordActivity extends CustomActivity {
     private void setProgressDialog() {
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setTitle("系统提示");
-        // Style 0 is the spinner style. The same dialog is reused, and addData changes its message
-        // before showing it.
-        this.progressDialog.setProgressStyle(0);
+        // The same dialog is reused, and addData changes its message before showing it.
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setMessage("获取详细信息中....");
         this.progressDialog.setCancelable(true);
     }
