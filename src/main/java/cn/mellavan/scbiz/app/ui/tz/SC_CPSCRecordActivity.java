@@ -448,7 +448,7 @@ public class SC_CPSCRecordActivity extends CustomActivity {
             public void onClick(View v) {
                 // Unlike the two fields above, no upper limit is passed, so future dates are
                 // allowed here.
-                DateUtil.showDatePicerDialog((Context) SC_CPSCRecordActivity.this, (TextView) food_sc_edt_10);
+                DateUtil.showDatePicerDialog(SC_CPSCRecordActivity.this, food_sc_edt_10);
             }
         });
 
