@@ -78,8 +78,7 @@ public  class SystemUtils {
     public static boolean setBoolean(Context ac, String key, boolean value) {
         SharedPreferences sysConfig = ac.getSharedPreferences("sysConfig",
                 ac.MODE_PRIVATE);
-        boolean code = sysConfig.edit().putBoolean(key,value).commit();
-        return code;
+        return sysConfig.edit().putBoolean(key,value).commit();
 
     }
 
@@ -246,8 +245,7 @@ public  class SystemUtils {
      * Returns the release string, such as "8.0", not the API level.
      */
     public static String getMoblieSDK() {
-        String leave = android.os.Build.VERSION.RELEASE;
-        return leave;
+        return android.os.Build.VERSION.RELEASE;
     }
 
     public static int getMobileLeave() {
@@ -407,8 +405,7 @@ public  class SystemUtils {
     public static boolean setSharedPreferences(Context c, String key, String value) {
 
         SharedPreferences sysConfig = c.getSharedPreferences("sysConfig", Context.MODE_PRIVATE);
-        boolean code = sysConfig.edit().putString(key, Encoder.encode("2016petecc2017$%2018@#2019", value)).commit();
-        return code;
+        return sysConfig.edit().putString(key, Encoder.encode("2016petecc2017$%2018@#2019", value)).commit();
 
     }
 
@@ -457,8 +454,7 @@ public  class SystemUtils {
     public static boolean setSharedPreferences(Application ac, String key, String value) {
 
         SharedPreferences sysConfig = ac.getSharedPreferences("sysConfig", ac.MODE_PRIVATE);
-        boolean code = sysConfig.edit().putString(key, Encoder.encode("2016petecc2017$%2018@#2019", value)).commit();
-        return code;
+        return sysConfig.edit().putString(key, Encoder.encode("2016petecc2017$%2018@#2019", value)).commit();
 
     }
 
@@ -485,8 +481,7 @@ public  class SystemUtils {
     public static boolean setSharedPreferences(Service ac, String key, String value) {
 
         SharedPreferences sysConfig = ac.getSharedPreferences("sysConfig", Service.MODE_PRIVATE);
-        boolean code = sysConfig.edit().putString(key, Encoder.encode("2016petecc2017$%2018@#2019", value)).commit();
-        return code;
+        return sysConfig.edit().putString(key, Encoder.encode("2016petecc2017$%2018@#2019", value)).commit();
 
     }
     /**
