@@ -33,8 +33,7 @@ public class SceneCheckResultInfoAdapter extends RecyclerView.Adapter<SceneCheck
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_check_result_info, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     public void setData(List<SceneCheckFormListBean.SceneCheckFormBean> mList) {

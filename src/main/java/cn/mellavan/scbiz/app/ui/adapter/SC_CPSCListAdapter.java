@@ -39,8 +39,7 @@ public class SC_CPSCListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
-        return holder;
+        return new NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
     }
 
     /**

@@ -49,9 +49,7 @@ public class SC_CPXHListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder ViewHolder;
-        ViewHolder = new NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
-        return ViewHolder;
+        return new NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
     }
 
     @Override

@@ -44,11 +44,9 @@ public class SC_GHSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         //加载视图
-        RecyclerView.ViewHolder ViewHolder = null;
             // Every view type gets the same row layout, so each holder is a NormalViewHolder and
             // the cast in initNormal holds.
-            ViewHolder = new NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
-        return ViewHolder;
+        return new NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
     }
 
     @Override

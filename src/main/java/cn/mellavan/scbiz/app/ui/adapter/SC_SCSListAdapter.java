@@ -42,11 +42,9 @@ public class SC_SCSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         //加载视图
-        RecyclerView.ViewHolder ViewHolder = null;
             // One layout for every view type, which keeps the NormalViewHolder cast in initNormal
             // valid.
-            ViewHolder = new NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
-        return ViewHolder;
+        return new NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
     }
 
     @Override

@@ -36,10 +36,8 @@ public class SC_SPGLListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         //加载视图
-        RecyclerView.ViewHolder ViewHolder = null;
             // Every row uses the stock layout, so initNormal can always cast to UrlViewHolder.
-            ViewHolder = new UrlViewHolder(mInflater.inflate(R.layout.food_lt_home_kc_list_item, parent, false));
-        return ViewHolder;
+        return new UrlViewHolder(mInflater.inflate(R.layout.food_lt_home_kc_list_item, parent, false));
     }
 
     @Override

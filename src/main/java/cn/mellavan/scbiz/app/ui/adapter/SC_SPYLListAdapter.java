@@ -44,11 +44,9 @@ public class SC_SPYLListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         //加载视图
-        RecyclerView.ViewHolder ViewHolder = null;
             // This adapter reuses the producer row layout and its view ids for a different record
             // type.
-            ViewHolder = new NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
-        return ViewHolder;
+        return new NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
     }
 
     @Override

@@ -49,8 +49,7 @@ public class SC_SP_SCSListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every viewType gets a NormalViewHolder; initNormal relies on that when it casts the
         // holder.
-        RecyclerView.ViewHolder hold = new SC_SP_SCSListAdapter.NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
-        return hold;
+        return new SC_SP_SCSListAdapter.NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
     }
 
     @Override

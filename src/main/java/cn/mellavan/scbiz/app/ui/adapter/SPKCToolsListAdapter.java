@@ -56,8 +56,7 @@ public class SPKCToolsListAdapter extends RecyclerView.Adapter<RecyclerView.View
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Every row uses the same item layout whatever viewType is passed.
-		RecyclerView.ViewHolder ViewHolder = new UrlViewHolder(mInflater.inflate(R.layout.food_lt_home_kc_list_item, parent, false));
-		return ViewHolder;
+		return new UrlViewHolder(mInflater.inflate(R.layout.food_lt_home_kc_list_item, parent, false));
 	}
 
 	@Override
