@@ -205,11 +205,11 @@ public class SC_SPSYMListActivity<T> extends BaseActivity {
         LogUtil.e("params", params.toString());
         x.http().request(httpMethod, params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String paramT) {
-                LogUtil.e("json", paramT);
+            public void onSuccess(String result) {
+                LogUtil.e("json", result);
                 closeProgressDialog();
                 try {
-                    SC_SourceCodeEntity entity = JSONHelper.getObject(paramT, SC_SourceCodeEntity.class);
+                    SC_SourceCodeEntity entity = JSONHelper.getObject(result, SC_SourceCodeEntity.class);
                     if (entity != null && entity.isFlag()) {
                         total = entity.getTotal();
 

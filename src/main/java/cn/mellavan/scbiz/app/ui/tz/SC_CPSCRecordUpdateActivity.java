@@ -596,8 +596,8 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
                 }
 
                 @Override
-                public void onError(Throwable arg0, boolean arg1) {
-                    LogUtil.e("HTTPERROR", arg0.toString());
+                public void onError(Throwable ex, boolean arg1) {
+                    LogUtil.e("HTTPERROR", ex.toString());
                     Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
                 }
 
@@ -607,12 +607,12 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
                 }
 
                 @Override
-                public void onSuccess(String arg0) {
-                    LogUtil.e("json", arg0);
+                public void onSuccess(String result) {
+                    LogUtil.e("json", result);
                     try {
                         // A failure while parsing or binding is logged only. isCheck keeps its
                         // previous value.
-                        SPListEntity = JSONHelper.getObject(arg0, SC_SPYLEntity.class);
+                        SPListEntity = JSONHelper.getObject(result, SC_SPYLEntity.class);
                         bindProductData();
 
                     } catch (Exception e) {
@@ -719,8 +719,8 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                LogUtil.e("HTTPERROR", arg0.toString());
+            public void onError(Throwable ex, boolean arg1) {
+                LogUtil.e("HTTPERROR", ex.toString());
                 Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
 
                 progressDialog.cancel();
@@ -732,11 +732,11 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                LogUtil.e("json", arg0);
+            public void onSuccess(String result) {
+                LogUtil.e("json", result);
                 progressDialog.cancel();
                 try {
-                    ImageUploadEntity imageUploadEntity = JSONHelper.getObject(arg0, ImageUploadEntity.class);
+                    ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
                     if (imageUploadEntity != null) {
                         // buspicpath is replaced only when the returned msg is non-empty. An empty
                         // msg leaves the previous path in place.
@@ -805,8 +805,8 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
                 }
 
                 @Override
-                public void onError(Throwable arg0, boolean arg1) {
-                    LogUtil.e("HTTPERROR", arg0.toString());
+                public void onError(Throwable ex, boolean arg1) {
+                    LogUtil.e("HTTPERROR", ex.toString());
                     Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
 
                     progressDialog.cancel();
@@ -818,11 +818,11 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
                 }
 
                 @Override
-                public void onSuccess(String arg0) {
-                    LogUtil.e("json", arg0);
+                public void onSuccess(String result) {
+                    LogUtil.e("json", result);
                     progressDialog.cancel();
                     try {
-                        BaseEntity baseEntity = JSONHelper.getObject(arg0, BaseEntity.class);
+                        BaseEntity baseEntity = JSONHelper.getObject(result, BaseEntity.class);
                         // On success, the server's message is shown and the screen closes.
                         // Otherwise the message is shown and the form stays open for another try.
                         if (baseEntity.isTerminalExistFlag() == true) {
@@ -861,8 +861,8 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                LogUtil.e("HTTPERROR", arg0.toString());
+            public void onError(Throwable ex, boolean arg1) {
+                LogUtil.e("HTTPERROR", ex.toString());
                 Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
             }
 
@@ -872,10 +872,10 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                LogUtil.e("json", arg0);
+            public void onSuccess(String result) {
+                LogUtil.e("json", result);
                 try {
-                    spUnitEntity = JSONHelper.getObject(arg0, C_SPUnitEntity.class);
+                    spUnitEntity = JSONHelper.getObject(result, C_SPUnitEntity.class);
                     bindUnitView();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1037,9 +1037,9 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean arg1) {
                 Toast.makeText(SC_CPSCRecordUpdateActivity.this, "获取生产商数据失败", Toast.LENGTH_SHORT).show();
-                arg0.printStackTrace();
+                ex.printStackTrace();
 
                 common_layout_failure.setVisibility(View.VISIBLE);
 
@@ -1053,9 +1053,9 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                LogUtil.e("json", arg0);
-                SCSListEntity = JSONHelper.getObject(arg0, LT_SCSListEntity.class);
+            public void onSuccess(String result) {
+                LogUtil.e("json", result);
+                SCSListEntity = JSONHelper.getObject(result, LT_SCSListEntity.class);
                 bindSCSListView();
 
             }
@@ -1093,9 +1093,9 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean arg1) {
                 page--;
-                LogUtil.e("HTTPERROR", arg0.getMessage());
+                LogUtil.e("HTTPERROR", ex.getMessage());
                 Toast.makeText(SC_CPSCRecordUpdateActivity.this, "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
                 isLoadMore = false;
             }
@@ -1106,8 +1106,8 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                LT_SCSListEntity entity = JSONHelper.getObject(arg0, LT_SCSListEntity.class);
+            public void onSuccess(String result) {
+                LT_SCSListEntity entity = JSONHelper.getObject(result, LT_SCSListEntity.class);
                 try {
                     if (entity.getListObject().size() > 0) {
                         for (int i = 0; i < entity.getListObject().size(); i++) {
@@ -1152,8 +1152,8 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                LogUtil.e("HTTPERROR", arg0.toString());
+            public void onError(Throwable ex, boolean arg1) {
+                LogUtil.e("HTTPERROR", ex.toString());
                 Toast.makeText(getApplicationContext(), "获取原料数据失败", Toast.LENGTH_SHORT).show();
 
             }
@@ -1164,10 +1164,10 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                LogUtil.e("json", arg0);
+            public void onSuccess(String result) {
+                LogUtil.e("json", result);
                 try {
-                    spjhUpdateEntity = JSONHelper.getObject(arg0, SC_CPSCUpdateEntity.class);
+                    spjhUpdateEntity = JSONHelper.getObject(result, SC_CPSCUpdateEntity.class);
                     bindView();
 
                 } catch (Exception e) {
