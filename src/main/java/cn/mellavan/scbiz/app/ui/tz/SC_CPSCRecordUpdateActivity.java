@@ -446,11 +446,11 @@ public class SC_CPSCRecordUpdateActivity extends CustomActivity {
      */
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
-        public boolean onKey(View view, int i, KeyEvent keyEvent) {
+        public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
             // This runs for both the key-down and the key-up of Enter. A barcode shorter than 2
             // characters only shows a toast, and a longer one only hides the keyboard. Neither
             // case starts a query.
-            if (i == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (food_sc_edt_code.getText().toString().length() < 2) {
                     Toast.makeText(SC_CPSCRecordUpdateActivity.this, "关键字必须大于2个字", Toast.LENGTH_LONG).show();
                 } else {

@@ -181,10 +181,10 @@ public class SC_YLJHListActivity extends CustomActivity {
 
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
-        public boolean onKey(View view, int i, KeyEvent keyEvent) {
+        public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
             // Returning false leaves the key event unconsumed. Any KEYCODE_ENTER event, including
             // key-up, reaches this branch, so one press of Enter can start more than one refresh.
-            if (i == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 //  隐藏输入法
                 InputMethodManager imm = (InputMethodManager) SC_YLJHListActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // getCurrentFocus() has to return a view here, or this call throws.
