@@ -813,9 +813,9 @@ public class SC_YLJHRecordActivity extends CustomActivity {
                                 // already shows.
                                 builder.setSingleChoiceItems(codes, 0, new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface dialogInterface, int i) {
-                                        food_lt_edt_xdjl_2.setText(codes[i]);
-                                        getOrderNoCode(codes[i]);
+                                    public void onClick(DialogInterface dialogInterface, int which) {
+                                        food_lt_edt_xdjl_2.setText(codes[which]);
+                                        getOrderNoCode(codes[which]);
                                         dialogInterface.dismiss();
                                     }
                                 }).show();
@@ -829,9 +829,9 @@ public class SC_YLJHRecordActivity extends CustomActivity {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(SC_YLJHRecordActivity.this);
                                 builder.setSingleChoiceItems(orderCodes, 0, new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface dialogInterface, int i) {
-                                        food_lt_edt_xdjl_2_code.setText(orderCodes[i]);
-                                        getReportByCode(orderCodes[i]);
+                                    public void onClick(DialogInterface dialogInterface, int which) {
+                                        food_lt_edt_xdjl_2_code.setText(orderCodes[which]);
+                                        getReportByCode(orderCodes[which]);
                                         dialogInterface.dismiss();
                                     }
                                 }).show();
