@@ -312,9 +312,9 @@ public class SC_YLJHRecordUpdateActivity extends CustomActivity {
             tv_btn_cold.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent Intent = new Intent(SC_YLJHRecordUpdateActivity.this, SC_ColdStorageListActivity.class);
+                    Intent intent = new Intent(SC_YLJHRecordUpdateActivity.this, SC_ColdStorageListActivity.class);
                     // Request code 500 picks a cold store. onActivityResult does not handle it.
-                    startActivityForResult(Intent,500);
+                    startActivityForResult(intent,500);
 
                 }
             });
