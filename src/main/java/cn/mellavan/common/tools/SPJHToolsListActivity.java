@@ -139,8 +139,7 @@ public class SPJHToolsListActivity extends CustomActivity {
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // Enter hides the keyboard and reruns the search with
-            // the current text.
+            // Enter hides the keyboard and reruns the search with the current text.
             if ((keyCode == KeyEvent.KEYCODE_ENTER)) { //这里的keyCode就是相应键盘的键码
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(SPJHToolsListActivity.this.getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
