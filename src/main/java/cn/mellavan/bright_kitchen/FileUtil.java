@@ -21,7 +21,7 @@ public class FileUtil {
      */
     public static void goCamera(Activity activity, int requestCode, String photoPath) {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(activity, "cn.mellavan.scbiz.app.ui.gs.FileProvider", new File(photoPath));
         } else {
             uri = Uri.fromFile(new File(photoPath));

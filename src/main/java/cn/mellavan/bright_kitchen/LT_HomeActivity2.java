@@ -240,7 +240,7 @@ public class LT_HomeActivity2 extends CustomFragmentActivity {
         mContext = this;
         //兼容android6.0及以上版本
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//设置状态栏字体颜色
         }
         // initializes() must run before initMenuList(), because the menu reads enttype,

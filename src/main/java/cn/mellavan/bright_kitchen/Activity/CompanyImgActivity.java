@@ -423,7 +423,7 @@ public class CompanyImgActivity extends CustomActivity implements SurfaceHolder.
                 e.printStackTrace();
             }
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(mContext, getApplication().getApplicationInfo().packageName + "" +
                     ".FileProvider", outputImage);
         } else {

@@ -307,7 +307,7 @@ public class CompanySelfImgActivity extends CustomActivity implements SurfaceHol
                 e.printStackTrace();
             }
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(mContext, getApplication().getApplicationInfo().packageName + ".FileProvider", outputImage);
         } else {
             imageUri = Uri.fromFile(outputImage);

@@ -370,7 +370,7 @@ public class SxApplyActivity extends CustomActivity implements AdapterView.OnIte
     // 启动系统照相机进行拍摄
     private void takePhoto() {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(mContext, "cn.mellavan.scbiz.app.ui.gs.FileProvider", setPath());
         } else {
             uri = Uri.fromFile(setPath());
