@@ -418,7 +418,7 @@ public class OnlineTestActivity extends CustomActivity {
         if (requestCode == 1) {
             // -1 equals Activity.RESULT_OK, so the generic RESULT_OK block further down also runs
             // for these request codes. It does nothing for them because it only acts on 18 and 24.
-            if (resultCode == -1) {//-1标注返回
+            if (resultCode == RESULT_OK) {//-1标注返回
                 // No separator is added before the file name in merge(), so the file lands in the
                 // cache directory as, for example, "self20240101120000.jpg".
                 String strImgPath = getExternalCacheDir().getAbsolutePath() + File.separator + "self";
@@ -436,7 +436,7 @@ public class OnlineTestActivity extends CustomActivity {
         }
 
         if (requestCode == 2) {
-            if (resultCode == -1) {//-1标注返回
+            if (resultCode == RESULT_OK) {//-1标注返回
 
                 String strImgPath = getExternalCacheDir().getAbsolutePath() + File.separator + "self";
 
