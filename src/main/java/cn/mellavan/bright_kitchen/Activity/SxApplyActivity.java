@@ -340,7 +340,7 @@ public class SxApplyActivity extends CustomActivity implements AdapterView.OnIte
                     displayBigPic();
                 } else {
                     Intent intent = new Intent(mContext, CommitmentHandWriteActivity.class);
-                    startActivityForResult(intent, 16);
+                    startActivityForResult(intent, CommitmentHandWriteActivity.HANDWRITECODE);
                 }
                 break;
             case R.id.sx_apply:
@@ -708,7 +708,7 @@ public class SxApplyActivity extends CustomActivity implements AdapterView.OnIte
                     }
                 }
             }
-        } else if (requestCode == 16) {
+        } else if (requestCode == CommitmentHandWriteActivity.HANDWRITECODE) {
             if (resultCode == 200) {
                 // The signature pad is expected to have written this fixed file before it returns
                 // 200.
