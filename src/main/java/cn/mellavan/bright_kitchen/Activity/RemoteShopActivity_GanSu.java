@@ -344,7 +344,7 @@ public class RemoteShopActivity_GanSu extends CustomActivity implements Keepaliv
      * callback share this same list, so it must not be replaced after this point.
      */
     private void initData() {
-        mUserkey = (String) SystemUtils.getSharedPreferences(mContext, "userkey");
+        mUserkey = SystemUtils.getSharedPreferences(mContext, "userkey");
 
         if (ListUtils.isEmpty(mLists)) {
             mLists = new ArrayList<>();
@@ -406,8 +406,8 @@ public class RemoteShopActivity_GanSu extends CustomActivity implements Keepaliv
 
         String url = SystemConfig.URL.YN_GET_USER_URL;
         RequestParams params = new RequestParams(url);
-        params.addBodyParameter("userid", (String) SystemUtils.getSharedPreferences(mContext, "userid"));
-        params.addBodyParameter("userkey", (String) SystemUtils.getSharedPreferences(mContext, "userkey"));
+        params.addBodyParameter("userid", SystemUtils.getSharedPreferences(mContext, "userid"));
+        params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(mContext, "userkey"));
 
         LogUtil.e("param", params.toString());
         LogUtil.e("url", url);

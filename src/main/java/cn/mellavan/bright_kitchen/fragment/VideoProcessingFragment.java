@@ -82,8 +82,8 @@ public class VideoProcessingFragment extends Fragment {
 
     private void initRecycleView() {
         if (refreshLayout != null) {
-            refreshLayout.setHeaderHeight((float) DensityUtil.px2dp(120));
-            refreshLayout.setFooterHeight((float) DensityUtil.px2dp(100));
+            refreshLayout.setHeaderHeight(DensityUtil.px2dp(120));
+            refreshLayout.setFooterHeight(DensityUtil.px2dp(100));
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
