@@ -121,6 +121,7 @@ import com.gallerix.y_15_self_check.util.okhttps.OKHttp3Task;
 import com.gallerix.y_19_exam_control.ExamDetailActivity;
 import com.shehuan.niv.NiceImageView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.io.File;
@@ -1480,7 +1481,7 @@ public class KitchenHomeActivity2 extends CustomFragmentActivity {
      */
     private void setBanner(List<Integer> pathList) {
         //设置banner样式
-        mBanner.setBannerStyle(1)
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 //设置图片加载器
                 .setImageLoader(new GlideImageLoader())
                 //设置图片集合
@@ -1492,7 +1493,7 @@ public class KitchenHomeActivity2 extends CustomFragmentActivity {
                 //设置轮播时间
                 .setDelayTime(3000)
                 //设置指示器位置
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 //banner设置方法全部调用完毕时最后调用
                 .start();
 

@@ -116,6 +116,7 @@ import com.gallerix.y_15_self_check.util.okhttps.OKHttp3Task;
 import com.gallerix.y_19_exam_control.ExamDetailActivity;
 import com.shehuan.niv.NiceImageView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.io.File;
@@ -1432,7 +1433,7 @@ public class LT_HomeActivity2 extends CustomFragmentActivity {
      * Images change every 3000 ms. Autoplay is also started in onStart() and stopped in onStop().
      */
     private void setBanner(List<Integer> pathList) {
-        mBanner.setBannerStyle(1)
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 //设置图片加载器
                 .setImageLoader(new GlideImageLoader())
                 //设置图片集合
@@ -1444,7 +1445,7 @@ public class LT_HomeActivity2 extends CustomFragmentActivity {
                 //设置轮播图片间隔时间
                 .setDelayTime(3000)
                 //设置指示器位置
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .start();
     }
 
