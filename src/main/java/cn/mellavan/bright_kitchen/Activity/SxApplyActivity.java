@@ -449,8 +449,8 @@ public class SxApplyActivity extends CustomActivity implements AdapterView.OnIte
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tv_pagination.setText("当前页面:" + (i + 1) + "/" + mList.size());
+            public void onPageSelected(int position) {
+                tv_pagination.setText("当前页面:" + (position + 1) + "/" + mList.size());
             }
 
             @Override
@@ -497,8 +497,8 @@ public class SxApplyActivity extends CustomActivity implements AdapterView.OnIte
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tv_pagination.setText("当前页面:" + (i + 1) + "/" + mList.size());
+            public void onPageSelected(int position) {
+                tv_pagination.setText("当前页面:" + (position + 1) + "/" + mList.size());
             }
 
             @Override

@@ -44,8 +44,8 @@ public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter<BaseComm
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
-        setViews(myViewHolder,i);
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
+        setViews(myViewHolder,position);
     }
 
     @Override
