@@ -1458,7 +1458,7 @@ public class ArtplayerActivity extends AppCompatActivity {
         Bitmap b = WatermarkUtil.addRectWatermark(bitmapBackground, bitmapWater, isHorizontal);
         int i = b.getWidth() - waterStringDate.length() * 6 / 10 * limit_textSize;
         //日期水印
-        pitchBitmap = WatermarkUtil.addTextWatermark(b, waterStringDate, limit_textSize, 0xFFFF0000, 260, b.getHeight() - limit_textSize / 2, false);
+        pitchBitmap = WatermarkUtil.addTextWatermark(b, waterStringDate, limit_textSize, Color.RED, 260, b.getHeight() - limit_textSize / 2, false);
         // The file is named after the timestamp and staff name, so makeWaterString must run before
         // this method.
         final File file = new File(getExternalCacheDir().getAbsolutePath() + File.separator + waterStringDate + ".jpg");
@@ -1647,7 +1647,7 @@ public class ArtplayerActivity extends AppCompatActivity {
         // detection is not part of the applied policy.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             builder.detectFileUriExposure();
         }
     }

@@ -234,7 +234,7 @@ public class CY_YBZRecordActivity extends CustomActivity {
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 66) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 // 按下回车后隐藏软键盘
                 if (food_sc_edt_code.getText().toString().length() < 2) {
                     Toast.makeText(CY_YBZRecordActivity.this, "关键字必须大于2个字", Toast.LENGTH_LONG).show();

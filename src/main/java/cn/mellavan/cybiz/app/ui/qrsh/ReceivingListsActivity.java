@@ -419,9 +419,8 @@ public class ReceivingListsActivity extends CustomActivity implements SwipeRefre
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // 66 is the Android key code for Enter. Returning false lets the EditText still handle
-            // the key normally.
-            if (keyCode == 66) {
+            // Returning false lets the EditText still handle the key normally.
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(ReceivingListsActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 // Whatever is typed becomes the bill number filter for every later page and

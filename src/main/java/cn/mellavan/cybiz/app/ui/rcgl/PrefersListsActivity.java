@@ -316,10 +316,9 @@ public class PrefersListsActivity extends CustomActivity implements SwipeRefresh
 
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // 66 is KeyEvent.KEYCODE_ENTER. The check does not look at the action, so it fires for
-            // both key down and key up, and two refreshes can start. Returning false lets the
-            // EditText also handle the key.
-            if (keyCode == 66) {
+            // The check does not look at the action, so it fires for both key down and key up, and
+            // two refreshes can start. Returning false lets the EditText also handle the key.
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 ((InputMethodManager) mContext.getSystemService(INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(getCurrentFocus()
                                         .getWindowToken(),

@@ -104,9 +104,8 @@ public class CY_TJJListActivity extends CustomActivity {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             switch (keyCode) {
-                // 66 is KeyEvent.KEYCODE_ENTER. Returning false afterwards leaves the key to the
-                // EditText's own handling.
-                case 66:
+                // Returning false afterwards leaves the key to the EditText's own handling.
+                case KeyEvent.KEYCODE_ENTER:
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     // getCurrentFocus() is used without a null check, so this relies on the search
                     // field holding focus while Enter is pressed.

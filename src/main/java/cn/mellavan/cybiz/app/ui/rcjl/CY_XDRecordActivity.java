@@ -686,7 +686,7 @@ public class CY_XDRecordActivity extends CustomActivity implements SwipeRefreshL
                         // String.join is guarded by the API level; the older branch builds the
                         // same list by hand but leaves a trailing comma, e.g. "a,b," instead of
                         // "a,b".
-                        if(Build.VERSION.SDK_INT>=26){
+                        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
                             buspicpath = String.join(",", success_image);
                         }else{
                             for (int i=0;i<success_image.size();i++){

@@ -253,7 +253,7 @@ public class VideoTrainActivity extends CustomActivity {
 
     private static Uri getUriForFile(Context context, String packageName, File vFile) {//获取文件的Uri
         Uri vUri;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             vUri = Uri.fromFile(vFile);
         } else {
             vUri = FileProvider.getUriForFile(context, packageName, vFile);
@@ -309,7 +309,7 @@ public class VideoTrainActivity extends CustomActivity {
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
         if (requestCode == PHOTO_REQUEST && mUploadCallbackAboveL != null) {
             Uri[] results = null;
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (intent == null) {
                     results = new Uri[]{imageUri};
                 } else {

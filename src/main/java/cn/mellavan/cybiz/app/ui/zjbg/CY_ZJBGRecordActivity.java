@@ -321,7 +321,7 @@ public class CY_ZJBGRecordActivity extends CustomActivity {
       // The joined path is rebuilt on each attempt from the current uploaded paths.
       buspicpath = "";
       if (TextUtils.isEmpty(buspicpath)) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           // On API 26+ this gives "a,b,c"; the older loop below gives "a,b,c," with a trailing
           // comma.
           buspicpath = String.join(",", success_image);
