@@ -379,7 +379,7 @@ public class CY_CJJLListActivity extends CustomActivity {
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
                 try {
-                    SCSListEntity = (CY_CJJLListEntity) JSONHelper.getObject(result, CY_CJJLListEntity.class);
+                    SCSListEntity = JSONHelper.getObject(result, CY_CJJLListEntity.class);
                     // 用户掉线处理部分 判断是否属于用户掉线 掉线进行跳转 重新登陆
                     if (("usertimeout".equals(SCSListEntity.getErrMessage()))) {
                         Intent intent = new Intent(CY_CJJLListActivity.this, CY_PwdLoginActivity.class);
@@ -444,7 +444,7 @@ public class CY_CJJLListActivity extends CustomActivity {
 
             @Override
             public void onSuccess(String result) {
-                CY_CJJLListEntity entity = (CY_CJJLListEntity) JSONHelper.getObject(result, CY_CJJLListEntity.class);
+                CY_CJJLListEntity entity = JSONHelper.getObject(result, CY_CJJLListEntity.class);
                 try {
                     // Items are appended to the list held by the refresh result, which is the same
                     // list the current adapter shows. If the first refresh failed, SCSListEntity

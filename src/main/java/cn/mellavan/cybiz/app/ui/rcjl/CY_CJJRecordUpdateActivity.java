@@ -264,7 +264,7 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
             image_list = new ArrayList<>();
             for (int i = 0; i < arr.length; i++) {
                 bspLists.add(arr[i]);
-                image_list.add(StringTool.updatePicPath((String)arr[i]));
+                image_list.add(StringTool.updatePicPath(arr[i]));
             }
 
             cy_zJitemAdapter = new CY_ZJitemAdapter(CY_CJJRecordUpdateActivity.this, bspLists);

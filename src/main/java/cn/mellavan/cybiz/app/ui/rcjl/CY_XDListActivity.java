@@ -304,7 +304,7 @@ public class CY_XDListActivity extends CustomActivity{
 				try {
 					// If parsing fails, the exception is caught here and nothing changes on
 					// screen, apart from the pull-to-refresh header being released in onFinished.
-					SCSListEntity=(CY_XDListEntity)JSONHelper.getObject(result, CY_XDListEntity.class);
+					SCSListEntity=JSONHelper.getObject(result, CY_XDListEntity.class);
 					// When the server reports "usertimeout", the login screen is opened and every
 					// managed activity is closed. The list is still bound afterwards, with
 					// whatever rows came back.
@@ -394,7 +394,7 @@ public class CY_XDListActivity extends CustomActivity{
 				// the adapter was built on, so notifyDataSetChanged is enough. This assumes a
 				// first page has already been bound; if the refresh failed, SCSListEntity or
 				// adapter can still be null here.
-				CY_XDListEntity entity = (CY_XDListEntity) JSONHelper.getObject(result, CY_XDListEntity.class);
+				CY_XDListEntity entity = JSONHelper.getObject(result, CY_XDListEntity.class);
 				try {
 					if (entity.getListObject().size() > 0) {
 						for (int i = 0; i < entity.getListObject().size(); i++) {

@@ -354,7 +354,7 @@ public class CY_SCSRecordUpdateActivity extends CustomActivity {
                 CY_SCSRecordUpdateActivity.this.progressDialog.cancel();
                 ImageUploadEntity scanValue;
                 try {
-                    scanValue = (ImageUploadEntity) JSONHelper.getObject(result, ImageUploadEntity.class);
+                    scanValue = JSONHelper.getObject(result, ImageUploadEntity.class);
                     if (scanValue != null) {
                         // Only a non-empty msg replaces the stored path, so an empty msg keeps
                         // whatever path the record was loaded with.
@@ -475,7 +475,7 @@ public class CY_SCSRecordUpdateActivity extends CustomActivity {
                         CY_SCSRecordUpdateActivity.this.progressDialog.cancel();
                         BaseEntity scanValue;
                         try {
-                            scanValue = (BaseEntity) JSONHelper.getObject(result, BaseEntity.class);
+                            scanValue = JSONHelper.getObject(result, BaseEntity.class);
                             // The flag decides success: when set, the screen closes after showing
                             // the server message; otherwise the message is shown and the form
                             // stays open for correction.
@@ -767,7 +767,7 @@ public class CY_SCSRecordUpdateActivity extends CustomActivity {
                 // spinner showing.
                 CY_SCSRecordUpdateActivity.this.progressDialog.cancel();
                 try {
-                    scsRecordEntity = (SC_SCSRecordEntity) JSONHelper.getObject(result,
+                    scsRecordEntity = JSONHelper.getObject(result,
                             SC_SCSRecordEntity.class);
                     bindView();
                 } catch (Exception e) {
