@@ -78,8 +78,7 @@ public class CY_CYRYListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only one layout exists, so viewType is ignored and every holder is a NormalViewHolder.
-        RecyclerView.ViewHolder ViewHolder = new CY_CYRYListAdapter.NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
-        return ViewHolder;
+        return new CY_CYRYListAdapter.NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item, parent, false));
     }
 
     @Override

@@ -100,8 +100,7 @@ public class CY_CYRYListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder ViewHolder = new CY_CYRYListAdapter2.NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item2, parent, false));
-        return ViewHolder;
+        return new CY_CYRYListAdapter2.NormalViewHolder(mInflater.inflate(R.layout.food_lt_scs_list_item2, parent, false));
     }
 
     @Override
@@ -357,8 +356,7 @@ public class CY_CYRYListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         // 缩放bitmap图片尺寸
         matrix.postScale(scaleWidth, scaleHeight);
         //设置为true会有位图过滤，图片放大后比较平滑
-        Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return newBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     /**
