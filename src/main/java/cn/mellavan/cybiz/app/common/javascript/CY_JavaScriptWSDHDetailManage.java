@@ -56,8 +56,8 @@ public class CY_JavaScriptWSDHDetailManage extends JavaScriptCommonManage {
 		// reports success or failure to the page.
 		x.http().post(params, new Callback.CommonCallback<String>() {
 			@Override
-			public void onError(Throwable arg0, boolean arg1) {
-				LogUtil.e("HTTPERROR", arg0.toString());
+			public void onError(Throwable ex, boolean arg1) {
+				LogUtil.e("HTTPERROR", ex.toString());
 				Toast.makeText(activity.getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT)
 						.show();
 			}
@@ -122,8 +122,8 @@ public class CY_JavaScriptWSDHDetailManage extends JavaScriptCommonManage {
 		progressDialog.show();
 		x.http().post(params, new Callback.CommonCallback<String>() {
 			@Override
-			public void onError(Throwable arg0, boolean arg1) {
-				LogUtil.e("HTTPERROR", arg0.toString());
+			public void onError(Throwable ex, boolean arg1) {
+				LogUtil.e("HTTPERROR", ex.toString());
 				Toast.makeText(activity.getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT)
 						.show();
 				progressDialog.cancel();

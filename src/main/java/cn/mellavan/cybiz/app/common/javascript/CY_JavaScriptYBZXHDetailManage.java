@@ -51,8 +51,8 @@ public class CY_JavaScriptYBZXHDetailManage extends JavaScriptCommonManage {
 		// as request parameters.
 		x.http().get(params, new Callback.CommonCallback<String>() {
 			@Override
-			public void onError(Throwable arg0, boolean arg1) {
-				LogUtil.e("HTTPERROR", arg0.toString());
+			public void onError(Throwable ex, boolean arg1) {
+				LogUtil.e("HTTPERROR", ex.toString());
 				Toast.makeText(activity.getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT)
 						.show();
 			}

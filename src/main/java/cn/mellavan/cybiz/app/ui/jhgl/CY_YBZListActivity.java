@@ -287,10 +287,10 @@ public class CY_YBZListActivity extends CustomActivity {
 			}
 
 			@Override
-			public void onSuccess(String arg0) {
-				LogUtil.e("json", arg0);
+			public void onSuccess(String result) {
+				LogUtil.e("json", result);
 				try {
-					SCSListEntity = JSONHelper.getObject(arg0, CY_YBZListEntity.class);
+					SCSListEntity = JSONHelper.getObject(result, CY_YBZListEntity.class);
 					// A session timeout opens the login screen and then exits through the
 					// application manager; bindView still runs afterwards on the same response.
 					if ("usertimeout".equals(SCSListEntity.getErrMessage())) {
@@ -349,8 +349,8 @@ public class CY_YBZListActivity extends CustomActivity {
 			}
 
 			@Override
-			public void onSuccess(String arg0) {
-				CY_YBZListEntity entity = JSONHelper.getObject(arg0, CY_YBZListEntity.class);
+			public void onSuccess(String result) {
+				CY_YBZListEntity entity = JSONHelper.getObject(result, CY_YBZListEntity.class);
 				try {
 					if (entity.getListObject().size() > 0) {
 						for (int i = 0; i < entity.getListObject().size(); i++) {

@@ -655,12 +655,12 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
                 }
 
                 @Override
-                public void onSuccess(String arg0) {
-                    LogUtil.e("json", arg0);
+                public void onSuccess(String result) {
+                    LogUtil.e("json", result);
                     progressDialog.cancel();
 
                     try {
-                        BaseEntity baseEntity = JSONHelper.getObject(arg0, BaseEntity.class);
+                        BaseEntity baseEntity = JSONHelper.getObject(result, BaseEntity.class);
                         // isTerminalExistFlag is used as the success flag: the server message is
                         // shown either way, and the screen closes only on success.
                         if (baseEntity.isTerminalExistFlag()) {
@@ -694,8 +694,8 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                LogUtil.e("HTTPERROR", arg0.toString());
+            public void onError(Throwable ex, boolean arg1) {
+                LogUtil.e("HTTPERROR", ex.toString());
                 Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
             }
 
@@ -710,10 +710,10 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                LogUtil.e("json", arg0);
+            public void onSuccess(String result) {
+                LogUtil.e("json", result);
                 try {
-                    C_SPUnitEntity spUnitEntity = JSONHelper.getObject(arg0, C_SPUnitEntity.class);
+                    C_SPUnitEntity spUnitEntity = JSONHelper.getObject(result, C_SPUnitEntity.class);
                     if (!ListUtils.isEmpty(spUnitEntity.getData())) {
                         // Moves the last dictionary entry to the front: it is added first, the
                         // full list is appended after it, then the duplicate copy at the end is
@@ -879,9 +879,9 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean arg1) {
                 Toast.makeText(CY_CJJRecordUpdateActivity.this, "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
-                arg0.printStackTrace();
+                ex.printStackTrace();
                 common_layout_failure.setVisibility(View.VISIBLE);
             }
 
@@ -896,12 +896,12 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                LogUtil.e("json", arg0);
+            public void onSuccess(String result) {
+                LogUtil.e("json", result);
 
                 // The entity is replaced on every refresh, and getData is called again through
                 // bindSCSListView.
-                SCSListEntity = JSONHelper.getObject(arg0, CY_CYRYListEntity.class);
+                SCSListEntity = JSONHelper.getObject(result, CY_CYRYListEntity.class);
                 bindSCSListView();
 
             }
@@ -931,9 +931,9 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean arg1) {
                 page--;
-                LogUtil.e("HTTPERROR", arg0.getMessage());
+                LogUtil.e("HTTPERROR", ex.getMessage());
                 Toast.makeText(CY_CJJRecordUpdateActivity.this, "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
                 isLoadMore = false;
             }
@@ -949,8 +949,8 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                CY_CYRYListEntity entity = JSONHelper.getObject(arg0, CY_CYRYListEntity.class);
+            public void onSuccess(String result) {
+                CY_CYRYListEntity entity = JSONHelper.getObject(result, CY_CYRYListEntity.class);
 
                 try {
 
@@ -990,8 +990,8 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                LogUtil.e("HTTPERROR", arg0.toString());
+            public void onError(Throwable ex, boolean arg1) {
+                LogUtil.e("HTTPERROR", ex.toString());
                 Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
             }
 
@@ -1006,10 +1006,10 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                LogUtil.e("json", arg0);
+            public void onSuccess(String result) {
+                LogUtil.e("json", result);
                 try {
-                    spjhUpdateEntity = JSONHelper.getObject(arg0, CY_CJJLUpdateEntity.class);
+                    spjhUpdateEntity = JSONHelper.getObject(result, CY_CJJLUpdateEntity.class);
                     bindView();
 
                 } catch (Exception ex) {
@@ -1062,8 +1062,8 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                LogUtil.e("HTTPERROR", arg0.toString());
+            public void onError(Throwable ex, boolean arg1) {
+                LogUtil.e("HTTPERROR", ex.toString());
                 Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
                 progressDialog.cancel();
             }
@@ -1079,12 +1079,12 @@ public class CY_CJJRecordUpdateActivity extends CustomActivity{
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                LogUtil.e("json", arg0);
+            public void onSuccess(String result) {
+                LogUtil.e("json", result);
                 progressDialog.cancel();
 
                 try {
-                    ImageUploadEntity imageUploadEntity = JSONHelper.getObject(arg0, ImageUploadEntity.class);
+                    ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
                     if (imageUploadEntity != null) {
                         if (imageUploadEntity.getMsg().length() > 0) {
                             // The uploaded file's server path replaces only the entry at

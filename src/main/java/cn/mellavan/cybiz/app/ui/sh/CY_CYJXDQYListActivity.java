@@ -342,10 +342,10 @@ public class CY_CYJXDQYListActivity extends CustomActivity {
 
 			}
 
-			@Override public void onError(Throwable arg0, boolean arg1) {
+			@Override public void onError(Throwable ex, boolean arg1) {
 				//http请求异常
 				Toast.makeText(CY_CYJXDQYListActivity.this, "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
-				arg0.printStackTrace();
+				ex.printStackTrace();
 				common_layout_failure.setVisibility(View.VISIBLE);
 			}
 
@@ -355,10 +355,10 @@ public class CY_CYJXDQYListActivity extends CustomActivity {
 				app_common_refresh.refreshComplete();
 			}
 
-			@Override public void onSuccess(String arg0) {
-				LogUtil.e("json", arg0);
+			@Override public void onSuccess(String result) {
+				LogUtil.e("json", result);
 				try {
-					SCSListEntity = JSONHelper.getObject(arg0,
+					SCSListEntity = JSONHelper.getObject(result,
 							CY_CYJXDQYListEntity.class);
 					//判断是否用户信息超时。如果超时提示用户重新登录
 					if ("usertimeout".equals(SCSListEntity
@@ -413,9 +413,9 @@ public class CY_CYJXDQYListActivity extends CustomActivity {
 				return false;
 			}
 
-			@Override public void onError(Throwable arg0, boolean arg1) {
+			@Override public void onError(Throwable ex, boolean arg1) {
 				page--;
-				LogUtil.e("HTTPERROR", arg0.getMessage());
+				LogUtil.e("HTTPERROR", ex.getMessage());
 				Toast.makeText(CY_CYJXDQYListActivity.this, "暂无数据，请稍候再试", Toast.LENGTH_SHORT).show();
 				isLoadMore = false;
 			}
@@ -426,9 +426,9 @@ public class CY_CYJXDQYListActivity extends CustomActivity {
 
 			// New rows are appended to the list held by SCSListEntity, which the current adapter
 			// was built on. notifyDataSetChanged then shows them without creating a new adapter.
-			@Override public void onSuccess(String arg0) {
+			@Override public void onSuccess(String result) {
 				CY_CYJXDQYListEntity entity = JSONHelper.getObject(
-						arg0, CY_CYJXDQYListEntity.class);
+						result, CY_CYJXDQYListEntity.class);
 				try {
 					if (entity.getListObject().size() > 0) {
 						for (int i = 0; i < entity.getListObject().size(); i++) {

@@ -318,11 +318,11 @@ public class CY_GHSRecordActivity extends CustomActivity {
                 }
 
                 @Override
-                public void onSuccess(String arg0) {
-                    LogUtil.e("json", arg0);
+                public void onSuccess(String result) {
+                    LogUtil.e("json", result);
                     progressDialog.cancel();
                     try {
-                        EnterDetailBean baseEntity = JSONHelper.getObject(arg0, EnterDetailBean.class);
+                        EnterDetailBean baseEntity = JSONHelper.getObject(result, EnterDetailBean.class);
                         // Only EVN 6 checks for a null parse result here. In other environments a
                         // null bean throws, and the catch below handles it as a failed query.
                         if (SystemConfig.EVN == 6) {
@@ -663,8 +663,8 @@ public class CY_GHSRecordActivity extends CustomActivity {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                LogUtil.e("HTTPERROR", arg0.toString());
+            public void onError(Throwable ex, boolean arg1) {
+                LogUtil.e("HTTPERROR", ex.toString());
                 Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
                 progressDialog.cancel();
             }
@@ -674,13 +674,13 @@ public class CY_GHSRecordActivity extends CustomActivity {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                LogUtil.e("json", arg0);
+            public void onSuccess(String result) {
+                LogUtil.e("json", result);
 
                 progressDialog.cancel();
 
                 try {
-                    ImageUploadEntity entity = JSONHelper.getObject(arg0, ImageUploadEntity.class);
+                    ImageUploadEntity entity = JSONHelper.getObject(result, ImageUploadEntity.class);
                     // A parsed response with an empty msg keeps the previous path. Only a response
                     // that cannot be parsed at all or has no msg clears the slot to "".
                     if (entity != null) {
@@ -772,8 +772,8 @@ public class CY_GHSRecordActivity extends CustomActivity {
                 }
 
                 @Override
-                public void onError(Throwable arg0, boolean arg1) {
-                    LogUtil.e("HTTPERROR", arg0.toString());
+                public void onError(Throwable ex, boolean arg1) {
+                    LogUtil.e("HTTPERROR", ex.toString());
                     Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
                     progressDialog.cancel();
                 }
@@ -783,13 +783,13 @@ public class CY_GHSRecordActivity extends CustomActivity {
                 }
 
                 @Override
-                public void onSuccess(String arg0) {
-                    LogUtil.e("json", arg0);
+                public void onSuccess(String result) {
+                    LogUtil.e("json", result);
 
                     progressDialog.cancel();
 
                     try {
-                        BaseEntity baseEntity = JSONHelper.getObject(arg0, BaseEntity.class);
+                        BaseEntity baseEntity = JSONHelper.getObject(result, BaseEntity.class);
                         // The screen closes only when the flag is true. Either way the server's
                         // errMessage is shown. A response that cannot be parsed is only logged,
                         // and the screen stays open with no message.
@@ -844,8 +844,8 @@ public class CY_GHSRecordActivity extends CustomActivity {
                 }
 
                 @Override
-                public void onError(Throwable arg0, boolean arg1) {
-                    LogUtil.e("HTTPERROR", arg0.toString());
+                public void onError(Throwable ex, boolean arg1) {
+                    LogUtil.e("HTTPERROR", ex.toString());
                     Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
                     progressDialog.cancel();
                 }
@@ -855,13 +855,13 @@ public class CY_GHSRecordActivity extends CustomActivity {
                 }
 
                 @Override
-                public void onSuccess(String arg0) {
-                    LogUtil.e("json", arg0);
+                public void onSuccess(String result) {
+                    LogUtil.e("json", result);
 
                     progressDialog.cancel();
 
                     try {
-                        BaseEntity baseEntity = JSONHelper.getObject(arg0, BaseEntity.class);
+                        BaseEntity baseEntity = JSONHelper.getObject(result, BaseEntity.class);
                         if (baseEntity.isTerminalExistFlag()) {
                             Toast.makeText(getApplicationContext(),
                                     baseEntity.getErrMessage(), Toast.LENGTH_LONG).show();
