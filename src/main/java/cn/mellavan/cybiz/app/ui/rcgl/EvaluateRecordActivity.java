@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -514,7 +515,7 @@ public class EvaluateRecordActivity extends CustomActivity implements SwipeRefre
             };
             // The adapter and layout manager are created only once, so the later list changes all
             // go through the same adapter bound to mLists.
-            mLinearLayoutManager = new AdvertiseLinearLayoutManager(mContext, 1, false);
+            mLinearLayoutManager = new AdvertiseLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
             mRecyclerView.setLayoutManager(mLinearLayoutManager);
             mRecyclerView.setAdapter(mAdapter);
         }
