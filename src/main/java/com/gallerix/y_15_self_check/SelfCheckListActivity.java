@@ -82,7 +82,7 @@ public class SelfCheckListActivity extends Activity {
         ButterKnife.bind(this);
         // The light status bar flag exists from API 23. It keeps dark icons readable on the white
         // bar set just below.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         StatusBarUtil.setColor(this, Color.WHITE, 0);

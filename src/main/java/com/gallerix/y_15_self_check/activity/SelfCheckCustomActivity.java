@@ -83,10 +83,10 @@ public class SelfCheckCustomActivity extends FragmentActivity {
      * Below API 23 permissions are granted at install time, so the listener is told granted
      * straight away.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestRuntimePermission(String[] pms) {
         // Build.VERSION.SDK_INT得到当前使用的系统版本的API
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 需要申请的集合
             List<String> permissionList = new ArrayList<>();
             for (String pm : pms) {
@@ -124,7 +124,7 @@ public class SelfCheckCustomActivity extends FragmentActivity {
         // build() has already been applied.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if(Build.VERSION.SDK_INT>=18){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2){
             builder.detectFileUriExposure();
         }
 

@@ -129,7 +129,7 @@ public class FoodSaleComSelfCheckActivty extends Activity implements View.OnClic
 				}
 				setContentView(R.layout.scqyzc_layout);
 				//---状态栏使用深色图标
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					View decorView = getWindow().getDecorView();
 					decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 				}
