@@ -452,7 +452,7 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //选择图片返回
-        if(requestCode==REQUEST_IMAGE&&resultCode==-1){
+        if(requestCode==REQUEST_IMAGE&&resultCode==RESULT_OK){
             List<String> path = data.getStringArrayListExtra("select_result");
             // The watermarked copy is written under FILERESOURCES, which ends with a separator, so
             // plain concatenation with the file name gives a valid path.
