@@ -32,12 +32,12 @@ import org.apache.thrift.transport.TIOStreamTransport;
 
 public class CameraInfo implements TBase<CameraInfo, CameraInfo._Fields>, java.io.Serializable, Cloneable {
     private static final TStruct STRUCT_DESC = new TStruct("CameraInfo");
-    private static final TField CAMERA_CODE_FIELD_DESC = new TField("cameraCode", (byte) 11, (short) 1);
-    private static final TField CAMERA_NAME_FIELD_DESC = new TField("cameraName", (byte) 11, (short) 2);
-    private static final TField CAMERA_TYPE_FIELD_DESC = new TField("cameraType", (byte) 8, (short) 3);
-    private static final TField IS_ONLINE_FIELD_DESC = new TField("isOnline", (byte) 2, (short) 4);
-    private static final TField RES_TYPE_FIELD_DESC = new TField("resType", (byte) 8, (short) 5);
-    private static final TField IS_BE_SHARE_FIELD_DESC = new TField("isBeShare", (byte) 2, (short) 6);
+    private static final TField CAMERA_CODE_FIELD_DESC = new TField("cameraCode", TType.STRING, (short) 1);
+    private static final TField CAMERA_NAME_FIELD_DESC = new TField("cameraName", TType.STRING, (short) 2);
+    private static final TField CAMERA_TYPE_FIELD_DESC = new TField("cameraType", TType.I32, (short) 3);
+    private static final TField IS_ONLINE_FIELD_DESC = new TField("isOnline", TType.BOOL, (short) 4);
+    private static final TField RES_TYPE_FIELD_DESC = new TField("resType", TType.I32, (short) 5);
+    private static final TField IS_BE_SHARE_FIELD_DESC = new TField("isBeShare", TType.BOOL, (short) 6);
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
 
     public static final Map<CameraInfo._Fields, FieldMetaData> metaDataMap;

@@ -16,6 +16,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -39,7 +40,7 @@ public class IahrFacePicInfo implements TBase<IahrFacePicInfo, IahrFacePicInfo._
     public String picUrl;
     public double matchDegree;
     private static final TStruct STRUCT_DESC = new TStruct("IahrFacePicInfo");
-    private static final TField PIC_URL_FIELD_DESC = new TField("picUrl", (byte) 11, (short) 1);
+    private static final TField PIC_URL_FIELD_DESC = new TField("picUrl", TType.STRING, (short) 1);
     private static final TField MATCH_DEGREE_FIELD_DESC = new TField("matchDegree", TType.DOUBLE, (short) 2);
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
     public static final Map<_Fields, FieldMetaData> metaDataMap;
@@ -316,8 +317,8 @@ public class IahrFacePicInfo implements TBase<IahrFacePicInfo, IahrFacePicInfo._
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
         // Requirement type 3 is Thrift's default requirement, the one that is neither required nor
         // optional.
-        tmpMap.put(_Fields.PIC_URL, new FieldMetaData("picUrl", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.MATCH_DEGREE, new FieldMetaData("matchDegree", (byte) 3, new FieldValueMetaData(TType.DOUBLE)));
+        tmpMap.put(_Fields.PIC_URL, new FieldMetaData("picUrl", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.MATCH_DEGREE, new FieldMetaData("matchDegree", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.DOUBLE)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers this struct's metadata globally, so reflective Thrift tooling can find its
         // fields by class.
@@ -402,7 +403,7 @@ public class IahrFacePicInfo implements TBase<IahrFacePicInfo, IahrFacePicInfo._
                 TField schemeField = iprot.readFieldBegin();
                 // Type 0 (STOP) ends the struct; validate runs only after every field has been
                 // read.
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;
@@ -411,7 +412,7 @@ public class IahrFacePicInfo implements TBase<IahrFacePicInfo, IahrFacePicInfo._
                     case 1:
                         // A field with the expected id but a different wire type is skipped, not
                         // misread, so a changed schema cannot corrupt the value.
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.picUrl = iprot.readString();
                             struct.setPicUrlIsSet(true);
                             break;
@@ -420,7 +421,7 @@ public class IahrFacePicInfo implements TBase<IahrFacePicInfo, IahrFacePicInfo._
                             break;
                         }
                     case 2:
-                        if (schemeField.type == 4) {
+                        if (schemeField.type == TType.DOUBLE) {
                             struct.matchDegree = iprot.readDouble();
                             struct.setMatchDegreeIsSet(true);
                             break;

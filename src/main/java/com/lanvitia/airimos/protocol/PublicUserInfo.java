@@ -14,6 +14,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -23,6 +24,7 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -31,8 +33,8 @@ import org.apache.thrift.transport.TIOStreamTransport;
 
 public class PublicUserInfo implements TBase<PublicUserInfo, PublicUserInfo._Fields>, Serializable, Cloneable {
     private static final TStruct STRUCT_DESC = new TStruct("PublicUserInfo");
-    private static final TField STR_USER_NAME_FIELD_DESC = new TField("strUserName", (byte)11, (short)1);
-    private static final TField STR_USER_INFO_FIELD_DESC = new TField("strUserInfo", (byte)11, (short)2);
+    private static final TField STR_USER_NAME_FIELD_DESC = new TField("strUserName", TType.STRING, (short)1);
+    private static final TField STR_USER_INFO_FIELD_DESC = new TField("strUserInfo", TType.STRING, (short)2);
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
     public String strUserName;
     public String strUserInfo;
@@ -322,8 +324,8 @@ public class PublicUserInfo implements TBase<PublicUserInfo, PublicUserInfo._Fie
         // The byte 1 in each FieldMetaData marks the field as required, matching validate. The map
         // is registered globally for reflective metadata lookups.
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
-        tmpMap.put(PublicUserInfo._Fields.STR_USER_NAME, new FieldMetaData("strUserName", (byte)1, new FieldValueMetaData((byte)11)));
-        tmpMap.put(PublicUserInfo._Fields.STR_USER_INFO, new FieldMetaData("strUserInfo", (byte)1, new FieldValueMetaData((byte)11)));
+        tmpMap.put(PublicUserInfo._Fields.STR_USER_NAME, new FieldMetaData("strUserName", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(PublicUserInfo._Fields.STR_USER_INFO, new FieldMetaData("strUserInfo", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(PublicUserInfo.class, metaDataMap);
     }
@@ -374,7 +376,7 @@ public class PublicUserInfo implements TBase<PublicUserInfo, PublicUserInfo._Fie
 
             while(true) {
                 TField schemeField = iprot.readFieldBegin();
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     // Validation runs only after the stop field, so a payload missing field 1 or 2
                     // fails with a TProtocolException after the whole struct is consumed.
@@ -386,7 +388,7 @@ public class PublicUserInfo implements TBase<PublicUserInfo, PublicUserInfo._Fie
                     case 1:
                         // A known id with an unexpected wire type is skipped rather than rejected,
                         // so the field stays null and validate then fails.
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.strUserName = iprot.readString();
                             struct.setStrUserNameIsSet(true);
                         } else {
@@ -394,7 +396,7 @@ public class PublicUserInfo implements TBase<PublicUserInfo, PublicUserInfo._Fie
                         }
                         break;
                     case 2:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.strUserInfo = iprot.readString();
                             struct.setStrUserInfoIsSet(true);
                         } else {
