@@ -124,15 +124,15 @@ public class IahrFacePicInfo implements TBase<IahrFacePicInfo, IahrFacePicInfo._
     }
 
     public void unsetMatchDegree() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __MATCHDEGREE_ISSET_ID);
     }
 
     public boolean isSetMatchDegree() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, __MATCHDEGREE_ISSET_ID);
     }
 
     public void setMatchDegreeIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __MATCHDEGREE_ISSET_ID, value);
     }
 
     @Override // org.apache.thrift.TBase
