@@ -304,7 +304,7 @@ public class IahrFacePicInfo implements TBase<IahrFacePicInfo, IahrFacePicInfo._
         try {
             // The bitfield is reset before reading because deserialization skips the constructor,
             // so no stale set bit survives when matchDegree is absent from the stream.
-            this.__isset_bitfield = (byte) 0;
+            this.__isset_bitfield = 0;
             read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);

@@ -392,7 +392,7 @@ public class PublicUserInfo implements TBase<PublicUserInfo, PublicUserInfo._Fie
                             struct.strUserName = iprot.readString();
                             struct.setStrUserNameIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, (byte)schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
@@ -400,13 +400,13 @@ public class PublicUserInfo implements TBase<PublicUserInfo, PublicUserInfo._Fie
                             struct.strUserInfo = iprot.readString();
                             struct.setStrUserInfoIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, (byte)schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Unknown field ids are skipped, which lets older readers accept structs
                         // with extra fields.
-                        TProtocolUtil.skip(iprot, (byte)schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
                 iprot.readFieldEnd();
