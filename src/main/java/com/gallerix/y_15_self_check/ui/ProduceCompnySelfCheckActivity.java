@@ -295,8 +295,7 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
     }
 
     private String[] strToshuzu(String str) {
-        String[] arrayStrings = str.split(",");
-        return arrayStrings;
+        return str.split(",");
     }
 
     private void setView() {
