@@ -206,8 +206,7 @@ public class CanyinServiceComSCActivty extends Activity implements View.OnClickL
      * Splits the comma-separated check result, e.g. "1,1,0" gives {"1","1","0"}.
      */
     private String[] strToshuzu(String str) {
-        String[] split = str.split(",");
-        return  split;
+        return str.split(",");
     }
 
     private void initView() {
