@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -668,7 +669,7 @@ public class CanyinServiceComSCActivty extends Activity implements View.OnClickL
         final TextView tv_pagination=(TextView)inflate.findViewById(R.id.tv_pagination);
         // The popup is built once from the first inflated layout and reused on later taps.
         if(mPopupWindow==null){
-            mPopupWindow = new PopupWindow(inflate,-1,-1);
+            mPopupWindow = new PopupWindow(inflate,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
             mPopupWindow.setBackgroundDrawable(null);
             mPopupWindow.setTouchable(true);
             mPopupWindow.setAnimationStyle(R.style.popwindow_anim_style);
