@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -485,7 +486,7 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
                     int textSize = 30;
                     String nowDay = DateUtil.getSystemDateTime();
 
-                    Bitmap bitmap2 = WatermarkUtil.addTextWatermark(bitmap1, nowDay + " ", textSize, 0xFFFF0000, 0, bitmap1.getHeight() - 10, true );
+                    Bitmap bitmap2 = WatermarkUtil.addTextWatermark(bitmap1, nowDay + " ", textSize, Color.RED, 0, bitmap1.getHeight() - 10, true );
                     WatermarkUtil.save( bitmap2, zhangphil, Bitmap.CompressFormat.JPEG, true );
                     runOnUiThread(new Runnable() {
                         @Override
