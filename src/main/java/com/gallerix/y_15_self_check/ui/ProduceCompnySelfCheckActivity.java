@@ -125,7 +125,7 @@ public class ProduceCompnySelfCheckActivity extends Activity implements View.OnC
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        StatusBarUtil.setColor(ProduceCompnySelfCheckActivity.this,0xffffffff,0);
+        StatusBarUtil.setColor(ProduceCompnySelfCheckActivity.this,Color.WHITE,0);
         mContext = this;
         initView();
         initTitle();
