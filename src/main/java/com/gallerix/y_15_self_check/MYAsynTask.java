@@ -47,9 +47,7 @@ public class  MYAsynTask  extends AsyncTask<Void, Void, String> {
         this.button.setVisibility(View.VISIBLE);
         Log.i("result",result);
 
-        String ss = result;
-
-        System.out.println("name-------------" + ss);
+        System.out.println("name-------------" + result);
     }
 
 }
