@@ -173,9 +173,8 @@ public class LT_FXSListActivity extends CustomActivity {
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // 66 is the Enter key code; the listener returns false so the key event is still
-            // passed on.
-            if (keyCode == 66) {
+            // The listener returns false so the key event is still passed on.
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // getCurrentFocus() may be null, which would throw before the refresh starts.
                 imm.hideSoftInputFromWindow(LT_FXSListActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

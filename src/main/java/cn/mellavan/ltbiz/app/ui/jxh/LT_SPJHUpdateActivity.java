@@ -270,9 +270,9 @@ public class LT_SPJHUpdateActivity extends CustomActivity {
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // 66 is KeyEvent.KEYCODE_ENTER. Returning false leaves the key event unconsumed, so
-            // the view still handles it as usual.
-            if (keyCode == 66) {
+            // Returning false leaves the key event unconsumed, so the view still handles it as
+            // usual.
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 // A code shorter than two characters only shows a warning. Otherwise the keyboard
                 // is hidden, and no search is started here.
                 if (food_sc_edt_code.getText().toString().length() < 2) {
