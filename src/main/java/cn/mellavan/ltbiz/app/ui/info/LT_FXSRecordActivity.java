@@ -1209,8 +1209,7 @@ public class LT_FXSRecordActivity extends CustomActivity {
 
         }
 
-        // -1 is the value of Activity.RESULT_OK.
-        if (requestCode == 200 && resultCode == -1) {
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
 
 
             List<String> path = data
