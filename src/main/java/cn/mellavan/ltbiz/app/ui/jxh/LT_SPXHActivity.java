@@ -1284,7 +1284,7 @@ public class LT_SPXHActivity extends CustomActivity {
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         // On API 33 and later, the receiver is registered as not exported, so only this app's own
         // broadcasts reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED_FLAG);
         } else {
             registerReceiver(receiver, filter);

@@ -408,7 +408,7 @@ public class LT_SPXHDetailActivity extends CustomActivity{
     private boolean requsetStoragePermission() {
         // Below API 23 the permission is granted at install time, so true is returned without
         // asking.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {//判断系统是否大于6.0,若系统小于6.0 ，会自动判定为有权限，什么操作也不用做
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {//判断系统是否大于6.0,若系统小于6.0 ，会自动判定为有权限，什么操作也不用做
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {//判断是否有存储权限
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_WRITE_EXTERNAL_STORAGE);
 

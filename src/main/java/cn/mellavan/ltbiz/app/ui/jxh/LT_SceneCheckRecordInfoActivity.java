@@ -358,7 +358,7 @@ public class LT_SceneCheckRecordInfoActivity extends BaseActivity {
                         picAdapter.setItemSize(itemWidth);
                         // The listener removes itself after the first layout, so item sizing runs
                         // once. Below API 16 the removal method has a different name.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             gvShowImage.getViewTreeObserver()
                                     .removeOnGlobalLayoutListener(this);
                         } else {

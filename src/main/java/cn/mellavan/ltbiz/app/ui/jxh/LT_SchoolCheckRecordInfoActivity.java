@@ -259,7 +259,7 @@ public class LT_SchoolCheckRecordInfoActivity extends BaseActivity {
                 picAdapter.setItemSize(columnWidth);
                 // removeOnGlobalLayoutListener exists only from API 16; older devices need the
                 // deprecated name.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     // The listener is removed after the first layout so item size is computed
                     // once; otherwise every relayout would resize again.
                     gvShowImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
