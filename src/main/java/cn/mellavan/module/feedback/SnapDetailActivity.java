@@ -51,7 +51,7 @@ import org.xutils.x;
 public class SnapDetailActivity extends CustomActivity {
 
     public static Intent getIntent(Context context, String captime) {
-        return new Intent(context, SnapDetailActivity.class).putExtra("captime", captime).addFlags(603979776);
+        return new Intent(context, SnapDetailActivity.class).putExtra("captime", captime).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     @ViewInject(R.id.ccwb_common_title_bar_tv_title)
