@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -687,9 +688,9 @@ public class SC_WarehouseListActivity<T> extends BaseActivity {
         ed_query.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 3 is EditorInfo.IME_ACTION_SEARCH. The search text is read by getData
-                // through the "advanceno" parameter, so searching is just a refresh from page 1.
-                if (actionId == 3) {
+                // The search text is read by getData through the "advanceno" parameter, so
+                // searching is just a refresh from page 1.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     setOnRefresh();
                 }
                 // Returning false leaves the event unconsumed, so the keyboard's default handling
