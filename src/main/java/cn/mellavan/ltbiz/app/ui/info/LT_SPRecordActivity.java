@@ -893,7 +893,7 @@ public class LT_SPRecordActivity extends CustomActivity {
                 LogUtil.e("json",result);
                 progressDialog.cancel();
                 try {
-                    final ImageUploadEntity imageUploadEntity = (ImageUploadEntity) JSONHelper.getObject(result, ImageUploadEntity.class);
+                    final ImageUploadEntity imageUploadEntity = JSONHelper.getObject(result, ImageUploadEntity.class);
                     // A null parse result or msg clears the slot's path and says so.
                     if(imageUploadEntity!=null && imageUploadEntity.getMsg()!=null){
                         if(type==1){
@@ -1198,8 +1198,8 @@ public class LT_SPRecordActivity extends CustomActivity {
             if(SystemConfig.EVN==3||SystemConfig.EVN==4||SystemConfig.EVN==5) {
                 params.addBodyParameter("plateform", "nx");
             }
-            params.addBodyParameter("userid", (String) SystemUtils.getSharedPreferences(this, "userid"));
-            params.addBodyParameter("userkey", (String) SystemUtils.getSharedPreferences(this, "userkey"));
+            params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
+            params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
             // The edit screen (LT_SPRecordUpdateActivity) opens this form with the product's "id";
             // sending it back makes the save update that product.
             if (id != null) {
@@ -1338,7 +1338,7 @@ public class LT_SPRecordActivity extends CustomActivity {
         }
         String url = SystemConfig.URL.getFoodBm;
         org.xutils.http.RequestParams params = new org.xutils.http.RequestParams(url);
-        params.addBodyParameter("userkey", (String) SystemUtils.getSharedPreferences(this, "userkey"));
+        params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
         params.addBodyParameter("cktype", "2");
         params.addBodyParameter("dvalue", food_sc_shangp_record_tv_type_2.getTag().toString());
 
@@ -1350,7 +1350,7 @@ public class LT_SPRecordActivity extends CustomActivity {
             public void onSuccess(String result) {
                 LogUtil.e("json", "生成商品编码:"+result);
                 try {
-                    FoodIdBean entity = (FoodIdBean) JSONHelper.getObject(result, FoodIdBean.class);
+                    FoodIdBean entity = JSONHelper.getObject(result, FoodIdBean.class);
                     food_sc_food_edt_code.setText(entity.getData());
                 } catch (Exception e) {
                     Toast.makeText(LT_SPRecordActivity.this.getApplicationContext(), "获取编码失败", Toast.LENGTH_SHORT).show();
@@ -1383,8 +1383,8 @@ public class LT_SPRecordActivity extends CustomActivity {
         String url = SystemConfig.URL.checkBarcode;
         org.xutils.http.RequestParams params = new org.xutils.http.RequestParams(url);
         params.addBodyParameter("barcode", food_sc_scs_record_edt_code.getText().toString());
-        params.addBodyParameter("userid", (String) SystemUtils.getSharedPreferences(this, "userid"));
-        params.addBodyParameter("userkey", (String) SystemUtils.getSharedPreferences(this, "userkey"));
+        params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
+        params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
         LogUtil.e("params", params.toString());
         LogUtil.e("url", url);
         x.http().post(params, new Callback.CommonCallback<String>(){
@@ -1393,7 +1393,7 @@ public class LT_SPRecordActivity extends CustomActivity {
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
                 try {
-                    BaseEntity entity = (BaseEntity) JSONHelper.getObject(result,BaseEntity.class);
+                    BaseEntity entity = JSONHelper.getObject(result,BaseEntity.class);
                     Toast.makeText(LT_SPRecordActivity.this.getApplicationContext(),entity.getErrMessage(),Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1425,7 +1425,7 @@ public class LT_SPRecordActivity extends CustomActivity {
     private void getShangPType(String type,String dvalue){
         String url = SystemConfig.URL.getShangpDictInfo;
         org.xutils.http.RequestParams params = new org.xutils.http.RequestParams(url);
-        params.addHeader("Authorization", (String) SystemUtils.getSharedPreferences(this, "userkey"));
+        params.addHeader("Authorization", SystemUtils.getSharedPreferences(this, "userkey"));
         params.addBodyParameter("dtype", type);
         if(!dvalue.equals("")) {
             params.addBodyParameter("dvalue", dvalue);
@@ -1440,10 +1440,10 @@ public class LT_SPRecordActivity extends CustomActivity {
                 LogUtil.e("json", "获取商品类别"+result);
                 try {
                     if(dvalue.equals("")) {
-                        shangpTypeEntity = (LT_SPTypeEntity) JSONHelper.getObject(result,LT_SPTypeEntity.class);
+                        shangpTypeEntity = JSONHelper.getObject(result,LT_SPTypeEntity.class);
                         bindShangPType();
                     }else{
-                        shangpXTypeEntity = (LT_SPTypeEntity) JSONHelper.getObject(result,LT_SPTypeEntity.class);
+                        shangpXTypeEntity = JSONHelper.getObject(result,LT_SPTypeEntity.class);
                         bindSecondSPType();
                     }
                 } catch (Exception e) {
@@ -1478,7 +1478,7 @@ public class LT_SPRecordActivity extends CustomActivity {
     private void getSPTyleData(final String type) {
         String url = SystemConfig.URL.getDictInfo;
         org.xutils.http.RequestParams params = new org.xutils.http.RequestParams(url);
-        params.addBodyParameter("userkey", (String) SystemUtils.getSharedPreferences(this, "userkey"));
+        params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
         params.addBodyParameter("dtype", type);
         LogUtil.e("params", params.toString());
         LogUtil.e("url", url);
@@ -1489,10 +1489,10 @@ public class LT_SPRecordActivity extends CustomActivity {
                 LogUtil.e("json", "获取食品类型"+result);
                 try {
                     if(type.equals("CE_PRODUCTTYPE")) {
-                        spTypeEntity = (LT_SPTypeEntity) JSONHelper.getObject(result,LT_SPTypeEntity.class);
+                        spTypeEntity = JSONHelper.getObject(result,LT_SPTypeEntity.class);
                         bindSPType();
                     }else if(type.equals("SS_FOODCLASS")){
-                        spXTypeEntity = (LT_SPTypeEntity) JSONHelper.getObject(result,LT_SPTypeEntity.class);
+                        spXTypeEntity = JSONHelper.getObject(result,LT_SPTypeEntity.class);
                         bindShiPXType();
                     }
                 } catch (Exception e) {
@@ -1522,7 +1522,7 @@ public class LT_SPRecordActivity extends CustomActivity {
     private void getUnitData() {
         String url = SystemConfig.URL.getDictInfo;
         org.xutils.http.RequestParams params = new org.xutils.http.RequestParams(url);
-        params.addBodyParameter("userkey", (String) SystemUtils.getSharedPreferences(this, "userkey"));
+        params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
         params.addBodyParameter("dtype", "SP_UNIT");
         LogUtil.e("params", params.toString());
         LogUtil.e("url", url);
@@ -1532,7 +1532,7 @@ public class LT_SPRecordActivity extends CustomActivity {
             public void onSuccess(String result) {
                 LogUtil.e("json", "getUnitData"+result);
                 try {
-                    spUnitEntity = (C_SPUnitEntity) JSONHelper.getObject(result,C_SPUnitEntity.class);
+                    spUnitEntity = JSONHelper.getObject(result,C_SPUnitEntity.class);
                     bindUnitView();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1596,8 +1596,8 @@ public class LT_SPRecordActivity extends CustomActivity {
         org.xutils.http.RequestParams params = new org.xutils.http.RequestParams(url);
         params.addBodyParameter("rows", "10");
         params.addBodyParameter("page", page + "");
-        params.addBodyParameter("userid", (String) SystemUtils.getSharedPreferences(this, "userid"));
-        params.addBodyParameter("userkey", (String) SystemUtils.getSharedPreferences(this, "userkey"));
+        params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
+        params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
         LogUtil.e("param", params.toString());
         LogUtil.e("url", url);
         x.http().post(params, new Callback.CommonCallback<String>(){
@@ -1606,7 +1606,7 @@ public class LT_SPRecordActivity extends CustomActivity {
                 LogUtil.e("json", "生产商列表："+result);
                 // A null parse result makes bindSCSListView do nothing, and the list stays
                 // unbound.
-                SCSListEntity = (LT_SCSListEntity) JSONHelper.getObject(result,LT_SCSListEntity.class);
+                SCSListEntity = JSONHelper.getObject(result,LT_SCSListEntity.class);
                 bindSCSListView();
             }
 
@@ -1639,8 +1639,8 @@ public class LT_SPRecordActivity extends CustomActivity {
         org.xutils.http.RequestParams params = new org.xutils.http.RequestParams(url);
         params.addBodyParameter("rows", "10");
         params.addBodyParameter("page", page + "");
-        params.addBodyParameter("userid", (String) SystemUtils.getSharedPreferences(this, "userid"));
-        params.addBodyParameter("userkey", (String) SystemUtils.getSharedPreferences(this, "userkey"));
+        params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
+        params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
         LogUtil.e("url", url);
         x.http().post(params, new Callback.CacheCallback<String>() {
             @Override
@@ -1653,7 +1653,7 @@ public class LT_SPRecordActivity extends CustomActivity {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("json", "addListData："+result);
-                LT_SCSListEntity entity = (LT_SCSListEntity) JSONHelper.getObject(result, LT_SCSListEntity.class);
+                LT_SCSListEntity entity = JSONHelper.getObject(result, LT_SCSListEntity.class);
                 try {
                     if (entity.getListObject().size() > 0) {
                         for (int i = 0; i < entity.getListObject().size(); i++) {
@@ -1694,8 +1694,8 @@ public class LT_SPRecordActivity extends CustomActivity {
     private void getSCSData(String scsid) {
         String url = SystemConfig.URL.getCeEnterlDetial;
         org.xutils.http.RequestParams params = new org.xutils.http.RequestParams(url);
-        params.addBodyParameter("userid", (String) SystemUtils.getSharedPreferences(this, "userid"));
-        params.addBodyParameter("userkey", (String) SystemUtils.getSharedPreferences(this, "userkey"));
+        params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
+        params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
         params.addBodyParameter("id", scsid);
         LogUtil.e("params", params.toString());
         LogUtil.e("url", url);
@@ -1707,7 +1707,7 @@ public class LT_SPRecordActivity extends CustomActivity {
                 LogUtil.e("json", "生产商详情"+result);
                 progressDialog.cancel();
                 try {
-                    scsRecordEntity = (LT_SCSRecordEntity) JSONHelper.getObject(result,LT_SCSRecordEntity.class);
+                    scsRecordEntity = JSONHelper.getObject(result,LT_SCSRecordEntity.class);
                     // The response is always stored, but for the 农产品 type the slots keep what the
                     // user entered.
                     if(!isNCPFood) {
@@ -1793,8 +1793,8 @@ public class LT_SPRecordActivity extends CustomActivity {
         hideSoftInput(this);
         String url = SystemConfig.URL.GetCeFoodDataInfo;
         org.xutils.http.RequestParams params = new org.xutils.http.RequestParams(url);
-        params.addBodyParameter("userid", (String) SystemUtils.getSharedPreferences(this, "userid"));
-        params.addBodyParameter("userkey", (String) SystemUtils.getSharedPreferences(this, "userkey"));
+        params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
+        params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
         params.addBodyParameter("barcode",barcode);
         LogUtil.e("params", params.toString());
         x.http().post(params, new Callback.CommonCallback<String>(){
@@ -1802,7 +1802,7 @@ public class LT_SPRecordActivity extends CustomActivity {
             public void onSuccess(String result) {
                 LogUtil.e("json", result);
                 try {
-                    spInfoEntity = (SPInfoEntity) JSONHelper.getObject(result,SPInfoEntity.class);
+                    spInfoEntity = JSONHelper.getObject(result,SPInfoEntity.class);
                     if(spInfoEntity.isTerminalExistFlag()&&spInfoEntity.getListObject()!=null){
                         bindJson();
                     }else{
@@ -1859,8 +1859,8 @@ public class LT_SPRecordActivity extends CustomActivity {
             hideSoftInput(this);
             String url = SystemConfig.URL.GET_NO_BARCODE;
             org.xutils.http.RequestParams params = new org.xutils.http.RequestParams(url);
-            params.addBodyParameter("userid", (String) SystemUtils.getSharedPreferences(this, "userid"));
-            params.addBodyParameter("userkey", (String) SystemUtils.getSharedPreferences(this, "userkey"));
+            params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
+            params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
             params.addBodyParameter("spfwdl", food_sc_shangp_record_tv_type.getTag().toString());
             params.addBodyParameter("mycode", food_sc_scs_record_edt_code.getText().toString());
             LogUtil.e("params", params.toString());
@@ -1869,7 +1869,7 @@ public class LT_SPRecordActivity extends CustomActivity {
                 public void onSuccess(String result) {
                     LogUtil.e("json", result);
                     try {
-                        NoBarcodeEntity noBarcodeEntity = (NoBarcodeEntity) JSONHelper.getObject(result, NoBarcodeEntity.class);
+                        NoBarcodeEntity noBarcodeEntity = JSONHelper.getObject(result, NoBarcodeEntity.class);
                         // A null listObject is reported as an existing code.
                         if (noBarcodeEntity != null&&noBarcodeEntity.getListObject()!=null) {
                             food_sc_scs_record_edt_code.setText(noBarcodeEntity.getListObject());
