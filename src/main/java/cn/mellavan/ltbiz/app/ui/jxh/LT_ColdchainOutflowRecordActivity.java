@@ -576,10 +576,10 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
         LogUtil.e("params", params.getUri());
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean arg1) {
                 // On a network error only a log line is written. The progress dialog is closed in
                 // onFinished.
-                Log.d("json onError", String.valueOf(arg0.getMessage()));
+                Log.d("json onError", String.valueOf(ex.getMessage()));
             }
 
             @Override
@@ -661,8 +661,8 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
             LogUtil.e("params", params.getUri());
             x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
                 @Override
-                public void onError(Throwable arg0, boolean arg1) {
-                    Log.d("json onError", String.valueOf(arg0.getMessage()));
+                public void onError(Throwable ex, boolean arg1) {
+                    Log.d("json onError", String.valueOf(ex.getMessage()));
                 }
 
                 @Override
@@ -701,8 +701,8 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
         LogUtil.e("params", params.getUri());
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                Log.d("json onError", String.valueOf(arg0.getMessage()));
+            public void onError(Throwable ex, boolean arg1) {
+                Log.d("json onError", String.valueOf(ex.getMessage()));
             }
 
             @Override
@@ -746,8 +746,8 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
         LogUtil.e("params", params.getUri());
         x.http().get(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                Log.d("json onError", String.valueOf(arg0.getMessage()));
+            public void onError(Throwable ex, boolean arg1) {
+                Log.d("json onError", String.valueOf(ex.getMessage()));
             }
 
             @Override
@@ -790,8 +790,8 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
         LogUtil.e("params", params.getUri());
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                Log.d("json onError", arg0.toString());
+            public void onError(Throwable ex, boolean arg1) {
+                Log.d("json onError", ex.toString());
             }
 
             @Override
