@@ -714,8 +714,8 @@ public class LT_GHSRecordActivity extends CustomActivity {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                LogUtil.e("HTTPERROR", arg0.toString());
+            public void onError(Throwable ex, boolean arg1) {
+                LogUtil.e("HTTPERROR", ex.toString());
                 Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
                 progressDialog.cancel();
             }
@@ -894,8 +894,8 @@ public class LT_GHSRecordActivity extends CustomActivity {
                 }
 
                 @Override
-                public void onError(Throwable arg0, boolean arg1) {
-                    LogUtil.e("HTTPERROR", arg0.toString());
+                public void onError(Throwable ex, boolean arg1) {
+                    LogUtil.e("HTTPERROR", ex.toString());
                     Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
                     progressDialog.cancel();
                 }
@@ -1016,8 +1016,8 @@ public class LT_GHSRecordActivity extends CustomActivity {
                 }
 
                 @Override
-                public void onError(Throwable arg0, boolean arg1) {
-                    LogUtil.e("HTTPERROR", arg0.toString());
+                public void onError(Throwable ex, boolean arg1) {
+                    LogUtil.e("HTTPERROR", ex.toString());
                     Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
                     progressDialog.cancel();
                 }
