@@ -528,8 +528,8 @@ public class LT_GHSRecordActivity extends CustomActivity {
     //搜索关键字输入框的键盘监听
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
-        public boolean onKey(View view, int i, KeyEvent keyEvent) {
-            if (i == KeyEvent.KEYCODE_ENTER) {
+        public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (food_sc_scs_record_edt_code.getText().toString().length() < 2) {
                     Toast.makeText(LT_GHSRecordActivity.this, "关键字必须大于2个字", Toast.LENGTH_LONG).show();
                 } else {
