@@ -354,9 +354,9 @@ public class LT_GHSRecordActivity extends CustomActivity {
                 // list highlights 0 each time, whatever mode is current.
                 builder.setSingleChoiceItems(types, 0, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        ghs_type.setText(types[i]);
-                        isPsn = i == 0;
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        ghs_type.setText(types[which]);
+                        isPsn = which == 0;
                         if (isPsn) {
                             ghs_com.setVisibility(View.GONE);
                             ghs_psn.setVisibility(View.VISIBLE);
@@ -655,15 +655,15 @@ public class LT_GHSRecordActivity extends CustomActivity {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setSingleChoiceItems(arrayType, 0, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // The tag holds the code that is submitted and the text is only for display.
                 // addData checks that the text is non-empty and then reads the tag; in the catch,
                 // a missing tag only drops liclictype.
-                if (i == 0)
+                if (which == 0)
                     food_sc_scs_record_edt_other_type.setTag("2");
                 else
                     food_sc_scs_record_edt_other_type.setTag("4");
-                food_sc_scs_record_edt_other_type.setText(arrayType[i]);
+                food_sc_scs_record_edt_other_type.setText(arrayType[which]);
                 dialogInterface.cancel();
             }
         });

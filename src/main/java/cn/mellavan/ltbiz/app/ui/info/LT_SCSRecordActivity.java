@@ -444,14 +444,14 @@ public class LT_SCSRecordActivity extends CustomActivity {
         // that tag as "suptype". The dialog preselects index 0, but the tag stays unset until the
         // user actually taps an item.
         scsTypeDialog.setSingleChoiceItems(types, 0, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int i) {
-                scs_type_edt.setText(types[i]);
+            public void onClick(DialogInterface dialog, int which) {
+                scs_type_edt.setText(types[which]);
                 // Index to code: 0 gives (0+1)*2 = 2 and 1 gives (1+1)*2 = 4. If the list grows, a
                 // third item would give 6.
-                scs_type_edt.setTag((i + 1) * 2);//2:国内生产商，4:国内代理生产商（进口）
+                scs_type_edt.setTag((which + 1) * 2);//2:国内生产商，4:国内代理生产商（进口）
                 // The address label follows the chosen type. That is why tv_jydz is one of the
                 // label ids passed to StringTool.updateLabelTextView in initView.
-                if (i == 0) {
+                if (which == 0) {
                     tv_jydz.setText("生产地址");
                 } else {
                     tv_jydz.setText("经营地址");
