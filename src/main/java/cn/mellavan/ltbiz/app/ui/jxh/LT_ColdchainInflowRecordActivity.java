@@ -440,8 +440,8 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
             // registration number. Unchecking clears all three, so a stale store is never sent.
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
                         selfhave = "on";
                         coldstoreid = getSystemUserId();
                         food_inflow_record_lrlk.setText(getSystemUserName());
