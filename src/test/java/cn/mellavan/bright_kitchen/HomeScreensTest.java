@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.AppTestSupport;
 
-/** J3: a login opens the home screen of the user's type, and its menu opens the screens. */
+/** A login opens the home screen of the user's type, and its menu opens the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
 

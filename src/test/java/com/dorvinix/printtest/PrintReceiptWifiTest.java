@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J52: a sales voucher printed to a Wi-Fi printer, here a socket on 127.0.0.1 that answers the
+ * A sales voucher printed to a Wi-Fi printer, here a socket on 127.0.0.1 that answers the
  * printer-type query as a thermal printer and keeps what it receives.
  */
 @RunWith(RobolectricTestRunner.class)

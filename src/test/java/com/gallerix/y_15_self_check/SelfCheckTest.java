@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.AppTestSupport;
 
-/** J51: a catering business adds a self-check with its picture and finds it in its list. */
+/** A catering business adds a self-check with its picture and finds it in its list. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfCheckTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** J34: the practice photo taken from the home screen is uploaded and handed on to the practice. */
+/** The practice photo taken from the home screen is uploaded and handed on to the practice. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamDetailTest {
 

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J35: the commitment is read, signed on the pad, uploaded and its signature submitted. */
+/** The commitment is read, signed on the pad, uploaded and its signature submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class CommitmentTest {
 

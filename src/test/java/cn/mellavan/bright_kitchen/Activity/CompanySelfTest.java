@@ -44,7 +44,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J36: the selfie and place photo are taken and a self-examination post is written from them; the business's own index is shown. */
+/** The selfie and place photo are taken and a self-examination post is written from them; the business's own index is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySelfTest {
 

@@ -25,7 +25,7 @@ import java.util.Map;
 import android.support.v7.widget.RecyclerView;
 import standin.server.AppTestSupport;
 
-/** J37: a complaint waiting for a reply is listed, opened and answered. */
+/** A complaint waiting for a reply is listed, opened and answered. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainTest {
 

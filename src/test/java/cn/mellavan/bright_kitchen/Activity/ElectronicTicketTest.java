@@ -26,7 +26,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J38: an unconfirmed electronic ticket is listed, opened and confirmed by the business. */
+/** An unconfirmed electronic ticket is listed, opened and confirmed by the business. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicTicketTest {
 

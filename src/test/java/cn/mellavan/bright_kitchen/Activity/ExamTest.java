@@ -33,7 +33,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J34: an examinee picked from the staff takes an assigned exam (one answer wrong), scored by the server; the result shows and the wrong answer's analysis. */
+/** An examinee picked from the staff takes an assigned exam (one answer wrong), scored by the server; the result shows and the wrong answer's analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppTestSupport;
 
-/** J4: a business registers from the login screen (only with the regulator's last level), an employee registers and logs in with the ID card; a password is reset with an SMS code. */
+/** A business registers from the login screen (only with the regulator's last level), an employee registers and logs in with the ID card; a password is reset with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class GsRegisterTest {
 

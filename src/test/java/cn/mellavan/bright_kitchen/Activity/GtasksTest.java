@@ -22,7 +22,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J39: a pending task is listed with its progress and opens its post list. */
+/** A pending task is listed with its progress and opens its post list. */
 @RunWith(RobolectricTestRunner.class)
 public class GtasksTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 import standin.server.AppTestSupport;
 
-/** J5: a licence photo is picked, shown and uploaded on the licence screen, and opens full screen. */
+/** A licence photo is picked, shown and uploaded on the licence screen, and opens full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceManageTest {
 

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J3: the home screens' notices (通知公告) list the stored notices and open one; 广告上传 publishes an advert. */
+/** The home screens' notices (通知公告) list the stored notices and open one; 广告上传 publishes an advert. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J34: practice questions are paged; a right answer moves on, a wrong one shows the right answer. */
+/** Practice questions are paged; a right answer moves on, a wrong one shows the right answer. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineExerciseTest {
 

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J40: a quick-purchase bill is found in the list, shown with its goods, checked and confirmed; the list then shows it again. */
+/** A quick-purchase bill is found in the list, shown with its goods, checked and confirmed; the list then shows it again. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseAuditTest {
 

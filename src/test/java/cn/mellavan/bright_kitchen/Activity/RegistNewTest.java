@@ -26,7 +26,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J4: a business whose licence the server knows completes its registration; without a type it is refused. */
+/** A business whose licence the server knows completes its registration; without a type it is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistNewTest {
 

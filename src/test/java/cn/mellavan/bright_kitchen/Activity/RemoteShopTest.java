@@ -21,7 +21,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J41: the business's cameras are listed, the first plays, and a picked one plays its resolved address. */
+/** The business's cameras are listed, the first plays, and a picked one plays its resolved address. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteShopTest {
 

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J41: an untreated warning is shown and rectified with a picture; without one it is refused. */
+/** An untreated warning is shown and rectified with a picture; without one it is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteWarningDetailTest {
 

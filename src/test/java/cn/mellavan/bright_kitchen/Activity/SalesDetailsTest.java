@@ -24,7 +24,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J42: a return is raised, shown for review and accepted; as view-only it offers no decision. */
+/** A return is raised, shown for review and accepted; as view-only it offers no decision. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesDetailsTest {
 

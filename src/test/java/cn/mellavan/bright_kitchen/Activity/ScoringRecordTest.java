@@ -22,7 +22,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J43: the business's scoring notices are listed, and a notice opens with its scoring items. */
+/** The business's scoring notices are listed, and a notice opens with its scoring items. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoringRecordTest {
 

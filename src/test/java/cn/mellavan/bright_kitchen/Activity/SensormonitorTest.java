@@ -22,7 +22,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J44: the sensors' current readings are listed; a sensor opens its history with its own limits. */
+/** The sensors' current readings are listed; a sensor opens its history with its own limits. */
 @RunWith(RobolectricTestRunner.class)
 public class SensormonitorTest {
 

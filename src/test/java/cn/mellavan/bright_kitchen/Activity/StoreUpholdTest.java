@@ -21,7 +21,7 @@ import java.util.Map;
 import standin.server.AppTestSupport;
 
 /**
- * J5: the store screen shows the stored business's name and phone, which the server sends encoded, and its regulator;
+ * The store screen shows the stored business's name and phone, which the server sends encoded, and its regulator;
  * the store editing screen of this build loads the seeded business with its licences and saves a change,
  * and a production business saves it keeping its stored 明细表; it shows a stored range by its dictionary codes, and closing
  * the range picker unanswered keeps the stored range.

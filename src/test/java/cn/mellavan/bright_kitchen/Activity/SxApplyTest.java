@@ -39,7 +39,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J4 (small catering): the 电子证照 application is filled, its four photos uploaded, submitted, and shown pending on return. */
+/** Small catering: the 电子证照 application is filled, its four photos uploaded, submitted, and shown pending on return. */
 @RunWith(RobolectricTestRunner.class)
 public class SxApplyTest {
 

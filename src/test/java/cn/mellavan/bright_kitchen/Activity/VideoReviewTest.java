@@ -30,7 +30,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J45: a pending video-access application (not the business's camera) is listed, opened and rejected by its auditor, and listed as rejected. */
+/** A pending video-access application (not the business's camera) is listed, opened and rejected by its auditor, and listed as rejected. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoReviewTest {
 

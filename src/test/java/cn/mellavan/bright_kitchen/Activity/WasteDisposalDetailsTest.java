@@ -26,7 +26,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J46: a waste-disposal record is added with a disposal way from the dictionary; an empty form is refused; the additive-use list follows its search. */
+/** A waste-disposal record is added with a disposal way from the dictionary; an empty form is refused; the additive-use list follows its search. */
 @RunWith(RobolectricTestRunner.class)
 public class WasteDisposalDetailsTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.AppTestSupport;
 
-/** J54: a code scanned into the product picker's search, a business picked, pictures picked. */
+/** A code scanned into the product picker's search, a business picked, pictures picked. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 

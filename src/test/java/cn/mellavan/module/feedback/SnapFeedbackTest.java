@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.AppTestSupport;
 
-/** J49: yesterday's captures are listed, answered with a picture and a remark, and their details open. */
+/** Yesterday's captures are listed, answered with a picture and a remark, and their details open. */
 @RunWith(RobolectricTestRunner.class)
 public class SnapFeedbackTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** J50: goods are taken off the shelf by barcode and lot, and the quick-check results are listed. */
+/** Goods are taken off the shelf by barcode and lot, and the quick-check results are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsHandleTest {
 

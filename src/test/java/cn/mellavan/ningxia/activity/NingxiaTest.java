@@ -38,7 +38,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J47: Ningxia purchases and sales, and the distributor record, started as their callers start them. */
+/** Ningxia purchases and sales, and the distributor record, started as their callers start them. */
 @RunWith(RobolectricTestRunner.class)
 public class NingxiaTest {
 

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import standin.video.VideoPlatform;
 
 /**
- * J53: the video platform client through ServiceManager, against the video platform stand-in
+ * The video platform client through ServiceManager, against the video platform stand-in
  * (stubs/standin/video) on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 
-/** J4: the face photo is taken with the front camera and handed back as a file. */
+/** The face photo is taken with the front camera and handed back as a file. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceDetectorTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppTestSupport;
 
-/** J1, J2: the launcher opens the welcome screen, which opens the login; each seeded user logs in there to its home; login by SMS code. */
+/** The launcher opens the welcome screen, which opens the login; each seeded user logs in there to its home; login by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** J5: the store's QR code is shown for the logged-in store and saved to the album. */
+/** The store's QR code is shown for the logged-in store and saved to the album. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreQrcodeTest {
 

@@ -38,7 +38,7 @@ import org.xutils.x;
 import standin.server.AppTestSupport;
 
 /**
- * J13: an employee's image and text courses are listed with their progress, and a course opens
+ * An employee's image and text courses are listed with their progress, and a course opens
  * with its chapters and the pages read of each, a chapter with its pages; a video course opens
  * with the photo taken before study; the third-party training lists the staff that provider keeps
  * study records of.

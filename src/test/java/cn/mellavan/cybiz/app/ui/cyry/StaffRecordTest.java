@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** J6: a staff member is added from the staff list, listed, and edited from the list. */
+/** A staff member is added from the staff list, listed, and edited from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffRecordTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.mellavan.cybiz.app.ui.CyForms;
 import standin.server.AppTestSupport;
 
-/** J8: an online order is sent and listed by its supplier and goods, opens from the order list; its page gets the order through its bridge and confirms it, and the list shows it read. */
+/** An online order is sent and listed by its supplier and goods, opens from the order list; its page gets the order through its bridge and confirms it, and the list shows it read. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 

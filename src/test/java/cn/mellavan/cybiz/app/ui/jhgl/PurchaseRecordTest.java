@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.AppTestSupport;
 
 /**
- * J7: a purchase is checked against the filed product and its quality report, given a supplier
+ * A purchase is checked against the filed product and its quality report, given a supplier
  * from the list, saved to the ledger and listed there, and opens from there to edit with its licence.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** J10: a bill from the list shows its buyer, supplier and goods, and is signed for once. */
+/** A bill from the list shows its buyer, supplier and goods, and is signed for once. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingDetailTest {
 

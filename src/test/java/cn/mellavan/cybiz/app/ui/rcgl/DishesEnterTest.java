@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppTestSupport;
 
-/** J11: dishes are entered with their type, raw materials, picture and price, and show on the menu under their type. */
+/** Dishes are entered with their type, raw materials, picture and price, and show on the menu under their type. */
 @RunWith(RobolectricTestRunner.class)
 public class DishesEnterTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.AppTestSupport;
 
-/** J11: a dish type is added, listed in the type grid and deleted after the confirmation. */
+/** A dish type is added, listed in the type grid and deleted after the confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class DishesTypeTest {
 

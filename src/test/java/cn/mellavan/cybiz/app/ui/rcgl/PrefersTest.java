@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppTestSupport;
 
-/** J11: a discount activity is listed, opened and edited. */
+/** A discount activity is listed, opened and edited. */
 @RunWith(RobolectricTestRunner.class)
 public class PrefersTest {
 

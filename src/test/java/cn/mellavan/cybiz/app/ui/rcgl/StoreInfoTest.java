@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.AppTestSupport;
 
-/** J5: the store's type and location, picked on the map, are saved to the store's record. */
+/** The store's type and location, picked on the map, are saved to the store's record. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreInfoTest {
 

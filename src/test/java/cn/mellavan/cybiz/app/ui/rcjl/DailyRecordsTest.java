@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.AppTestSupport;
 
-/** J15-J18: morning checks, waste handling, additive use and disinfection are recorded, edited and listed. */
+/** Morning checks, waste handling, additive use and disinfection are recorded, edited and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyRecordsTest {
 

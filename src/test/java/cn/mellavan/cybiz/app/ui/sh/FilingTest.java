@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.AppTestSupport;
 
-/** J19: a supplier, a producer and a waste recycler are filed, edited and listed. */
+/** A supplier, a producer and a waste recycler are filed, edited and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class FilingTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** J20: a food sample is kept with its picture, then its destruction is recorded. */
+/** A food sample is kept with its picture, then its destruction is recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodSampleTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** J12: the caller's cameras are listed, and tapping one plays its outside address. */
+/** The caller's cameras are listed, and tapping one plays its outside address. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
 

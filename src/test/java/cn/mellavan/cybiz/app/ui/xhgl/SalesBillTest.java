@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.AppTestSupport;
 
-/** J21: prepacked goods are sold from stock on a bill, whose row opens its page with its codes and goods and deletes it. */
+/** Prepacked goods are sold from stock on a bill, whose row opens its page with its codes and goods and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesBillTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** J22: a raw material is filed with its producer and licences, edited and listed. */
+/** A raw material is filed with its producer and licences, edited and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class RawMaterialTest {
 

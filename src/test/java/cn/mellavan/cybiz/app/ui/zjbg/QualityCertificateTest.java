@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppTestSupport;
 
-/** J23: a quality certificate is filed for a product picked from stock, with its pictures, edited and listed. */
+/** A quality certificate is filed for a product picked from stock, with its pictures, edited and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityCertificateTest {
 

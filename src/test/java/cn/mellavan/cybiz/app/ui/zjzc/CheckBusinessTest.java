@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** J14: the businesses to check are listed, and one opens its check-point sheet filled in. */
+/** The businesses to check are listed, and one opens its check-point sheet filled in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckBusinessTest {
 

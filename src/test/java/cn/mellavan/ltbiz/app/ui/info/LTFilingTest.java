@@ -34,7 +34,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J29: a circulation business files a producer with the photos of its two licences, and files a product of a picked type, then edits it. */
+/** A circulation business files a producer with the photos of its two licences, and files a product of a picked type, then edits it. */
 @RunWith(RobolectricTestRunner.class)
 public class LTFilingTest {
 

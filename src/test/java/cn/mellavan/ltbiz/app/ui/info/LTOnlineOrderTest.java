@@ -28,7 +28,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J30: an online order is put together from a filed product and a filed supplier, sent and listed. */
+/** An online order is put together from a filed product and a filed supplier, sent and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class LTOnlineOrderTest {
 

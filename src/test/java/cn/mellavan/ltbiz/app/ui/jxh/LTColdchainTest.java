@@ -40,7 +40,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J32: cold-chain goods leaving the business are registered, and the outflow list shows them; an outflow modified unchanged keeps its enterprises; 查询 of the outflow form lists an inflow stored without a lot number; an inflow of a filed product, its prices emptied by an edit, is registered with its photo; a cold store saved through its form shows its phone in the cold store picker, and 冷库管理 lists it and opens it with its values; 溯源码管理 lists the caller's seeded trace codes, a row shows its QR, and 刷新溯源码 renews it. */
+/** Cold-chain goods leaving the business are registered, and the outflow list shows them; an outflow modified unchanged keeps its enterprises; 查询 of the outflow form lists an inflow stored without a lot number; an inflow of a filed product, its prices emptied by an edit, is registered with its photo; a cold store saved through its form shows its phone in the cold store picker, and 冷库管理 lists it and opens it with its values; 溯源码管理 lists the caller's seeded trace codes, a row shows its QR, and 刷新溯源码 renews it. */
 @RunWith(RobolectricTestRunner.class)
 public class LTColdchainTest {
 

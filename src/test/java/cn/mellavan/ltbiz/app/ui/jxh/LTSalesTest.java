@@ -38,7 +38,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J31: goods in stock are sold to a distributor, and the sale is listed; a filed product is bought; a product typed in by hand is bought with its certificate photo; a photo deleted while it uploads leaves the form open. */
+/** Goods in stock are sold to a distributor, and the sale is listed; a filed product is bought; a product typed in by hand is bought with its certificate photo; a photo deleted while it uploads leaves the form open. */
 @RunWith(RobolectricTestRunner.class)
 public class LTSalesTest {
 

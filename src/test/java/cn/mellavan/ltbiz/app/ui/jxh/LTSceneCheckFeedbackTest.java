@@ -32,7 +32,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J33: a business answers a scene check's and a school check's finding with its rectification, which then awaits review. */
+/** A business answers a scene check's and a school check's finding with its rectification, which then awaits review. */
 @RunWith(RobolectricTestRunner.class)
 public class LTSceneCheckFeedbackTest {
 

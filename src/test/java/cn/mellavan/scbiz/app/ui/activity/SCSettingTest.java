@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.AppTestSupport;
 
 /**
- * J5: the producer's settings show the logged-in user, and logging out opens the password login; the
+ * The producer's settings show the logged-in user, and logging out opens the password login; the
  * catering settings' update check offers a newer version and says when the installed one is the latest.
  */
 @RunWith(RobolectricTestRunner.class)

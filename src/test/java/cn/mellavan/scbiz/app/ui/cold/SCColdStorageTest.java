@@ -23,7 +23,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J28: the cold storage picker lists operators and hands the tapped one back with result code 500. */
+/** The cold storage picker lists operators and hands the tapped one back with result code 500. */
 @RunWith(RobolectricTestRunner.class)
 public class SCColdStorageTest {
 

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J24: a producer files a distributor (a person) and finds it in the distributor list. */
+/** A producer files a distributor (a person) and finds it in the distributor list. */
 @RunWith(RobolectricTestRunner.class)
 public class SCFilingTest {
 

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J25: a producer files a raw material made by a filed manufacturer; the raw material list shows it, and a product made of it opens for editing. */
+/** A producer files a raw material made by a filed manufacturer; the raw material list shows it, and a product made of it opens for editing. */
 @RunWith(RobolectricTestRunner.class)
 public class SCRawMaterialTest {
 

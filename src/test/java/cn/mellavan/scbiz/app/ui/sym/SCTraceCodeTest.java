@@ -25,7 +25,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J27: a producer applies for a trace code of a checked barcode; the application list shows it pending. */
+/** A producer applies for a trace code of a checked barcode; the application list shows it pending. */
 @RunWith(RobolectricTestRunner.class)
 public class SCTraceCodeTest {
 

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J26: a producer sells goods from its stock at retail; the bill is stored and the sales ledger lists it; a filed raw material is bought, and its use is held to what is left. */
+/** A producer sells goods from its stock at retail; the bill is stored and the sales ledger lists it; a filed raw material is bought, and its use is held to what is left. */
 @RunWith(RobolectricTestRunner.class)
 public class SCSalesTest {
 

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** J28: a producer enters a quality certificate with three photos; the certificate list shows it. */
+/** A producer enters a quality certificate with three photos; the certificate list shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class SCQualityReportTest {
 
