@@ -262,8 +262,7 @@ public class PrintContent {
                 @Override
                 public byte[] call() throws Exception {
                     //开启异步线程转换打印数据
-                    byte[] PrintData = RemotePrinter.html2PrintData(finalStrHtml, PType);
-                    return PrintData;
+                    return RemotePrinter.html2PrintData(finalStrHtml, PType);
                 }
             };
             // The conversion runs on a new thread, but future.get() blocks the caller until it
@@ -310,9 +309,7 @@ public class PrintContent {
                 @Override
                 public byte[] call() throws Exception {
                     //开启异步线程，转换JSON打印数据
-                    byte[] PrintData = RemotePrinter.JSON2PrintData(finalStrJSON, PType);
-
-                    return PrintData;
+                    return RemotePrinter.JSON2PrintData(finalStrJSON, PType);
                 }
             };
             FutureTask<byte[]> future = new FutureTask<>(callable);
@@ -452,8 +449,7 @@ public class PrintContent {
 
         printData.setPrintbody(printbody);
 
-        String printJson = JSONHelper.getStringFromObject(printData);
-        return printJson;
+        return JSONHelper.getStringFromObject(printData);
 
     }
 
@@ -564,8 +560,7 @@ public class PrintContent {
 
         printData.setPrintbody(printbody);
 
-        String printJson = JSONHelper.getStringFromObject(printData);
-        return printJson;
+        return JSONHelper.getStringFromObject(printData);
 
     }
 

@@ -743,7 +743,6 @@ public class JsonPrintRenderer {
         byte[] nodesBytes=buildArrayBytes(nodesJsonAry,printerType);
 
         //指令集拼接后返回
-        byte[] finalBytes=ByteArrayUtils.twoToOne(headBytes, nodesBytes);
-        return finalBytes;
+        return ByteArrayUtils.twoToOne(headBytes, nodesBytes);
     }
 }

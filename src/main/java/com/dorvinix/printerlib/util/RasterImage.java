@@ -529,8 +529,7 @@ public class RasterImage
          }
       }
       
-  	  byte[][] dataout = packRows8(matrix);
-      return dataout;
+  	  return packRows8(matrix);
    }     
    
    /**
