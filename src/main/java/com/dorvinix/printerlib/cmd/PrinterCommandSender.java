@@ -88,7 +88,7 @@ public class PrinterCommandSender
 		int sendCount = -1;
 		if (!bidirectional) {
 			if (data.length > 10240) {
-				TErrCode.setLastErrorCode(3);
+				TErrCode.setLastErrorCode(TErrCode.ER_DATA_TOO_LARGE);
 			} else {
 				sendCount = write(data);
 			}
@@ -773,7 +773,7 @@ public class PrinterCommandSender
             	
                 result = info.contentData;
                 if (result == null) {
-                	TErrCode.setLastErrorCode(20486);
+                	TErrCode.setLastErrorCode(TErrCode.ER_RECV_PACKAGE);
                 } else {
                     retryCount = 0;
                 	if (LogUtil.isDebug) {
@@ -844,7 +844,7 @@ public class PrinterCommandSender
                     return result;
                 } else {
                 	TErrCode.setMessage("有未完成的打印任务");
-                	TErrCode.setLastErrorCode(1797);
+                	TErrCode.setLastErrorCode(TErrCode.ER_UNFINISH_PRINT_TASK_ERROR);
                     LogUtil.i("tag", "查询打印机状态：有未完成的打印任务");
                     result = false;
                     return result;
@@ -860,7 +860,7 @@ public class PrinterCommandSender
                 } else {
                 	if (status.isHadPrinterError) {
                 		TErrCode.setMessage("打印途中出现错误");
-                		TErrCode.setLastErrorCode(2049);
+                		TErrCode.setLastErrorCode(TErrCode.ER_PRINTING_ERROR);
                 		LogUtil.i("tag", "查询打印机状态：打印途中出现错误");
                 		result = false;
                 	} else {
@@ -1023,9 +1023,9 @@ public class PrinterCommandSender
 
 		if (!result) {
 			if (transport instanceof TcpConnection) {
-				TErrCode.setLastErrorCode(4097);
+				TErrCode.setLastErrorCode(TErrCode.ER_WIFI_CONNECT);
 			} else if (transport instanceof BluetoothConnection) {
-				TErrCode.setLastErrorCode(8193);
+				TErrCode.setLastErrorCode(TErrCode.ER_BT_CONNECT);
 			}
 		}
 
@@ -1083,7 +1083,7 @@ public class PrinterCommandSender
         if (length >= command.length) {
             length = readResponse(buffer);
             if (length < 2) {
-                TErrCode.setLastErrorCode(20481);
+                TErrCode.setLastErrorCode(TErrCode.ER_RECV_TIMEOUT);
             } else {
                 if (LogUtil.isDebug) {
                     for (int i = 0; i < length; i++) {
@@ -1094,14 +1094,14 @@ public class PrinterCommandSender
 
                 printerType = buffer[0];
                 if (buffer[1] < 4)
-                    TErrCode.setLastErrorCode(20482);
+                    TErrCode.setLastErrorCode(TErrCode.ER_RECV_DATA_UNRIGHT);
                 else if (length < 6)
-                    TErrCode.setLastErrorCode(20482);
+                    TErrCode.setLastErrorCode(TErrCode.ER_RECV_DATA_UNRIGHT);
                 else {
                     // the printer echoes the CRC32 of the random seed
                     crcValue = (0xFFL & buffer[2]) + ((0xFFL & buffer[3]) << 8) + ((0xFFL & buffer[4]) << 16) + ((0xFFL & buffer[5]) << 24);
                     if (crcValue != crcValueTmp) {
-                        TErrCode.setLastErrorCode(20483);
+                        TErrCode.setLastErrorCode(TErrCode.ER_PRINTER_VERIFY);
                     } else {
                         // Bytes 6 and 7 are read even when length is only 6 or 7, which then uses
                         // buffer contents left from earlier.
@@ -1211,19 +1211,19 @@ public class PrinterCommandSender
         }
         byte[] contentData = packageInfo.contentData;
         if (contentData == null) {
-            TErrCode.setLastErrorCode(20486);
+            TErrCode.setLastErrorCode(TErrCode.ER_RECV_PACKAGE);
         } else {
             int length = contentData.length;
             if (length < 6)
-                TErrCode.setLastErrorCode(20483);
+                TErrCode.setLastErrorCode(TErrCode.ER_PRINTER_VERIFY);
             else if (contentData[1] < 4)
-                TErrCode.setLastErrorCode(20483);
+                TErrCode.setLastErrorCode(TErrCode.ER_PRINTER_VERIFY);
             else {
                 printerType = contentData[0];
                 // the printer echoes the CRC32 of the random seed
                 crcValue = (0xFFL & contentData[2]) + ((0xFFL & contentData[3]) << 8) + ((0xFFL & contentData[4]) << 16) + ((0xFFL & contentData[5]) << 24);
                 if (crcValue != crcValueTmp) {
-                    TErrCode.setLastErrorCode(20483);
+                    TErrCode.setLastErrorCode(TErrCode.ER_PRINTER_VERIFY);
                 } else {
                     // With a 6..9-byte reply the type is returned without a model.
                     if (length > 9) {
@@ -1252,19 +1252,19 @@ public class PrinterCommandSender
         boolean result = false;
         if (packageInfo.result == 18) {
         	TErrCode.setMessage("数据包错误");
-        	TErrCode.setLastErrorCode(16465);
+        	TErrCode.setLastErrorCode(TErrCode.ER_RESEND_HEAD_DATA_ERROR);
             LogUtil.i("tag", "解析应答包->发送数据失败：数据包错误");
         } else if (packageInfo.result == 19) {
         	TErrCode.setMessage("数据校验错误");
-        	TErrCode.setLastErrorCode(16466);
+        	TErrCode.setLastErrorCode(TErrCode.ER_RESEND_CHECKOUT_ERROR);
         	LogUtil.i("tag", "解析应答包->发送数据失败：数据校验错误");
 		} else if (packageInfo.result == 20) {
 			TErrCode.setMessage("打印机接收缓冲区满");
-			TErrCode.setLastErrorCode(16467);
+			TErrCode.setLastErrorCode(TErrCode.ER_RESEND_DATA_CACHE_FULL);
 			LogUtil.i("tag", "解析应答包->发送数据失败：打印机接收缓冲区满");
 		} else if (packageInfo.result == 21) {
 			TErrCode.setMessage("打印机接收数据超时");
-			TErrCode.setLastErrorCode(16468);
+			TErrCode.setLastErrorCode(TErrCode.ER_RESEND_TIMEOUT_ERROR);
 			LogUtil.i("tag", "解析应答包->发送数据失败：打印机接收数据超时");
 		} else if (packageInfo.result == 22) {
             return true;
@@ -1284,19 +1284,19 @@ public class PrinterCommandSender
 		
 		if (status.isPaperDeplenish) {
 			TErrCode.setMessage("纸尽");
-			TErrCode.setLastErrorCode(24580);
+			TErrCode.setLastErrorCode(TErrCode.ER_PAPER_DEPLENISH);
 			LogUtil.i("tag", "查询打印机状态：纸尽");
 		} else if (status.isCoverOpen) {
 			TErrCode.setMessage("上盖打开");
-			TErrCode.setLastErrorCode(24579);
+			TErrCode.setLastErrorCode(TErrCode.ER_COVER_OPEN);
 			LogUtil.i("tag", "查询打印机状态：上盖打开");
 		} else if (status.isKnifeError) {
 			TErrCode.setMessage("切刀故障");
-			TErrCode.setLastErrorCode(24581);
+			TErrCode.setLastErrorCode(TErrCode.ER_KNIFE);
 			LogUtil.i("tag", "查询打印机状态：切刀故障");
 		} else if (status.isOverHeat) {
 			TErrCode.setMessage("打印机过热");
-			TErrCode.setLastErrorCode(24582);
+			TErrCode.setLastErrorCode(TErrCode.ER_OTHER);
 			LogUtil.i("tag", "查询打印机状态：打印机过热");
 		} else {
 			result = true;
@@ -1326,7 +1326,7 @@ public class PrinterCommandSender
 
 			@Override
 			public void run() {
-				TErrCode.setLastErrorCode(20481);
+				TErrCode.setLastErrorCode(TErrCode.ER_RECV_TIMEOUT);
 				LogUtil.p("等待应答包->超时");
 				receiving = false;
 			}
@@ -1400,7 +1400,7 @@ public class PrinterCommandSender
 
 						@Override
 						public void run() {
-							TErrCode.setLastErrorCode(20482);
+							TErrCode.setLastErrorCode(TErrCode.ER_RECV_DATA_UNRIGHT);
 							LogUtil.p("等待应答包->超时");
 							receiving = false;
 						}
@@ -1410,7 +1410,7 @@ public class PrinterCommandSender
 			}
 
 			if (bytesRead > buffer.length - offset) {
-				TErrCode.setLastErrorCode(20482);
+				TErrCode.setLastErrorCode(TErrCode.ER_RECV_DATA_UNRIGHT);
 				LogUtil.p("等待应答包->数据长度错误");
 				break;
 			}
@@ -1436,7 +1436,7 @@ public class PrinterCommandSender
 
 					@Override
 					public void run() {
-						TErrCode.setLastErrorCode(20482);
+						TErrCode.setLastErrorCode(TErrCode.ER_RECV_DATA_UNRIGHT);
 						LogUtil.p("等待应答包->超时");
 						receiving = false;
 					}
@@ -1455,7 +1455,7 @@ public class PrinterCommandSender
 			// A reply longer than the 1024-byte buffer can hold is rejected rather than waited
 			// for.
 			if (messageLength > buffer.length - 5) {
-				TErrCode.setLastErrorCode(20482);
+				TErrCode.setLastErrorCode(TErrCode.ER_RECV_DATA_UNRIGHT);
 				LogUtil.p("等待应答包->数据长度错误");
 				break;
 			}
@@ -1466,7 +1466,7 @@ public class PrinterCommandSender
 
 					@Override
 					public void run() {
-						TErrCode.setLastErrorCode(20482);
+						TErrCode.setLastErrorCode(TErrCode.ER_RECV_DATA_UNRIGHT);
 						LogUtil.p("等待应答包->超时");
 						receiving = false;
 					}
@@ -1632,27 +1632,27 @@ public class PrinterCommandSender
 		boolean result = true;
 
         if (!packageInfo.isConnect) {
-        	TErrCode.setLastErrorCode(24577);
+        	TErrCode.setLastErrorCode(TErrCode.ER_CONNECT);
         	TErrCode.setMessage("打印机未联机");
         	LogUtil.i("tag", "解析应答包->发送数据失败：打印机未联机");
         } else if (packageInfo.isMoneyBoxOpen) {
-        	TErrCode.setLastErrorCode(24578);
+        	TErrCode.setLastErrorCode(TErrCode.ER_MONEY_BOX_OPEN);
         	TErrCode.setMessage("钱箱打开");
         	LogUtil.i("tag", "解析应答包->发送数据失败：钱箱打开");
 		} else if (packageInfo.isCoverOpen) {
-			TErrCode.setLastErrorCode(24579);
+			TErrCode.setLastErrorCode(TErrCode.ER_COVER_OPEN);
 			TErrCode.setMessage("上盖打开");
 			LogUtil.i("tag", "解析应答包->发送数据失败：上盖打开");
 		} else if (packageInfo.isPaperDeplenish) {
-			TErrCode.setLastErrorCode(24580);
+			TErrCode.setLastErrorCode(TErrCode.ER_PAPER_DEPLENISH);
 			TErrCode.setMessage("纸尽");
 			LogUtil.i("tag", "解析应答包->发送数据失败：纸尽");
         } else if (packageInfo.isKnifeError) {
-        	TErrCode.setLastErrorCode(24581);
+        	TErrCode.setLastErrorCode(TErrCode.ER_KNIFE);
         	TErrCode.setMessage("切刀故障");
         	LogUtil.i("tag", "解析应答包->发送数据失败：切刀故障");
         } else if (packageInfo.isOtherError) {
-        	TErrCode.setLastErrorCode(24582);
+        	TErrCode.setLastErrorCode(TErrCode.ER_OTHER);
         	TErrCode.setMessage("打印机过热");
         	LogUtil.i("tag", "解析应答包->发送数据失败：打印机过热");
 		} else {

@@ -28,7 +28,7 @@ public class TcpConnection extends Connection {
     @Override
     public int write(byte[] buffer) {
         if (socket == null) {
-            TErrCode.setLastErrorCode(4099);
+            TErrCode.setLastErrorCode(TErrCode.ER_WIFI_NULL);
             return -1;
         }
 
@@ -52,7 +52,7 @@ public class TcpConnection extends Connection {
             if (bytesWritten > 0) {
                 return bytesWritten;
             } else {
-                TErrCode.setLastErrorCode(4100);
+                TErrCode.setLastErrorCode(TErrCode.ER_WIFI_SEND);
                 return bytesWritten;
             }
 
@@ -65,13 +65,13 @@ public class TcpConnection extends Connection {
                 socket.close();
                 output = null;
             } catch (IOException e2) {
-                TErrCode.setLastErrorCode(4100);
+                TErrCode.setLastErrorCode(TErrCode.ER_WIFI_SEND);
 
                 e2.printStackTrace();
                 return -3;
             }
 
-            TErrCode.setLastErrorCode(4100);
+            TErrCode.setLastErrorCode(TErrCode.ER_WIFI_SEND);
             return -4;
         }
 
@@ -80,7 +80,7 @@ public class TcpConnection extends Connection {
     @Override
     public int read(byte[] buffer, boolean nonBlocking) {
         if (socket == null) {
-            TErrCode.setLastErrorCode(4099);
+            TErrCode.setLastErrorCode(TErrCode.ER_WIFI_NULL);
 
             return -2;
         }
@@ -112,14 +112,14 @@ public class TcpConnection extends Connection {
             if (bytesRead >= 0) {
                 return bytesRead;
             } else {
-                TErrCode.setLastErrorCode(4101);
+                TErrCode.setLastErrorCode(TErrCode.ER_WIFI_RECV);
                 return bytesRead;
             }
 
         } catch (SocketTimeoutException e) {
-            TErrCode.setLastErrorCode(4101);
+            TErrCode.setLastErrorCode(TErrCode.ER_WIFI_RECV);
         } catch (IOException e) {
-            TErrCode.setLastErrorCode(4101);
+            TErrCode.setLastErrorCode(TErrCode.ER_WIFI_RECV);
 
             e.printStackTrace();
 
@@ -130,7 +130,7 @@ public class TcpConnection extends Connection {
                     socket.close();
                     input = null;
                 } catch (IOException e2) {
-                    TErrCode.setLastErrorCode(4101);
+                    TErrCode.setLastErrorCode(TErrCode.ER_WIFI_RECV);
 
                     e2.printStackTrace();
                 }
@@ -157,10 +157,10 @@ public class TcpConnection extends Connection {
             socket.connect(new InetSocketAddress(host, port), 5000);
             connect = socket.isConnected();
         } catch (UnknownHostException e) {
-            TErrCode.setLastErrorCode(4097);
+            TErrCode.setLastErrorCode(TErrCode.ER_WIFI_CONNECT);
             e.printStackTrace();
         } catch (Exception e) {
-            TErrCode.setLastErrorCode(4097);
+            TErrCode.setLastErrorCode(TErrCode.ER_WIFI_CONNECT);
             e.printStackTrace();
         }
         return connect;
@@ -189,7 +189,7 @@ public class TcpConnection extends Connection {
                 socket.close();
                 Thread.sleep(500);
             } catch (IOException e) {
-                TErrCode.setLastErrorCode(4098);
+                TErrCode.setLastErrorCode(TErrCode.ER_WIFI_DISCONNECT);
                 e.printStackTrace();
                 return false;
             } catch (InterruptedException e) {
