@@ -13,6 +13,7 @@ import cn.mellavan.scbiz.app.ui.R;
 import com.dorvinix.printerlib.RemotePrinter;
 import com.dorvinix.printerlib.UsbPrinter;
 import com.dorvinix.printerlib.VAR;
+import com.dorvinix.printerlib.cmd.TErrCode;
 import com.dorvinix.printerlib.util.ByteArrayUtils;
 import com.dorvinix.printtest.event.ConnectEvent;
 import com.dorvinix.printtest.event.SendEvent;
@@ -399,11 +400,11 @@ public class PrinterManager {
                         if (transType.equals(VAR.TransType.TRANS_USB)) {
                             // Error 1797 gets the force-print prompt instead of the plain continue
                             // prompt.
-                            if (usbPrinter.getLastErrorCode() == 1797) {
+                            if (usbPrinter.getLastErrorCode() == TErrCode.ER_UNFINISH_PRINT_TASK_ERROR) {
                                 builder.setMessage(mContext.getString(R.string.force_print));
                             }
                         } else {
-                            if (myPrinter.getLastErrorCode() == 1797) {
+                            if (myPrinter.getLastErrorCode() == TErrCode.ER_UNFINISH_PRINT_TASK_ERROR) {
                                 builder.setMessage(mContext.getString(R.string.force_print));
                             }
                         }
@@ -549,11 +550,11 @@ public class PrinterManager {
                         if (transType.equals(VAR.TransType.TRANS_USB)) {
                             // Error 2049 gets the reprint prompt. Choosing continue then takes the
                             // reprint branch below.
-                            if (usbPrinter.getLastErrorCode() == 2049) {
+                            if (usbPrinter.getLastErrorCode() == TErrCode.ER_PRINTING_ERROR) {
                                 builder.setMessage(mContext.getString(R.string.reprint));
                             }
                         } else {
-                            if (myPrinter.getLastErrorCode() == 2049) {
+                            if (myPrinter.getLastErrorCode() == TErrCode.ER_PRINTING_ERROR) {
                                 builder.setMessage(mContext.getString(R.string.reprint));
                             }
                         }
@@ -572,7 +573,7 @@ public class PrinterManager {
                                             // SendThread, which reconnects and sends the whole of
                                             // sendData again. The paused thread is not resumed in
                                             // this branch.
-                                            if (usbPrinter.getLastErrorCode() == 2049) {
+                                            if (usbPrinter.getLastErrorCode() == TErrCode.ER_PRINTING_ERROR) {
                                                 usbPrinter.close();
                                                 sendThread = new SendThread();
                                                 sendThread.start();
@@ -585,7 +586,7 @@ public class PrinterManager {
                                                 }
                                             }
                                         } else {
-                                            if (myPrinter.getLastErrorCode() == 2049) {
+                                            if (myPrinter.getLastErrorCode() == TErrCode.ER_PRINTING_ERROR) {
                                                 myPrinter.close();
                                                 sendThread = new SendThread();
                                                 sendThread.start();
@@ -769,10 +770,10 @@ public class PrinterManager {
             case 1032:
             case 1033:
             case 16449:
-            case 16465:
-            case 16466:
-            case 16467:
-            case 16468:
+            case TErrCode.ER_RESEND_HEAD_DATA_ERROR:
+            case TErrCode.ER_RESEND_CHECKOUT_ERROR:
+            case TErrCode.ER_RESEND_DATA_CACHE_FULL:
+            case TErrCode.ER_RESEND_TIMEOUT_ERROR:
             case 16497:
                 errMsg = mContext.getString(R.string.er_send_data);
                 break;
@@ -795,28 +796,28 @@ public class PrinterManager {
             case 28737:
                 errMsg = mContext.getString(R.string.er_get_status);
                 break;
-            case 1797:
+            case TErrCode.ER_UNFINISH_PRINT_TASK_ERROR:
                 errMsg = mContext.getString(R.string.er_unfinished_task);
                 break;
-            case 2049:
+            case TErrCode.ER_PRINTING_ERROR:
                 errMsg = mContext.getString(R.string.er_printing);
                 break;
-            case 24577:
+            case TErrCode.ER_CONNECT:
                 errMsg = mContext.getString(R.string.er_no_select);
                 break;
-            case 24578:
+            case TErrCode.ER_MONEY_BOX_OPEN:
                 errMsg = mContext.getString(R.string.er_money_box);
                 break;
-            case 24579:
+            case TErrCode.ER_COVER_OPEN:
                 errMsg = mContext.getString(R.string.er_cover);
                 break;
-            case 24580:
+            case TErrCode.ER_PAPER_DEPLENISH:
                 errMsg = mContext.getString(R.string.er_paper);
                 break;
-            case 24581:
+            case TErrCode.ER_KNIFE:
                 errMsg = mContext.getString(R.string.er_knife);
                 break;
-            case 24582:
+            case TErrCode.ER_OTHER:
                 errMsg = mContext.getString(R.string.er_over_heat);
                 break;
             case 65534:
