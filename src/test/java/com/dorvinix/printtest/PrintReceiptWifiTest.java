@@ -137,7 +137,7 @@ public class PrintReceiptWifiTest {
     @Test
     public void qrCodeWithOnlyAnAlignmentPrints() throws Exception {
         byte[] data = RemotePrinter.JSON2PrintData("{\"print-width\":\"550\",\"print-body\":[{\"content-type\":\"qrcode\","
-                + "\"content\":\"http://127.0.0.1/qr/J52-align\",\"attribute\":{\"text-align\":\"center\"}}]}", VAR.PrinterType.PT_THERMAL);
+                + "\"content\":\"http://127.0.0.1/qr/align\",\"attribute\":{\"text-align\":\"center\"}}]}", VAR.PrinterType.PT_THERMAL);
         assertNotNull(data);
         assertTrue(indexOf(data, new byte[]{0x1B, 0x2A, 39}) > 0);
     }
