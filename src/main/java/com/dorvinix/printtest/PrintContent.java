@@ -272,9 +272,7 @@ public class PrintContent {
             Thread MyThread = new Thread(future); //获取一个线程
 
             MyThread.start();//线程启动
-            byte[] getData = future.get();
-
-            return getData;
+            return future.get();
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -316,9 +314,7 @@ public class PrintContent {
             Thread MyThread = new Thread(future); //获取一个线程
 
             MyThread.start();//线程启动
-            byte[] getData = future.get();
-
-            return getData;
+            return future.get();
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -354,9 +350,7 @@ public class PrintContent {
         Thread MyThread = new Thread(future); //获取一个线程
 
         MyThread.start();//线程启动
-        byte[] getData = future.get();
-
-        return getData;
+        return future.get();
     }
 
 
@@ -474,9 +468,7 @@ public class PrintContent {
         Thread MyThread = new Thread(future); //获取一个线程
 
         MyThread.start();//线程启动
-        byte[] getData = future.get();
-
-        return getData;
+        return future.get();
     }
 
     public static byte[] getTextByteData2(String billtime,String billno) {

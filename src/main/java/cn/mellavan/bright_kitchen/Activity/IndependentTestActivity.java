@@ -648,9 +648,8 @@ public class IndependentTestActivity extends CustomActivity {
         // Scales the merged watermark image to 30% for the preview, for example 1000x800 becomes
         // 300x240. pitchBitmap must already have been built by makeWaterPicV2.
         matrix.setScale(0.3f, 0.3f);
-        Bitmap bitmap = Bitmap.createBitmap(pitchBitmap, 0, 0, pitchBitmap.getWidth(), pitchBitmap.getHeight(),
+        return Bitmap.createBitmap(pitchBitmap, 0, 0, pitchBitmap.getWidth(), pitchBitmap.getHeight(),
                 matrix, false);
-        return bitmap;
     }
 
     /**

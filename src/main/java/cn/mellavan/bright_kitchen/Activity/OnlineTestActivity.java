@@ -664,9 +664,8 @@ public class OnlineTestActivity extends CustomActivity {
         // 创建操作图片用的matrix对象
         Matrix matrix = new Matrix();
         matrix.setScale(0.3f, 0.3f);
-        Bitmap bitmap = Bitmap.createBitmap(pitchBitmap, 0, 0, pitchBitmap.getWidth(), pitchBitmap.getHeight(), matrix,
+        return Bitmap.createBitmap(pitchBitmap, 0, 0, pitchBitmap.getWidth(), pitchBitmap.getHeight(), matrix,
                 false);
-        return bitmap;
     }
 
     private String picPath; //图片上传结果

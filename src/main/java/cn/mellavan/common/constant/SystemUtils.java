@@ -373,10 +373,9 @@ public  class SystemUtils {
 
         SharedPreferences sysConfig = ac.getSharedPreferences("sysConfig",
                 ac.MODE_PRIVATE);
-        boolean code = sysConfig.edit()
+        return sysConfig.edit()
                 .putString(key, Encoder.encode("2016petecc2017$%2018@#2019", value))
                 .commit();
-        return code;
 
     }
 
