@@ -211,9 +211,9 @@ public class CY_GHSListActivity extends CustomActivity {
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             // 如果是回车键
             switch (keyCode) {
-                // 66 is the Enter key code; the search runs on both its down and up events because
-                // the action is not checked.
-                case 66:
+                // The search runs on both the down and the up event of Enter because the action is
+                // not checked.
+                case KeyEvent.KEYCODE_ENTER:
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     // getCurrentFocus can be null if no view has focus, which would throw here.
                     imm.hideSoftInputFromWindow(CY_GHSListActivity.this.getCurrentFocus()

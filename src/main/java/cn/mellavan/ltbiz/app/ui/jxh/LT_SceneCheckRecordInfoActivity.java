@@ -342,7 +342,7 @@ public class LT_SceneCheckRecordInfoActivity extends BaseActivity {
         //添加监听，适应Item的大小
         gvShowImage.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
-                    @TargetApi(16)
+                    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                     @Override
                     public void onGlobalLayout() {
                         int gridViewWidth = gvShowImage.getWidth();

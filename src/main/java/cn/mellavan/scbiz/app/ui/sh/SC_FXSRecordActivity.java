@@ -284,7 +284,7 @@ public class SC_FXSRecordActivity extends CustomActivity {
                     LogUtil.e("json", result);
                     progressDialog.cancel();
                     try {
-                        EnterDetailBean baseEntity = (EnterDetailBean) JSONHelper.getObject(result, EnterDetailBean.class);
+                        EnterDetailBean baseEntity = JSONHelper.getObject(result, EnterDetailBean.class);
                         // For EVN 6, a null parse result and an error reply are both shown as
                         // dialogs. For other environments a null baseEntity throws inside the try
                         // and lands in the catch, which also reports "查询失败".

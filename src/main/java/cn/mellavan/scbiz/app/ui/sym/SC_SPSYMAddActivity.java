@@ -311,7 +311,7 @@ public class SC_SPSYMAddActivity extends CustomActivity {
                     // parsing throws.
                     progressDialog.cancel();
                     try {
-                        BaseEntity baseEntity = (BaseEntity) JSONHelper.getObject(result, BaseEntity.class);
+                        BaseEntity baseEntity = JSONHelper.getObject(result, BaseEntity.class);
 
                         if (baseEntity != null && baseEntity.isFlag()) {
 
@@ -460,7 +460,7 @@ public class SC_SPSYMAddActivity extends CustomActivity {
                 try {
                     // If parsing returns null or the data list is null, bindUnitView throws and
                     // the catch only logs, leaving the strategy field without a click listener.
-                    spUnitEntity = (C_SPUnitEntity) JSONHelper.getObject(result, C_SPUnitEntity.class);
+                    spUnitEntity = JSONHelper.getObject(result, C_SPUnitEntity.class);
                     bindUnitView();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -447,7 +447,7 @@ public class SC_CPXHSPListActivity extends CustomActivity {
 				try {
 				// Parse and bind errors are only logged, so a bad detail response leaves the user
 				// on this screen with no message.
-				spInfoEntity = (SPInfoEntity) JSONHelper.getObject(result, SPInfoEntity.class);
+				spInfoEntity = JSONHelper.getObject(result, SPInfoEntity.class);
 				bindJson(index,number);
 				} catch(Exception e){
 					e.printStackTrace();
