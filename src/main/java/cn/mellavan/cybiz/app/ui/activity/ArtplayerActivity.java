@@ -1172,10 +1172,10 @@ public class ArtplayerActivity extends AppCompatActivity {
 
                     camera.autoFocus(new Camera.AutoFocusCallback() {
                         @Override
-                        public void onAutoFocus(boolean b, Camera camera) {
+                        public void onAutoFocus(boolean success, Camera camera) {
                             // A photo is taken whether or not focus succeeded. Only the failure is
                             // logged.
-                            if (b) {
+                            if (success) {
                                 Camera.Parameters params = camera.getParameters();
                                 params.setPictureFormat(ImageFormat.JPEG);
                                 camera.setParameters(params);

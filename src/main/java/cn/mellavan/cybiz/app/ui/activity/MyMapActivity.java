@@ -305,10 +305,10 @@ public class MyMapActivity extends CustomActivity implements AMap.OnMapClickList
         aMap.setOnMapClickListener(this);
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
                 // 1000 is the success code these search callbacks compare against; any other code
                 // leaves mAddr unchanged.
-                if (i == 1000) {
+                if (rCode == 1000) {
                     if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                             && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                         mAddr = regeocodeResult.getRegeocodeAddress().getFormatAddress();
@@ -318,8 +318,8 @@ public class MyMapActivity extends CustomActivity implements AMap.OnMapClickList
             }
 
             @Override
-            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-                if (i == 1000) {//返回结果成功
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+                if (rCode == 1000) {//返回结果成功
                     // Only the first geocode match is used; an empty result list falls back to the
                     // device location.
                     if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {

@@ -156,11 +156,11 @@ public class ScoreListsActivity extends CustomActivity implements SwipeRefreshLa
     private void initView() {
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Each branch loads page 1 through getScoreEnterData(true), and then onRefresh
                 // loads page 1 again. A check change therefore sends two identical requests, and
                 // both replies replace the list.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.all_radiobtn:
                         mSource = "";
                         getScoreEnterData(true);

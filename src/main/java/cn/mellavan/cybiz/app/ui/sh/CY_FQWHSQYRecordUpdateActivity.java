@@ -863,10 +863,9 @@ public class CY_FQWHSQYRecordUpdateActivity extends CustomActivity {
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
 
         @Override
-        public boolean onKey(View view, int i, KeyEvent keyevent) {
-            // 66 is the value of KeyEvent.KEYCODE_ENTER. Returning false lets the EditText still
-            // handle the key itself.
-            if (i == 66) {
+        public boolean onKey(View view, int keyCode, KeyEvent keyevent) {
+            // Returning false lets the EditText still handle the key itself.
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 // Fewer than 2 characters only shows a hint. Otherwise the keyboard is hidden; no
                 // search request is made here.
                 if (food_sc_scs_record_edt_code.getText().toString().length() < 2) {
