@@ -93,8 +93,8 @@ public class GsRegisterActivity_ViewBinding<T extends GsRegisterActivity> implem
     target.foodCommonTitleBarRightTv = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_tv, "field 'foodCommonTitleBarRightTv'", TextView.class);
     target.foodCommonTitleBarRightImage = Utils.findRequiredViewAsType(source, R.id.food_common_title_bar_right_image, "field 'foodCommonTitleBarRightImage'", ImageView.class);
     target.commonTitleBarLayoutRight = Utils.findRequiredViewAsType(source, R.id.common_title_bar_layout_right, "field 'commonTitleBarLayoutRight'", LinearLayout.class);
-    // This id comes from the self-check module's R class, not the app's own. The layout therefore has to include the
-    // element that defines it, or binding fails here.
+    // This id comes from the self-check module's R class, not the app's own. The layout therefore
+    // has to include the element that defines it, or binding fails here.
     target.titlebar = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.titlebar, "field 'titlebar'", LinearLayout.class);
     target.spinnerEnterpriseType = Utils.findRequiredViewAsType(source, R.id.spinner_enterprise_type, "field 'spinnerEnterpriseType'", Spinner.class);
     target.tvWhether1 = Utils.findRequiredViewAsType(source, R.id.tv_whether1, "field 'tvWhether1'", TextView.class);

@@ -32,8 +32,8 @@ public class RemoteShopActivity_GanSu_ViewBinding<T extends RemoteShopActivity_G
     target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", TextView.class);
     target.tvAddr = Utils.findRequiredViewAsType(source, R.id.tv_addr, "field 'tvAddr'", TextView.class);
     target.imgTell = Utils.findRequiredViewAsType(source, R.id.img_tell, "field 'imgTell'", ImageView.class);
-    // This id comes from the self-check module's R class, so the layout must contain a view whose id
-    // is that one.
+    // This id comes from the self-check module's R class, so the layout must contain a view whose
+    // id is that one.
     target.mRecyclerView = Utils.findRequiredViewAsType(source, com.gallerix.y_15_self_check.R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.llVideoLists = Utils.findRequiredViewAsType(source, R.id.ll_video_lists, "field 'llVideoLists'", LinearLayout.class);
     target.ivDefault = Utils.findRequiredViewAsType(source, R.id.iv_default, "field 'ivDefault'", ImageView.class);
