@@ -216,8 +216,8 @@ public class SC_SPYLRecordUpdateActivity extends CustomActivity {
         }
     };
     /**
-     * Returning false leaves the key to the EditText's normal
-     * handling. A query shorter than 2 characters only shows a toast.
+     * Returning false leaves the key to the EditText's normal handling. A query shorter than 2
+     * characters only shows a toast.
      */
     private View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
