@@ -315,8 +315,6 @@ public class IahrFacePicInfo implements TBase<IahrFacePicInfo, IahrFacePicInfo._
         schemes.put(StandardScheme.class, new IahrFacePicInfoStandardSchemeFactory());
         schemes.put(TupleScheme.class, new IahrFacePicInfoTupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
-        // Requirement type 3 is Thrift's default requirement, the one that is neither required nor
-        // optional.
         tmpMap.put(_Fields.PIC_URL, new FieldMetaData("picUrl", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         tmpMap.put(_Fields.MATCH_DEGREE, new FieldMetaData("matchDegree", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.DOUBLE)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);

@@ -321,8 +321,8 @@ public class PublicUserInfo implements TBase<PublicUserInfo, PublicUserInfo._Fie
     static {
         schemes.put(StandardScheme.class, new PublicUserInfoStandardSchemeFactory());
         schemes.put(TupleScheme.class, new PublicUserInfoTupleSchemeFactory());
-        // The byte 1 in each FieldMetaData marks the field as required, matching validate. The map
-        // is registered globally for reflective metadata lookups.
+        // Each field is required, matching validate. The map is registered globally for reflective
+        // metadata lookups.
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
         tmpMap.put(PublicUserInfo._Fields.STR_USER_NAME, new FieldMetaData("strUserName", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
         tmpMap.put(PublicUserInfo._Fields.STR_USER_INFO, new FieldMetaData("strUserInfo", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
