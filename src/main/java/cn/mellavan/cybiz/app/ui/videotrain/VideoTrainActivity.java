@@ -127,7 +127,7 @@ public class VideoTrainActivity extends CustomActivity {
         String url = "" ;
         if(from.equals("SIYANG")){
             String fromPro = "GS" ;
-            url = "http://training-one.example/weix/public/userApi/gallerixApi.xhtml?companyNum=" + regno + "&userId=" + userid + "&realname=" + staffname + "&idcard=" + staffcard + "&telephone=" + staffphone + "&from=" + fromPro;
+            url = "https://training-one.example/weix/public/userApi/gallerixApi.xhtml?companyNum=" + regno + "&userId=" + userid + "&realname=" + staffname + "&idcard=" + staffcard + "&telephone=" + staffphone + "&from=" + fromPro;
         }
         else if(from.equals("DAOYE")){
             if (SystemConfig.EVN == 1) {

@@ -173,7 +173,7 @@ public class VideoTrainActivity2 extends CustomActivity {
         String fromPro = "";
         if (from.equals("SIYANG")) {
             fromPro = "GS";
-            url = "http://zfwechat.sypxgl.org/weix/public/userApi/gallerixApi.xhtml?companyNum=" + regno
+            url = "https://zfwechat.sypxgl.org/weix/public/userApi/gallerixApi.xhtml?companyNum=" + regno
                     + "&userId=" + userid + "&realname=" + staffname + "&idcard=" + staffcard
                     + "&telephone=" + staffphone + "&from=" + fromPro;
         } else if (from.equals("DAOYE")) {
