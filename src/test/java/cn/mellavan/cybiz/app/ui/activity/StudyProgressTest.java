@@ -1,6 +1,7 @@
 package cn.mellavan.cybiz.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,11 +11,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.mellavan.common.constant.SystemConfig;
 import cn.mellavan.common.util.JSONHelper;
 import cn.mellavan.cybiz.app.ui.videotrain.TrainEntersActivity;
+import cn.mellavan.cybiz.app.ui.videotrain.VideoTrainActivity;
+import cn.mellavan.cybiz.app.ui.videotrain.VideoTrainActivity2;
 import cn.mellavan.ltbiz.app.common.entity.ImageUploadEntity;
 import cn.mellavan.scbiz.app.ui.R;
 
@@ -41,7 +45,7 @@ import standin.server.AppTestSupport;
  * An employee's image and text courses are listed with their progress, and a course opens
  * with its chapters and the pages read of each, a chapter with its pages; a video course opens
  * with the photo taken before study; the third-party training lists the staff that provider keeps
- * study records of.
+ * study records of; a training page that carries the staff's ID card opens over https.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyProgressTest {
@@ -194,5 +198,18 @@ public class StudyProgressTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("王厨师", ((TextView) rows.getChildAt(0).findViewById(R.id.staff_name)).getText().toString());
         assertEquals("身份证号：110101198801011234", ((TextView) rows.getChildAt(0).findViewById(R.id.study_time)).getText().toString());
+    }
+
+    @Test
+    public void trainingPageWithTheStaffsIdCardOpensOverHttps() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        Intent intent = new Intent().putExtra("from", "SIYANG").putExtra("staffname", "刘厨师")
+                .putExtra("staffcard", "110101199003071233").putExtra("staffphone", "13800000000");
+        for (Class<? extends Activity> page : Arrays.asList(VideoTrainActivity.class, VideoTrainActivity2.class)) {
+            Activity train = Robolectric.buildActivity(page, new Intent(intent).setClass(app, page)).setup().get();
+            String url = shadowOf((WebView) train.findViewById(R.id.video_web_webview)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("https://") && url.contains("idcard=110101199003071233"));
+        }
     }
 }
