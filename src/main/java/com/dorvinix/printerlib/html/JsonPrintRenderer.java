@@ -394,7 +394,7 @@ public class JsonPrintRenderer {
             //没有属性设置，则直接处理它的内容
             if(contentType.equals("barcode")){
                 //构造条码
-                byte[] barcodeBytes=buildBarcodeBytes(null,content,"128","40",null,printerType);
+                byte[] barcodeBytes=buildBarcodeBytes("code39",content,"128","40",null,printerType);
                 ret = barcodeBytes;
             }else if(contentType.equals("qrcode")){
                 //构造二维码
