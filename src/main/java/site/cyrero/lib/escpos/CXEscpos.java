@@ -146,7 +146,7 @@ public class CXEscpos extends CXCommArgeement {
     }
 
     public void SetAbsolutePrintPosition(final short dig) {
-        byte[] temp = {};
+        byte[] temp = {0x1B,0x24, 0x00, 0x00};
 
         temp[2] =(byte)(dig % 256);
         temp[3] = (byte)(dig / 256);
