@@ -202,7 +202,7 @@ public class CXEscpos extends CXCommArgeement {
      * @param value 条形码宽度。
      */
     public void addSetBarcodeWidth(byte value) {
-        byte[] by = {};
+        byte[] by = {0x1D, 0x77, 0x00};
         if (value < 2) {
             by[2] = 0x01;
         } else if (value > 6) {
@@ -217,7 +217,7 @@ public class CXEscpos extends CXCommArgeement {
      * 函数功能: 选择二维码模块的大小
      */
     public void addSelectSizeOfModuleForQRCode(byte size) {
-        byte[] by = {};
+        byte[] by = {0x1D, 0x28, 0x6B, 0x03, 0x00, 0x31, 0x43, 0x00};
         by[7] = size;
         WriteData(by);
     }
