@@ -352,7 +352,7 @@ public class CXEscpos extends CXCommArgeement {
 
     public enum LANGUAGEENCODE{
         //-------Language Encode-------
-        GB2312(""),BIG5(""),EUC_KR("");
+        GB2312("GB2312"),BIG5("BIG5"),EUC_KR("EUC-KR");
 
         private final String value;
 
