@@ -3,7 +3,7 @@ package site.cyrero.lib.utils;
 import java.io.UnsupportedEncodingException;
 
 public class DeviceSettingDataUtil {
-    private static String LanguageEncode = "";
+    private static String LanguageEncode = "GBK";
 
 
     private static byte[] getCmdHead() {
