@@ -50,6 +50,7 @@ public class XmlDocumentReader {
 			is = new FileInputStream(filePath);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return 0;
 		}
 
 		try {
