@@ -142,6 +142,14 @@ public class PrintReceiptWifiTest {
         assertTrue(indexOf(data, new byte[]{0x1B, 0x2A, 39}) > 0);
     }
 
+    @Test
+    public void barcodeWithoutAttributesPrints() throws Exception {
+        byte[] data = RemotePrinter.JSON2PrintData("{\"print-body\":[{\"content-type\":\"barcode\",\"content\":\"20240101001\"}]}",
+                VAR.PrinterType.PT_THERMAL);
+        assertNotNull(data);
+        assertTrue(indexOf(data, new byte[]{0x1B, 0x2A, 39}) >= 0);
+    }
+
     private static int indexOf(byte[] data, byte[] part) {
         for (int i = 0; i + part.length <= data.length; i++) {
             int j = 0;
