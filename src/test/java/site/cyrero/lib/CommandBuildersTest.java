@@ -87,4 +87,10 @@ public class CommandBuildersTest {
         }
         assertArrayEquals(expected, sent.toByteArray());
     }
+
+    @Test
+    public void escposAbsolutePrintPosition() {
+        new CXEscpos(comm, 0).SetAbsolutePrintPosition((short) 300);
+        assertArrayEquals(new byte[]{0x1B, 0x24, 44, 1}, sent.toByteArray());
+    }
 }
