@@ -18,6 +18,7 @@ import site.cyrero.lib.bluetooth.listener.IReceiveDataListener;
 import site.cyrero.lib.cpcl.CXCpcl;
 import site.cyrero.lib.escpos.CXEscpos;
 import site.cyrero.lib.tspl.CXTspl;
+import site.cyrero.lib.utils.DeviceSettingDataUtil;
 
 /**
  * The bytes the label (TSPL, CPCL) and receipt (ESC/POS raster image) builders send.
@@ -92,5 +93,10 @@ public class CommandBuildersTest {
     public void escposAbsolutePrintPosition() {
         new CXEscpos(comm, 0).SetAbsolutePrintPosition((short) 300);
         assertArrayEquals(new byte[]{0x1B, 0x24, 44, 1}, sent.toByteArray());
+    }
+
+    @Test
+    public void deviceInfoCommand() {
+        assertEquals("\u001b\u001b! U1 getvar  \"model\"\r\n\r\n", new String(DeviceSettingDataUtil.getDeviceInfo(), GBK));
     }
 }
