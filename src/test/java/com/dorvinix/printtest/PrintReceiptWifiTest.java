@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.dorvinix.printerlib.RemotePrinter;
 import com.dorvinix.printerlib.VAR;
 import com.dorvinix.printerlib.connection.TcpConnection;
+import com.dorvinix.printerlib.util.XmlDocumentReader;
 import com.dorvinix.printtest.ui.entity.XHdetailResult;
 
 import de.greenrobot.event.EventBus;
@@ -148,6 +149,11 @@ public class PrintReceiptWifiTest {
                 VAR.PrinterType.PT_THERMAL);
         assertNotNull(data);
         assertTrue(indexOf(data, new byte[]{0x1B, 0x2A, 39}) >= 0);
+    }
+
+    @Test
+    public void xmlFileThatDoesNotExistLoadsAsZero() {
+        assertEquals(0, new XmlDocumentReader().loadFile("/no/such/dir/printer.xml"));
     }
 
     private static int indexOf(byte[] data, byte[] part) {
