@@ -170,19 +170,16 @@ public class LT_FXSRecordActivity extends CustomActivity {
     private String licpicpath = "";
     private String id = "";
 
-    // 是否得到了token值
-    private boolean hasGotToken = false;
-
     /**
-     * Returns the flag as it was before this call. When no token is held yet, this starts the init
-     * again and reports false, so that click does not open the camera.
+     * Returns SystemConfig.OCR_TOKEN as it was before this call. When no token is held yet, this
+     * starts the init again and reports false, so that click does not open the camera.
      */
     private boolean checkTokenStatus() {
-        if (!hasGotToken) {
+        if (!SystemConfig.OCR_TOKEN) {
             OCRutils.initAccessTokenWithAkSk(mContext);
         }
 
-        return hasGotToken;
+        return SystemConfig.OCR_TOKEN;
     }
 
     @Override
