@@ -178,10 +178,10 @@ public class LT_SPXHActivity extends CustomActivity {
         public void onClick(View view) {
 
             // Printing needs a result from a successful submit. Until then, or when that result
-            // has no detail lines, only a toast is shown.
+            // has no voucher or no detail lines, only a toast is shown.
             if (xHdetailResult == null) {
                 Toast.makeText(mContext, "请提交后打印！", Toast.LENGTH_LONG).show();
-            } else if (xHdetailResult.getSize().getDetailist().size() > 0) {
+            } else if (xHdetailResult.getSize() != null && xHdetailResult.getSize().getDetailist().size() > 0) {
                 printConnect(xHdetailResult.getSize());
             } else {
                 Toast.makeText(mContext, "未获取打印信息，请重新提交！", Toast.LENGTH_LONG).show();
@@ -746,13 +746,12 @@ public class LT_SPXHActivity extends CustomActivity {
                     progressDialog.cancel();
                     try {
                         BaseEntity baseEntity = JSONHelper.getObject(result, BaseEntity.class);
-                        // Only a success flag keeps the print data and closes the screen. A
-                        // failure shows the server message and leaves the queued lines in place
-                        // for another try.
+                        // Only a success flag keeps the print data, and the screen stays open for
+                        // the print button. A failure shows the server message and leaves the
+                        // queued lines in place for another try.
                         if(baseEntity.isTerminalExistFlag()){
                             Toast.makeText(LT_SPXHActivity.this,baseEntity.getErrMessage(),Toast.LENGTH_LONG).show();
                             xHdetailResult = JSONHelper.getObject(result, XHdetailResult.class);
-                            finish();
                         }
                         else {
                             setDialog(baseEntity.getErrMessage());
