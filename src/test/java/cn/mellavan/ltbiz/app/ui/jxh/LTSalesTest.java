@@ -1,6 +1,7 @@
 package cn.mellavan.ltbiz.app.ui.jxh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,10 @@ public class LTSalesTest {
 
         face(sale, R.id.food_sc_btn_submit).performClick();
         AppTestSupport.waitFor(() -> AppTestSupport.find("sale", "supplyenter", "便民超市") != null);
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the sale's answer is in
+        assertFalse(sale.isFinishing()); // the form stays open for its receipt to be printed
+        sale.findViewById(R.id.toolbar_right_btn).performClick();
+        assertEquals("未获取打印信息，请重新提交！", ShadowToast.getTextOfLatestToast()); // the stand-in answers no voucher
         Map<String, Object> bill = AppTestSupport.find("sale", "supplyenter", "便民超市");
         assertEquals("7.5", bill.get("totalprice"));
         assertTrue(String.valueOf(bill.get("orgdata")).contains("6901234500001"));
