@@ -87,7 +87,9 @@ public class DishesEnterActivity extends CustomActivity {
     private ProgressDialog progressDialog;
     private Context mContext;
     private String[] ycls;
+    private int[] yclIds;
     private boolean[] choices;
+    private String matids = "";
     private CY_DishesResult.DataBean.ChildrenBean mDishBean;
     private String imgYYZZ = "";
     private String buspicpath = "";
@@ -151,9 +153,10 @@ public class DishesEnterActivity extends CustomActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             // Joins the ticked names with a full-width comma, with no leading
                             // separator. For example, choices {true,false,true} over {"A","B","C"}
-                            // gives "A，C".
+                            // gives "A，C". Their ids go to matids, each followed by a comma.
                             int trues = 0;
                             StringBuffer sb = new StringBuffer();
+                            StringBuffer ids = new StringBuffer();
                             for (int i = 0; i < choices.length; i++) {
                                 if (choices[i] == true) {
                                     trues++;
@@ -161,8 +164,10 @@ public class DishesEnterActivity extends CustomActivity {
                                         sb.append("，");
                                     }
                                     sb.append(ycls[i]);
+                                    ids.append(yclIds[i]).append(",");
                                 }
                             }
+                            matids = ids.toString();
 
 
                             info_sc_tv_2.setText(sb.toString());
@@ -259,6 +264,10 @@ public class DishesEnterActivity extends CustomActivity {
         params.addBodyParameter("jsonObject", preJson);
         params.addBodyParameter("userkey", userKey);
         params.addBodyParameter("optype", mOpType);
+        // Raw materials are picked only when entering a dish. An edit leaves them as stored.
+        if (layout_ycl.getVisibility() == View.VISIBLE) {
+            params.addBodyParameter("matids", matids);
+        }
         LogUtil.e("url", url);
         progressDialog.setMessage("正在提交数据，请稍候");
         progressDialog.show();
@@ -636,8 +645,10 @@ public class DishesEnterActivity extends CustomActivity {
                             // their lengths equal for the dialog.
                             choices =new boolean[scsListEntity.getListObject().size()];
                             ycls = new String[scsListEntity.getListObject().size()];
+                            yclIds = new int[scsListEntity.getListObject().size()];
                             for (int i = 0; i < scsListEntity.getListObject().size(); i++) {
                                 ycls[i] = scsListEntity.getListObject().get(i).getMdsename();
+                                yclIds[i] = scsListEntity.getListObject().get(i).getId();
                                 choices[i] = false;
                             }
 
