@@ -53,7 +53,7 @@ public class CY_TJJListEntity {
     }
 
     /**
-     * Same shape as CY_TJJUpdateEntity.ListObjectBean, plus brand and savedate.
+     * Same shape as CY_TJJUpdateEntity.ListObjectBean, plus savedate.
      */
     public static class ListObjectBean {
 

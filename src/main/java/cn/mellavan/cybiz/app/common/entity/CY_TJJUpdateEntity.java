@@ -37,8 +37,8 @@ public class CY_TJJUpdateEntity {
     }
 
     /**
-     * Lacks the brand and savedate fields of CY_TJJListEntity.ListObjectBean, so copying between
-     * the two drops those values.
+     * Lacks the savedate field of CY_TJJListEntity.ListObjectBean, so copying between the two
+     * drops that value.
      */
     public static class ListObjectBean {
 
@@ -65,6 +65,7 @@ public class CY_TJJUpdateEntity {
         private int quan;
         private String mdsename;
         private String barcode;
+        private String brand;
         private String idSecKey;
 
         public String getIdSecKey() {
@@ -193,6 +194,14 @@ public class CY_TJJUpdateEntity {
 
         public void setBarcode(String barcode) {
             this.barcode = barcode;
+        }
+
+        public String getBrand() {
+            return brand;
+        }
+
+        public void setBrand(String brand) {
+            this.brand = brand;
         }
     }
 }

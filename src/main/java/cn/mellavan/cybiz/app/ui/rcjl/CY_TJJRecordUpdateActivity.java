@@ -223,8 +223,7 @@ public class CY_TJJRecordUpdateActivity extends CustomActivity {
         // lotnumber is shown as a date and is set from the date picker on food_sc_edt_2.
         food_sc_edt_2.setText(TimeTools.cutTime(spjhUpdateEntity.getListObject().getLotnumber()));
         food_sc_edt_3.setText(TimeTools.cutTime(spjhUpdateEntity.getListObject().getRegdate()));
-        // This fills food_sc_edt_4 with the barcode, and addData sends that field back as "brand".
-        food_sc_edt_4.setText(spjhUpdateEntity.getListObject().getBarcode());
+        food_sc_edt_4.setText(spjhUpdateEntity.getListObject().getBrand());
         // Concatenating with "" turns a null quantity into the text "null".
         food_sc_edt_5.setText(""+spjhUpdateEntity.getListObject().getValidquan());
         food_sc_edt_6.setText(""+spjhUpdateEntity.getListObject().getQuan());
@@ -271,7 +270,7 @@ public class CY_TJJRecordUpdateActivity extends CustomActivity {
             params.addBodyParameter("typespf"," ");
             params.addBodyParameter("proadd"," ");
             // The brand parameter takes the value of food_sc_edt_4, which bindView fills from the
-            // barcode, not from a brand field.
+            // record's brand.
             params.addBodyParameter("brand",food_sc_edt_4.getText().toString());
             params.addBodyParameter("validquan",food_sc_edt_5.getText().toString());
             params.addBodyParameter("quan",food_sc_edt_6.getText().toString());
