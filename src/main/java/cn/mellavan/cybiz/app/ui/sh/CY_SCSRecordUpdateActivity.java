@@ -612,26 +612,27 @@ public class CY_SCSRecordUpdateActivity extends CustomActivity {
     private View.OnClickListener dateSelectClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The chosen date is stored into the time field before validation, so a rejected past
-            // date still replaces the value that will be submitted even though the label keeps its
-            // old text.
+            // The chosen date is stored into the time field only after validation, so a rejected
+            // past date leaves the value that will be submitted as the label shows it.
             if (choseTag == 0) {
-                time_jyzz = datePickerDialog.getFormattedDate(new
+                String date = datePickerDialog.getFormattedDate(new
                         SimpleDateFormat("yyyy-MM-dd"));
                 // A negative day difference from today means a past date; the dialog stays open so
                 // another date can be picked. Today itself is accepted.
-                if (TimeTools.dateDiff(mNowDay, time_jyzz, "yyyy-MM-dd", "day") < 0) {
+                if (TimeTools.dateDiff(mNowDay, date, "yyyy-MM-dd", "day") < 0) {
                     Toast.makeText(getApplicationContext(), "请选择有效期日期大于或等于今天日期", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                time_jyzz = date;
                 food_sc_scs_record_edt_8.setText(time_jyzz);
             } else {
-                time_scxk = datePickerDialog.getFormattedDate(new
+                String date = datePickerDialog.getFormattedDate(new
                         SimpleDateFormat("yyyy-MM-dd"));
-                if (TimeTools.dateDiff(mNowDay, time_scxk, "yyyy-MM-dd", "day") < 0) {
+                if (TimeTools.dateDiff(mNowDay, date, "yyyy-MM-dd", "day") < 0) {
                     Toast.makeText(getApplicationContext(), "请选择有效期日期大于或等于今天日期", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                time_scxk = date;
                 food_sc_scs_record_edt_10.setText(time_scxk);
             }
             datePickerDialog.dismiss();
