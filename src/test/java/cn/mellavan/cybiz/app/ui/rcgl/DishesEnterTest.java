@@ -58,7 +58,7 @@ public class DishesEnterTest {
         material.put("mdsename", "猪里脊");
         material.put("line", "cy");
         material.put("userid", "1");
-        AppTestSupport.seed("food", material);
+        String materialId = String.valueOf(AppTestSupport.seed("food", material).get("id"));
 
         enter(app, "糖醋里脊", "38.5");
         enter(app, "鱼香肉丝", "26"); // a second new dish is a record of its own
@@ -66,6 +66,7 @@ public class DishesEnterTest {
         assertEquals(typeId, String.valueOf(dish.get("typeid")));
         assertEquals("38.5", String.valueOf(dish.get("price")));
         assertEquals("0", dish.get("cpstatus"));
+        assertEquals("the picked raw material is posted", materialId + ",", dish.get("matids"));
 
         DishesRecommendActivity menu = Robolectric.buildActivity(DishesRecommendActivity.class).setup().get();
         RecyclerView types = menu.findViewById(R.id.sort_left_rv), dishes = menu.findViewById(R.id.sort_right_rv);
@@ -87,6 +88,7 @@ public class DishesEnterTest {
         Map<String, Object> edited = AppTestSupport.find("dish", "name", "糖醋里脊");
         assertEquals("39.5", String.valueOf(edited.get("price")));
         assertEquals(dish.get("picpath"), edited.get("picpath"));
+        assertEquals(dish.get("matids"), edited.get("matids"));
     }
 
     /** Enters a dish of the raw material picked first, with a picture, as the add screen takes it. */
