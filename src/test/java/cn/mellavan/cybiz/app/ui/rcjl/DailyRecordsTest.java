@@ -174,6 +174,7 @@ public class DailyRecordsTest {
         assertFalse("refused: the barcode is required", add.isFinishing());
         type(add, R.id.food_sc_edt_code, "6901234567892");
         type(add, R.id.food_sc_edt_1, "食用碱");
+        type(add, R.id.food_sc_edt_4, "碱之源");
         type(add, R.id.food_sc_edt_5, "20");
         type(add, R.id.food_sc_edt_6, "5");
         type(add, R.id.food_sc_edt_8, "赵厨师");
@@ -187,6 +188,7 @@ public class DailyRecordsTest {
         type(edit, R.id.food_sc_edt_6, "8");
         save(edit, R.id.food_sc_btn_add);
         assertEquals("8", AppTestSupport.find("additive", "id", String.valueOf(use.get("id"))).get("quan"));
+        assertEquals("the brand stays as entered", "碱之源", AppTestSupport.find("additive", "id", String.valueOf(use.get("id"))).get("brand"));
         listShows(CY_TJJListActivity.class, new Intent(app, CY_TJJListActivity.class), "食用碱");
     }
 
