@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 
 import cn.mellavan.scbiz.app.ui.R;
 
+import com.rey.material.app.DatePickerDialog;
+
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppTestSupport;
 
@@ -99,8 +102,15 @@ public class FilingTest {
         CY_SCSRecordUpdateActivity edit = Robolectric.buildActivity(CY_SCSRecordUpdateActivity.class, open).setup().get();
         AppTestSupport.waitFor(() -> "康源食品厂".equals(text(edit, R.id.food_sc_scs_record_edt_1)));
         type(edit, R.id.food_sc_scs_record_edt_2, "吴厂长");
+        edit.findViewById(R.id.food_sc_scs_record_edt_8).performClick(); // a past expiry date is refused, then the picker cancelled
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.date(1, 0, 2020);
+        picker.findViewById(DatePickerDialog.ACTION_NEUTRAL).performClick();
+        picker.findViewById(DatePickerDialog.ACTION_NEGATIVE).performClick();
         save(edit, R.id.food_sc_scs_record_btn_add);
         assertEquals("吴厂长", AppTestSupport.find("enter", "id", String.valueOf(producer.get("id"))).get("fzr"));
+        assertEquals("the expiry the form shows is saved", text(edit, R.id.food_sc_scs_record_edt_8),
+                AppTestSupport.find("enter", "id", String.valueOf(producer.get("id"))).get("buslicexpiry"));
         listShows(CY_SCSListActivity.class, new Intent(app, CY_SCSListActivity.class), "康源食品厂");
     }
 
