@@ -1054,7 +1054,7 @@ public class SC_CPGLRecordUpdateActivity extends CustomActivity{
         // first-entry defaults set in bindUnitView and bindSPType stay.
         try {
             for (int i=0;i<spUnitEntity.getData().size();i++){
-                if (spUnitEntity.getData().get(i).getDvalue().equals(scsRecordEntity.getListObject().getMeProduct().getPackquan())){
+                if (spUnitEntity.getData().get(i).getDvalue().equals(scsRecordEntity.getListObject().getMeProduct().getPackunit())){
                     food_sc_edt_7.setText(""+spUnitEntity.getData().get(i).getDname());
                     food_sc_edt_7.setTag(""+spUnitEntity.getData().get(i).getDvalue());
                 }
