@@ -29,7 +29,7 @@ import java.util.Map;
 
 import standin.server.AppTestSupport;
 
-/** A producer files a raw material made by a filed manufacturer; the raw material list shows it, and a product made of it opens for editing. */
+/** A producer files a raw material made by a filed manufacturer; the raw material list shows it, and a product made of it opens for editing and keeps its packaging unit. */
 @RunWith(RobolectricTestRunner.class)
 public class SCRawMaterialTest {
 
@@ -84,6 +84,7 @@ public class SCRawMaterialTest {
         product.put("mdsename", "高筋挂面");
         product.put("barcode", "6900000000010");
         product.put("brand", "东方");
+        product.put("packunit", "03"); // 箱, not the unit list's first entry
         product.put("matids", materialId + ",");
         String productId = String.valueOf(AppTestSupport.seed("product", product).get("id"));
         SC_CPGLRecordUpdateActivity edit = Robolectric.buildActivity(SC_CPGLRecordUpdateActivity.class,
@@ -100,6 +101,7 @@ public class SCRawMaterialTest {
         AppTestSupport.waitFor(edit::isFinishing);
         assertEquals("东方牌", AppTestSupport.find("product", "id", productId).get("brand"));
         assertEquals(materialId + ",", AppTestSupport.find("product", "id", productId).get("matids"));
+        assertEquals("03", AppTestSupport.find("product", "id", productId).get("packunit"));
     }
 
     @Test
