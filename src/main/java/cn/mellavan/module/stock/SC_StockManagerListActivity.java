@@ -131,19 +131,14 @@ public class SC_StockManagerListActivity<T> extends BaseActivity {
         } else if (type == 3) {
             ed_query.setHint("请输入条形码");
             ccwb_common_title_bar_tv_title.setText("库存管理");
-            adapter = new BaseCommonAdapter<T>(items, R.layout.layout_item_inflow_list) {
+            adapter = new BaseCommonAdapter<T>(items, R.layout.layout_item_coldchaincode_list) {
                 @Override
                 public void setViews(MyViewHolder holder, int position) {
-                    final SC_SPGLListEntity.ListObjectBean bean = (SC_SPGLListEntity.ListObjectBean) items.get(position);
+                    final LT_ColdchainCodeEntity.ListObjectBean bean = (LT_ColdchainCodeEntity.ListObjectBean) items.get(position);
                     holder.setText(R.id.food_name, bean.getMdsename());
-                    holder.setText(R.id.food_dh, "条形码：" + bean.getBarcode());
-                    holder.setText(R.id.food_lrqy, "保质期：" + bean.getSavedate());
-                    holder.setText(R.id.food_lrlkqy, "进货量：" + bean.getInnum());
-                    holder.setText(R.id.food_date, "批次：" + bean.getLotnumber());
-                    TextView tvInventory = (TextView) holder.getView(R.id.food_sc_scs_list_tv_iscomplete);
-                    tvInventory.setVisibility(View.VISIBLE);
-                    float number = bean.getInnum() - bean.getOutnum() - bean.getOffnum() - bean.getHandelnum() - bean.getDestroynum() - bean.getRecallnum();
-                    tvInventory.setText("库存：" + number);
+                    holder.setText(R.id.food_code, "商品编码：" + bean.getBarcode());
+                    holder.setText(R.id.food_pc, "商品批次：" + bean.getLotnumber());
+                    holder.setText(R.id.food_zsm, "商品追溯码：" + bean.getQrcodekey());
                     holder.setItemClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
