@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.module.quick_check.QuickRandomCheckListActivity;
+import cn.mellavan.module.stock.SC_StockManagerListActivity;
 import cn.mellavan.scbiz.app.ui.R;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.AppTestSupport;
 
-/** Goods are taken off the shelf by barcode and lot, and the quick-check results are listed. */
+/** Goods are taken off the shelf by barcode and lot, the stock screen lists outflows and trace codes, and the quick-check results are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsHandleTest {
 
@@ -106,6 +108,20 @@ public class GoodsHandleTest {
         AppTestSupport.waitFor(() -> "草莓果酱".equals(name.getText().toString()));
         assertEquals("", lotField.getText().toString()); // else the first jam's lot goes out with the second's barcode
         assertEquals("", ((TextView) add.findViewById(R.id.food_inflow_record_number)).getText().toString());
+    }
+
+    @Test
+    public void stockScreenListsOutflowsAndTraceCodesInTheirModes() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "sc_user").getUserid();
+        AppTestSupport.seed("outflow", Map.of("userid", userid, "customname", "冷冻鲈鱼", "toenterprise", "湖畔酒楼"));
+        Intent open = new Intent(app, SC_StockManagerListActivity.class).putExtra("type", 2);
+        RecyclerView rv = ((PullLoadMoreRecyclerView) Robolectric.buildActivity(SC_StockManagerListActivity.class, open)
+                .setup().get().findViewById(R.id.app_common_list)).getRecyclerView();
+        AppTestSupport.waitFor(() -> CyForms.row(rv, "去向企业：湖畔酒楼") != null);
+        RecyclerView codes = ((PullLoadMoreRecyclerView) Robolectric.buildActivity(SC_StockManagerListActivity.class, open.putExtra("type", 3))
+                .setup().get().findViewById(R.id.app_common_list)).getRecyclerView();
+        AppTestSupport.waitFor(() -> CyForms.row(codes, "商品追溯码：SY20240501000283") != null); // sc_user's seeded trace code
     }
 
     @Test
