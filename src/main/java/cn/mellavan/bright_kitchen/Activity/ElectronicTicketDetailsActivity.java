@@ -18,9 +18,11 @@ import cn.mellavan.bright_kitchen.adapter.VpAdapter;
 import cn.mellavan.bright_kitchen.widget.PinchImageView;
 import cn.mellavan.common.base.CustomActivity;
 import cn.mellavan.common.constant.SystemConfig;
+import cn.mellavan.common.util.JSONHelper;
 import cn.mellavan.common.util.LogUtil;
 import cn.mellavan.common.util.StringTool;
 import cn.mellavan.cybiz.app.common.entity.CY_ElectronicTicketListEntity;
+import cn.mellavan.ltbiz.app.common.entity.BaseEntity;
 import cn.mellavan.scbiz.app.ui.R;
 
 import com.balysv.materialripple.MaterialRippleLayout;
@@ -172,11 +174,16 @@ public class ElectronicTicketDetailsActivity extends CustomActivity {
 
             @Override
             public void onSuccess(String result) {
-                // Any response that reaches onSuccess counts as confirmed, whatever its body says.
-                // Closing the screen brings the list back to the front, and its onResume reloads
-                // the tickets.
-                Toast.makeText(mContext, "电子罚单已确认", Toast.LENGTH_SHORT).show();
-                finish();
+                // Only a body whose terminalExistFlag is true counts as confirmed; otherwise the
+                // server's message is shown and the screen stays open. Closing the screen brings
+                // the list back to the front, and its onResume reloads the tickets.
+                BaseEntity baseEntity = JSONHelper.getObject(result, BaseEntity.class);
+                if (baseEntity != null && baseEntity.isTerminalExistFlag()) {
+                    Toast.makeText(mContext, "电子罚单已确认", Toast.LENGTH_SHORT).show();
+                    finish();
+                } else {
+                    Toast.makeText(mContext, baseEntity == null ? "暂无数据，请稍候再试" : baseEntity.getErrMessage(), Toast.LENGTH_SHORT).show();
+                }
                 progressDialog.cancel();
             }
         });
