@@ -1,6 +1,7 @@
 package cn.mellavan.bright_kitchen.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,7 +11,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.common.entity.CY_ElectronicTicketListEntity;
 import cn.mellavan.scbiz.app.ui.R;
+
+import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,5 +66,21 @@ public class ElectronicTicketTest {
         ((ViewGroup) details.findViewById(R.id.food_sc_scs_record_btn_add)).getChildAt(0).performClick();
         AppTestSupport.waitFor(details::isFinishing);
         assertEquals("电子罚单已确认", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rejectedConfirmationKeepsTheTicketOpen() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        // a ticket no longer on file: the server answers terminalExistFlag false
+        CY_ElectronicTicketListEntity.ElectronicTicket gone = new Gson().fromJson(
+                "{\"id\":990066,\"noticeno\":\"FD-0039\",\"electicketstate\":\"0\",\"picpath\":\"/upload/fd.png\"}",
+                CY_ElectronicTicketListEntity.ElectronicTicket.class);
+        Intent open = new Intent(app, ElectronicTicketDetailsActivity.class).putExtra("bean", gone);
+        ElectronicTicketDetailsActivity details = Robolectric.buildActivity(ElectronicTicketDetailsActivity.class, open).setup().get();
+        ((ViewGroup) details.findViewById(R.id.food_sc_scs_record_btn_add)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("未查询到记录", ShadowToast.getTextOfLatestToast());
+        assertFalse(details.isFinishing());
     }
 }
