@@ -89,8 +89,9 @@ public class CompanySelfRankingFragment extends Fragment {
                     @Override
                     public void success(String result, Top10Bean top10Bean) {
                         // Rows are shown only when the flag is true; otherwise the table stays
-                        // empty.
-                        if (top10Bean.isTerminalExistFlag()){
+                        // empty. An answer that comes after onDestroyView (table unbound) is
+                        // dropped; a new view asks again.
+                        if (top10Bean.isTerminalExistFlag() && table != null){
                             // addAll appends, so a repeated request would add duplicate rows to
                             // the list that already holds earlier ones.
                             dataList.addAll(top10Bean.getRows());
@@ -163,7 +164,8 @@ public class CompanySelfRankingFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // If the response arrives after this call, the table field is already null.
+        // If the response arrives after this call, the table field is already null and the
+        // callback leaves it alone.
         unbinder.unbind();
     }
 }
