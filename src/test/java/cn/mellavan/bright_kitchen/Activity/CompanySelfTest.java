@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -157,5 +158,17 @@ public class CompanySelfTest {
         TextView title = rank.findViewById(R.id.ccwb_common_title_bar_tv_title);
         AppTestSupport.waitFor(() -> "证照管理".equals(title.getText().toString()) && rank.findViewById(R.id.qypd_weight_tv) != null);
         assertEquals("77%", ((TextView) rank.findViewById(R.id.qypd_weight_tv)).getText().toString());
+    }
+
+    @Test
+    public void rankingPageLeftBeforeItsAnswerIsLeftAlone() {
+        AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "cy_user");
+        CompanySelfRankingActivity ranking = Robolectric.buildActivity(CompanySelfRankingActivity.class).setup().get();
+        ViewPager pages = ranking.findViewById(R.id.viewpager);
+        pages.setCurrentItem(3, false); // grade D, then straight back to A before C's and D's answers come
+        pages.setCurrentItem(0, false);
+        long end = System.currentTimeMillis() + 1500;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > end); // the answers arrive and are handled
+        assertEquals(0, pages.getCurrentItem());
     }
 }
