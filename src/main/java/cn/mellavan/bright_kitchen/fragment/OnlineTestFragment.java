@@ -390,8 +390,9 @@ public class OnlineTestFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches page 1 on every resume, replacing the current list. page is not reset here, so
-        // after a load-more it still holds the later page number.
+        // Fetches page 1 on every resume, replacing the current list. page is reset here, as a
+        // refresh resets it, so a later load-more goes on from page 2.
+        page = 1;
         if (TextUtils.isEmpty(examstatus) && TextUtils.isEmpty(ispass)) {
             initOkHttp("", "",examtype,false);
         } else if (examstatus.equals("0") && TextUtils.isEmpty(ispass)) {
