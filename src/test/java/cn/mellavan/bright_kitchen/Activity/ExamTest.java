@@ -17,6 +17,7 @@ import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -133,5 +135,23 @@ public class ExamTest {
         assertEquals("考试人员:张餐饮", ((TextView) exams.getChildAt(0).findViewById(R.id.online_test_tv5)).getText().toString());
         String when = ((TextView) exams.getChildAt(0).findViewById(R.id.online_test_tv6)).getText().toString();
         assertTrue(when, when.matches("考试时间:\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")); // the time the exam ended
+    }
+
+    @Test
+    public void examListShowsItsFirstPageAgainOnReturn() {
+        String userid = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "cy_user").getUserid();
+        for (int i = 1; i <= 12; i++) {
+            AppTestSupport.seed("exam", new HashMap<>(Map.of("examid", "E36" + i, "examstatus", "0", "examiners", "考生" + i, "userid", userid)));
+        }
+        ActivityController<OnlineTestActivity> online = Robolectric.buildActivity(OnlineTestActivity.class, new Intent().putExtra("title", "在线考试")).setup();
+        RecyclerView exams = online.get().findViewById(com.gallerix.y_15_self_check.R.id.recyclerView);
+        AppTestSupport.waitFor(() -> exams.getAdapter().getItemCount() == 10);
+        OnLoadMoreListener more = ReflectionHelpers.getField(online.get().findViewById(R.id.refreshLayout), "loadMoreListener");
+        more.onLoadMore(online.get().findViewById(R.id.refreshLayout)); // page 2
+        AppTestSupport.waitFor(() -> exams.getAdapter().getItemCount() > 10);
+        online.pause().stop().restart().start().resume(); // an exam opened and left
+        AppTestSupport.waitFor(() -> exams.getAdapter().getItemCount() <= 10 && exams.getChildCount() > 0);
+        assertEquals(10, exams.getAdapter().getItemCount());
+        assertEquals("考试人员:考生12", ((TextView) exams.getChildAt(0).findViewById(R.id.online_test_tv5)).getText().toString());
     }
 }
