@@ -181,8 +181,8 @@ public class ActionTestActivity extends AppCompatActivity {
                 // In the last minute only seconds count down. The photo-trigger check below is
                 // skipped here, so no capture starts during the final minute.
                 if (minute == 0) {
-                    // Time is up. The clock executor stops and the screen closes without
-                    // submitting; only the submit dialog sends answers.
+                    // Time is up. The clock executor stops and the answers given so far are
+                    // submitted as the submit dialog does, without its last-question check.
                     if (second == 0) {//时间到，结束考试
                         testTimeTv.setText("剩余时间:00:00:00");
                         if (mTimer != null) {
@@ -193,7 +193,7 @@ public class ActionTestActivity extends AppCompatActivity {
                             timerTask = null;
                         }
                         Toast.makeText(ActionTestActivity.this, "考试已结束", Toast.LENGTH_SHORT).show();
-                        finish();
+                        ation_test(false);
                     } else {
                         second--;
                         snapSecond--;
