@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.mellavan.bright_kitchen.bean.ActionTestBean;
 import cn.mellavan.bright_kitchen.bean.OnlinetestBean;
 import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
@@ -47,10 +48,10 @@ public class ExamTest {
     }
 
     /** A question group of the paper, with one question, as ACTION_TEST hands it out. */
-    private static void group(String paper, String type, String point, int question, String right) {
+    private static ActionTestBean.DataListBean group(String paper, String type, String point, int question, String right) {
         Map<String, Object> group = new HashMap<>(Map.of("spexampaperId", paper, "qyuserid", "1", "point", point, "questiontypename", type,
                 "quesList", List.of(Map.of("id", question, "questionstem", type + "一", "questiontype", type, "rightanswers", right, "counter", OPTIONS))));
-        AppTestSupport.seed("exam_paper", group);
+        return new Gson().fromJson(new Gson().toJson(AppTestSupport.seed("exam_paper", group)), ActionTestBean.DataListBean.class);
     }
 
     private static void click(View page, int id) {
@@ -135,6 +136,24 @@ public class ExamTest {
         assertEquals("考试人员:张餐饮", ((TextView) exams.getChildAt(0).findViewById(R.id.online_test_tv5)).getText().toString());
         String when = ((TextView) exams.getChildAt(0).findViewById(R.id.online_test_tv6)).getText().toString();
         assertTrue(when, when.matches("考试时间:\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")); // the time the exam ended
+    }
+
+    @Test
+    public void answersAreSubmittedWhenTheTimeRunsOut() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        String id = (String) AppTestSupport.seed("exam", new HashMap<>(Map.of("examid", "E3501", "examstatus", "0", "userid", "1"))).get("id");
+        Intent intent = new Intent(app, ActionTestActivity.class).putExtra("list1", group(id, "判断题", "20", 3501, "正确"))
+                .putExtra("list2", group(id, "单选题", "30", 3502, "B")).putExtra("list3", group(id, "多选题", "50", 3503, "AC"))
+                .putExtra("spexamtime", 1).putExtra("id", id).putExtra("examid", "E3501").putExtra("idcard", "11010519491231002X");
+        ActionTestActivity test = Robolectric.buildActivity(ActionTestActivity.class, intent).setup().get();
+        List<View> pages = ReflectionHelpers.getField(test, "views");
+        click(pages.get(0), R.id.action_test_ll1); // 正确
+        ReflectionHelpers.setField(test, "minute", 0); // one second left
+        ReflectionHelpers.setField(test, "second", 1);
+        AppTestSupport.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
+        assertEquals(TestResultActivity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("正确", AppTestSupport.find("exam_result", "questionid", "3501").get("useranswer"));
     }
 
     @Test
