@@ -71,6 +71,11 @@ public class WaveView extends View {
         path.lineTo(0, getHeight());
 
         path.close();
+        // Drawn twice, dx to the right of one wavelength back and of the start, so the animated
+        // offset moves the wave across the view with no gap.
+        path.offset(dx - waveLength, 0);
+        canvas.drawPath(path, paint2);
+        path.offset(waveLength, 0);
         canvas.drawPath(path, paint2);
         // The circle is centred in the view with a radius of half the height.
         canvas.drawCircle(getWidth() / 2, getHeight() / 2, getHeight() / 2, paint);
@@ -79,19 +84,17 @@ public class WaveView extends View {
     }
 
     /**
-     * Should run after layout: waveLength is 0 until the first onDraw, which makes the animation
-     * range 0 to 0.
+     * Should run after layout: the width is 0 until then, which makes the animation range 0 to 0.
      */
     public void startAnimation() {
-        ValueAnimator va = ValueAnimator.ofInt(0, waveLength);
+        ValueAnimator va = ValueAnimator.ofInt(0, getWidth());
         va.setDuration(1000);
         va.setInterpolator(new LinearInterpolator());
         va.setRepeatCount(ValueAnimator.INFINITE);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // dx is updated each frame but onDraw does not read it, so the redraws do not move
-                // the wave.
+                // dx is updated each frame and onDraw shifts the wave by it.
                 dx = (Integer) animation.getAnimatedValue();
                 postInvalidate();
             }
