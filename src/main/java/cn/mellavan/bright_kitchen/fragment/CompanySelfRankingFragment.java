@@ -92,8 +92,9 @@ public class CompanySelfRankingFragment extends Fragment {
                         // empty. An answer that comes after onDestroyView (table unbound) is
                         // dropped; a new view asks again.
                         if (top10Bean.isTerminalExistFlag() && table != null){
-                            // addAll appends, so a repeated request would add duplicate rows to
-                            // the list that already holds earlier ones.
+                            // The list is emptied first: a view made again (the page swiped
+                            // back to) asks again, and its rows must not be added twice.
+                            dataList.clear();
                             dataList.addAll(top10Bean.getRows());
                             initData(1);
                             refreshMpChart();
