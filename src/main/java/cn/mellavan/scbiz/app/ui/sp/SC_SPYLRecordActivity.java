@@ -1584,7 +1584,7 @@ public class SC_SPYLRecordActivity extends CustomActivity {
             params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
             params.addBodyParameter("barcode", barcode);
             if (SystemConfig.EVN == 8 && !StringUtils.isEmpty(food_sc_sp_record_tv_type.getText().toString())) {
-                params.addBodyParameter("spfwdl", food_sc_sp_record_tv_type_2.getTag() != null ? food_sc_sp_record_tv_type_2.getTag().toString() : "");
+                params.addBodyParameter("spfwdl", food_sc_sp_record_tv_type.getTag() != null ? food_sc_sp_record_tv_type.getTag().toString() : "");
 
             }
 
