@@ -175,10 +175,10 @@ public class CY_WelcomeActivity extends CustomActivity implements GuidePagerAdap
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             // Leaves only while the user is dragging on the last page and the
-                            // offset is still 0. This treats a swipe past the final page as
-                            // "done".
+                            // offset is still 0, and only once, as the drag keeps reporting that
+                            // offset. This treats a swipe past the final page as "done".
                             if (viewPagerState == ViewPager.SCROLL_STATE_DRAGGING && position == adapter.getCount() - 1) {
-                                if (positionOffset == 0) {
+                                if (positionOffset == 0 && !isFinishing()) {
                                     intentActivity();
                                 }
                             }
