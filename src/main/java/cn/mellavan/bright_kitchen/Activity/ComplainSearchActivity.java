@@ -269,7 +269,7 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
                 InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-                // mSearch is stored but never added to the request parameters in updateListData.
+                // mSearch is sent as the complainant name by updateListData.
                 mSearch = edQuery.getText().toString();
                 onRefresh();
             }
@@ -361,6 +361,7 @@ public class ComplainSearchActivity extends CustomActivity implements SwipeRefre
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("pageno", "" + page);
         params.addBodyParameter("rows", String.valueOf(10));
+        params.addBodyParameter("name", mSearch);
         params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(mContext, "userkey"));
         if (pullToRefresh) {
             showLoading();
