@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,5 +67,22 @@ public class ComplainTest {
         Map<String, Object> stored = AppTestSupport.find("complaint", "id", id);
         assertEquals("已整改，感谢监督", stored.get("dealinfo"));
         assertEquals("2", stored.get("status"));
+    }
+
+    @Test
+    public void searchByComplainantListsOnlyTheirComplaints() {
+        AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "cy_user");
+        for (String name : new String[]{"赵六", "钱七"}) {
+            AppTestSupport.seed("complaint", new HashMap<>(Map.of("name", name, "question", "%E5%A4%AA%E5%92%B8", "status", "1")));
+        }
+        ComplainSearchActivity list = Robolectric.buildActivity(ComplainSearchActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> CyForms.row(rv, "赵六") != null);
+
+        EditText query = list.findViewById(R.id.ed_query);
+        query.setText("钱七");
+        shadowOf(list).setCurrentFocus(query);
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppTestSupport.waitFor(() -> CyForms.row(rv, "钱七") != null && CyForms.row(rv, "赵六") == null);
     }
 }
