@@ -296,15 +296,16 @@ public class Sensormonitor_historyActivity extends AppCompatActivity {
     private void setYAxis() {
         YAxis yAxisLeft = sensorLinechart.getAxisLeft();
         if (type.equals("1")) {
-            // All three types share the same axis, from 0 to 55 with a step of 5.
+            // Temperature and gas share an axis from 0 to 55 with a step of 5; humidity runs from
+            // 0 to 100 with a step of 10.
             yAxisLeft.setAxisMaximum(55f);
             yAxisLeft.setAxisMinimum(0f);
             yAxisLeft.setGranularity(5);//坐标间隔
             yAxisLeft.setLabelCount(11);//坐标点的个数
         } else if (type.equals("2")) {
-            yAxisLeft.setAxisMaximum(55f);
+            yAxisLeft.setAxisMaximum(100f);
             yAxisLeft.setAxisMinimum(0f);
-            yAxisLeft.setGranularity(5);//坐标间隔
+            yAxisLeft.setGranularity(10);//坐标间隔
             yAxisLeft.setLabelCount(11);//坐标点的个数
         } else if (type.equals("3")) {
             yAxisLeft.setAxisMaximum(55f);
