@@ -1,6 +1,7 @@
 package cn.mellavan.bright_kitchen.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,7 +9,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
+
+import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,5 +69,23 @@ public class SensormonitorTest {
         TextView abnormal = history.findViewById(R.id.abnormal_number);
         AppTestSupport.waitFor(() -> abnormal.getText().length() > 0);
         assertEquals("1", abnormal.getText().toString()); // the abnormal readings alone
+    }
+
+    @Test
+    public void humidityAbove55IsWithinTheHistoryChart() {
+        String userid = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "cy_user").getUserid();
+        Map<String, Object> sensor = AppTestSupport.seed("sensor", new HashMap<>(Map.of("userid", userid, "addr", "仓库湿度计",
+                "type", "2", "currenttime", "2024-05-01 10:00:00", "currentvalue", "70", "currentwarnstate", "1", "mixnum", 40, "maxnum", 60)));
+        AppTestSupport.seed("sensordata", new HashMap<>(Map.of("devid", String.valueOf(sensor.get("id")), "type", "2",
+                "createtime", "2024-05-01 10:00:00", "devdate", 70, "warnstate", "1")));
+
+        SensormonitorActivity list = Robolectric.buildActivity(SensormonitorActivity.class).setup().get();
+        CyForms.pickRow(list, R.id.sensormonitor_rv, "仓库湿度计", R.id.sensor_ll);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        Sensormonitor_historyActivity history = Robolectric.buildActivity(Sensormonitor_historyActivity.class, open).setup().get();
+        RecyclerView readings = history.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> CyForms.row(readings, "70.0℃") != null); // listed once it is charted
+        LineChart chart = history.findViewById(R.id.sensor_linechart);
+        assertTrue(chart.getAxisLeft().getAxisMaximum() >= 70f);
     }
 }
