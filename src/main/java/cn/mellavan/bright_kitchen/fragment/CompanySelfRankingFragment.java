@@ -37,7 +37,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The lint check is silenced because the constructor takes the grade type as an argument.
+ * The lint check is silenced because a constructor takes the grade type as an argument; it keeps
+ * the type in the arguments, so the fragment the system makes again with the no-arg constructor
+ * has it too.
  */
 @SuppressLint("ValidFragment")
 public class CompanySelfRankingFragment extends Fragment {
@@ -50,12 +52,17 @@ public class CompanySelfRankingFragment extends Fragment {
     private  List<Top10Bean.RowsBean> dataList = new ArrayList<>();
     private int page = 1;
     /**
-     * Sent as the grade parameter of the ranking request.
+     * Sent as the grade parameter of the ranking request; read from the arguments.
      */
-    private final int type;
+    private int type;
+
+    public CompanySelfRankingFragment() {
+    }
 
     public CompanySelfRankingFragment(int type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Nullable
@@ -65,6 +72,7 @@ public class CompanySelfRankingFragment extends Fragment {
                 .inflate(R.layout.company_self_ranking_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         mContext = getActivity();
+        type = getArguments().getInt("type");
         // The request is started after binding and after mContext is set, because the callback
         // touches the table and the colour lookups need mContext.
         requestData();
