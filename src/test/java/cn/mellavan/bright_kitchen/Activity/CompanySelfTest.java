@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -41,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.server.AppTestSupport;
@@ -170,5 +172,21 @@ public class CompanySelfTest {
         long end = System.currentTimeMillis() + 1500;
         AppTestSupport.waitFor(() -> System.currentTimeMillis() > end); // the answers arrive and are handled
         assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
+    public void rankingPageMadeAgainAfterTurningShowsItsGrade() {
+        AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "cy_user");
+        Map<String, Object> row = new HashMap<>();
+        row.put("grade", "1");
+        row.put("entname", "川味小厨");
+        AppTestSupport.seed("ranking", row);
+        ActivityController<CompanySelfRankingActivity> controller = Robolectric.buildActivity(CompanySelfRankingActivity.class).setup();
+        CompanySelfRankingActivity ranking = controller.recreate().get(); // the screen is turned
+        ViewGroup page = (ViewGroup) ranking.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0").getView();
+        List<String[]> rows = ReflectionHelpers.getField(page.findViewById(R.id.table), "rows");
+        AppTestSupport.waitFor(() -> !rows.isEmpty());
+        assertEquals("川味小厨", rows.get(0)[2]);
     }
 }
