@@ -205,10 +205,13 @@ public class OnlineTestFragment extends Fragment {
                             Toast.makeText(getContext(), onlinetestBean.getErrMessage(), Toast.LENGTH_SHORT).show();
                         }
                         // The failure layout is shown only when the first page leaves the list
-                        // empty. Nothing here switches it back to visible rows on a later success.
+                        // empty; a later answer that leaves rows in it shows the rows again.
                         if (page == 1 && mAgentList.size() == 0) {
                             recyclerView.setVisibility(View.GONE);
                             common_layout_failure.setVisibility(View.VISIBLE);
+                        } else if (mAgentList.size() > 0) {
+                            recyclerView.setVisibility(View.VISIBLE);
+                            common_layout_failure.setVisibility(View.GONE);
                         }
                     }
 
