@@ -173,4 +173,18 @@ public class ExamTest {
         assertEquals(10, exams.getAdapter().getItemCount());
         assertEquals("考试人员:考生12", ((TextView) exams.getChildAt(0).findViewById(R.id.online_test_tv5)).getText().toString());
     }
+
+    @Test
+    public void examListShowsExamsFoundOnAskingAgainAfterNone() {
+        String userid = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "lt_user").getUserid();
+        OnlineTestActivity online = Robolectric.buildActivity(OnlineTestActivity.class, new Intent().putExtra("title", "在线考试")).setup().get();
+        View none = online.findViewById(R.id.common_layout_failure);
+        AppTestSupport.waitFor(() -> none.getVisibility() == View.VISIBLE); // no exam yet
+        AppTestSupport.seed("exam", new HashMap<>(Map.of("examid", "E3701", "examstatus", "0", "examiners", "考生甲", "userid", userid)));
+        online.findViewById(R.id.common_failure_tv_info_img).performClick(); // asks again
+        RecyclerView exams = online.findViewById(com.gallerix.y_15_self_check.R.id.recyclerView);
+        AppTestSupport.waitFor(() -> exams.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, exams.getVisibility());
+        assertEquals(View.GONE, none.getVisibility());
+    }
 }
