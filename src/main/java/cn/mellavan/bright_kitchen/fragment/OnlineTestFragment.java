@@ -190,15 +190,18 @@ public class OnlineTestFragment extends Fragment {
                         if (onlinetestBean.isTerminalExistFlag()) {
                             List<OnlinetestBean.DataListBean> dataList = onlinetestBean.getDataList();
                             if (dataList != null && dataList.size() > 0) {
-                                // The list is cleared only once a non-empty page arrives. A
-                                // refresh that returns no rows therefore keeps the old rows on
-                                // screen.
+                                // A refresh replaces the old rows; one that returns no rows
+                                // empties the list below.
                                 if (!whether) {
                                     mAgentList.clear();
                                 }
                                 mAgentList.addAll(onlinetestBean.getDataList());
                                 mAgentAdapter.notifyDataSetChanged();
                             } else {
+                                if (!whether) {
+                                    mAgentList.clear();
+                                    mAgentAdapter.notifyDataSetChanged();
+                                }
                                 Toast.makeText(getContext(), "暂无更多数据", Toast.LENGTH_SHORT).show();
                             }
                         } else {
