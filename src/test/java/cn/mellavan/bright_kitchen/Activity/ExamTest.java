@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -186,5 +188,20 @@ public class ExamTest {
         AppTestSupport.waitFor(() -> exams.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, exams.getVisibility());
         assertEquals(View.GONE, none.getVisibility());
+    }
+
+    @Test
+    public void pendingExamsEmptyOnceTheLastIsTaken() {
+        String userid = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "wh_user").getUserid();
+        String id = (String) AppTestSupport.seed("exam", new HashMap<>(Map.of("examid", "E3801", "examstatus", "0", "userid", userid))).get("id");
+        ActivityController<OnlineTestActivity> online = Robolectric.buildActivity(OnlineTestActivity.class, new Intent().putExtra("title", "在线考试")).setup();
+        ((TabLayout) online.get().findViewById(R.id.online_test_tab)).getTabAt(1).select(); // 待考
+        shadowOf(Looper.getMainLooper()).idle(); // its list replaces that of 全部
+        RecyclerView exams = online.get().findViewById(com.gallerix.y_15_self_check.R.id.recyclerView);
+        AppTestSupport.waitFor(() -> exams.getAdapter().getItemCount() == 1);
+        AppTestSupport.seed("exam", new HashMap<>(Map.of("id", id, "examstatus", "1", "ispass", "1"))); // taken
+        online.pause().stop().restart().start().resume(); // back from the exam
+        AppTestSupport.waitFor(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, exams.getAdapter().getItemCount());
     }
 }
