@@ -304,6 +304,7 @@ public class OnlineTestFragment extends Fragment {
                     holder.setText(R.id.online_test_tv5, "考试人员:" + dataListBean.getExaminers());
                     holder.setText(R.id.online_test_tv3, "截止时间:" + dataListBean.getEndtime());
                 }
+                holder.setVisible(R.id.online_test_tv2, true);
                 String examtitle="";
                 // This switch runs after the status block, so its visibility changes override the
                 // ones set above. For example, type "3" hides tv3 even for a pending exam.
@@ -329,8 +330,8 @@ public class OnlineTestFragment extends Fragment {
                     case "6":
                         examtitle = "(自主) " + dataListBean.getExamtitle();
                         holder.setVisible(R.id.online_test_tv5, true);
-                        // ViewHolders are recycled, but tv2 is hidden only for type "6" and never
-                        // shown again here. A reused row can keep tv2 hidden for other types.
+                        // ViewHolders are recycled: tv2 is hidden only for type "6" and shown
+                        // again above the switch for a reused row of another type.
                         holder.setVisible(R.id.online_test_tv2, false);
                         break;
                     default:
