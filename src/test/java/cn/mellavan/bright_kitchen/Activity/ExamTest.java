@@ -204,4 +204,19 @@ public class ExamTest {
         AppTestSupport.waitFor(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, exams.getAdapter().getItemCount());
     }
+
+    @Test
+    public void spotCheckListedAboveASelfExamNamesItsSponsor() {
+        String userid = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "cold_user").getUserid();
+        AppTestSupport.seed("exam", new HashMap<>(Map.of("examid", "E3901", "examstatus", "0", "examtype", "6", "sponsortype", "2", "userid", userid)));
+        ActivityController<OnlineTestActivity> online = Robolectric.buildActivity(OnlineTestActivity.class, new Intent().putExtra("title", "在线考试")).setup();
+        RecyclerView exams = online.get().findViewById(com.gallerix.y_15_self_check.R.id.recyclerView);
+        AppTestSupport.waitFor(() -> exams.getChildCount() == 1);
+        AppTestSupport.seed("exam", new HashMap<>(Map.of("examid", "E3902", "examstatus", "0", "examtype", "1", "examtitle", "抽查一",
+                "sponsortype", "1", "orgname", "市场监管所", "userid", userid)));
+        online.pause().stop().restart().start().resume(); // back to the list
+        AppTestSupport.waitFor(() -> exams.getAdapter().getItemCount() == 2);
+        View spot = CyForms.row(exams, "(抽查) 抽查一");
+        assertEquals(View.VISIBLE, spot.findViewById(R.id.online_test_tv2).getVisibility());
+    }
 }
