@@ -593,8 +593,6 @@ public class LT_SPXHRetailActivity extends CustomActivity {
                         if (baseEntity.isTerminalExistFlag()) {
                             Toast.makeText(LT_SPXHRetailActivity.this, baseEntity.getErrMessage(), Toast.LENGTH_LONG).show();
                             xHdetailResult = JSONHelper.getObject(result, XHdetailResult.class);
-                            finish();
-
                         } else {
                             setDialog(baseEntity.getErrMessage());
                         }
@@ -825,7 +823,7 @@ public class LT_SPXHRetailActivity extends CustomActivity {
             if (xHdetailResult == null) {
                 Toast.makeText(mContext, "请提交后打印！", Toast.LENGTH_LONG).show();
             } else {
-                if (xHdetailResult.getSize().getDetailist().size() > 0) {
+                if (xHdetailResult.getSize() != null && xHdetailResult.getSize().getDetailist().size() > 0) {
                     printConnect(xHdetailResult.getSize());
                 } else {
                     Toast.makeText(mContext, "未获取打印信息，请重新提交！", Toast.LENGTH_LONG).show();
