@@ -194,7 +194,7 @@ public class LTSalesTest {
         assertEquals(2, photos.getAdapter().getItemCount());
     }
 
-    /** A retail sale's lines keep what the stock list tells of the goods, so the bill carries their save date. */
+    /** A retail sale's lines keep what the stock list tells of the goods, so the bill carries their save date; the form stays open for its receipt. */
     @Test
     public void retailSaleKeepsTheGoodsSaveDate() {
         Application app = RuntimeEnvironment.getApplication();
@@ -219,6 +219,10 @@ public class LTSalesTest {
         face(sale, R.id.food_sc_btn_submit).performClick();
         AppTestSupport.waitFor(() -> AppTestSupport.find("sale", "supplyenter", "消费者赵六") != null);
         assertEquals("18个月", AppTestSupport.find("sale", "supplyenter", "消费者赵六").get("savedate"));
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the sale's answer is in
+        assertFalse(sale.isFinishing()); // the form stays open for its receipt to be printed
+        sale.findViewById(R.id.toolbar_right_btn).performClick();
+        assertEquals("未获取打印信息，请重新提交！", ShadowToast.getTextOfLatestToast()); // the stand-in answers no voucher
     }
 
     /** A purchase the server no longer holds opens with its message; its sales button is then ignored, not a crash. */
