@@ -205,7 +205,7 @@ public class NX_SPXHActivity extends CustomActivity {
             if (xHdetailResult == null) {
                 Toast.makeText(mContext, "请提交后打印！", Toast.LENGTH_LONG).show();
             } else {
-                if (xHdetailResult.getSize().getDetailist().size() > 0) {
+                if (xHdetailResult.getSize() != null && xHdetailResult.getSize().getDetailist().size() > 0) {
                     printConnect(xHdetailResult.getSize());
                 } else {
                     Toast.makeText(mContext, "未获取打印信息，请重新提交！", Toast.LENGTH_LONG).show();
@@ -738,7 +738,6 @@ public class NX_SPXHActivity extends CustomActivity {
                             if (baseEntity.isSuccess()) {
                                 Toast.makeText(NX_SPXHActivity.this, "销货成功", Toast.LENGTH_LONG).show();
                                 xHdetailResult = JSONHelper.getObject(result, XHdetailResult.class);
-                                finish();
                             } else {
                                 Toast.makeText(mContext, "销货失败", Toast.LENGTH_LONG).show();
                             }
