@@ -108,7 +108,10 @@ public class NingxiaTest {
         text(sale, R.id.jh_trans_no_edt, "YD20240502");
         pickEnter(sale, R.id.food_sc_edt_9);
         face(sale, R.id.food_sc_btn_submit).performClick();
-        AppTestSupport.waitFor(sale::isFinishing);
+        AppTestSupport.waitFor(() -> "销货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sale.isFinishing()); // the form stays open for its receipt to be printed
+        sale.findViewById(R.id.toolbar_right_btn).performClick();
+        assertEquals("未获取打印信息，请重新提交！", ShadowToast.getTextOfLatestToast()); // the stand-in answers no voucher
         Map<String, Object> bill = AppTestSupport.find("sale", "supplyenter", "固原超市");
         assertEquals("1", bill.get("saletype"));
         assertEquals("YD20240502", bill.get("waybillno"));
