@@ -559,6 +559,7 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
         params.addParameter("userid", SystemUtils.getSharedPreferences(getApplicationContext(), "userid"));
         params.addParameter("regno", food_outflow_record_lcqyno.getText().toString());
         params.addParameter("lotnumber", food_outflow_record_xhrq.getText().toString());
+        params.addParameter("regdate", food_outflow_record_lcrq.getText().toString());//登记日期
         params.addParameter("commodityname", food_outflow_record_ssqy.getText().toString());
         // 消毒记录照片
         if (xdjl_image != null && xdjl_image.size() > 0) {
@@ -644,6 +645,7 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
             params.addParameter("userid", SystemUtils.getSharedPreferences(getApplicationContext(), "userid"));
             params.addParameter("regno", food_outflow_record_lcqyno.getText().toString());
             params.addParameter("lotnumber", food_outflow_record_xhrq.getText().toString());
+            params.addParameter("regdate", food_outflow_record_lcrq.getText().toString());//登记日期
             params.addParameter("commodityname", food_outflow_record_ssqy.getText().toString());
             // 消毒记录照片
             if (xdjl_image != null && xdjl_image.size() > 0) {
