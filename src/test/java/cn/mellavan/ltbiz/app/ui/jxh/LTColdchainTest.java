@@ -186,6 +186,21 @@ public class LTColdchainTest {
         assertEquals("海鲜酒楼", saved.get("toenterprise"));
     }
 
+    /** A registration date picked on an outflow opened from its list is what the modified outflow keeps. */
+    @Test
+    public void outflowModifiedKeepsThePickedRegistrationDate() {
+        String userid = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "lt_user").getUserid();
+        AppTestSupport.seed("outflow", Map.of("userid", userid, "customname", "冷冻扇贝", "barcode", "6901234500006",
+                "outweight", "60", "regdate", "2024-05-01 09:00:00"));
+        LT_ColdchainOutflowRecordActivity form = openOutflow("冷冻扇贝");
+        CyForms.pickDate(form.findViewById(R.id.food_outflow_record_lcrq_btn)); // today
+        String picked = CyForms.text(form, R.id.food_outflow_record_lcrq);
+        idle(); // the click's debounce ends
+        form.findViewById(R.id.food_outflow_record_commit_text).performClick();
+        AppTestSupport.waitFor(form::isFinishing);
+        assertEquals(picked, AppTestSupport.find("outflow", "customname", "冷冻扇贝").get("regdate"));
+    }
+
     /** 查询 of the outflow form lists the barcode's inflow, which the inflow form stores without a lot number, and its row fills the sales date. */
     @Test
     public void outflowLookupListsAnInflowWithoutALotNumber() {
@@ -231,6 +246,20 @@ public class LTColdchainTest {
         Map<String, Object> renewed = AppTestSupport.find("code", "id", "81");
         assertNotEquals("SY20240501000381", renewed.get("qrcodekey"));
         assertTrue(ReflectionHelpers.<String>getField(code, "imageurl").endsWith((String) renewed.get("qrcode"))); // the new key's QR is the one shown
+    }
+
+    /** Opens the outflow list as the home screen does and taps the outflow's row, as a user opens it to edit. */
+    private static LT_ColdchainOutflowRecordActivity openOutflow(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        LT_ColdchainRecordListActivity list = Robolectric.buildActivity(LT_ColdchainRecordListActivity.class,
+                new Intent(app, LT_ColdchainRecordListActivity.class).putExtra("type", 2)).setup().get();
+        RecyclerView rows = ((PullLoadMoreRecyclerView) list.findViewById(R.id.app_common_list)).getRecyclerView();
+        AppTestSupport.waitFor(() -> CyForms.row(rows, name) != null);
+        CyForms.row(rows, name).performClick();
+        LT_ColdchainOutflowRecordActivity form = Robolectric.buildActivity(LT_ColdchainOutflowRecordActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        idle(); // the click's debounce ends
+        return form;
     }
 
     private static void text(Activity a, int id, String value) {
