@@ -47,6 +47,7 @@ public class LT_OutflowFoodEntity {
         private String coldstorageenterprise;
         private String commodityname;
         private String customname;
+        private String disinfectno;
         private String disinfectpicpath;
         private String enterprise;
         private String id;
@@ -69,6 +70,14 @@ public class LT_OutflowFoodEntity {
         private String toprovince;
         private String userid;
         private String username;
+
+        public String getDisinfectno() {
+            return disinfectno;
+        }
+
+        public void setDisinfectno(String disinfectno) {
+            this.disinfectno = disinfectno;
+        }
 
         public String getDisinfectpicpath() {
             return disinfectpicpath;

@@ -402,6 +402,7 @@ public class LT_ColdchainOutflowRecordActivity extends BaseActivity {
             food_outflow_record_lcqyno.setText(bean.getRegno());//企业信用代码
             food_outflow_record_xhrq.setText(bean.getLotnumber());//销货日期
             food_outflow_record_ssqy.setText(bean.getCommodityname());
+            food_lt_edt_xdjl.setText(bean.getDisinfectno());//消毒记录编号
 
             // Two parallel lists are kept for the stored photos. xdjl_image holds the paths
             // exactly as the server gave them and is what gets submitted. xdjlList holds what the
