@@ -201,6 +201,19 @@ public class LTColdchainTest {
         assertEquals(picked, AppTestSupport.find("outflow", "customname", "冷冻扇贝").get("regdate"));
     }
 
+    /** An outflow opened from its list shows its disinfection record number, and modified unchanged keeps it. */
+    @Test
+    public void outflowModifiedUnchangedKeepsItsDisinfectionNumber() {
+        String userid = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "lt_user").getUserid();
+        AppTestSupport.seed("outflow", Map.of("userid", userid, "customname", "冷冻鳕鱼", "barcode", "6901234500007",
+                "outweight", "40", "disinfectno", "XD20240501"));
+        LT_ColdchainOutflowRecordActivity form = openOutflow("冷冻鳕鱼");
+        assertEquals("XD20240501", CyForms.text(form, R.id.food_lt_edt_xdjl));
+        form.findViewById(R.id.food_outflow_record_commit_text).performClick();
+        AppTestSupport.waitFor(form::isFinishing);
+        assertEquals("XD20240501", AppTestSupport.find("outflow", "customname", "冷冻鳕鱼").get("disinfectno"));
+    }
+
     /** 查询 of the outflow form lists the barcode's inflow, which the inflow form stores without a lot number, and its row fills the sales date. */
     @Test
     public void outflowLookupListsAnInflowWithoutALotNumber() {
