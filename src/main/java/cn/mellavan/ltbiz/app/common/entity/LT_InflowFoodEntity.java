@@ -56,6 +56,7 @@ public class LT_InflowFoodEntity {
         private String consigner;
         private String countryoforigin;
         private String customname;
+        private String disinfectno;
         private String enterprise;
         private String entrydate;
         private String id;
@@ -83,6 +84,14 @@ public class LT_InflowFoodEntity {
          * Unlike the getters below, this one passes null through unchanged.
          */
         private String disinfectpicpath;
+
+        public String getDisinfectno() {
+            return disinfectno;
+        }
+
+        public void setDisinfectno(String disinfectno) {
+            this.disinfectno = disinfectno;
+        }
 
         public String getDisinfectpicpath() {
             return disinfectpicpath;

@@ -1390,6 +1390,7 @@ public class LT_ColdchainInflowRecordActivity extends BaseActivity {
             // 产品种类
             ncovdl = bean.getProducttype();
             ncovzl = bean.getProductname();
+            food_lt_edt_xdjl.setText(bean.getDisinfectno());// 消毒记录
             //消毒记录图片
             xdjlpicpath = bean.getDisinfectpicpath();
             if (!StringUtils.isEmpty(xdjlpicpath)) {
