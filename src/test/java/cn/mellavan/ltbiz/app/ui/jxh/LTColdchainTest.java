@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 
 import standin.server.AppTestSupport;
@@ -212,6 +213,36 @@ public class LTColdchainTest {
         form.findViewById(R.id.food_outflow_record_commit_text).performClick();
         AppTestSupport.waitFor(form::isFinishing);
         assertEquals("XD20240501", AppTestSupport.find("outflow", "customname", "冷冻鳕鱼").get("disinfectno"));
+    }
+
+    /** An inflow opened from its list shows its disinfection record number, and saved unchanged keeps it. */
+    @Test
+    public void inflowSavedUnchangedKeepsItsDisinfectionNumber() {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
+        String[] kv = {"userid", userid, "barcode", "6909000000035", "customname", "冷冻牛腩", "orderno", "360100202405061",
+                "consignee", "李收货", "consigner", "赵发货", "countryoforigin", "ARG", "bjweight", "500", "portentry", "2201",
+                "entrydate", "2024-05-01", "packagetype", "纸箱20件", "batchno", "P20240507", "inflowtype", "port",
+                "inflowtypename", "进口口岸", "inflow", "2202", "inflowname", "上海港", "inflowdate", "2024-05-02", "weight", "480",
+                "enterprise", "示例超市", "sourceenterprise", "海鲜进口公司", "coldstorage", "一号冷库", "recordno", "LK2024001",
+                "sourcecoldstorage", "口岸冷库", "sourcecoldstorageenterprise", "口岸物流公司", "producttype", "1100000",
+                "productname", "1100002", "disinfectpicpath", "/upload/xd20240502.jpg", "disinfectno", "XD20240502"};
+        Map<String, Object> record = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) record.put(kv[i], kv[i + 1]);
+        AppTestSupport.seed("inflow", record);
+        LT_ColdchainRecordListActivity list = Robolectric.buildActivity(LT_ColdchainRecordListActivity.class,
+                new Intent(app, LT_ColdchainRecordListActivity.class).putExtra("type", 1)).setup().get();
+        RecyclerView rows = ((PullLoadMoreRecyclerView) list.findViewById(R.id.app_common_list)).getRecyclerView();
+        AppTestSupport.waitFor(() -> CyForms.row(rows, "冷冻牛腩") != null);
+        CyForms.row(rows, "冷冻牛腩").performClick();
+        LT_ColdchainInflowRecordActivity inflow = Robolectric.buildActivity(LT_ColdchainInflowRecordActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor(() -> "阿根廷".equals(CyForms.text(inflow, R.id.food_inflow_record_ycg))
+                && "天津港".equals(CyForms.text(inflow, R.id.food_inflow_record_port))
+                && "冷冻水产品".equals(CyForms.text(inflow, R.id.food_sc_shangp_record_tv_type_2))); // its dictionaries have loaded
+        assertEquals("XD20240502", CyForms.text(inflow, R.id.food_lt_edt_xdjl));
+        CyForms.save(inflow, R.id.food_inflow_record_commit);
+        assertEquals("XD20240502", AppTestSupport.find("inflow", "customname", "冷冻牛腩").get("disinfectno"));
     }
 
     /** 查询 of the outflow form lists the barcode's inflow, which the inflow form stores without a lot number, and its row fills the sales date. */
