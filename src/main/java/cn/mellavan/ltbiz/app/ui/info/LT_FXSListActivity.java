@@ -27,7 +27,6 @@ import cn.mellavan.common.constant.SystemConfig;
 import cn.mellavan.common.constant.SystemUtils;
 import cn.mellavan.common.util.JSONHelper;
 import cn.mellavan.common.util.LogUtil;
-import cn.mellavan.common.util.StringTool;
 import cn.mellavan.ltbiz.app.common.entity.LT_SCSListEntity;
 import cn.mellavan.ltbiz.app.ui.adapter.LT_FXSListAdapter;
 import cn.mellavan.ningxia.activity.NX_FXSRecordActivity;
@@ -297,8 +296,8 @@ public class LT_FXSListActivity extends CustomActivity {
         params.addBodyParameter("page", "" + page);
         params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
         params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
-        // The refresh sends the query text as both regno and entname, while load-more sends only
-        // one of them depending on StringTool.isNum.
+        // The query text goes as both regno and entname, here and in load-more, so every page
+        // belongs to the same result set.
         params.addBodyParameter("regno", food_sc_jh_edt_code.getText().toString());
         params.addBodyParameter("entname", food_sc_jh_edt_code.getText().toString());
         LogUtil.e("url", url);
@@ -345,11 +344,8 @@ public class LT_FXSListActivity extends CustomActivity {
         params.addBodyParameter("page", "" + page);
         params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
         params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
-        if (StringTool.isNum(food_sc_jh_edt_code.getText().toString())) {
-            params.addBodyParameter("regno", food_sc_jh_edt_code.getText().toString());
-        } else {
-            params.addBodyParameter("entname", food_sc_jh_edt_code.getText().toString());
-        }
+        params.addBodyParameter("regno", food_sc_jh_edt_code.getText().toString());
+        params.addBodyParameter("entname", food_sc_jh_edt_code.getText().toString());
         LogUtil.e("url", url);
         x.http().post(params, new CacheCallback<String>() {
             @Override
