@@ -2,6 +2,7 @@ package cn.mellavan.ltbiz.app.ui.info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -194,6 +197,38 @@ public class LTFilingTest {
         list.findViewById(R.id.food_img_icon_search).performClick();
         RecyclerView rows = list.findViewById(R.id.app_common_list);
         AppTestSupport.waitFor(() -> CyForms.row(rows, "东城粮油批发") == null);
+    }
+
+    /** A distributor search that runs past its first page loads the next page of the same search. */
+    @Test
+    public void distributorSearchLoadsTheNextPageOfTheSameSearch() {
+        RecyclerView rows = searchPastTheFirstPage(LT_FXSListActivity.class, "fxs", "东城");
+        assertEquals(11, rows.getAdapter().getItemCount()); // the one entry of the search left for page 2
+        rows.scrollToPosition(10);
+        assertNull(CyForms.row(rows, "东城粮油批发")); // not one that the search did not find
+    }
+
+    /**
+     * Files eleven businesses of the tag whose names hold the word, and before them one with a licence number
+     * that the word is not in; searches the list screen for the word and swipes to the bottom of its first page.
+     */
+    private static RecyclerView searchPastTheFirstPage(Class<? extends Activity> screen, String enttag, String word) {
+        Application app = RuntimeEnvironment.getApplication();
+        String userid = AppTestSupport.loginAs(app, "lt_user").getUserid();
+        AppTestSupport.seed("enter", Map.of("userid", userid, "line", "lt", "enttag", enttag, "entname", word + "粮油批发",
+                "regno", "91110000MA0000021X", "iscomplete", "Y"));
+        for (int i = 1; i <= 11; i++) {
+            AppTestSupport.seed("enter", Map.of("userid", userid, "line", "lt", "enttag", enttag, "entname", word + "商行" + i, "iscomplete", "Y"));
+        }
+        Activity list = Robolectric.buildActivity(screen).setup().get();
+        text(list, R.id.ed_query, word);
+        list.findViewById(R.id.food_img_icon_search).performClick();
+        RecyclerView rows = list.findViewById(R.id.app_common_list);
+        AppTestSupport.waitFor(() -> CyForms.row(rows, word + "商行11") != null);
+        rows.smoothScrollBy(0, 5000); // a swipe to the bottom of the first page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 10);
+        return rows;
     }
 
     private static void text(Activity a, int id, String value) {
