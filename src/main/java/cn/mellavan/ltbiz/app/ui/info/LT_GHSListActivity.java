@@ -29,7 +29,6 @@ import cn.mellavan.common.constant.SystemConfig;
 import cn.mellavan.common.constant.SystemUtils;
 import cn.mellavan.common.util.JSONHelper;
 import cn.mellavan.common.util.LogUtil;
-import cn.mellavan.common.util.StringTool;
 import cn.mellavan.ltbiz.app.common.entity.LT_SCSListEntity;
 import cn.mellavan.ltbiz.app.ui.adapter.LT_GHSListAdapter;
 import cn.mellavan.scbiz.app.ui.R;
@@ -342,9 +341,8 @@ public class LT_GHSListActivity extends CustomActivity {
 
     /**
      * Starts a fresh query: resets page to 1 and replaces SCSListEntity and the adapter, so any
-     * rows appended by load-more are dropped. The search text is sent as both regno and entname
-     * here, while addListData sends only one of them, so page 1 and later pages may filter
-     * differently for the same input.
+     * rows appended by load-more are dropped. The search text is sent as both regno and entname,
+     * here and in addListData, so page 1 and later pages filter alike.
      */
     private void updateListData() {
         page = 1;
@@ -403,13 +401,8 @@ public class LT_GHSListActivity extends CustomActivity {
         params.addBodyParameter("page", page + "");
         params.addBodyParameter("userid", SystemUtils.getSharedPreferences(this, "userid"));
         params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
-        // A purely numeric search string is sent as regno, anything else as entname, so only one
-        // filter field goes with each page after the first.
-        if (StringTool.isNum(food_sc_jh_edt_code.getText().toString())) {
-            params.addBodyParameter("regno", food_sc_jh_edt_code.getText().toString());
-        } else {
-            params.addBodyParameter("entname", food_sc_jh_edt_code.getText().toString());
-        }
+        params.addBodyParameter("regno", food_sc_jh_edt_code.getText().toString());
+        params.addBodyParameter("entname", food_sc_jh_edt_code.getText().toString());
         LogUtil.e("url", url);
         x.http().post(params, new Callback.CacheCallback<String>() {
             @Override
