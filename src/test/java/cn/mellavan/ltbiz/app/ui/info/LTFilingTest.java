@@ -208,6 +208,15 @@ public class LTFilingTest {
         assertNull(CyForms.row(rows, "东城粮油批发")); // not one that the search did not find
     }
 
+    /** A supplier search that runs past its first page loads the next page of the same search. */
+    @Test
+    public void supplierSearchLoadsTheNextPageOfTheSameSearch() {
+        RecyclerView rows = searchPastTheFirstPage(LT_GHSListActivity.class, "ghs", "西郊");
+        assertEquals(11, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(10);
+        assertNull(CyForms.row(rows, "西郊粮油批发"));
+    }
+
     /**
      * Files eleven businesses of the tag whose names hold the word, and before them one with a licence number
      * that the word is not in; searches the list screen for the word and swipes to the bottom of its first page.
