@@ -29,7 +29,6 @@ import cn.mellavan.common.constant.SystemConfig;
 import cn.mellavan.common.constant.SystemUtils;
 import cn.mellavan.common.util.JSONHelper;
 import cn.mellavan.common.util.LogUtil;
-import cn.mellavan.common.util.StringTool;
 import cn.mellavan.ltbiz.app.common.entity.LT_SCSListEntity;
 import cn.mellavan.ltbiz.app.ui.adapter.LT_SCSListAdapter;
 import cn.mellavan.scbiz.app.ui.R;
@@ -342,7 +341,7 @@ public class LT_SCSListActivity extends CustomActivity {
         params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
 
         // The same search text is sent as both "regno" and "entname", so the server receives both
-        // fields on every refresh.
+        // fields on every refresh and every load-more.
         params.addBodyParameter("regno", food_sc_jh_edt_code.getText().toString());
 
         params.addBodyParameter("entname", food_sc_jh_edt_code.getText().toString());
@@ -399,13 +398,10 @@ public class LT_SCSListActivity extends CustomActivity {
 
         params.addBodyParameter("userkey", SystemUtils.getSharedPreferences(this, "userkey"));
 
-        // Unlike updateListData, only one filter is sent here. A numeric text goes as "regno" and
-        // any other text as "entname".
-        if (StringTool.isNum(food_sc_jh_edt_code.getText().toString())) {
-            params.addBodyParameter("regno", food_sc_jh_edt_code.getText().toString());
-        } else {
-            params.addBodyParameter("entname", food_sc_jh_edt_code.getText().toString());
-        }
+        // As in updateListData, so that every page belongs to the same result set.
+        params.addBodyParameter("regno", food_sc_jh_edt_code.getText().toString());
+
+        params.addBodyParameter("entname", food_sc_jh_edt_code.getText().toString());
         LogUtil.e("url", url);
 
         x.http().post(params, new Callback.CacheCallback<String>() {
