@@ -217,6 +217,15 @@ public class LTFilingTest {
         assertNull(CyForms.row(rows, "西郊粮油批发"));
     }
 
+    /** A producer search that runs past its first page loads the next page of the same search. */
+    @Test
+    public void producerSearchLoadsTheNextPageOfTheSameSearch() {
+        RecyclerView rows = searchPastTheFirstPage(LT_SCSListActivity.class, "scs", "南湖");
+        assertEquals(11, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(10);
+        assertNull(CyForms.row(rows, "南湖粮油批发"));
+    }
+
     /**
      * Files eleven businesses of the tag whose names hold the word, and before them one with a licence number
      * that the word is not in; searches the list screen for the word and swipes to the bottom of its first page.
