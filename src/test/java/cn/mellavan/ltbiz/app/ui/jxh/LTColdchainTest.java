@@ -187,10 +187,10 @@ public class LTColdchainTest {
         assertEquals("海鲜酒楼", saved.get("toenterprise"));
     }
 
-    /** A registration date picked on an outflow opened from its list is what the modified outflow keeps. */
+    /** A registration date picked on a producer's outflow opened from its list is what the modified outflow keeps. */
     @Test
     public void outflowModifiedKeepsThePickedRegistrationDate() {
-        String userid = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "lt_user").getUserid();
+        String userid = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "sc_user").getUserid();
         AppTestSupport.seed("outflow", Map.of("userid", userid, "customname", "冷冻扇贝", "barcode", "6901234500006",
                 "outweight", "60", "regdate", "2024-05-01 09:00:00"));
         LT_ColdchainOutflowRecordActivity form = openOutflow("冷冻扇贝");
@@ -202,10 +202,10 @@ public class LTColdchainTest {
         assertEquals(picked, AppTestSupport.find("outflow", "customname", "冷冻扇贝").get("regdate"));
     }
 
-    /** An outflow opened from its list shows its disinfection record number, and modified unchanged keeps it. */
+    /** A producer's outflow opened from its list shows its disinfection record number, and modified unchanged keeps it. */
     @Test
     public void outflowModifiedUnchangedKeepsItsDisinfectionNumber() {
-        String userid = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "lt_user").getUserid();
+        String userid = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "sc_user").getUserid();
         AppTestSupport.seed("outflow", Map.of("userid", userid, "customname", "冷冻鳕鱼", "barcode", "6901234500007",
                 "outweight", "40", "disinfectno", "XD20240501"));
         LT_ColdchainOutflowRecordActivity form = openOutflow("冷冻鳕鱼");
