@@ -189,21 +189,17 @@ public class OnlineTestFragment extends Fragment {
                     public void success(String result, OnlinetestBean onlinetestBean) {
                         if (onlinetestBean.isTerminalExistFlag()) {
                             List<OnlinetestBean.DataListBean> dataList = onlinetestBean.getDataList();
+                            // A refresh replaces the old rows, so one that returns no rows
+                            // empties the list.
+                            if (!whether) {
+                                mAgentList.clear();
+                            }
                             if (dataList != null && dataList.size() > 0) {
-                                // A refresh replaces the old rows; one that returns no rows
-                                // empties the list below.
-                                if (!whether) {
-                                    mAgentList.clear();
-                                }
                                 mAgentList.addAll(onlinetestBean.getDataList());
-                                mAgentAdapter.notifyDataSetChanged();
                             } else {
-                                if (!whether) {
-                                    mAgentList.clear();
-                                    mAgentAdapter.notifyDataSetChanged();
-                                }
                                 Toast.makeText(getContext(), "暂无更多数据", Toast.LENGTH_SHORT).show();
                             }
+                            mAgentAdapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(getContext(), onlinetestBean.getErrMessage(), Toast.LENGTH_SHORT).show();
                         }
