@@ -172,14 +172,7 @@ public class LTColdchainTest {
         String userid = AppTestSupport.loginAs(app, "sc_user").getUserid();
         AppTestSupport.seed("outflow", Map.of("userid", userid, "customname", "冷冻鱿鱼",
                 "barcode", "6901234500005", "outweight", "80", "enterprise", "示例食品厂", "toenterprise", "海鲜酒楼"));
-        LT_ColdchainRecordListActivity list = Robolectric.buildActivity(LT_ColdchainRecordListActivity.class,
-                new Intent(app, LT_ColdchainRecordListActivity.class).putExtra("type", 2)).setup().get();
-        RecyclerView rows = ((PullLoadMoreRecyclerView) list.findViewById(R.id.app_common_list)).getRecyclerView();
-        AppTestSupport.waitFor(() -> CyForms.row(rows, "冷冻鱿鱼") != null);
-        CyForms.row(rows, "冷冻鱿鱼").performClick();
-        LT_ColdchainOutflowRecordActivity form = Robolectric.buildActivity(LT_ColdchainOutflowRecordActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        idle(); // the click's debounce ends
+        LT_ColdchainOutflowRecordActivity form = openFromList(2, "冷冻鱿鱼", LT_ColdchainOutflowRecordActivity.class);
         form.findViewById(R.id.food_outflow_record_commit_text).performClick();
         AppTestSupport.waitFor(form::isFinishing);
         Map<String, Object> saved = AppTestSupport.find("outflow", "customname", "冷冻鱿鱼");
@@ -193,7 +186,7 @@ public class LTColdchainTest {
         String userid = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "sc_user").getUserid();
         AppTestSupport.seed("outflow", Map.of("userid", userid, "customname", "冷冻扇贝", "barcode", "6901234500006",
                 "outweight", "60", "regdate", "2024-05-01 09:00:00"));
-        LT_ColdchainOutflowRecordActivity form = openOutflow("冷冻扇贝");
+        LT_ColdchainOutflowRecordActivity form = openFromList(2, "冷冻扇贝", LT_ColdchainOutflowRecordActivity.class);
         CyForms.pickDate(form.findViewById(R.id.food_outflow_record_lcrq_btn)); // today
         String picked = CyForms.text(form, R.id.food_outflow_record_lcrq);
         idle(); // the click's debounce ends
@@ -208,7 +201,7 @@ public class LTColdchainTest {
         String userid = AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "sc_user").getUserid();
         AppTestSupport.seed("outflow", Map.of("userid", userid, "customname", "冷冻鳕鱼", "barcode", "6901234500007",
                 "outweight", "40", "disinfectno", "XD20240501"));
-        LT_ColdchainOutflowRecordActivity form = openOutflow("冷冻鳕鱼");
+        LT_ColdchainOutflowRecordActivity form = openFromList(2, "冷冻鳕鱼", LT_ColdchainOutflowRecordActivity.class);
         assertEquals("XD20240501", CyForms.text(form, R.id.food_lt_edt_xdjl));
         form.findViewById(R.id.food_outflow_record_commit_text).performClick();
         AppTestSupport.waitFor(form::isFinishing);
@@ -230,13 +223,7 @@ public class LTColdchainTest {
         Map<String, Object> record = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) record.put(kv[i], kv[i + 1]);
         AppTestSupport.seed("inflow", record);
-        LT_ColdchainRecordListActivity list = Robolectric.buildActivity(LT_ColdchainRecordListActivity.class,
-                new Intent(app, LT_ColdchainRecordListActivity.class).putExtra("type", 1)).setup().get();
-        RecyclerView rows = ((PullLoadMoreRecyclerView) list.findViewById(R.id.app_common_list)).getRecyclerView();
-        AppTestSupport.waitFor(() -> CyForms.row(rows, "冷冻牛腩") != null);
-        CyForms.row(rows, "冷冻牛腩").performClick();
-        LT_ColdchainInflowRecordActivity inflow = Robolectric.buildActivity(LT_ColdchainInflowRecordActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        LT_ColdchainInflowRecordActivity inflow = openFromList(1, "冷冻牛腩", LT_ColdchainInflowRecordActivity.class);
         AppTestSupport.waitFor(() -> "阿根廷".equals(CyForms.text(inflow, R.id.food_inflow_record_ycg))
                 && "天津港".equals(CyForms.text(inflow, R.id.food_inflow_record_port))
                 && "冷冻水产品".equals(CyForms.text(inflow, R.id.food_sc_shangp_record_tv_type_2))); // its dictionaries have loaded
@@ -292,16 +279,15 @@ public class LTColdchainTest {
         assertTrue(ReflectionHelpers.<String>getField(code, "imageurl").endsWith((String) renewed.get("qrcode"))); // the new key's QR is the one shown
     }
 
-    /** Opens the outflow list as the home screen does and taps the outflow's row, as a user opens it to edit. */
-    private static LT_ColdchainOutflowRecordActivity openOutflow(String name) {
+    /** Opens the record list of the type (1 inflows, 2 outflows) as the home screen does and taps the record's row, as a user opens it to edit. */
+    private static <T extends Activity> T openFromList(int type, String name, Class<T> screen) {
         Application app = RuntimeEnvironment.getApplication();
         LT_ColdchainRecordListActivity list = Robolectric.buildActivity(LT_ColdchainRecordListActivity.class,
-                new Intent(app, LT_ColdchainRecordListActivity.class).putExtra("type", 2)).setup().get();
+                new Intent(app, LT_ColdchainRecordListActivity.class).putExtra("type", type)).setup().get();
         RecyclerView rows = ((PullLoadMoreRecyclerView) list.findViewById(R.id.app_common_list)).getRecyclerView();
         AppTestSupport.waitFor(() -> CyForms.row(rows, name) != null);
         CyForms.row(rows, name).performClick();
-        LT_ColdchainOutflowRecordActivity form = Robolectric.buildActivity(LT_ColdchainOutflowRecordActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        T form = Robolectric.buildActivity(screen, shadowOf(list).getNextStartedActivity()).setup().get();
         idle(); // the click's debounce ends
         return form;
     }
