@@ -187,6 +187,10 @@ public class OnlineTestFragment extends Fragment {
                 responseBean(SystemConfig.URL.ONLINE_TEST, new IBeanCallBack<OnlinetestBean>() {
                     @Override
                     public void success(String result, OnlinetestBean onlinetestBean) {
+                        // An answer that comes after the fragment left its activity is dropped.
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (onlinetestBean.isTerminalExistFlag()) {
                             List<OnlinetestBean.DataListBean> dataList = onlinetestBean.getDataList();
                             // A refresh replaces the old rows, so one that returns no rows
