@@ -1,6 +1,7 @@
 package cn.mellavan.bright_kitchen.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import cn.mellavan.bright_kitchen.bean.OnlinetestBean;
 import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
+import com.gallerix.y_15_self_check.util.okhttps.OKHttp3Task;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
@@ -35,6 +37,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
 
 import standin.server.AppTestSupport;
 
@@ -218,5 +222,15 @@ public class ExamTest {
         AppTestSupport.waitFor(() -> exams.getAdapter().getItemCount() == 2);
         View spot = CyForms.row(exams, "(抽查) 抽查一");
         assertEquals(View.VISIBLE, spot.findViewById(R.id.online_test_tv2).getVisibility());
+    }
+
+    @Test
+    public void examListLeftBeforeItsAnswerComesDropsTheAnswer() {
+        AppTestSupport.loginAs(RuntimeEnvironment.getApplication(), "sc_user"); // no exams: the answer would toast 暂无更多数据
+        Robolectric.buildActivity(OnlineTestActivity.class, new Intent().putExtra("title", "在线考试")).create().start().postCreate(null)
+                .resume().postResume().pause().stop().destroy(); // asks for the list and leaves before the answer is run
+        OkHttpClient client = ReflectionHelpers.getStaticField(OKHttp3Task.class, "client");
+        AppTestSupport.waitFor(() -> client.dispatcher().runningCallsCount() == 0); // the answer is posted and run
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
