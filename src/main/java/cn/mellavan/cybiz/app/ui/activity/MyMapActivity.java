@@ -387,13 +387,13 @@ public class MyMapActivity extends CustomActivity implements AMap.OnMapClickList
      */
     public void getLatlon(String name) {
         //第一个参数表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode，
-        GeocodeQuery query = new GeocodeQuery(name, "云南");
+        GeocodeQuery query = new GeocodeQuery(name, SystemConfig.EVN == 0 ? "云南" : "甘肃");
         geocoderSearch.getFromLocationNameAsyn(query);// 发起异步地理编码请求
     }
 
     private void searchPOI() {
-        // The POI search is bounded to one province chosen by SystemConfig.EVN, while getLatlon
-        // always geocodes within "云南".
+        // The POI search is bounded to one province chosen by SystemConfig.EVN, as getLatlon's
+        // geocoding is.
         PoiSearch.Query query = new PoiSearch.Query(edQuery.getText().toString(), "", SystemConfig.EVN == 0 ? "云南" : "甘肃");//第一个参数表示搜索的文本，第二个参数表示POI搜索类型，第三个参数表示所在城市或者城市区号。
         query.setPageSize(10);// 设置每页最多返回多少条poiitem
 
