@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -16,6 +18,8 @@ import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.cybiz.app.ui.activity.MyMapActivity;
 import cn.mellavan.scbiz.app.ui.R;
 
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -24,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.AppTestSupport;
@@ -35,6 +42,47 @@ public class StoreInfoTest {
     @BeforeClass
     public static void startServer() {
         AppTestSupport.start();
+    }
+
+    /** A geocoder that knows 人民路8号 in two provinces, and nothing else. */
+    @Implements(Geocoder.class)
+    public static class TwoProvinceGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            Address found = new Address(Locale.CHINA);
+            if (name.equals("甘肃人民路8号")) {
+                found.setLatitude(36.06);
+                found.setLongitude(103.83);
+                found.setAddressLine(0, "甘肃省兰州市人民路8号");
+            } else if (name.equals("云南人民路8号")) {
+                found.setLatitude(25.04);
+                found.setLongitude(102.71);
+                found.setAddressLine(0, "云南省昆明市人民路8号");
+            } else {
+                return List.of();
+            }
+            return List.of(found);
+        }
+    }
+
+    @Test
+    @Config(shadows = TwoProvinceGeocoder.class)
+    public void shopAddressIsFoundInTheConfiguredProvince() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        Intent intent = new Intent(app, MyMapActivity.class).putExtra("shopaddr", "人民路8号").putExtra("type", "0");
+        MyMapActivity map = Robolectric.buildActivity(MyMapActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(() -> {
+            map.findViewById(R.id.toolbar_right_btn).performClick(); // 保存 hands back what the map found
+            return shadowOf(map).getResultIntent() != null && !"0.0".equals(shadowOf(map).getResultIntent().getStringExtra("newlat"));
+        });
+        assertEquals("甘肃省兰州市人民路8号", shadowOf(map).getResultIntent().getStringExtra("address")); // this build's EVN is Gansu's
+        assertEquals("36.06", shadowOf(map).getResultIntent().getStringExtra("newlat"));
     }
 
     @Test
