@@ -452,13 +452,15 @@ public class StudyListActivity extends CustomActivity implements SwipeRefreshLay
                     studyList.clear();
                 }
                 StaffStudyListEntity entity = JSONHelper.getObject(result, StaffStudyListEntity.class);
-                // Unlike the provider branches, this assumes getRows is never null. An empty page
-                // 1 list is detected by size instead.
-                studyList.addAll(entity.getRows());
+                // As in the provider branches, an error answer without rows adds nothing. A null or
+                // empty page 1 list shows the empty placeholder.
+                if (entity.getRows() != null) {
+                    studyList.addAll(entity.getRows());
+                }
                 mAdapter.notifyDataSetChanged();
-                if (page == 1 && entity.getRows().size() == 0) {
+                if (page == 1 && (entity.getRows() == null || entity.getRows().size() == 0)) {
                     onLoadNoData();
-                } else if (entity.getRows().size() < 10) {
+                } else if (entity.getRows() == null || entity.getRows().size() < 10) {
                     onLoadMoreEnd();
                 } else {
                     onLoadMoreComplete();
