@@ -11,10 +11,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.mellavan.common.constant.SystemConfig;
+import cn.mellavan.common.constant.SystemUtils;
 import cn.mellavan.common.util.JSONHelper;
 import cn.mellavan.cybiz.app.ui.videotrain.TrainEntersActivity;
 import cn.mellavan.cybiz.app.ui.videotrain.VideoTrainActivity;
@@ -198,6 +200,18 @@ public class StudyProgressTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("王厨师", ((TextView) rows.getChildAt(0).findViewById(R.id.staff_name)).getText().toString());
         assertEquals("身份证号：110101198801011234", ((TextView) rows.getChildAt(0).findViewById(R.id.study_time)).getText().toString());
+    }
+
+    @Test
+    public void staffStudyListAnsweredWithoutRowsShowsNoData() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        // A timed-out key: the server answers its error envelope, which has no rows.
+        SystemUtils.setSharedPreferences(app, "userkey", "expired");
+        Intent open = new Intent(app, StudyListActivity.class).putExtra("type", "1");
+        StudyListActivity list = Robolectric.buildActivity(StudyListActivity.class, open).setup().get();
+        AppTestSupport.waitFor(() -> list.findViewById(R.id.ll_view_default).getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", ((TextView) list.findViewById(R.id.tv_default_info)).getText().toString());
     }
 
     @Test
