@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -14,8 +16,15 @@ import android.widget.TextView;
 import cn.mellavan.cybiz.app.ui.CyForms;
 import cn.mellavan.scbiz.app.ui.R;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppTestSupport;
@@ -111,5 +122,51 @@ public class PrefersTest {
         CyForms.type(enter, R.id.pre_sc_perprice_edt, "100");
         CyForms.save(enter, R.id.pre_btn_add);
         assertEquals("100.0", String.valueOf(AppTestSupport.find("prefer", "id", id).get("perprice")));
+    }
+
+    @Test
+    public void rotateTurnsTheLatestPick() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        Map<String, Object> type = new HashMap<>();
+        type.put("dtype", "PREFER_TYPE");
+        type.put("dvalue", "2");
+        type.put("dname", "代金券");
+        AppTestSupport.seed("dict", type);
+        Map<String, Object> prefer = new HashMap<>();
+        prefer.put("title", "10元代金券");
+        prefer.put("comment", "午市可用");
+        prefer.put("startdate", "2024-09-01 00:00:00");
+        prefer.put("enddate", "2024-10-01 00:00:00");
+        prefer.put("picpath", "upload/prefer.png");
+        prefer.put("pretype", "2");
+        prefer.put("perprice", "60");
+        prefer.put("userid", "1");
+        String id = String.valueOf(AppTestSupport.seed("prefer", prefer).get("id"));
+
+        PrefersListsActivity list = Robolectric.buildActivity(PrefersListsActivity.class).setup().get();
+        CyForms.pickRow(list, R.id.recyclerView, "10元代金券", R.id.item_prefers_view);
+        PrefersEnterActivity enter = Robolectric.buildActivity(PrefersEnterActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView pretype = enter.findViewById(R.id.pre_sc_pretype_edt);
+        AppTestSupport.waitFor(() -> "代金券".equals(pretype.getText().toString()));
+        // The first picture is 40 x 20, the second 30 x 10: the second turned by 90 degrees is 10 x 30.
+        int[][] sizes = {{40, 20}, {30, 10}};
+        for (int[] size : sizes) {
+            File picture = Files.createTempFile("prefer", ".png").toFile();
+            ImageIO.write(new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB), "png", picture);
+            enter.findViewById(R.id.img_path).performClick();
+            ArrayList<String> picked = new ArrayList<>(List.of(picture.getAbsolutePath()));
+            shadowOf(enter).receiveResult(shadowOf(enter).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", picked));
+            AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        enter.findViewById(R.id.img_rotate).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        CyForms.save(enter, R.id.pre_btn_add);
+
+        String picpath = String.valueOf(AppTestSupport.find("prefer", "id", id).get("picpath"));
+        BufferedImage uploaded = ImageIO.read(new URL(AppTestSupport.start() + "/" + picpath.replaceFirst("^/+", "")));
+        assertEquals("10 x 30", uploaded.getWidth() + " x " + uploaded.getHeight());
     }
 }
