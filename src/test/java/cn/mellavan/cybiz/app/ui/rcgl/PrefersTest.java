@@ -47,25 +47,40 @@ public class PrefersTest {
         AppTestSupport.start();
     }
 
-    @Test
-    public void discountIsListedAndEdited() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppTestSupport.loginAs(app, "cy_user");
+    /** Seeds the 代金券 type and one discount of that type; returns the discount's id. */
+    private static String seedDiscount(String title, String comment, String startdate, String enddate, String perprice) {
         Map<String, Object> type = new HashMap<>();
         type.put("dtype", "PREFER_TYPE");
         type.put("dvalue", "2");
         type.put("dname", "代金券");
         AppTestSupport.seed("dict", type);
         Map<String, Object> prefer = new HashMap<>();
-        prefer.put("title", "20元代金券");
-        prefer.put("comment", "堂食可用");
-        prefer.put("startdate", "2024-05-01 00:00:00");
-        prefer.put("enddate", "2024-06-01 00:00:00");
+        prefer.put("title", title);
+        prefer.put("comment", comment);
+        prefer.put("startdate", startdate);
+        prefer.put("enddate", enddate);
         prefer.put("picpath", "upload/prefer.png");
         prefer.put("pretype", "2");
-        prefer.put("perprice", "80");
+        prefer.put("perprice", perprice);
         prefer.put("userid", "1");
-        String id = String.valueOf(AppTestSupport.seed("prefer", prefer).get("id"));
+        return String.valueOf(AppTestSupport.seed("prefer", prefer).get("id"));
+    }
+
+    /** Opens the discount with this title from the list and waits for its type to load. */
+    private static PrefersEnterActivity openDiscount(String title) {
+        PrefersListsActivity list = Robolectric.buildActivity(PrefersListsActivity.class).setup().get();
+        CyForms.pickRow(list, R.id.recyclerView, title, R.id.item_prefers_view);
+        PrefersEnterActivity enter = Robolectric.buildActivity(PrefersEnterActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView pretype = enter.findViewById(R.id.pre_sc_pretype_edt);
+        AppTestSupport.waitFor(() -> "代金券".equals(pretype.getText().toString()));
+        return enter;
+    }
+
+    @Test
+    public void discountIsListedAndEdited() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.loginAs(app, "cy_user");
+        String id = seedDiscount("20元代金券", "堂食可用", "2024-05-01 00:00:00", "2024-06-01 00:00:00", "80");
 
         PrefersListsActivity list = Robolectric.buildActivity(PrefersListsActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -93,27 +108,9 @@ public class PrefersTest {
     public void blankPriceIsAskedForAgain() {
         Application app = RuntimeEnvironment.getApplication();
         AppTestSupport.loginAs(app, "cy_user");
-        Map<String, Object> type = new HashMap<>();
-        type.put("dtype", "PREFER_TYPE");
-        type.put("dvalue", "2");
-        type.put("dname", "代金券");
-        AppTestSupport.seed("dict", type);
-        Map<String, Object> prefer = new HashMap<>();
-        prefer.put("title", "50元代金券");
-        prefer.put("comment", "周末可用");
-        prefer.put("startdate", "2024-07-01 00:00:00");
-        prefer.put("enddate", "2024-08-01 00:00:00");
-        prefer.put("picpath", "upload/prefer.png");
-        prefer.put("pretype", "2");
-        prefer.put("perprice", "120");
-        prefer.put("userid", "1");
-        String id = String.valueOf(AppTestSupport.seed("prefer", prefer).get("id"));
+        String id = seedDiscount("50元代金券", "周末可用", "2024-07-01 00:00:00", "2024-08-01 00:00:00", "120");
 
-        PrefersListsActivity list = Robolectric.buildActivity(PrefersListsActivity.class).setup().get();
-        CyForms.pickRow(list, R.id.recyclerView, "50元代金券", R.id.item_prefers_view);
-        PrefersEnterActivity enter = Robolectric.buildActivity(PrefersEnterActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        TextView pretype = enter.findViewById(R.id.pre_sc_pretype_edt);
-        AppTestSupport.waitFor(() -> "代金券".equals(pretype.getText().toString()));
+        PrefersEnterActivity enter = openDiscount("50元代金券");
         CyForms.type(enter, R.id.pre_sc_perprice_edt, "");
         ((ViewGroup) enter.findViewById(R.id.pre_btn_add)).getChildAt(0).performClick();
         assertFalse(enter.isFinishing());
@@ -128,27 +125,9 @@ public class PrefersTest {
     public void rotateTurnsTheLatestPick() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppTestSupport.loginAs(app, "cy_user");
-        Map<String, Object> type = new HashMap<>();
-        type.put("dtype", "PREFER_TYPE");
-        type.put("dvalue", "2");
-        type.put("dname", "代金券");
-        AppTestSupport.seed("dict", type);
-        Map<String, Object> prefer = new HashMap<>();
-        prefer.put("title", "10元代金券");
-        prefer.put("comment", "午市可用");
-        prefer.put("startdate", "2024-09-01 00:00:00");
-        prefer.put("enddate", "2024-10-01 00:00:00");
-        prefer.put("picpath", "upload/prefer.png");
-        prefer.put("pretype", "2");
-        prefer.put("perprice", "60");
-        prefer.put("userid", "1");
-        String id = String.valueOf(AppTestSupport.seed("prefer", prefer).get("id"));
+        String id = seedDiscount("10元代金券", "午市可用", "2024-09-01 00:00:00", "2024-10-01 00:00:00", "60");
 
-        PrefersListsActivity list = Robolectric.buildActivity(PrefersListsActivity.class).setup().get();
-        CyForms.pickRow(list, R.id.recyclerView, "10元代金券", R.id.item_prefers_view);
-        PrefersEnterActivity enter = Robolectric.buildActivity(PrefersEnterActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        TextView pretype = enter.findViewById(R.id.pre_sc_pretype_edt);
-        AppTestSupport.waitFor(() -> "代金券".equals(pretype.getText().toString()));
+        PrefersEnterActivity enter = openDiscount("10元代金券");
         // The first picture is 40 x 20, the second 30 x 10: the second turned by 90 degrees is 10 x 30.
         int[][] sizes = {{40, 20}, {30, 10}};
         for (int[] size : sizes) {
