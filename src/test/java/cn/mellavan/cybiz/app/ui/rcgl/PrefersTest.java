@@ -132,6 +132,7 @@ public class PrefersTest {
         int[][] sizes = {{40, 20}, {30, 10}};
         for (int[] size : sizes) {
             File picture = Files.createTempFile("prefer", ".png").toFile();
+            picture.deleteOnExit();
             ImageIO.write(new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB), "png", picture);
             enter.findViewById(R.id.img_path).performClick();
             ArrayList<String> picked = new ArrayList<>(List.of(picture.getAbsolutePath()));
